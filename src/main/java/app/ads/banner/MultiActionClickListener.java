@@ -1,0 +1,224 @@
+package app.ads.banner;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.tools.prompter.fragments.ChatFragment;
+import com.tools.prompter.fragments.VideoSavedFragment;
+
+import app.analytics.AdLog;
+import app.callbacks.FragmentResultHandler;
+import app.chat.ChatMessage;
+import app.dashboard.ChatAdapter;
+import app.data.model.PreferenceRecord;
+import app.databinding.FragmentChatBinding;
+import app.databinding.ReportLayoutBinding;
+import app.dialogs.ColorCheckListener;
+import app.dialogs.PrompterBaseFragment;
+import app.exit.ExitAppListAdapter;
+
+import C4.p_2;
+import D4.g_2;
+import d.F_2;
+import d.k_2;
+
+import engine.app.exitapp.ExitAdsActivity;
+import engine.app.server.v2.ExitAppListResponse;
+
+import java.util.ArrayList;
+
+/**
+ * One listener for several unrelated clicks; mode picks the branch, and target and payload must
+ * have the types that branch casts them to, or the click throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+   public final int mode;
+   public final Object target;
+   public final Object payload;
+
+   public MultiActionClickListener(Object target, Object payload, int i){
+      this.mode=i;
+      this.target=target;
+      this.payload=payload;
+   }
+
+   @Override
+   public void onClick(View view) {
+      switch(mode){
+         // The rate-us dismiss event is logged only for an ExitAdsActivity target; the dialog is
+         // dismissed either way.
+         case 0:
+            if (this.target instanceof ExitAdsActivity) {
+               AdLog.logEvent((Context)this.target, "RATE_US_DISMISS_BTN");
+            }
+
+            ((Dialog)this.payload).dismiss();
+            break;
+         case 1: {
+            ExitAppListAdapter this$0 = (ExitAppListAdapter) target;
+            ExitAppListResponse exitData = (ExitAppListResponse) payload;
+            g_2.f(this$0, "this$0");
+            g_2.f(exitData, "$exitData");
+            // Passes the clicked view and the exit item's redirect value to the adapter's
+            // listener.
+            this$0.listener.onItemClick(view, exitData.app_list_redirect);
+            break;
+         }
+         case 2:
+            Snackbar.a((Snackbar)this.target, (View.OnClickListener)this.payload, view);
+            break;
+         case 3: {
+            // Swaps the feedback view for the reason picker, tinting both reason buttons black
+            // before the checked-change listener is attached.
+            PrompterBaseFragment this$02 = (PrompterBaseFragment) this.target;
+            g_2.f(this$02, "this$0");
+            ReportLayoutBinding $this$apply = (ReportLayoutBinding) this.payload;
+            g_2.f($this$apply, "$this_apply");
+            AdLog.logFragmentEvent(this$02, "REPORT_DISLIKE_BTN");
+            $this$apply.feedbackLayout.setVisibility(View.GONE);
+            $this$apply.reasonLayout.setVisibility(View.VISIBLE);
+            ColorStateList radioButtonColor = ColorStateList.valueOf(Color.BLACK);
+            ((RadioButton) $this$apply.firstReasonButton).setButtonTintList(radioButtonColor);
+            ((RadioButton) $this$apply.secondReasonButton).setButtonTintList(ColorStateList.valueOf(Color.BLACK));
+            ColorCheckListener colorCheckListener = new ColorCheckListener($this$apply, this$02);
+            ((RadioGroup) $this$apply.reasonGroup).setOnCheckedChangeListener(colorCheckListener);
+            break;
+         }
+         case 4: {
+            p_2 callBack = (p_2) target;
+            g_2.f(callBack, "$callBack");
+            F_2 alertDialog = (k_2) payload;
+            g_2.f(alertDialog, "$alertDialog");
+            // The callback is told FALSE with no second value before the dialog closes.
+            callBack.e(Boolean.FALSE, null);
+            alertDialog.dismiss();
+            break;
+         }
+         case 5: {
+            ChatFragment this$0 = (ChatFragment) target;
+            FragmentChatBinding $this$apply = (FragmentChatBinding) payload;
+            g_2.f(this$0, "this$0");
+            g_2.f($this$apply, "$this_apply");
+            String userInput = String.valueOf($this$apply.inputField.getText());
+            // The prompt is stored before the empty check, so an empty submission still replaces
+            // the previous prompt.
+            this$0.prompt = userInput;
+            if (!g_2.a(userInput, "")) {
+               Context context = this$0.context;
+               g_2.c(context);
+               PrompterBaseFragment.hideKeyboard(context, $this$apply.inputField);
+               ArrayList messages = this$0.messages;
+               String prompt = this$0.prompt;
+               messages.add(new ChatMessage(prompt, true));
+               this$0.onMessagesChanged();
+               // The adapter is built once and holds the fragment's own message list, so later
+               // additions reach it without rebuilding.
+               if (this$0.adapter == null) {
+                  ChatAdapter chatAdapter = new ChatAdapter();
+                  ChatFragment chatFragment = this$0;
+                  chatAdapter.fragment = chatFragment;
+                  chatAdapter.messages = messages;
+                  chatAdapter.chatFragment = chatFragment;
+                  this$0.adapter = chatAdapter;
+               }
+
+               // Each view lookup re-reads binding and tolerates null, so a click after the view
+               // is gone skips these UI steps instead of throwing.
+               FragmentChatBinding binding = this$0.binding;
+               RecyclerView recyclerView;
+               if (binding != null) {
+                  recyclerView = binding.chatList;
+               } else {
+                  recyclerView = null;
+               }
+
+               if (recyclerView != null) {
+                  recyclerView.setAdapter(this$0.adapter);
+               }
+
+               FragmentChatBinding listBinding = this$0.binding;
+               if (listBinding != null) {
+                  recyclerView = listBinding.chatList;
+               } else {
+                  recyclerView = null;
+               }
+
+               if (recyclerView != null) {
+                  this$0.getContext();
+                  // A new layout manager is set on every send.
+                  recyclerView.setLayoutManager(new LinearLayoutManager());
+               }
+
+
+               View targetView;
+               FragmentChatBinding currentBinding;
+               // After a send the messages area is shown and both the input field and the intro
+               // are hidden; 8 is View.GONE.
+               if (this$0.binding != null) {
+                  currentBinding = this$0.binding;
+                  if (currentBinding != null) {
+                     targetView = currentBinding.messagesLayout;
+                  } else {
+                     targetView = null;
+                  }
+
+                  if (targetView != null) {
+                     targetView.setVisibility(View.VISIBLE);
+                  }
+               }
+
+               if (this$0.binding != null) {
+                  currentBinding = this$0.binding;
+                  if (currentBinding != null) {
+                     targetView = currentBinding.inputField;
+                  } else {
+                     targetView = null;
+                  }
+
+                  if (targetView != null) {
+                     targetView.setVisibility(8);
+                  }
+               }
+
+               if (this$0.binding != null) {
+                  currentBinding = this$0.binding;
+                  if (currentBinding != null) {
+                     targetView = currentBinding.introLayout;
+                  } else {
+                     targetView = null;
+                  }
+
+                  if (targetView != null) {
+                     targetView.setVisibility(8);
+                  }
+               }
+            } else {
+               ChatFragment fragment = this$0;
+               // Empty input shows a toast instead of sending.
+               fragment.showToast(fragment.getString(2132017734));
+            }
+            break;
+         }
+         default: {
+            VideoSavedFragment this$0 = (VideoSavedFragment) target;
+            g_2.f(this$0, "this$0");
+            // The edit dialog opens only while a context is attached; otherwise the click is
+            // ignored.
+            Context context = this$0.attachedContext;
+            if (context != null) {
+               PreferenceRecord preferenceRecord = (PreferenceRecord) payload;
+               this$0.showEditDialog(context, preferenceRecord, new FragmentResultHandler(this$0, preferenceRecord, 1));
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,70 @@
+package app.ads.banner;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.common.AdsLog;
+
+import engine.app.server.v2.Slave;
+
+import app.ads.callback.AdCallback;
+
+/**
+ * type 0 retries with getNewNativeRectangle and other types with getNewNativeMedium; a loaded view
+ * is added the same way for both.
+ */
+public final class NativeAdListener2 implements AdCallback {
+  public final BannerAdManager adManager;
+  public final ViewGroup container;
+  public final androidx.work.n_2 state;
+  public final Activity activity;
+
+  public final int type;
+
+  public NativeAdListener2(BannerAdManager adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
+    this.type = type;
+    this.adManager = adManager;
+    this.container = container;
+    this.state = state;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAdLoaded(View adView) {
+     switch (type) {
+      case 0:
+      BannerAdManager.addNativeView(adManager, container, adView);
+      break;
+      default:
+      BannerAdManager.addNativeView(adManager, container, adView);
+      break;
+    }
+  }
+
+  @Override
+  public final void onAdFailed(int errorReason, String errorMsg) {
+    switch (type) {
+      case 0:
+      // state.b counts failures across all retries that share this state.
+      state.b++;
+      Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeRectangle onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
+      // The container hides once failures reach the provider count, but the retry below still
+      // runs.
+      if (state.b >= Slave.NATIVE_MEDIUM_providers.size()) {
+        container.setVisibility(View.GONE);
+      }
+      adManager.getNewNativeRectangle(activity, state, container);
+      break;
+      default:
+      state.b++;
+      Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeMedium onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.NATIVE_MEDIUM_providers.size()).toString());
+      if (state.b >= Slave.NATIVE_MEDIUM_providers.size()) {
+        container.setVisibility(View.GONE);
+      }
+      adManager.getNewNativeMedium(activity, state, container);
+      break;
+    }
+  }
+}

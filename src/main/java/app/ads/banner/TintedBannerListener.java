@@ -1,0 +1,289 @@
+package app.ads.banner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.S0_2;
+import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.v_2;
+
+import engine.app.server.v2.Slave;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import adapters.ListenerAdapter;
+import colors.ColorBlender;
+import compat.ColorLists;
+
+/**
+ * All fields are untyped, and their meaning depends on the constructor: footer ad callback, tint
+ * id tables, listener sets or theme roles. Each method casts fields to the types its own
+ * constructor stored, so calling it on an instance built another way throws ClassCastException.
+ */
+public final class TintedBannerListener implements callbacks.AdCallback {
+    public final Object container;
+    public final Object stateLock;
+    public final Object listeners;
+    public final Object activity;
+    public final Object adUnitId;
+    public final Object handler;
+
+    public TintedBannerListener(app.concurrent.ServiceContext serviceContext) {
+        this.stateLock = new Object();
+        this.listeners = new LinkedHashSet();
+        this.activity = new LinkedHashSet();
+        this.adUnitId = new LinkedHashSet();
+        this.handler = new ListenerAdapter(this);
+        this.container = serviceContext;
+    }
+
+    /**
+     * Linear scan; an empty array returns false.
+     */
+    public static boolean contains(int id, int[] ids) {
+        for (int value : ids) {
+            if (value == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * ColorStateList uses the first state that matches, so the order matters. The first colour
+     * comes from a theme attribute, the two middle entries use the same blend of the theme colour
+     * with i, and the last state gets i itself.
+     */
+    public static ColorStateList buildColorStateList(Context context, int i) {
+        int[] colors = new int[4];
+        int themeColor = p1_2.c(context, 2130968895);
+        colors[0] = p1_2.b(context, 2130968892);
+        int[][] states = new int[4][];
+        states[0] = p1_2.b;
+        states[1] = p1_2.d;
+        int firstBlended = ColorBlender.blend(themeColor, i);
+        states[2] = p1_2.c_4;
+        int secondBlended = ColorBlender.blend(themeColor, i);
+        states[3] = p1_2.f;
+        colors[1] = firstBlended;
+        colors[2] = secondBlended;
+        colors[3] = i;
+        return new ColorStateList(states, colors);
+    }
+
+    /**
+     * Builds a background, secondary-progress and progress layer stack for a square of the given
+     * dimension. A drawable already a bitmap of exactly that size is reused; any other drawable is
+     * drawn into a new ARGB_8888 bitmap first.
+     */
+    public static LayerDrawable createTiledProgressDrawable(S0_2 resourceManager, Context context, int i) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
+        Drawable primary = resourceManager.e(context, 2131230953);
+        Drawable secondary = resourceManager.e(context, 2131230954);
+        BitmapDrawable background;
+        BitmapDrawable tiled;
+        if ((primary instanceof BitmapDrawable) && primary.getIntrinsicWidth() == dimensionPixelSize && primary.getIntrinsicHeight() == dimensionPixelSize) {
+            background = (BitmapDrawable) primary;
+            tiled = new BitmapDrawable(background.getBitmap());
+        } else {
+            Bitmap bitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            primary.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            primary.draw(canvas);
+            background = new BitmapDrawable(bitmap);
+            tiled = new BitmapDrawable(bitmap);
+        }
+        // Only the progress layer repeats horizontally; the background shares its bitmap but does
+        // not tile.
+        tiled.setTileModeX(Shader.TileMode.REPEAT);
+        BitmapDrawable secondaryLayer;
+        if ((secondary instanceof BitmapDrawable) && secondary.getIntrinsicWidth() == dimensionPixelSize && secondary.getIntrinsicHeight() == dimensionPixelSize) {
+            secondaryLayer = (BitmapDrawable) secondary;
+        } else {
+            Bitmap secondaryBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas secondaryCanvas = new Canvas(secondaryBitmap);
+            secondary.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            secondary.draw(secondaryCanvas);
+            secondaryLayer = new BitmapDrawable(secondaryBitmap);
+        }
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryLayer, tiled});
+        // These standard ids are how a progress-style view locates each layer.
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.secondaryProgress);
+        layerDrawable.setId(2, android.R.id.progress);
+        return layerDrawable;
+    }
+
+    public static void tintDrawable(Drawable drawable, int i, PorterDuff.Mode mode) {
+        int[] stateSet = r0_2.a;
+        // mutate() keeps the colour filter from reaching other drawables that share the same
+        // constant state.
+        Drawable mutated = drawable.mutate();
+        if (mode == null) {
+            mode = v_2.b;
+        }
+        mutated.setColorFilter(v_2.c(i, mode));
+    }
+
+    /**
+     * Footer path, valid only for instances built by the six-argument constructor.
+     */
+    @Override
+    public void onAdFailed(int providerIndex, String error) {
+        androidx.work.n_2 loadState = (androidx.work.n_2) stateLock;
+        loadState.b = loadState.b + 1;
+        Log.d("AHandler", logging.AdsLog.prefix(loadState.b, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(logging.AdsLog.codeName(providerIndex)).append(" msg ").append(error).toString());
+        int nextIndex = loadState.b;
+        // After the last bottom provider fails, both the holder and the container are hidden;
+        // getNewBannerFooter is still called.
+        if (nextIndex >= Slave.BOTTOM_BANNER_providers.size()) {
+            ((callbacks.AdViewHolder) listeners).hide();
+            ((ViewGroup) container).setVisibility(8);
+        }
+        ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (androidx.work.n_2) stateLock, (ViewGroup) container, (callbacks.AdViewHolder) listeners);
+    }
+
+    @Override
+    public void onAdLoaded(View adView) {
+        ViewGroup parent = (ViewGroup) container;
+        if (parent != null) {
+            parent.removeAllViews();
+            parent.addView(adView);
+        }
+    }
+
+    /**
+     * Copies under the lock so callers can iterate without holding it; needs the ServiceContext
+     * constructor.
+     */
+    public ArrayList copyListeners() {
+        ArrayList arrayList;
+        synchronized (this.stateLock) {
+            arrayList = new ArrayList((LinkedHashSet) this.listeners);
+        }
+        return arrayList;
+
+    }
+
+    /**
+     * Re-entering the same monitor is allowed in Java. The result lists the listeners first, then
+     * the second set, each in insertion order.
+     */
+    public ArrayList getAllListeners() {
+        synchronized (this.stateLock) {
+            ArrayList arrayList = new ArrayList();
+            arrayList.addAll(copyListeners());
+            ArrayList pending;
+            synchronized (this.stateLock) {
+                pending = new ArrayList((LinkedHashSet) this.adUnitId);
+            }
+            arrayList.addAll(pending);
+            return arrayList;
+        }
+    }
+
+    /**
+     * Maps a drawable id to its tint list, or null when it has none. Exact ids are checked before
+     * the table lookups, which need the no-argument constructor.
+     */
+    public ColorStateList resolveColorStateList(Context context, int i) {
+        if (i == 2131230910) {
+            return ColorLists.getColorStateList(context, 2131099704);
+        }
+        if (i == 2131230956) {
+            return ColorLists.getColorStateList(context, 2131099707);
+        }
+        if (i == 2131230955) {
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList themeList = p1_2.d(context, 2130968946);
+            // A missing or non-stateful theme list is rebuilt from resolved attribute colours;
+            // otherwise its own per-state colours are used.
+            if (themeList == null || !themeList.isStateful()) {
+                states[0] = p1_2.b;
+                colors[0] = p1_2.b(context, 2130968946);
+                states[1] = p1_2.e;
+                colors[1] = p1_2.c(context, 2130968894);
+                states[2] = p1_2.f;
+                colors[2] = p1_2.c(context, 2130968946);
+            } else {
+                states[0] = p1_2.b;
+                colors[0] = themeList.getColorForState(states[0], 0);
+                states[1] = p1_2.e;
+                colors[1] = p1_2.c(context, 2130968894);
+                states[2] = p1_2.f;
+                colors[2] = themeList.getDefaultColor();
+            }
+            return new ColorStateList(states, colors);
+        }
+        if (i == 2131230898) {
+            return buildColorStateList(context, p1_2.c(context, 2130968892));
+        }
+        if (i == 2131230892) {
+            return buildColorStateList(context, 0);
+        }
+        if (i == 2131230897) {
+            return buildColorStateList(context, p1_2.c(context, 2130968890));
+        }
+        if (i != 2131230951 && i != 2131230952) {
+            if (contains(i, (int[]) this.stateLock)) {
+                return p1_2.d(context, 2130968896);
+            }
+            if (contains(i, (int[]) this.adUnitId)) {
+                return ColorLists.getColorStateList(context, 2131099703);
+            }
+            if (contains(i, (int[]) this.handler)) {
+                return ColorLists.getColorStateList(context, 2131099702);
+            }
+            if (i == 2131230948) {
+                return ColorLists.getColorStateList(context, 2131099705);
+            }
+            return null;
+        }
+        return ColorLists.getColorStateList(context, 2131099706);
+    }
+
+    /**
+     * Fills the fields with the id tables read by resolveColorStateList.
+     */
+    public TintedBannerListener() {
+        this.container = new int[]{2131230966, 2131230964, 2131230890};
+        this.stateLock = new int[]{2131230914, 2131230949, 2131230921, 2131230916, 2131230917, 2131230920, 2131230919};
+        this.listeners = new int[]{2131230963, 2131230965, 2131230907, 2131230959, 2131230960, 2131230961, 2131230962};
+        this.activity = new int[]{2131230939, 2131230905, 2131230938};
+        this.adUnitId = new int[]{2131230957, 2131230967};
+        this.handler = new int[]{2131230893, 2131230899, 2131230894, 2131230900};
+    }
+
+    public TintedBannerListener(AdsHelper adsHelper, ViewGroup container, androidx.work.n_2 loadState, callbacks.AdViewHolder adLayout, Activity activity, String adUnitId) {
+        this.handler = adsHelper;
+        this.container = container;
+        this.stateLock = loadState;
+        this.listeners = adLayout;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+    }
+
+    public TintedBannerListener(app.concurrent.ServiceContext serviceContext, app.concurrent.ThemeHandler themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
+        this.container = serviceContext;
+        this.stateLock = themeHandler;
+        this.listeners = handler;
+        this.activity = delegate;
+        this.adUnitId = themeColors;
+        this.handler = themeColors2;
+    }
+}

@@ -1,0 +1,107 @@
+package app.callbacks;
+
+import K.X_2;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.tools.prompter.fragments.RecordFragment;
+
+import java.util.concurrent.Future;
+
+import v.G_2;
+import v.H_2;
+import v.n_2;
+import v3.RecordBinding;
+
+import D4.Intrinsics;
+import q4.Lazy;
+
+/**
+ * Runnable with two jobs chosen by caseIndex. first and second are cast per case, so callers must
+ * pass matching types.
+ */
+public final class DeferredRunnable implements Runnable {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+
+    public DeferredRunnable(Object first, Object second, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (caseIndex) {
+                // Case 0 expects a RecordFragment as first and the camera provider future as
+                // second.
+                case 0: {
+                    RecordFragment host = (RecordFragment) first;
+                    Intrinsics.f(host, "this$0");
+                    Future processCameraProvider = (ListenableFuture) second;
+                    Intrinsics.f(processCameraProvider, "$processCameraProvider");
+                    // get() blocks until the future completes. It may throw checked exceptions,
+                    // which the outer catch rethrows unchanged.
+                    Object obj = processCameraProvider.get();
+                    Intrinsics.e(obj, "get(...)");
+                    host.cameraProvider = (ProcessCameraProvider) obj;
+                    Lazy currentRecording = host.idleState;
+                    H_2 uiState = (H_2) currentRecording.getValue();
+                    RecordBinding binding = host.binding;
+                    G_2 surfaceProvider = null;
+                    PreviewView previewView = binding != null ? (PreviewView) binding.previewView : null;
+                    if (previewView != null) {
+                        surfaceProvider = previewView.getSurfaceProvider();
+                    }
+                    // Without a binding, the surface provider passed here is null.
+                    uiState.D(surfaceProvider);
+                    ProcessCameraProvider cameraProvider = host.cameraProvider;
+                    if (cameraProvider == null) {
+                        Intrinsics.l("cameraProvider");
+                        throw null;
+                    }
+                    cameraProvider.c();
+                    // A failure while binding to the view lifecycle is printed and swallowed.
+                    // cameraProvider stays assigned.
+                    try {
+                        ProcessCameraProvider cameraProvider2 = host.cameraProvider;
+                        if (cameraProvider2 == null) {
+                            Intrinsics.l("cameraProvider");
+                            throw null;
+                        }
+                        LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
+                        n_2 cameraSelector = host.frontCameraSelector;
+                        H_2 preview = (H_2) currentRecording.getValue();
+                        Object timerState = host.timerState.getValue();
+                        Intrinsics.e(timerState, "getValue(...)");
+                        // Passes the same lazily created instance that received D(surfaceProvider)
+                        // above, so that call must come first.
+                        cameraProvider2.a(viewLifecycleOwner, cameraSelector, preview, (X_2) timerState);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                default: {
+                    com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) first,
+                            (com.applovin.exoplayer2.m.o_2) second);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from Future.get()) without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable object propagates as-is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,173 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.button.MaterialButton;
+import com.tools.prompter.fragments.EditScripFragment;
+
+import v3.VideoSavedBinding;
+
+import C4.Function2;
+import D4.Lambda;
+import q4.Unit;
+
+/**
+ * Character counter callback. p1 is the flow-mode flag, p2 the maximum length as text, and text is
+ * the current script.
+ */
+public final class EditScriptCounterHandler extends Lambda implements Function2 {
+    // 0: update the character counter only, 1: also toggle the limit buttons
+    public final int caseIndex;
+    public final EditScripFragment fragment;
+    public final String text;
+
+    /**
+     * Selects case 0, counter only. Only the argument order tells the two constructors apart.
+     */
+    public EditScriptCounterHandler(EditScripFragment fragment, String text) {
+        super(2);
+        this.caseIndex = 0;
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    /**
+     * Selects case 1, counter plus limit views. The String comes first here.
+     */
+    public EditScriptCounterHandler(String currentLength, EditScripFragment fragment) {
+        super(2);
+        this.caseIndex = 1;
+        this.text = currentLength;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (caseIndex) {
+            case 0: {
+                boolean isFlowMode = ((Boolean) p1).booleanValue();
+                String maxChars = (String) p2;
+                String currentText = text;
+                EditScripFragment host = fragment;
+                // With flow mode and a limit, the counter shows current/max. For example, 120
+                // characters with limit "500" gives "120/500". Otherwise a resource string
+                // formatted with the length is used.
+                if (isFlowMode && maxChars != null) {
+                    VideoSavedBinding binding = host.binding;
+                    TextView textView = binding != null ? binding.counterText : null;
+                    if (textView != null) {
+                        textView.setText(currentText.length() + "/" + maxChars);
+                    }
+                } else {
+                    VideoSavedBinding binding = host.binding;
+                    TextView textView = binding != null ? binding.counterText : null;
+                    if (textView != null) {
+                        Context context = host.context;
+                        // Without a context or resources the counter text is set to null, which
+                        // leaves it empty.
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(currentText.length())) : null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean isInFlowMode = ((Boolean) p1).booleanValue();
+                String maxCharacters = (String) p2;
+                String text = this.text;
+                EditScripFragment host = fragment;
+                // p2 must hold a decimal integer on this path, or parseInt throws
+                // NumberFormatException.
+                if (isInFlowMode && maxCharacters != null) {
+                    // Only a length strictly above the limit shows the upgrade and limit views and
+                    // hides the action button. For example, 500 characters with limit "500" keeps
+                    // the action button.
+                    if (text.length() > Integer.parseInt(maxCharacters)) {
+                        VideoSavedBinding binding = host.binding;
+                        View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
+                        if (upgradeButton != null) {
+                            // 0 is View.VISIBLE and 8 is View.GONE.
+                            upgradeButton.setVisibility(0);
+                        }
+                        VideoSavedBinding binding2 = host.binding;
+                        View limitView = binding2 != null ? binding2.limitView : null;
+                        if (limitView != null) {
+                            limitView.setVisibility(0);
+                        }
+                        VideoSavedBinding binding3 = host.binding;
+                        View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
+                        if (actionButton != null) {
+                            actionButton.setVisibility(8);
+                        }
+                        VideoSavedBinding binding4 = host.binding;
+                        View marqueeText = binding4 != null ? binding4.marqueeText : null;
+                        if (marqueeText != null) {
+                            marqueeText.setSelected(true);
+                        }
+                    } else {
+                        VideoSavedBinding binding = host.binding;
+                        View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
+                        if (upgradeButton != null) {
+                            upgradeButton.setVisibility(8);
+                        }
+                        VideoSavedBinding binding2 = host.binding;
+                        View limitView = binding2 != null ? binding2.limitView : null;
+                        if (limitView != null) {
+                            limitView.setVisibility(8);
+                        }
+                        VideoSavedBinding binding3 = host.binding;
+                        View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
+                        if (actionButton != null) {
+                            actionButton.setVisibility(0);
+                        }
+                    }
+                    // Marquee selection and the counter text are refreshed whichever way the limit
+                    // check went.
+                    VideoSavedBinding binding = host.binding;
+                    View marqueeText = binding != null ? binding.marqueeText : null;
+                    if (marqueeText != null) {
+                        marqueeText.setSelected(true);
+                    }
+                    VideoSavedBinding binding2 = host.binding;
+                    TextView textView = binding2 != null ? binding2.counterText : null;
+                    if (textView != null) {
+                        textView.setText(text.length() + "/" + maxCharacters);
+                    }
+                } else {
+                    // Without flow mode or a limit, the limit views are always hidden and the
+                    // action button shown.
+                    VideoSavedBinding binding = host.binding;
+                    View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
+                    if (upgradeButton != null) {
+                        upgradeButton.setVisibility(8);
+                    }
+                    VideoSavedBinding binding2 = host.binding;
+                    View limitView = binding2 != null ? binding2.limitView : null;
+                    if (limitView != null) {
+                        limitView.setVisibility(8);
+                    }
+                    VideoSavedBinding binding3 = host.binding;
+                    View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
+                    if (actionButton != null) {
+                        actionButton.setVisibility(0);
+                    }
+                    VideoSavedBinding binding4 = host.binding;
+                    View marqueeText = binding4 != null ? binding4.marqueeText : null;
+                    if (marqueeText != null) {
+                        marqueeText.setSelected(true);
+                    }
+                    VideoSavedBinding binding5 = host.binding;
+                    TextView textView = binding5 != null ? binding5.counterText : null;
+                    if (textView != null) {
+                        Context context = host.context;
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(text.length())) : null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

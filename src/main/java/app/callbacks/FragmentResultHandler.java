@@ -1,0 +1,98 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.tools.prompter.fragments.ChatFragment;
+import com.tools.prompter.fragments.VideoSavedFragment;
+
+import app.data.model.PreferenceRecord;
+import app.dialogs.PrompterBaseFragment;
+
+import d.S_2;
+
+import C4.Function2;
+import D4.Intrinsics;
+import D4.Lambda;
+import q4.Unit;
+
+/**
+ * Two-argument callback shared by two fragments. caseIndex decides how fragment and target are
+ * cast, so the constructor arguments must match the case.
+ */
+public final class FragmentResultHandler extends Lambda implements Function2 {
+    // 0: chat usage result, otherwise: video file rename result
+    public final int caseIndex;
+    public final PrompterBaseFragment fragment;
+    public final Object target;
+
+    public FragmentResultHandler(PrompterBaseFragment fragment, Object target, int caseIndex) {
+        super(2);
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Case 0 expects (Boolean, Number) with a ChatFragment and a Context target. Any other
+        // value expects (Boolean, String) with a VideoSavedFragment and a PreferenceRecord target.
+        switch (caseIndex) {
+            case 0: {
+                boolean transcribed = ((Boolean) p1).booleanValue();
+                int remainingUses = ((Number) p2).intValue();
+                ChatFragment host = (ChatFragment) fragment;
+                // A true first argument writes the answer whatever the remaining count is.
+                if (transcribed) {
+                    ChatFragment.writeAnswer(host);
+                } else if (remainingUses <= 0) {
+                    // Zero or negative remaining uses land here; this dialog passes false, the one
+                    // for positive counts passes true.
+                    Context hostActivity = (Context) target;
+                    String title = host.getString(2132017180);
+                    Intrinsics.e(title, "getString(...)");
+                    String desc = host.getString(2132017482);
+                    Intrinsics.e(desc, "getString(...)");
+                    S_2 missingUsesDownloaded = new S_2(host, 23);
+                    host.showInfoDialog(hostActivity, title, desc, false, missingUsesDownloaded);
+                } else {
+                    Context hostActivity = (Context) target;
+                    String title = host.getString(2132017762);
+                    Intrinsics.e(title, "getString(...)");
+                    String desc = host.getString(2132017483);
+                    Intrinsics.e(desc, "getString(...)");
+                    k2.b_2 getUsesTapped = new k2.b_2(host, 24);
+                    host.showInfoDialog(hostActivity, title, desc, true, getUsesTapped);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean confirmed = ((Boolean) p1).booleanValue();
+                String fileName = (String) p2;
+                // A declined result leaves the label, the record and the repository untouched.
+                if (confirmed) {
+                    VideoSavedFragment videoSaved = (VideoSavedFragment) fragment;
+                    TextView saveFileName;
+                    // With a null binding only the label update is skipped; the record is still
+                    // renamed and stored.
+                    if (videoSaved.binding != null) {
+                        saveFileName = (AppCompatTextView) videoSaved.binding.nameText;
+                    } else {
+                        saveFileName = null;
+                    }
+                    if (saveFileName != null) {
+                        saveFileName.setText(fileName);
+                    }
+                    PreferenceRecord selectedScript = (PreferenceRecord) target;
+                    if (selectedScript != null) {
+                        selectedScript.name = fileName;
+                    }
+                    videoSaved.getRepository().update(selectedScript);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.callbacks;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.data.model.PreferenceRecord;
+import app.dialogs.PrompterBaseFragment;
+
+import com.tools.prompter.fragments.AIScripFragment;
+import com.tools.prompter.fragments.EditScripFragment;
+import com.tools.prompter.fragments.TextScripFragment;
+import com.tools.prompter.fragments.VoiceScriptFragment;
+
+import databinding.TextScriptBinding;
+import databinding.VideoSavedBinding;
+import databinding.VoiceScriptBinding;
+import functions.PathCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Variant 0 updates the AI screen, 1 the edit screen, 2 the text screen, and anything else the
+ * voice screen. owner must be the matching fragment type, or the cast throws.
+ */
+public final class ScriptTitleLambda extends Lambda implements PathCallback {
+    public final int $$registryIndex ;
+    public final PrompterBaseFragment owner;
+
+    public ScriptTitleLambda(PrompterBaseFragment promptFragment, int $$registryIndex) {
+        super(2);
+        this.$$registryIndex=$$registryIndex;
+        this.owner = promptFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each handler takes (Boolean accepted, String title). A false flag leaves both the view
+        // and the record untouched.
+        switch (this.$$registryIndex) {
+            case 0:
+                return updateAiScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+            case 1:
+                return updateEditScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+            case 2:
+                return updateTextScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+            default:
+                return updateVoiceScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+        }
+    }
+
+
+    private final Unit updateAiScriptTitle(boolean z, String str) {
+        if (z) {
+            AIScripFragment aIScripFragment = (AIScripFragment) this.owner;
+            TextScriptBinding textScriptBinding = aIScripFragment.binding;
+            TextView textView = null;
+            if (textScriptBinding != null) {
+                // The text screen shows its title in subtitleView instead.
+                textView = (AppCompatTextView) textScriptBinding.titleView;
+            }
+            if (textView != null) {
+                textView.setText(str);
+            }
+            PreferenceRecord preferenceRecord = aIScripFragment.script;
+            if (preferenceRecord != null) {
+                // Only the in-memory record's name changes; nothing here saves it. A null title is
+                // stored as null.
+                preferenceRecord.name = str;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+
+
+    private final Unit updateEditScriptTitle(boolean z, String str) {
+        if (z) {
+            EditScripFragment editScripFragment = (EditScripFragment) this.owner;
+            VideoSavedBinding videoSavedBinding = editScripFragment.binding;
+            TextView textView = null;
+            if (videoSavedBinding != null) {
+                textView = videoSavedBinding.titleView;
+            }
+            if (textView != null) {
+                textView.setText(str);
+            }
+            PreferenceRecord preferenceRecord = editScripFragment.script;
+            if (preferenceRecord != null) {
+                preferenceRecord.name = str;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+
+
+    private final Unit updateTextScriptTitle(boolean z, String str) {
+        if (!z) {
+            return Unit.INSTANCE;
+        }
+        TextScripFragment textScripFragment = (TextScripFragment) this.owner;
+        TextScriptBinding textScriptBinding = textScripFragment.binding;
+        TextView textView = null;
+        if (textScriptBinding != null) {
+            // On this screen the title goes into subtitleView, not titleView.
+            textView = textScriptBinding.subtitleView;
+        }
+        if (textView != null) {
+            textView.setText(str);
+        }
+        PreferenceRecord preferenceRecord = textScripFragment.script;
+        if (preferenceRecord != null) {
+            preferenceRecord.name = str;
+        }
+        return Unit.INSTANCE;
+    }
+
+
+
+    private final Unit updateVoiceScriptTitle(boolean z, String str) {
+       if (!z) {
+          return Unit.INSTANCE;
+       }
+       VoiceScriptFragment voiceScriptFragment = (VoiceScriptFragment) this.owner;
+       VoiceScriptBinding voiceScriptBinding = voiceScriptFragment.binding;
+       TextView textView = null;
+       if (voiceScriptBinding != null) {
+          textView = voiceScriptBinding.titleView;
+       }
+       if (textView != null) {
+          textView.setText(str);
+       }
+       // The voice screen keeps its record in scriptEntry, not script.
+       PreferenceRecord preferenceRecord = voiceScriptFragment.scriptEntry;
+       if (preferenceRecord != null) {
+          preferenceRecord.name = str;
+       }
+       return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.data.model.PreferenceRecord;
+import app.dialogs.PrompterBaseFragment;
+import app.nav.FFmpegRunner;
+
+import com.tools.prompter.fragments.VideoSavedFragment;
+
+import functions.BooleanResultCallback;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class backs two callbacks, picked by $$registryIndex: 0 takes an Integer share option, 1
+ * takes a Boolean from the preview dialog.
+ */
+public final class ShareVideoLambda extends Lambda implements BooleanResultCallback {
+    public final int $$registryIndex ;
+    public final Activity activity;
+    public final String path;
+    public final String title;
+    public final PreferenceRecord item;
+    public final VideoSavedFragment fragment;
+
+    /**
+     * This constructor builds variant 0, so invoke must be given a Number, not a Boolean.
+     */
+    public ShareVideoLambda(Activity activity, String path, String title, PreferenceRecord item, VideoSavedFragment videoSavedFragment) {
+        super(1);
+        this.$$registryIndex  = 0;
+        this.activity=activity;
+        this.path=path;
+        this.title = title;
+        this.item=item;
+        this.fragment = videoSavedFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The casts throw ClassCastException if a caller passes the other variant's argument type.
+        switch (this.$$registryIndex ) {
+            case 0:
+                invoke(((Number) obj).intValue());
+                return Unit.INSTANCE;
+            default:
+                if (((Boolean) obj).booleanValue()) {
+                    // On true, the preview dialog gets a new variant-0 instance, so the user's
+                    // later choice goes through the integer handler.
+                    fragment.showImagePreviewDialog(path, activity, new ShareVideoLambda(activity, path, title, item, fragment));
+                } else {
+                    Uri videoUri = Uri.parse(path);
+                    Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
+                    File videoFile = FFmpegRunner.uriToFile(videoUri);
+                    com.bumptech.glide.c_2.r(activity, videoFile,title);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    // 0 shares the local file; 1 and 2 share the stored copy or create it first.
+    private final void invoke(int i) {
+        File videoFile;
+        // Option values other than 0, 1 and 2 do nothing.
+        if (i == 0) {
+            Uri videoUri = Uri.parse(this.path);
+            Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
+            videoFile = FFmpegRunner.uriToFile(videoUri);
+            com.bumptech.glide.c_2.r(this.activity, videoFile,title);
+        } else if (i == 1) {
+            // A null token means there is no stored copy yet. The method returns so nothing is
+            // shared with a null path; PendingSession carries the share on after the upload.
+            if (this.item.token == null) {
+                this.fragment.showLoadingDialog(this.activity);
+                PrompterBaseFragment.uploadVideoAsync(this.activity, this.path, new PendingSession(this.item,this.fragment, this.activity, title, 0));
+                return;
+            }
+            String token = this.item.token;
+            Intrinsics.checkNotNull(token);
+            com.bumptech.glide.c_2.r(this.activity, new File(token),title);
+        } else if (i == 2) {
+            if (this.item.token == null) {
+                this.fragment.showLoadingDialog(this.activity);
+                // Option 2 uses the fragment's uploadVideo and session mode 1; option 1 uses the
+                // static async upload and mode 0.
+                this.fragment.uploadVideo(this.activity, this.path, new PendingSession(this.item,this.fragment, this.activity, title, 1));
+                return;
+            }
+            String token2 = this.item.token;
+            Intrinsics.checkNotNull(token2);
+            com.bumptech.glide.c_2.r(this.activity, new File(token2),title);
+        }
+    }
+
+    /**
+     * The argument order differs from the other constructor, and this one builds variant 1.
+     */
+    public ShareVideoLambda(VideoSavedFragment videoSavedFragment, String path, FragmentActivity activity, String title, PreferenceRecord item) {
+        super(1);
+        this.$$registryIndex  = 1;
+        this.fragment = videoSavedFragment;
+        this.path=path;
+        this.activity=activity;
+        this.title = title;
+        this.item=item;
+    }
+}

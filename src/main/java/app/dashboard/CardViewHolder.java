@@ -1,0 +1,78 @@
+package app.dashboard;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l0;
+
+import com.tools.prompter.R;
+
+import databinding.CardItemBinding;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Holds one dashboard card and its binding; construction fails fast if the inflated layout lacks
+ * any required child view.
+ */
+public final class CardViewHolder extends l0 {
+   public final CardAdapter adapter;
+   public final View root;
+   public final CardItemBinding binding;
+
+   /**
+    * binding is assigned only on the full success path, so every other path must reach the throw
+    * below to leave no final field unassigned.
+    */
+   public CardViewHolder(CardAdapter adapter, View root) {
+      super(root);
+      this.adapter = adapter;
+      this.root = root;
+      // Looks up each child view in turn; the id of the first missing one ends up in the exception.
+      int missingId = R.id.card_view;
+      CardView cardView = (CardView)ViewBindings.findChildViewById(R.id.card_view, root);
+      if (cardView != null) {
+         missingId = 2131362092;
+         AppCompatCheckBox checkbox = (AppCompatCheckBox)ViewBindings.findChildViewById(R.id.checkbox, root);
+         if (checkbox != null) {
+            missingId = 2131362447;
+            AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(R.id.shadow, root);
+            if (image != null) {
+               missingId = 2131362970;
+               AppCompatTextView shader_title = (AppCompatTextView)ViewBindings.findChildViewById(R.id.shadow_title, root);
+               if (shader_title != null) {
+                  missingId = 2131362990;
+                  AppCompatTextView size = (AppCompatTextView)ViewBindings.findChildViewById(R.id.size, root);
+                  if (size != null) {
+                     missingId = 2131362994;
+                     AppCompatTextView path = (AppCompatTextView)ViewBindings.findChildViewById(R.id.path, root);
+                     if (path != null) {
+                        missingId = 2131362995;
+                        AppCompatTextView date = (AppCompatTextView)ViewBindings.findChildViewById(R.id.date, root);
+                        if (date != null) {
+                           missingId = 2131362996;
+                           AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(R.id.title, root);
+                           if (title != null) {
+                              // The root is cast to ConstraintLayout, so the card layout's root
+                              // must be one; any other root type throws ClassCastException here.
+                              this.binding = new CardItemBinding((ConstraintLayout)root, cardView, checkbox, image, shader_title, size, path, date, title);
+                              return;
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // getResourceName throws Resources.NotFoundException if missingId is not a valid resource
+      // id, which would replace the NullPointerException below.
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

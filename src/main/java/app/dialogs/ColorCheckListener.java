@@ -1,0 +1,43 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.tools.prompter.R;
+
+import bindings.OptionsBinding;
+import compat.ContextColors;
+import runtime.NullChecks;
+
+public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final OptionsBinding binding;
+    public final PrompterBaseFragment fragment;
+
+    public ColorCheckListener(OptionsBinding d, PrompterBaseFragment f) {
+        super();
+        this.binding = d;
+        this.fragment = f;
+    }
+
+    /**
+     * Any change of selection enables the submit button.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        OptionsBinding binding = this.binding;
+        NullChecks.checkParameter(binding, "$this_apply");
+        PrompterBaseFragment fragment = this.fragment;
+        NullChecks.checkParameter(fragment, "this$0");
+        // The submit button must be a TextView, or this cast throws.
+        TextView textView = (TextView) binding.submitButton;
+        textView.setEnabled(true);
+        Context context = fragment.getContext();
+        // When the fragment has no context, the button is enabled but keeps its old colours.
+        if (context != null) {
+            textView.setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(context, R.color.colorPrimary2)));
+            textView.setTextColor(ContextColors.getColor(context, android.R.color.white));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import functions.BooleanResultCallback;
+import app.prompter.callbacks.CallbackLambda;
+import runtime.BooleanHolder;
+import runtime.NullChecks;
+
+public final class FeedbackDismissListener implements DialogInterface.OnDismissListener {
+    public final BooleanHolder feedbackSubmitted;
+    public final BooleanResultCallback callback;
+
+    public FeedbackDismissListener(BooleanHolder feedbackSubmitted, CallbackLambda callback) {
+        super();
+        this.feedbackSubmitted = feedbackSubmitted;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        BooleanHolder feedbackSubmitted = this.feedbackSubmitted;
+        NullChecks.checkParameter(feedbackSubmitted, "$isFeedbackSubmitted");
+        BooleanResultCallback callback = this.callback;
+        NullChecks.checkParameter(callback, "$callBack");
+        // If no feedback was submitted, dismissal does nothing.
+        if (feedbackSubmitted.value) {
+            callback.invoke(true);
+        }
+    }
+}

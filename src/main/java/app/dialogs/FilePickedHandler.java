@@ -1,0 +1,72 @@
+package app.dialogs;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import functions.PathCallback;
+import app.data.model.PreferenceRecord;
+import results.NoResult;
+import runtime.ArityLambda;
+import runtime.NullChecks;
+
+public final class FilePickedHandler extends ArityLambda implements PathCallback {
+    public final int mode;
+    public final PreferenceRecord model;
+    public final PrompterBaseFragment fragment;
+
+    public FilePickedHandler(PreferenceRecord record, PrompterBaseFragment f, int mode) {
+        // Takes two arguments: a Boolean success flag and a non-null path.
+        super(2);
+        this.mode = mode;
+        this.model = record;
+        this.fragment = f;
+    }
+
+    /**
+     * Both modes behave the same. The result is always NoResult.INSTANCE.
+     */
+    @Override
+    public final Object onFilePicked(Object obj, Object obj2) {
+        switch (mode) {
+            case 0: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                String str = (String) obj2;
+                NullChecks.checkParameter(str, "path");
+                // On failure nothing changes, and the loading dialog is not dismissed here.
+                if (booleanValue) {
+                    PreferenceRecord record = this.model;
+                    // The token is set before update, so the saved record carries the new path.
+                    record.token = str;
+                    PrompterBaseFragment fragment = this.fragment;
+                    fragment.getViewModel().update(record);
+                    fragment.dismissLoadingDialog();
+                    File file = new File(str);
+                    // requireActivity throws if the fragment is no longer attached to an activity.
+                    FragmentActivity requireActivity = fragment.requireActivity();
+                    NullChecks.checkValue(requireActivity, "requireActivity(...)");
+                    com.bumptech.glide.c_2.p(file, requireActivity);
+                }
+                return NoResult.INSTANCE;
+            }
+
+            default: {
+                boolean booleanValue1 = ((Boolean) obj).booleanValue();
+                String str1 = (String) obj2;
+                NullChecks.checkParameter(str1, "path");
+                if (booleanValue1) {
+                    PreferenceRecord record = this.model;
+                    record.token = str1;
+                    PrompterBaseFragment fragment = this.fragment;
+                    fragment.getViewModel().update(record);
+                    fragment.dismissLoadingDialog();
+                    File file = new File(str1);
+                    FragmentActivity requireActivity = fragment.requireActivity();
+                    NullChecks.checkValue(requireActivity, "requireActivity(...)");
+                    com.bumptech.glide.c_2.p(file, requireActivity);
+                }
+                return NoResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.tools.prompter.R;
+import com.tools.prompter.fragments.ChatFragment;
+
+import analytics.AdLog;
+import runtime.NullChecks;
+
+public final class ReportClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PrompterBaseFragment fragment;
+    public final Dialog dialog;
+
+    /**
+     * A ChatFragment is accepted but stored as PrompterBaseFragment.
+     */
+    public ReportClickListener(ChatFragment f, Dialog dialog, int mode) {
+        super();
+        this.mode = mode;
+        this.fragment = f;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                PrompterBaseFragment fragment = this.fragment;
+                NullChecks.checkParameter(fragment, "this$0");
+                AdLog.logEvent(fragment, "REPORT_LIKE_BTN");
+                // The toast appears only while the fragment has a context and the string resolves.
+                // Otherwise only the event is logged.
+                Context context = fragment.getContext();
+                if (context != null) {
+                    String msg = context.getString(R.string.text_prompt_reported);
+                    if (msg != null) {
+                        fragment.showToast(msg);
+                    }
+                }
+                // The dialog may be null, so it is dismissed only when present.
+                Dialog dial = this.dialog;
+                if (dial != null) {
+                    dial.dismiss();
+                }
+                return;
+
+            // The success path logs and dismisses without showing a toast.
+            default:
+                PrompterBaseFragment fragment1 = this.fragment;
+                NullChecks.checkParameter(fragment1, "this$0");
+                AdLog.logEvent(fragment1, "REPORTED_SUCCESS");
+                Dialog dial1 = this.dialog;
+                if (dial1 != null) {
+                    dial1.dismiss();
+                }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.language;
+
+import runtime.NullChecks;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.application.appsrc.activity.LanguageActivity;
+
+import java.util.List;
+
+import locale.LanguageListLoader;
+import model.LanguageItem;
+
+/**
+ * One listener class serves two buttons, chosen by status. A status of 0 closes with RESULT_OK,
+ * and any other value applies the selected language.
+ */
+public final class LanguageItemClickListener implements View.OnClickListener {
+
+    public final int status;
+
+    public final LanguageActivity activity;
+
+    public LanguageItemClickListener(LanguageActivity activity, int status) {
+        this.status = status;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageActivity activityRef = activity;
+
+        switch (status) {
+            case 0:
+
+                int DEFAULT_INDEX = LanguageActivity.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(activityRef, "this$0");
+                activityRef.setResult(Activity.RESULT_OK, activityRef.getIntent());
+                activityRef.finish();
+                break;
+
+            default:
+
+                int DEFAULT_INDEX_1 = LanguageActivity.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(activityRef, "this$0");
+
+                int i = activityRef.selectedIndex;
+                // A negative selectedIndex or a null languageList makes the click do nothing.
+                // Otherwise i must be below the list size, or get throws.
+                if (i >= 0) {
+
+                    List itemList = activityRef.languageList;
+                    if (itemList != null) {
+
+                        String code = null;
+
+                        // When opened from settings, the language is applied with true and the
+                        // screen closes. Otherwise it is applied with false and the screen stays
+                        // open.
+                        if (activityRef.comeFromSettings) {
+                            LanguageItem item = (LanguageItem) itemList.get(i);
+                            // A null entry at index i passes a null code.
+                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : code, activityRef.selectedIndex, true);
+                            activityRef.setResult(Activity.RESULT_OK, activityRef.getIntent());
+                            activityRef.finish();
+                        } else {
+                            LanguageItem item = (LanguageItem) itemList.get(i);
+                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : code, activityRef.selectedIndex, false);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

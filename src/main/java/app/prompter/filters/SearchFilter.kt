@@ -1,0 +1,135 @@
+package app.prompter.filters
+
+import android.database.Cursor
+import android.util.Log
+import android.view.View
+import android.widget.Filter
+
+import androidx.appcompat.widget.SuggestionsAdapter
+
+import app.dashboard.CardAdapter
+
+import com.tools.prompter.fragments.DashboardFragment
+import com.tools.prompter.model.ScriptModel
+
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * Mode 0 filters through a SuggestionsAdapter source, mode 1 through a CardAdapter; source is cast
+ * to the type that matches the mode.
+ */
+public class SearchFilter : Filter {
+  public val `mode`: Int
+
+  public var `source`: Any?
+
+  public constructor() {
+    this.`mode` = 0
+    // Source starts null here and must hold a SuggestionsAdapter before any filtering or
+    // conversion runs.
+    this.`source` = null
+  }
+
+  public constructor(adapter: CardAdapter) {
+    this.`mode` = 1
+    this.`source` = adapter
+  }
+
+  public override fun convertResultToString(resultValue: Any?): CharSequence {
+    if (`mode` != 0) return super.convertResultToString(resultValue)
+
+    val cursor: Cursor? = resultValue as Cursor?
+    return (`source` as SuggestionsAdapter).c(cursor)
+  }
+
+  public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    if (`mode` != 0) {
+      val results: FilterResults = FilterResults()
+      val filteredScripts: ArrayList<ScriptModel> = ArrayList()
+      (`source` as CardAdapter).originalItems = filteredScripts
+      // A null constraint throws in this mode; an empty one returns the current items.
+      if ((constraint!!.length == 0)) {
+        results.count = (`source` as CardAdapter).items?.size!!
+        results.values = (`source` as CardAdapter).items
+      }
+      else {
+        val query: String = constraint.toString().lowercase(Locale.ROOT)
+        // With no selected items the range is 0..-1 and the loop never runs. Count then stays 0
+        // and values null, which publishResults shows as the empty view.
+        for (index: Int in ((0)..((`source` as CardAdapter).selectedItems!!.size - 1))) {
+          val name: String = (`source` as CardAdapter).selectedItems!![index].name.toString().lowercase(Locale.ROOT)
+          if (K4.l_2.A(query, name)) {
+            // Each match is copied field by field, so edits to results never reach the selected
+            // models.
+            var scriptModel: ScriptModel = ScriptModel()
+            scriptModel.name = (`source` as CardAdapter).selectedItems!![index].name
+            scriptModel.path = (`source` as CardAdapter).selectedItems!![index].path
+            scriptModel.size = (`source` as CardAdapter).selectedItems!![index].size
+            scriptModel.lastModified = (`source` as CardAdapter).selectedItems!![index].lastModified
+            scriptModel.label = (`source` as CardAdapter).selectedItems!![index].label
+            scriptModel.level = (`source` as CardAdapter).selectedItems!![index].level
+            (`source` as CardAdapter).originalItems?.add((scriptModel))
+            results.count = (`source` as CardAdapter).originalItems?.size!!
+            results.values = (`source` as CardAdapter).originalItems
+          }
+        }
+      }
+      return results
+    }
+
+    val adapter: SuggestionsAdapter = `source` as SuggestionsAdapter
+    val query: String = if (constraint == null) "" else constraint.toString()
+    val searchView: View = adapter.m
+    var cursor: Cursor? = null
+    // Suggestions are queried only while the search view and its window are both visible;
+    // otherwise the result is empty.
+    if (searchView.visibility == View.VISIBLE && searchView.windowVisibility == View.VISIBLE) {
+      try {
+        cursor = adapter.g(adapter.n, query)
+        // Touch the cursor so the query runs on this background thread
+        cursor?.count
+      } catch (e: RuntimeException) {
+        // A failing query is logged and treated as no suggestions.
+        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
+        cursor = null
+      }
+    }
+    val results: FilterResults = FilterResults()
+    if ((cursor != null)) {
+      results.count = cursor.count
+      results.values = cursor
+    }
+    else {
+      results.count = 0
+      results.values = null
+    }
+    return results
+  }
+
+  public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+    if (`mode` != 0) {
+      // Null values with a count of 0 or less mean nothing matched.
+      if (((results.values == null) && ((results.count <= 0)))) {
+        val fragment: DashboardFragment = (`source` as CardAdapter).fragment as DashboardFragment
+        fragment.binding?.emptyView?.setVisibility(View.VISIBLE)
+        fragment.binding?.contentView?.setVisibility(View.GONE)
+        (`source` as CardAdapter).items?.clear()
+        (`source` as CardAdapter).notifyDataSetChanged()
+      }
+      else {
+        (`source` as CardAdapter).items = (results.values as ArrayList<ScriptModel>)
+        (`source` as CardAdapter).setItems(((`source` as CardAdapter).originalItems))
+        ((`source` as CardAdapter).fragment as DashboardFragment).showEmptyState()
+        (`source` as CardAdapter).notifyDataSetChanged()
+      }
+    }
+    else {
+      val oldCursor: Cursor? = (`source` as L0.c_2).e
+      // A null result or the cursor already held in e is not passed to b, so the current cursor
+      // stays in place.
+      val newCursor: Cursor? = (results.values as Cursor?)?.takeIf { (it !== oldCursor) }
+      if ((newCursor != null)) (`source` as SuggestionsAdapter).b(newCursor)
+    }
+  }
+}

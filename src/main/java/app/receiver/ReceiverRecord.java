@@ -1,0 +1,37 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import callback.ReceiverCallback;
+
+/**
+ * Pairs a receiver with its filter; a dead record is skipped on delivery and shown as DEAD in
+ * toString.
+ */
+public final class ReceiverRecord {
+   public final IntentFilter filter;
+   public boolean registered;
+   public final BroadcastReceiver receiver;
+   public boolean dead;
+
+   public ReceiverRecord(IntentFilter filter, ReceiverCallback receiver) {
+      this.filter = filter;
+      this.receiver = receiver;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder(128);
+      builder.append("Receiver{");
+      builder.append(this.receiver);
+      builder.append(" filter=");
+      builder.append(this.filter);
+      if(this.dead) {
+         builder.append(" DEAD");
+      }
+
+      builder.append("}");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,33 @@
+package app.thread;
+
+import app.async.TaskRunnable;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory delegate;
+    public final boolean daemon;
+    public final String namePrefix;
+    public final ThreadPolicy policy;
+    public final AtomicInteger threadCounter;
+
+    public NamedThreadFactory(BasicThreadFactory delegate, String prefix, boolean daemon) {
+        this.threadCounter = new AtomicInteger();
+        this.delegate = delegate;
+        this.namePrefix = prefix;
+        this.policy = ThreadPolicy.DEFAULT;
+        this.daemon = daemon;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        TaskRunnable task = new TaskRunnable(this, 17, runnable, false);
+        Thread thread = this.delegate.newThread(task);
+        // Names follow glide-<prefix>-thread-<n>, with n counting from 0 per factory. Prefix
+        // "source" gives glide-source-thread-0, then glide-source-thread-1. getAndIncrement keeps
+        // the numbers unique when threads are created concurrently.
+        thread.setName("glide-" + this.namePrefix + "-thread-" + this.threadCounter.getAndIncrement());
+        return thread;
+    }
+}

@@ -1,0 +1,67 @@
+package app.trimmer.listener;
+
+import android.os.Message;
+import android.view.View;
+
+import com.gowtham.library.ui.ActVideoTrimmer;
+
+import app.dialog.AdViewHolder;
+
+/**
+ * target is an ActVideoTrimmer for types 0 and 1 and an AdViewHolder otherwise; a mismatch fails
+ * the cast.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Types 0 and 1 mirror each other: 0 hides i, f, k and l and shows m, and 1 reverses
+            // this.
+            case 0: {
+                ActVideoTrimmer actVideoTrimmer = (ActVideoTrimmer) this.target;
+                actVideoTrimmer.i.setVisibility(8);
+                actVideoTrimmer.f.setVisibility(8);
+                actVideoTrimmer.k.setVisibility(8);
+                actVideoTrimmer.l.setVisibility(8);
+                actVideoTrimmer.m.setVisibility(0);
+                return;
+            }
+            case 1: {
+                ActVideoTrimmer actVideoTrimmer = (ActVideoTrimmer) this.target;
+                actVideoTrimmer.i.setVisibility(0);
+                actVideoTrimmer.f.setVisibility(0);
+                actVideoTrimmer.k.setVisibility(0);
+                actVideoTrimmer.l.setVisibility(0);
+                actVideoTrimmer.m.setVisibility(8);
+                return;
+            }
+            default:
+                AdViewHolder adViewHolder = (AdViewHolder) this.target;
+                Message message = null;
+                if (view == adViewHolder.firstButton && (message = adViewHolder.firstButtonMessage) != null) {
+                    // The stored message is copied so the template can be sent again on later
+                    // clicks.
+                    message = Message.obtain(message);
+                } else if (view == adViewHolder.secondButton && (message = adViewHolder.secondButtonMessage) != null) {
+                    message = Message.obtain(message);
+                } else if (view == adViewHolder.thirdButton && (message = adViewHolder.thirdButtonMessage) != null) {
+                    message = Message.obtain(message);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Message 1 with owner is sent on every click, even when no button message was
+                // set.
+                adViewHolder.handler.obtainMessage(1, adViewHolder.owner).sendToTarget();
+                return;
+        }
+    }
+}

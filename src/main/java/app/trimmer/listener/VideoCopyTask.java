@@ -1,0 +1,127 @@
+package app.trimmer.listener;
+
+import app.common.ParameterChecks;
+
+import app.files.PrompterComponent;
+
+import app.dispatch.DispatchTask;
+
+import app.util.LogUtils;
+
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.gowtham.library.ui.ActVideoTrimmer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * type picks the job: 0 resolves the trim source to a readable path, and any other value shows a
+ * failure toast.
+ */
+public final class VideoCopyTask implements Runnable {
+    public final int type;
+    public final ActVideoTrimmer trimmer;
+
+    public VideoCopyTask(ActVideoTrimmer trimmer, int type) {
+        this.type = type;
+        this.trimmer = trimmer;
+    }
+
+    @Override
+    public final void run() {
+        String stackTraceString;
+        try {
+            switch (this.type) {
+                case 0: {
+                    ActVideoTrimmer actVideoTrimmer = this.trimmer;
+                    Uri uri = Uri.parse(actVideoTrimmer.G.getString("trim_video_uri"));
+                    ParameterChecks.checkParameter(uri, "uri");
+                    String path = PrompterComponent.getPath(actVideoTrimmer, uri);
+                    if (path == null || !new File(path).canRead()) {
+                        // The source cannot be read directly, so it is copied into the cache first.
+                        InputStream inputStream = actVideoTrimmer.getContentResolver().openInputStream(uri);
+                        FileOutputStream fileOutputStream = null;
+                        try {
+                            try {
+                                // The cache name is fixed, so each copy replaces the file left by
+                                // the previous one.
+                                File file = new File(actVideoTrimmer.getCacheDir(), "temp_video_file");
+                                if (file.exists()) {
+                                    file.delete();
+                                }
+                                fileOutputStream = new FileOutputStream(file);
+                                try {
+                                    byte[] buffer = new byte[1024];
+                                    while (true) {
+                                        // Copies in 1024-byte chunks until read returns -1 at the
+                                        // end of the stream.
+                                        int read = inputStream.read(buffer, 0, 1024);
+                                        if (read == -1) {
+                                            break;
+                                        }
+                                        fileOutputStream.write(buffer, 0, read);
+                                        fileOutputStream.flush();
+                                    }
+                                } catch (Exception readError) {
+                                    // A read failure is only logged, and the partly written file
+                                    // is still used as the path below.
+                                    LogUtils.logError(Log.getStackTraceString(readError));
+                                }
+                                path = file.getAbsolutePath();
+                            } catch (Exception e) {
+                                LogUtils.logError(Log.getStackTraceString(e));
+                                // If the copy cannot start, an empty path is passed on.
+                                path = "";
+                            }
+                        } catch (Throwable t) {
+                            // Closes the stream before rethrowing, so the cache file is not left
+                            // open.
+                            try {
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (Exception closeError) {
+                                LogUtils.logError(Log.getStackTraceString(closeError));
+                            }
+                            throw t;
+                        }
+                        try {
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        } catch (Exception closeError) {
+                            stackTraceString = Log.getStackTraceString(closeError);
+                            LogUtils.logError(stackTraceString);
+                        }
+                    }
+                    // r gets the readable path before the follow-up task is posted to the UI
+                    // thread.
+                    actVideoTrimmer.r = Uri.parse(path);
+                    actVideoTrimmer.runOnUiThread(new DispatchTask(actVideoTrimmer, uri, 24));
+                    return;
+                }
+                default: {
+                    ActVideoTrimmer actVideoTrimmer = this.trimmer;
+                    int ignored = ActVideoTrimmer.T;
+                    Toast.makeText(actVideoTrimmer, "Failed to trim", 0).show();
+                    return;
+                }
+            }
+        } catch (FileNotFoundException e) {
+            // run() cannot declare it, so it is passed on unchecked.
+            throw VideoCopyTask.<RuntimeException>rethrow(e);
+        }
+    }
+
+    /**
+     * Throws the checked exception unchanged; the unchecked cast lets it escape without a throws
+     * clause, so this never returns.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

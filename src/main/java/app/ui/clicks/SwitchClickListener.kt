@@ -1,0 +1,204 @@
+package app.ui.clicks
+
+import D4.j_2
+
+import app.prompter.callbacks.CallbackLambda
+
+import app.ads.banner.MultiActionClickListener
+import app.ads.banner.SelectionClickListener
+
+import Y4.l_2
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.app.teleprompter.ui.activities.SplashActivity
+import com.tools.prompter.activities.MainActivity
+import com.tools.prompter.fragments.AIScripFragment
+import com.tools.prompter.fragments.ChatFragment
+import com.tools.prompter.fragments.EditScripFragment
+import com.tools.prompter.fragments.TextScripFragment
+import com.tools.prompter.fragments.VoiceScriptFragment
+
+import engine.app.inapp.BillingListActivityNew
+
+import app.dashboard.ChatAdapter
+
+import app.dialogs.FeedbackDismissListener
+import app.dialogs.ReportClickListener
+
+import databinding.DialogBinding
+
+import analytics.AdLog
+
+// Handles clicks for several screens; the action is chosen by openModeIndex.
+class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIndex: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The cast in each branch must match the index: 0 needs a SplashActivity, 1 a
+        // BillingListActivityNew, 2 a ChatAdapter, 3 a Dialog or null, 4 to 6 the fragments named
+        // below, and any other index a VoiceScriptFragment. A mismatch throws ClassCastException
+        // on click.
+        when (openModeIndex) {
+            0 -> {
+                _binding as SplashActivity
+                // With null preferences these writes are skipped, but the app still launches.
+                _binding.preferences?.setFirstTime(false)
+                _binding.preferences?.setFirsttimeString("false")
+                _binding.launchApp()
+                AdLog.logEvent(_binding, "Splash_Start")
+            }
+
+            1 -> {
+                _binding as BillingListActivityNew
+                // Unlike branch 0, preferences must be non-null here, or this line throws before
+                // proceed() runs.
+                _binding.preferences!!.setDoNotShow("true")
+                _binding.proceed()
+            }
+
+            2 -> {
+                _binding as ChatAdapter
+                val fragment = _binding.fragment as ChatFragment
+                val dismissCallback = CallbackLambda(_binding, 6)
+                // With no parent and attachToRoot false, the view stays detached until
+                // setContentView adds it to the dialog.
+                val root = fragment.layoutInflater.inflate(2131558696, null, false)
+
+                // Looks up a child of the inflated layout, failing on the first missing one
+                fun findRequired(id: Int): View = l_2.c(id, root)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + root.resources.getResourceName(id)
+                    )
+
+                val ivClose = findRequired(2131362062) as AppCompatImageView
+                val ivFirst = findRequired(2131362063) as ImageView
+                val ivSecond = findRequired(2131362069) as ImageView
+                val tvReport = findRequired(2131362059) as TextView
+                val tvWithout = findRequired(2131362073) as TextView
+                val firstLayout = findRequired(2131362109) as ConstraintLayout
+                val secondLayout = findRequired(2131362124) as ConstraintLayout
+                // Required by the layout but not kept in the binding
+                findRequired(2131362186) as TextView
+                val thirdLayout = findRequired(2131362305) as ConstraintLayout
+                findRequired(2131362391) as ImageView
+                val firstOption = findRequired(2131362729) as RadioButton
+                val secondOption = findRequired(2131362730) as RadioButton
+                val optionsGroup = findRequired(2131362731) as RadioGroup
+                findRequired(2131362924) as AppCompatTextView
+                val tvTitle = findRequired(2131362925) as AppCompatTextView
+
+                // The root of this layout must be a ConstraintLayout, or this cast throws.
+                val rootLayout = root as ConstraintLayout
+                val binding = DialogBinding(
+                    rootLayout, ivClose, ivFirst, ivSecond, tvReport, tvWithout,
+                    firstLayout, secondLayout, thirdLayout, firstOption, secondOption,
+                    optionsGroup, tvTitle
+                )
+
+                val context = fragment.context
+                // Without a context no dialog is built, so every later dialog call is skipped, but
+                // the binding and its listeners are still created.
+                val dialog: Dialog?
+                if (context != null) {
+                    dialog = Dialog(
+                        context,
+                        2132083563
+                    ).apply {
+                        setContentView(rootLayout)
+                        setCancelable(true)
+                        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    }
+
+                    val params = WindowManager.LayoutParams().apply {
+                        // Copying the current attributes first means only the size and gravity
+                        // below change on the window.
+                        copyFrom(dialog.window?.attributes)
+                        width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        gravity = Gravity.CENTER
+                    }
+                    dialog.window?.attributes = params
+                } else {
+                    dialog = null
+                }
+
+                // The same instance goes to the SelectionClickListener and the
+                // FeedbackDismissListener, so both work on one object.
+                val variable = j_2()
+
+                ivClose.setOnClickListener(
+                    SwitchClickListener(
+                        dialog, 3
+                    )
+                )
+                ivSecond.setOnClickListener(
+                    ReportClickListener(
+                        fragment, dialog, 0
+                    )
+                )
+                ivFirst.setOnClickListener(
+                    MultiActionClickListener(
+                        fragment, binding, 3
+                    )
+                )
+                tvWithout.setOnClickListener(
+                    SelectionClickListener(
+                        fragment,
+                        2,
+                        binding,
+                        variable
+                    )
+                )
+                tvReport.setOnClickListener(
+                    ReportClickListener(
+                        fragment, dialog, 1
+                    )
+                )
+
+                // The dismiss listener is attached before show(), so it is in place for any
+                // dismissal.
+                dialog?.setOnDismissListener(FeedbackDismissListener(variable, dismissCallback))
+                dialog?.show()
+            }
+
+            6 -> {
+                val context = (_binding as TextScripFragment).attachedContext
+                // Only a MainActivity host is sent back. A null or other context makes this a
+                // no-op.
+                if (context is MainActivity) context.onBackPressed()
+            }
+
+            // This is the listener set on ivClose in branch 2. It takes a null dialog, which
+            // happens when the fragment had no context, and then does nothing.
+            3 -> (_binding as Dialog?)?.dismiss()
+
+            4 -> {
+                val context = (_binding as AIScripFragment).hostContext
+                if (context is MainActivity) context.onBackPressed()
+            }
+            5 -> {
+                val context = (_binding as EditScripFragment).hostContext
+                if (context is MainActivity) context.onBackPressed()
+            }
+            else -> {
+                val context = (_binding as VoiceScriptFragment).hostContext
+                if (context is MainActivity) context.onBackPressed()
+            }
+        }
+    }
+
+}

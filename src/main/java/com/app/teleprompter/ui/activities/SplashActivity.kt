@@ -1,0 +1,306 @@
+package com.app.teleprompter.ui.activities
+
+import com.app.teleprompter.R
+import databinding.ActivityLanguageBinding
+import views.ViewFinder
+import app.ads.banner.ConsentManager
+import app.concurrent.TaskDispatcher
+import app.dialogs.BaseDialogActivity
+import app.ads3.LinkClickListener
+import app.ui.clicks.SwitchClickListener
+import clicks.VideoPreparedListener
+import clicks.VideoErrorListener
+import com.tools.prompter.activities.MainActivity
+import com.tools.prompter.engine.TransLaunchFullAdsActivity
+import engine.app.fcm.GCMPreferences
+import engine.app.server.v2.Slave
+import banner.BannerLoader
+import handlers.BannerCallback
+import ads.AdViewHolder
+import config.AppConfig
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+
+class SplashActivity : BaseDialogActivity(), AdViewHolder {
+    var launched: Boolean = false
+    var binding: ActivityLanguageBinding? = null
+    var bannerFinished: Boolean = false
+    var bannerLoaded: Boolean = false
+    var preferences: GCMPreferences? = null
+    override fun setupViews() {
+        val view = layoutInflater.inflate(2131558434, null, false)
+        // binds the layout, reporting the first required view that is missing
+        var missingId = 2131361932
+        // Any missing view leaves this block through return@bind and reaches the throw below. A
+        // full bind returns from setupViews at the end of the block.
+        run bind@{
+            val layout = ViewFinder.findById(2131361932, view) as LinearLayout? ?: return@bind
+            missingId = 2131361987
+            val animationView = ViewFinder.findById(2131361987, view) as LottieAnimationView? ?: return@bind
+            missingId = 2131362421
+            ViewFinder.findById(2131362421, view) as AppCompatImageView? ?: return@bind
+            missingId = 2131362444
+            val imageView = ViewFinder.findById(2131362444, view) as AppCompatImageView? ?: return@bind
+            missingId = 2131362478
+            val header = ViewFinder.findById(2131362478, view) ?: return@bind
+            // The header's child is checked right away and reported through the header's
+            // resources, not through missingId.
+            if (ViewFinder.findById(2131362458, header) as ImageView? == null) {
+                val resourceName = header.resources.getResourceName(2131362458)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            header as RelativeLayout
+            missingId = 2131362476
+            val buttonContainer = ViewFinder.findById(2131362476, view) as ConstraintLayout? ?: return@bind
+            missingId = R.id.linearLayout
+            val footer = ViewFinder.findById(R.id.linearLayout, view) ?: return@bind
+            var missingChildId = R.id.llTerms
+            // Footer children are checked in order, and missingChildId tracks the first one that
+            // is absent.
+            val footerBound = run footerBind@{
+                if (ViewFinder.findById(R.id.llTerms, footer) as LinearLayout? == null) return@footerBind false
+                missingChildId = R.id.tvPrivacyPolicy
+                if (ViewFinder.findById(R.id.tvPrivacyPolicy, footer) as TextView? == null) return@footerBind false
+                missingChildId = 2131362980
+                if (ViewFinder.findById(2131362980, footer) as TextView? == null) return@footerBind false
+                missingChildId = R.id.tvTerms
+                if (ViewFinder.findById(R.id.tvTerms, footer) as TextView? == null) return@footerBind false
+                true
+            }
+            if (!footerBound) {
+                val resourceName = footer.resources.getResourceName(missingChildId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            footer as LinearLayout
+            missingId = 2131362497
+            ViewFinder.findById(2131362497, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362519
+            ViewFinder.findById(2131362519, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362512
+            ViewFinder.findById(2131362512, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362528
+            val videoView = ViewFinder.findById(2131362528, view) as VideoView? ?: return@bind
+            missingId = 2131362882
+            ViewFinder.findById(2131362882, view) as AppCompatTextView? ?: return@bind
+            missingId = 2131362946
+            ViewFinder.findById(2131362946, view) as AppCompatTextView? ?: return@bind
+            missingId = 2131363018
+            ViewFinder.findById(2131363018, view) as AppCompatTextView? ?: return@bind
+            // Only these views are kept in the binding. The others are only required to exist. The
+            // root must be a ConstraintLayout, or the cast fails.
+            binding = ActivityLanguageBinding(
+                view as ConstraintLayout,
+                layout,
+                animationView,
+                imageView,
+                buttonContainer,
+                videoView
+            )
+            return
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createContentView(): View? {
+        return binding?.root
+    }
+
+    override fun onBannerLoaded() {
+        println("Robin SplashActivity.loadandshowBannerAds")
+
+        Log.d("Robin SplashActivity", "openDashboardThroughBannerFailed: $bannerLoaded")
+        bannerFinished = true
+        // First-time users get the button shown. Returning users launch directly. Both paths need
+        // bannerLoaded to be true, and the check below relies on setupListeners having set
+        // preferences.
+        if (preferences != null && preferences!!.isFirsttime && bannerLoaded) {
+            setButtonVisibility("openDashboardThroughBannerLoaded", true)
+        }
+
+        if (!preferences!!.isFirsttime && bannerLoaded) launchApp()
+    }
+
+    override fun onBannerFailed() {
+        println("Robin SplashActivity.onBannerFailToLoad")
+        bannerFinished = true
+        Log.d("Robin SplashActivity", "openDashboardThroughBannerFailed: $bannerLoaded")
+        if (preferences != null && preferences!!.isFirsttime && bannerLoaded) {
+            setButtonVisibility("openDashboardThroughBannerFailed", true)
+        }
+
+
+        if (!preferences!!.isFirsttime && bannerLoaded) launchApp()
+    }
+
+
+    override fun setupListeners() {
+        // A splash started on top of an existing task closes itself instead of running the launch
+        // flow again.
+        if (!isTaskRoot()) {
+            finish()
+            return
+        }
+
+
+        launched = false
+        preferences = GCMPreferences(this)
+        // Only the exact string "true" marks a first launch. Any other value, including null,
+        // counts as a returning user.
+        if (preferences!!.getFirsttimeString() == "true") {
+            preferences?.setFirstTime(true)
+
+        } else {
+            preferences?.setFirstTime(false)
+        }
+
+
+        // First-time users see the animation while the button stays hidden until a banner result
+        // arrives.
+        if (preferences?.isFirsttime == true) {
+            setButtonVisibility("isFirsttime false", false)
+        }
+
+
+
+        BannerLoader(this, BannerCallback(this, 9))
+
+
+
+        binding?.apply {
+            buttonContainer?.setOnClickListener(SwitchClickListener(this@SplashActivity, 0))
+
+        }
+
+        // setupViews has already required these footer views to exist in the inflated layout.
+        val faqTerms: LinearLayout = findViewById(R.id.linearLayout)
+        val prefs: Boolean = preferences?.isFirsttime!!
+        val termsOfService = faqTerms.findViewById<LinearLayout>(R.id.llTerms)
+        val tvTerms = faqTerms.findViewById<TextView>(R.id.tvTerms)
+        val tvPrivacyPolicy = faqTerms.findViewById<TextView>(R.id.tvPrivacyPolicy)
+        tvTerms.text = Html.fromHtml("<u>Terms of Service</u>")
+        tvPrivacyPolicy.text = Html.fromHtml("<u>Privacy Policy</u>")
+        // The terms row appears only on a first launch. INVISIBLE keeps its space in the layout.
+        if (!prefs) {
+            termsOfService.visibility = View.INVISIBLE
+
+        } else {
+            termsOfService.visibility = View.VISIBLE
+        }
+
+        tvTerms.isClickable = true
+        tvTerms.movementMethod = LinkMovementMethod.getInstance()
+        tvTerms.setOnClickListener(LinkClickListener(this, 0))
+
+        tvPrivacyPolicy.isClickable = true
+        tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+        tvPrivacyPolicy.setOnClickListener(LinkClickListener(this, 1))
+
+
+
+        val handler1 = Handler()
+        // Posted to run after 10000 ms, which is 10 seconds.
+        handler1.postDelayed(TaskDispatcher(this, 13), 10000)
+
+    }
+
+    fun launchApp() {
+        Log.d("Robin SplashActivity", "launchApp: $launched")
+        // The launched flag makes repeated calls harmless: only the first one starts an activity
+        // and finishes the splash.
+        if (!launched) {
+            launched = true
+            // Purchasers go straight to MainActivity. Everyone else goes to the full-ads launch
+            // activity.
+            val targetClass = if (Slave.hasPurchased(this)) {
+                MainActivity::class.java
+            } else {
+                TransLaunchFullAdsActivity::class.java
+            }
+            val earlyNotification = intent
+            val clickType = earlyNotification.getStringExtra("click_type")
+            val clickValue = earlyNotification.getStringExtra("click_value")
+            try {
+                // Notification click extras are forwarded only when both are present.
+                if (clickType == null || clickValue == null) {
+                    val launchIntent = Intent(this, targetClass)
+                    AppConfig.instance()
+                    AppConfig.instance()
+                    startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
+                } else {
+                    val launchIntent = Intent(this, targetClass)
+                        .putExtra("click_type", clickType)
+                        .putExtra("click_value", clickValue)
+                    AppConfig.instance()
+                    AppConfig.instance()
+                    startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
+                }
+            } catch (e: Exception) {
+                val launchIntent = Intent(this, targetClass)
+                AppConfig.instance()
+                AppConfig.instance()
+                startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
+            }
+            // Finishing keeps the splash off the back stack.
+            finish()
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        binding?.videoView?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The URI is set again on every resume, so playback starts over. Without consent, a static
+        // image replaces the video.
+        if (ConsentManager.isAllowed(this)) {
+            binding?.videoView?.setVideoURI(Uri.parse("https://media.example/engine/assetsnew/files/JLY6HAqUSTCXy23g0asMPgvdCDL8prUF.mp4"))
+            binding?.videoView?.setOnPreparedListener(VideoPreparedListener(this, 0))
+            binding?.videoView?.setOnErrorListener(VideoErrorListener(this, 0))
+            binding?.videoView?.start()
+        } else {
+            binding?.videoView?.setVisibility(View.GONE)
+            binding?.imageView?.setVisibility(View.VISIBLE)
+        }
+
+
+    }
+
+
+    /**
+     * Passing true hides the animation and shows the button. Passing false reverses this, and
+     * INVISIBLE keeps the button's layout space.
+     */
+    fun setButtonVisibility(source: String?, show: Boolean) {
+        Log.d("Robin SplashActivity", "showButtonAfterAdsLoad: $source $show")
+        if (show) {
+            binding?.apply {
+                animationView?.visibility = View.GONE
+                buttonContainer?.visibility = View.VISIBLE
+            }
+        } else {
+            binding?.apply {
+                animationView?.visibility = View.VISIBLE
+                buttonContainer?.visibility = View.INVISIBLE
+            }
+
+        }
+    }
+}

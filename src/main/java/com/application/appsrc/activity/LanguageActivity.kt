@@ -1,0 +1,143 @@
+package com.application.appsrc.activity
+
+import Y4.l_2
+import ads.BannerAdManager
+import adapter.LanguageAdapter
+import android.os.Bundle
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.google.android.material.appbar.MaterialToolbar
+import databinding.ActivityLanguageBinding
+import engine.app.fcm.GCMPreferences
+import item.LanguageItem
+import java.util.ArrayList
+import app.language.LanguageItemClickListener
+import app.language.LanguageItemViewFactory
+import util.LanguageListLoader
+import v0.j_2
+
+/**
+ * Language picker screen. It marks the stored language as selected and returns RESULT_OK on every
+ * back action.
+ */
+class LanguageActivity : BaseActivity() {
+
+    private var binding: ActivityLanguageBinding? = null
+    private var preferences: GCMPreferences? = null
+    private var comeFromSettings: Boolean = false
+    private var languageList: ArrayList<LanguageItem>? = null
+    private var languageAdapter: LanguageAdapter? = null
+    /**
+     * Stays -1 until onCreate reads the stored language index.
+     */
+    private var selectedIndex: Int = -1
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onBackPressed() {
+        val returnIntent = intent
+        // The result is RESULT_OK with the launching intent whether or not a language was tapped.
+        setResult(RESULT_OK, returnIntent)
+        finish()
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (binding == null) {
+            // Bind the layout's views; the id of the first missing one is reported
+            val rootView = layoutInflater.inflate(2131558431, null, false)
+            // missingId is moved forward before each lookup, so if binding stays null it names the
+            // first view that was not found.
+            var missingId = 2131361925
+            val adContainer = l_2.c(2131361925, rootView) as LinearLayoutCompat?
+            if (adContainer != null) {
+                missingId = 2131362148
+                if ((l_2.c(2131362148, rootView) as ConstraintLayout?) != null) {
+                    missingId = 2131362207
+                    val dividerView = l_2.c(2131362207, rootView)
+                    if (dividerView != null) {
+                        missingId = 2131362468
+                        val languageRecyclerView = l_2.c(2131362468, rootView) as RecyclerView?
+                        if (languageRecyclerView != null) {
+                            missingId = 2131362827
+                            val backButton = l_2.c(2131362827, rootView) as LinearLayoutCompat?
+                            if (backButton != null) {
+                                missingId = 2131362948
+                                val toolbar = l_2.c(2131362948, rootView) as MaterialToolbar?
+                                if (toolbar != null) {
+                                    binding = ActivityLanguageBinding(
+                                        rootView as ConstraintLayout, adContainer, dividerView,
+                                        languageRecyclerView, backButton, toolbar
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (binding == null) {
+                val resourceName = rootView.resources.getResourceName(missingId)
+                // Stop here with the resource name instead of running with a partial binding.
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+        setContentView(binding?.root)
+
+        // True when opened from settings. The toolbar then shows no navigation icon, and the back
+        // button is the way out.
+        comeFromSettings = intent.getBooleanExtra("come_from", false)
+
+        if (preferences == null) preferences = GCMPreferences(this)
+        // Recorded on every creation of this screen, not only the first.
+        preferences?.languagePageShown(true)
+
+        if (languageAdapter == null) languageAdapter = LanguageAdapter()
+
+        if (comeFromSettings) {
+            binding?.toolbar?.navigationIcon = null
+        } else {
+            binding?.toolbar?.navigationIcon = j_2.getDrawable(
+                this, 2131231338
+            )
+        }
+
+        binding?.run {
+
+            if (preferences != null) {
+                // The stored index is used directly as a list position, so it must be within the
+                // loaded list or get() throws. DEFAULT_INDEX applies only when preferences yields
+                // null.
+                selectedIndex = (preferences?.language ?: DEFAULT_INDEX)
+                languageList = LanguageListLoader.loadLanguages(this@LanguageActivity)
+                languageList?.get(selectedIndex)?.selected = true
+            } else {
+                languageList = null
+            }
+
+            languageAdapter?.items = languageList
+            languageAdapter?.viewFactory = LanguageItemViewFactory
+            // The listener gets this activity, so item taps are handled against this screen.
+            languageAdapter?.clickListener = LanguageItemClickListener(this@LanguageActivity)
+
+            languageRecyclerView.setAdapter(languageAdapter)
+        }
+
+        binding?.backButton?.setOnClickListener {
+            onBackPressed()
+        }
+
+        binding?.toolbar?.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        // The rectangle banner is requested under the placement key "LANGUAGE_PAGE_".
+        binding?.adContainer?.addView(BannerAdManager.getInstance()
+            .getRectangleBanner(this@LanguageActivity, "LANGUAGE_PAGE_"))
+    }
+}

@@ -1,0 +1,457 @@
+package com.applovin.exoplayer2.m;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.view.Surface;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dashboard.ChatAdapter;
+
+import analytics.AdLog;
+
+import androidx.concurrent.futures.j_2;
+import androidx.lifecycle.E_2;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.w_2;
+
+import binding.ChatBinding;
+
+import callbacks.CaptureCallbackSet;
+
+import com.example.chatgpt.retrofit.responce.chatgpt.ChatGPTResponce;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.material.button.MaterialButton;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.tools.prompter.R;
+import com.tools.prompter.activities.MainActivity;
+import com.tools.prompter.fragments.ChatFragment;
+
+import core.AppLog;
+import core.PendingRequest;
+import core.ReleasableResource;
+import core.RequestHandler;
+import core.WorkItem;
+
+import text.bidi.CallbackDispatcher;
+
+import engine.app.inapp.BillingListActivityNew;
+
+import fonts.FontResultCallback;
+
+import handlers.AsyncHandlerFactory;
+
+import impl.ActiveObserver;
+import impl.CaptureListener;
+import impl.ObservedValue;
+import impl.ResultCallback;
+import impl.ResultForwarder;
+import impl.ResultSink;
+import impl.SurfaceHandle;
+import impl.UseCaseEntry;
+
+import internal.CameraCallbacks;
+import internal.CameraControlHandler;
+import internal.CaptureResultListener;
+import internal.ErrorLogger;
+import internal.SessionTracker;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ExecutionException;
+
+import model.ChatMessage;
+
+import o.T_2;
+
+import observable.LiveValueSource;
+
+import tasks.ContextRunnable;
+
+import util.KeyboardHelper;
+
+/** Runs one of several deferred actions, selected by {@code c}, on the two stored arguments. */
+public final class r_2 implements Runnable {
+    /**
+     * Selects the action in run(). Each case casts d and e to fixed types, so a kind paired with
+     * the wrong arguments fails with ClassCastException only when run, not when constructed.
+     */
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    /**
+     * The first argument is stored as d and the second as e. Kind 17 expects them the other way
+     * round: the deep-link string first, then the activity.
+     */
+    public r_2(Object first, Object second, int kind) {
+        this.c = kind;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override
+    public final void run() {
+        Integer count = null;
+        int scrollPosition = 0;
+        MaterialButton materialButton = null;
+        // Every kind not listed below, including negatives, falls through to the chat-response
+        // handler in the default branch.
+        switch (this.c) {
+            case 0:
+                n_2.a_2.g((n_2.a_2) this.d, (Exception) this.e);
+                return;
+            case 1:
+                JobInfoSchedulerService.a((JobInfoSchedulerService) this.d, (JobParameters) this.e);
+                return;
+            case 2:
+                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) this.d, (String) this.e);
+                return;
+            case 3:
+                NetworkTypeObserver.a((NetworkTypeObserver) this.d, (NetworkTypeObserver.Listener) this.e);
+                return;
+            case 4:
+                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) this.d, (VideoSize) this.e);
+                return;
+            case 5:
+                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.d, (String) this.e);
+                return;
+            case 6:
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.d, (Exception) this.e);
+                return;
+            case 7:
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.d, (SurfaceTexture) this.e);
+                return;
+            case 8:
+                Runnable runnable = (Runnable) this.e;
+                w_2 roomExecutor = (w_2) this.d;
+                roomExecutor.getClass();
+                // The finally block calls a() on the executor even when the task throws. The
+                // exception still propagates to the caller.
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    roomExecutor.a();
+                }
+            case 9:
+                ((ProfileInstallerInitializer) this.d).getClass();
+                Handler handler;
+                // On API 28 and higher the handler comes from AsyncHandlerFactory. Older releases
+                // use a plain Handler on the main looper.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = AsyncHandlerFactory.create(Looper.getMainLooper());
+                } else {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+                // nextInt(1000) gives 0 to 999, so the task runs 5000 to 5999 ms after posting.
+                int delayJitter = new Random().nextInt(Math.max(1000, 1));
+                int runnableKind = 1;
+                handler.postDelayed(new ContextRunnable((Context) this.e, runnableKind), delayJitter + 5000);
+                return;
+            case 10:
+                RecyclerView recyclerView = (RecyclerView) this.e;
+                int activityFlag = BillingListActivityNew.DEFAULT_FLAG;
+                BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.d;
+                D4.g_2.f(billingListActivityNew, "this$0");
+                try {
+                    ArrayList itemList = billingListActivityNew.itemList;
+                    if (itemList != null) {
+                        count = itemList.size();
+                    }
+                    D4.g_2.c(count);
+                    // Scrolls only when there are two or more items, to the last index. For
+                    // example, 5 items scroll to position 4.
+                    if (count.intValue() > 1) {
+                        ArrayList arrayList = billingListActivityNew.itemList;
+                        if (arrayList != null) {
+                            scrollPosition = arrayList.size() - 1;
+                        }
+                        recyclerView.smoothScrollToPosition(scrollPosition);
+                        return;
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 11:
+                CaptureCallbackSet callbackSet = ((CameraControlHandler) this.d).callbackSet;
+                CaptureListener captureListener = (CaptureListener) this.e;
+                ((HashSet) callbackSet.callbacks).remove(captureListener);
+                ((ArrayMap) callbackSet.executors).remove(captureListener);
+                return;
+            case 12:
+                CameraControlHandler controlHandler = (CameraControlHandler) this.d;
+                ListenableFuture future = com.bumptech.glide.d_2.m(new com.applovin.exoplayer2.a.e(controlHandler, controlHandler.sessionUpdateId()));
+                B.j_2.f(future, (j_2) this.e);
+                return;
+            case 13:
+                CameraCallbacks cameraCallbacks = (CameraCallbacks) this.d;
+                cameraCallbacks.getClass();
+                // Listeners that return true are gathered first and removed after the loop.
+                // Removing them inside the for-each over the same HashSet would throw
+                // ConcurrentModificationException.
+                HashSet hashSet = new HashSet();
+                for (CaptureResultListener listener : (HashSet<CaptureResultListener>) cameraCallbacks.listeners) {
+                    if (listener.onCaptureResult((TotalCaptureResult) this.e)) {
+                        hashSet.add(listener);
+                    }
+                }
+                if (!hashSet.isEmpty()) {
+                    ((HashSet) cameraCallbacks.listeners).removeAll(hashSet);
+                    return;
+                }
+                return;
+            case 14:
+                SessionTracker sessionTracker = (SessionTracker) this.d;
+                T_2 target = sessionTracker.target;
+                j_2 completer = (j_2) this.e;
+                // With no target the completer gets FALSE without consulting the tracked state.
+                if (target == null) {
+                    completer.b(Boolean.FALSE);
+                    return;
+                }
+                completer.b(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
+                return;
+            case 15:
+                Surface surface = (Surface) this.d;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.e;
+                surface.release();
+                surfaceTexture.release();
+                return;
+            case 16:
+                SessionTracker sessionTracker2 = (SessionTracker) this.d;
+                sessionTracker2.getClass();
+                String useCaseId = (String) this.e;
+                // This log line is written even when the id is not in the map.
+                sessionTracker2.debugLog("Use case " + useCaseId + " INACTIVE", null);
+                LinkedHashMap entries = (LinkedHashMap) sessionTracker2.state.entries;
+                if (entries.containsKey(useCaseId)) {
+                    UseCaseEntry entry = (UseCaseEntry) entries.get(useCaseId);
+                    entry.active = false;
+                    // An entry that is still attached stays in the map while marked inactive. Only
+                    // an entry that is both inactive and detached is dropped.
+                    if (!entry.attached) {
+                        entries.remove(useCaseId);
+                    }
+                }
+                // refresh() runs whether or not an entry changed.
+                sessionTracker2.refresh();
+                return;
+            case 17:
+                int mainFlag = MainActivity.DEFAULT_FLAG;
+                MainActivity mainActivity = (MainActivity) this.e;
+                D4.g_2.f(mainActivity, "this$0");
+                String deepLink = (String) this.d;
+                // A null or unrecognised link does nothing.
+                if (deepLink != null) {
+                    switch (deepLink) {
+                        case "DL_TEXT_SCRIPT":
+                            mainActivity.openTextScript();
+                            return;
+                        case "DL_VOICE_SCRIPT":
+                            mainActivity.openVoiceScript();
+                            return;
+                        case "DL_MORE_PAGE":
+                            Y4.l_2.d(mainActivity).i(R.id.moreFragment, null);
+                            AdLog.logEvent(mainActivity, "DASHBOARD_MORE");
+                            mainActivity.trackEvent("MORE_PAGE_", "DEFAULT");
+                            return;
+                        case "DL_AI_SCRIPT":
+                            Y4.l_2.d(mainActivity).i(R.id.AIScriptFragment, null);
+                            AdLog.logEvent(mainActivity, "DASHBOARD_AI_SCRIPT");
+                            mainActivity.trackEvent("Dashboard", "aiscriptgenrat");
+                            return;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+                return;
+            case 18:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.d;
+                ListenableFuture listenableFuture = (ListenableFuture) this.e;
+                List list = (List) callbackDispatcher.pendingFutures;
+                list.remove(listenableFuture);
+                return;
+            case 19:
+                com.bumptech.glide.manager.r_2 glideManager = (com.bumptech.glide.manager.r_2) this.d;
+                glideManager.getClass();
+                ((ResultSink) this.e).accept(glideManager);
+                return;
+            case 20:
+                PendingRequest pendingRequest = (PendingRequest) this.d;
+                pendingRequest.getClass();
+                ((ResultSink) this.e).accept(pendingRequest);
+                return;
+            case 21:
+                RequestHandler requestHandler = (RequestHandler) this.d;
+                WorkItem workItem = (WorkItem) this.e;
+                requestHandler.handle(workItem);
+                return;
+            case 22:
+                ReleasableResource primaryResource = (ReleasableResource) this.d;
+                ReleasableResource secondaryResource = (ReleasableResource) this.e;
+                // The primary resource must be non-null. The secondary one is optional and skipped
+                // when null.
+                primaryResource.release();
+                if (secondaryResource != null) {
+                    secondaryResource.release();
+                    return;
+                }
+                return;
+            case 23:
+                ResultCallback resultCallback = (ResultCallback) this.e;
+                ResultForwarder resultForwarder = (ResultForwarder) this.d;
+                resultForwarder.getClass();
+                try {
+                    if (false) {
+                        throw (ExecutionException) null;
+                    }
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    // The callback receives the value the source holds when this runs, not when
+                    // the task was created.
+                    resultCallback.onSuccess(resultForwarder.source.value);
+                    return;
+                } catch (ExecutionException executionException) {
+                    resultCallback.onFailure(executionException);
+                    return;
+                } catch (InterruptedException interruptedException) {
+                    resultCallback.onFailure(interruptedException);
+                    return;
+                }
+            case 24:
+                SurfaceHandle surfaceHandle = (SurfaceHandle) this.d;
+                String stackTrace = (String) this.e;
+                surfaceHandle.getClass();
+                try {
+                    // Blocks until the termination future completes. The use count is decremented
+                    // only after it completes normally.
+                    surfaceHandle.terminationFuture.get();
+                    surfaceHandle.logCounts(SurfaceHandle.USED_COUNT.decrementAndGet(), SurfaceHandle.TOTAL_COUNT.get(), "Surface terminated");
+                    return;
+                } catch (Exception exception) {
+                    // The stack trace passed in as e is logged here to show where the surface came
+                    // from.
+                    AppLog.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHandle + "\nStack Trace:\n" + stackTrace);
+                    // closed and useCount are read under the surface's lock so the exception
+                    // message reports a consistent pair. The exception is rethrown on the thread
+                    // running this task.
+                    synchronized (surfaceHandle.lock) {
+                        Boolean closed = surfaceHandle.closed;
+                        int useCount = surfaceHandle.useCount;
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[]{surfaceHandle, closed, useCount}), exception);
+                    }
+                }
+            case 25:
+                LiveValueSource liveValueSource = (LiveValueSource) this.d;
+                ((E_2) liveValueSource.liveData).j((ActiveObserver) this.e);
+                return;
+            case 26:
+                LiveValueSource valueSource = (LiveValueSource) this.d;
+                ObservedValue observedValue = (ObservedValue) ((E_2) valueSource.liveData).d();
+                j_2 completer2 = (j_2) this.e;
+                // An empty observable fails the completer rather than completing it with null.
+                if (observedValue == null) {
+                    completer2.c(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    return;
+                } else {
+                    completer2.b(observedValue.value);
+                    return;
+                }
+            case 27:
+                ActiveObserver activeObserver = (ActiveObserver) this.d;
+                // Values posted before the observer went inactive are dropped here instead of
+                // being delivered late.
+                if (activeObserver.active.get()) {
+                    ObservedValue newValue = (ObservedValue) this.e;
+                    newValue.getClass();
+                    activeObserver.observer.onValue(newValue.value);
+                    return;
+                }
+                return;
+            case 28:
+                FontResultCallback fontCallback = (FontResultCallback) this.d;
+                fontCallback.onFontRetrieved((Typeface) this.e);
+                return;
+            default:
+                ChatFragment chatFragment = (ChatFragment) this.d;
+                ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.e;
+                D4.g_2.f(chatFragment, "this$0");
+                D4.g_2.f(chatGPTResponce, "$it");
+                ChatBinding binding = chatFragment.binding;
+                TextView inputText;
+                // The input field is cleared and the keyboard hidden for every response, before
+                // the status is checked.
+                if (!(binding == null || (inputText = binding.inputText) == null)) {
+                    inputText.setText("");
+                }
+                Context context = chatFragment.fragmentContext;
+                if (context != null) {
+                    KeyboardHelper.hideKeyboard(context, chatFragment.getView());
+                }
+                chatFragment.refreshChat();
+                // Only status "200" updates the messages. Any other status leaves them unchanged
+                // apart from the refresh above.
+                if (D4.g_2.a(chatGPTResponce.getStatus(), "200")) {
+                    String logLine = ErrorLogger.join("ChatFragment.writeAnswer dfasjhlksjdlfshk ", chatGPTResponce.getAnswer());
+                    PrintStream printStream = System.out;
+                    printStream.println(logLine);
+                    ArrayList<ChatMessage> messages = chatFragment.messages;
+                    // With two or more messages, the answer replaces index 1. Otherwise it is
+                    // appended. For example, 3 messages keep the count at 3, while 1 message grows
+                    // to 2.
+                    if (messages.size() > 1) {
+                        messages.set(1, new ChatMessage(chatGPTResponce.getAnswer(), false));
+                    } else {
+                        messages.add(new ChatMessage(chatGPTResponce.getAnswer(), false));
+                    }
+                    chatFragment.refreshChat();
+                    ChatAdapter chatAdapter = chatFragment.chatAdapter;
+                    if (chatAdapter != null) {
+                        // The adapter gets its own copy of the list, so later edits to messages
+                        // show only after the next copy and notify.
+                        chatAdapter.items = new ArrayList<>(messages);
+                        chatAdapter.notifyDataSetChanged();
+                    }
+                    ChatBinding binding2 = chatFragment.binding;
+                    View progressView = binding2 != null ? binding2.progressView : null;
+                    if (progressView != null) {
+                        // 8 is View.GONE and 0 is View.VISIBLE: the progress view is hidden and
+                        // the action button shown.
+                        progressView.setVisibility(8);
+                    }
+                    ChatBinding binding3 = chatFragment.binding;
+                    if (binding3 != null) {
+                        materialButton = binding3.actionButton;
+                    }
+                    if (materialButton != null) {
+                        materialButton.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

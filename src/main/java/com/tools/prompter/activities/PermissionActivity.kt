@@ -1,0 +1,360 @@
+package com.tools.prompter.activities
+
+import views.ViewFinder
+import ads.BannerAdManager
+import app.dialogs.BaseDialogActivity
+import com.google.android.material.appbar.MaterialToolbar
+import adview.AdViewConfig
+import engine.app.fcm.GCMPreferences
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tools.prompter.R
+import callbacks.PermissionRetryListener
+import databinding.PermissionBinding
+import permissions.PermissionUtils
+
+class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
+
+    var binding: PermissionBinding? = null
+    var permissionType: String? = null
+
+    override fun setupViews() {
+        // Each required child is looked up in order, and id always holds the one being checked.
+        // Any failed lookup therefore falls through to the exception, which names the first
+        // missing view.
+        val view = layoutInflater.inflate(2131558433, null, false)
+        var id = 2131361928
+        val compat = ViewFinder.findChildViewById(2131361928, view) as LinearLayoutCompat?
+        if (compat != null) {
+            id = 2131362058
+            val button = ViewFinder.findChildViewById(2131362058, view) as AppCompatButton?
+            if (button != null) {
+                id = 2131362108
+                // This child is only checked for presence and is not kept in the binding.
+                if ((ViewFinder.findChildViewById(2131362108, view) as ConstraintLayout?) != null) {
+                    id = 2131362113
+                    val layout = ViewFinder.findChildViewById(2131362113, view) as ConstraintLayout?
+                    if (layout != null) {
+                        id = 2131362116
+                        val layout1 = ViewFinder.findChildViewById(2131362116, view) as ConstraintLayout?
+                        if (layout1 != null) {
+                            id = 2131362120
+                            val layout2 = ViewFinder.findChildViewById(2131362120, view) as ConstraintLayout?
+                            if (layout2 != null) {
+                                id = 2131362414
+                                if ((ViewFinder.findChildViewById(2131362414, view) as AppCompatImageView?) != null) {
+                                    id = 2131362422
+                                    val view1 = ViewFinder.findChildViewById(2131362422, view) as AppCompatImageView?
+                                    if (view1 != null) {
+                                        id = 2131362432
+                                        val view2 = ViewFinder.findChildViewById(2131362432, view) as AppCompatImageView?
+                                        if (view2 != null) {
+                                            id = 2131362442
+                                            val view3 = ViewFinder.findChildViewById(2131362442, view) as AppCompatImageView?
+                                            if (view3 != null) {
+                                                id = 2131362948
+                                                if ((ViewFinder.findChildViewById(2131362948, view) as MaterialToolbar?) != null) {
+                                                    id = 2131362966
+                                                    if ((ViewFinder.findChildViewById(2131362966, view) as AppCompatTextView?) != null) {
+                                                        id = 2131362976
+                                                        if ((ViewFinder.findChildViewById(2131362976, view) as AppCompatTextView?) != null) {
+                                                            id = 2131362988
+                                                            val view4 = ViewFinder.findChildViewById(2131362988, view) as AppCompatTextView?
+                                                            if (view4 != null) {
+                                                                id = 2131362991
+                                                                if ((ViewFinder.findChildViewById(2131362991, view) as AppCompatTextView?) != null) {
+                                                                    id = 2131362996
+                                                                    if ((ViewFinder.findChildViewById(2131362996, view) as AppCompatTextView?) != null) {
+                                                                        // The inflated root must be a ConstraintLayout, or
+                                                                        // this cast throws.
+                                                                        binding = PermissionBinding(
+                                                                            view as ConstraintLayout, compat,
+                                                                            button, layout, layout1, layout2, view1,
+                                                                            view2, view3, view4
+                                                                        )
+                                                                        return
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createContentView(): View? {
+        return binding?.root
+    }
+
+    override fun setupListeners() {
+        // When the caller supplies permission_type, view4 is hidden, so it cannot be clicked
+        // during that flow.
+        permissionType = intent.getStringExtra("permission_type")
+        if (permissionType != null) {
+            binding?.view4?.visibility = View.GONE
+        }
+        binding?.button?.setOnClickListener(this)
+        binding?.layout?.setOnClickListener(this)
+        binding?.layout1?.setOnClickListener(this)
+        binding?.layout2?.setOnClickListener(this)
+        binding?.view4?.setOnClickListener(this)
+
+        // The bottom banner is appended inside compat, below whatever that layout already holds.
+        binding?.compat?.addView(
+            BannerAdManager.getInstance().getBottomBanner(this, "PERMISSION_ACTI_",
+                AdViewConfig(25, false))
+        )
+    }
+
+    fun completePermissionFlow() {
+        println(
+            "PermissionActivity.appLaunch ," +
+                    "sgbamszbambm " + permissionType
+        )
+        // The page is recorded as shown on every exit, whether or not the permissions were
+        // granted.
+        GCMPreferences(this).setPermissionPage(true)
+        val data = Intent()
+
+        // Without every permission in D the result is RESULT_CANCELED. With D granted, RESULT_OK
+        // is set only when permissionType is non-null; otherwise no result is set and Android's
+        // default, RESULT_CANCELED, applies.
+        if (!PermissionUtils.hasPermissions(this, PermissionUtils.permissionsD)) {
+            setResult(RESULT_CANCELED)
+        } else {
+
+            permissionType?.let {
+                data.putExtra("permission_type", it)
+                setResult(RESULT_OK, data)
+            }
+
+        }
+        finish()
+    }
+
+    /**
+     * Back always runs the completion flow, and super is not called.
+     */
+    override fun onBackPressed() {
+        completePermissionFlow()
+    }
+
+    override fun onClick(view: View?) {
+        // Request codes map 901 to D, 902 to A, 903 to B and 904 to C. onRequestPermissionsResult
+        // and requestNextPermission must use the same pairs.
+        when (view?.id) {
+            R.id.btnProceed -> {
+                val permissions = PermissionUtils.permissionsD
+                if (!PermissionUtils.hasPermissions(this, permissions)) {
+                    PermissionUtils.requestPermissions(
+                        this,
+                        permissions,
+                        901
+                    )
+                } else {
+                    completePermissionFlow()
+                }
+            }
+
+            // Tapping an already granted group does nothing. Its tick is set by onResume or by the
+            // result callback.
+            R.id.constraintLayout -> {
+                val permissions = PermissionUtils.permissionsA
+                if (!PermissionUtils.hasPermissions(this, permissions)) {
+                    PermissionUtils.requestPermissions(
+                        this,
+                        permissions,
+                        902
+                    )
+                }
+            }
+
+            R.id.constraintLayout1 -> {
+                val permissions = PermissionUtils.permissionsB
+                if (!PermissionUtils.hasPermissions(this, permissions)) {
+                    PermissionUtils.requestPermissions(
+                        this,
+                        permissions,
+                        903
+                    )
+                }
+            }
+
+            R.id.constraintLayout2 -> {
+                val permissions = PermissionUtils.permissionsC
+                if (!PermissionUtils.hasPermissions(this, permissions)) {
+                    PermissionUtils.requestPermissions(
+                        this,
+                        permissions,
+                        904
+                    )
+                }
+            }
+
+            R.id.txtSkip -> {
+                // ✅ Directly complete
+                completePermissionFlow()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Only the first result is checked. An empty array, which Android returns when the request
+        // is cancelled, counts as granted.
+        val granted = grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED
+        when (requestCode) {
+            // A grant of D does not finish directly. requestNextPermission first asks for any of
+            // A, B or C still missing.
+            901 -> {
+                if (granted) {
+                    requestNextPermission()
+                } else {
+                    showPermissionRationale(
+                        901,
+                        PermissionUtils.permissionsD
+                    )
+                }
+            }
+
+            902 -> {
+                if (granted) {
+                    // The tick is set before chaining, so it shows even if the next request opens
+                    // a system dialog.
+                    markSelected(binding?.view1)
+                    requestNextPermission()
+                } else {
+                    // On denial, a dialog is shown that can retry the same request code and group.
+                    showPermissionRationale(
+                        902,
+                        PermissionUtils.permissionsA
+                    )
+                }
+            }
+
+            903 -> {
+                if (granted) {
+                    markSelected(binding?.view2)
+                    requestNextPermission()
+                } else {
+                    showPermissionRationale(
+                        903,
+                        PermissionUtils.permissionsB
+                    )
+                }
+            }
+
+            904 -> {
+                if (granted) {
+                    markSelected(binding?.view3)
+                    requestNextPermission()
+                } else {
+                    showPermissionRationale(
+                        904,
+                        PermissionUtils.permissionsC
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // ✅ Update UI if permission already granted
+        if (PermissionUtils.hasPermissions(this, PermissionUtils.permissionsA)) {
+            markSelected(binding?.view1)
+        }
+        if (PermissionUtils.hasPermissions(this, PermissionUtils.permissionsC)) {
+            markSelected(binding?.view3)
+        }
+
+        if (PermissionUtils.hasPermissions(this, PermissionUtils.permissionsB)) {
+            markSelected(binding?.view2)
+        }
+    }
+
+    // ✅ Auto flow: A → B → C → D
+    fun requestNextPermission() {
+        // Asks for the first missing group in the order A, B, C. Each grant calls back here, so
+        // the chain repeats until all three are held. With A, B and C held but D missing, nothing
+        // happens.
+        when {
+            !PermissionUtils.hasPermissions(this, PermissionUtils.permissionsA) -> {
+                PermissionUtils.requestPermissions(
+                    this,
+                    PermissionUtils.permissionsA,
+                    902
+                )
+            }
+
+            !PermissionUtils.hasPermissions(this, PermissionUtils.permissionsB) -> {
+                PermissionUtils.requestPermissions(
+                    this,
+                    PermissionUtils.permissionsB,
+                    903
+                )
+            }
+
+            !PermissionUtils.hasPermissions(this, PermissionUtils.permissionsC) -> {
+                PermissionUtils.requestPermissions(
+                    this,
+                    PermissionUtils.permissionsC,
+                    904
+                )
+            }
+
+            PermissionUtils.hasPermissions(this, PermissionUtils.permissionsD) -> {
+                // ✅ Auto complete when D granted
+                completePermissionFlow()
+            }
+        }
+    }
+
+    fun showPermissionRationale(requestCode: Int, permissionType: Array<String>) {
+        var strMessage = ""
+        // shouldShowRationale is false both before the first request and after a permanent denial.
+        // That case uses R.string.auto, and the other case uses R.string.goto_setting.
+        if (!PermissionUtils.shouldShowRationale(this, permissionType)) {
+            strMessage = getString(R.string.auto)
+        } else {
+            strMessage = getString(R.string.goto_setting)
+        }
+        val message = strMessage
+
+        // Show the rationale dialog with a retry listener
+        showPermissionDialog(
+            message,
+            PermissionRetryListener(this, permissionType, requestCode, 3)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun markSelected(view: AppCompatImageView?) {
+            view?.isSelected = true
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tools.prompter.database
+
+import androidx.room.RoomDatabase
+import app.script.db.ScriptDatabaseHolder
+
+/**
+ * Room generates the implementation; scripts are reached through scriptDatabaseHolder.
+ */
+abstract class ScriptDatabase: RoomDatabase() {
+    abstract fun scriptDatabaseHolder(): ScriptDatabaseHolder
+}

@@ -1,0 +1,321 @@
+package com.tools.prompter.fragments
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.X_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.tools.prompter.R
+import com.tools.prompter.activities.MainActivity
+import app.ads.banner.AdsHelper
+import app.callbacks.EditScriptCounterHandler
+import app.callbacks.EditScriptEntryPoint
+import app.callbacks.ScriptTextWatcher
+import app.callbacks.ScriptTitleLambda
+import app.data.model.PreferenceRecord
+import app.dialogs.PrompterBaseFragment
+import app.listeners.TaggedCallback
+import app.prompter.callbacks.CallbackLambda
+import observers.LambdaObserver
+import app.ui.clicks.SwitchClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.internal.UnsafeCasts
+import java.util.Locale
+import databinding.VideoSavedBinding
+import util.ViewLookup
+
+@AndroidEntryPoint
+class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnClickListener {
+
+    var binding : VideoSavedBinding? = null
+    var attachedContext : Context? = null
+    var index = 0
+    var scriptData: PreferenceRecord? = null
+
+
+
+    /**
+     * Rejects a second attach to a different activity, because a retained Hilt fragment would keep
+     * a context wrapper bound to the old one.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.")
+        ensureContextWrapper()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        // Only the first context is kept; later attaches leave attachedContext unchanged.
+        if (attachedContext == null) {
+            attachedContext = context
+        }
+        super.onAttach(context)
+        ensureContextWrapper()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the Hilt context wrapper instead of the plain
+        // activity context.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
+    }
+
+    /**
+     * Every lookup sets missingId before testing its view, so leaving any nesting level throws
+     * with the resource name of the first absent id; only a complete set of views reaches the
+     * return.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Each required view is looked up in turn; the first missing one is reported below
+        var missingId = 2131361876
+        val premiumButton = ViewLookup.findChildViewById(2131361876, view) as MaterialButton?
+        if (premiumButton != null) {
+            missingId = 2131361885
+            val startButton = ViewLookup.findChildViewById(2131361885, view) as AppCompatButton?
+            if (startButton != null) {
+                // The root is passed to the binding twice, once as the root and once as a layout
+                // slot.
+                val root = view as ConstraintLayout
+                missingId = 2131362108
+                if ((ViewLookup.findChildViewById(2131362108, view) as ConstraintLayout?) != null) {
+                    missingId = 2131362112
+                    if ((ViewLookup.findChildViewById(2131362112, view) as ConstraintLayout?) != null) {
+                        missingId = 2131362438
+                        val saveImage = ViewLookup.findChildViewById(2131362438, view) as AppCompatImageView?
+                        if (saveImage != null) {
+                            missingId = 2131362448
+                            val voiceImage = ViewLookup.findChildViewById(2131362448, view) as AppCompatImageView?
+                            if (voiceImage != null) {
+                                missingId = 2131362911
+                                val scriptInput = ViewLookup.findChildViewById(2131362911, view) as AppCompatEditText?
+                                if (scriptInput != null) {
+                                    missingId = 2131362948
+                                    val toolbar = ViewLookup.findChildViewById(2131362948, view) as MaterialToolbar?
+                                    if (toolbar != null) {
+                                        missingId = 2131362967
+                                        val firstLabel = ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView?
+                                        if (firstLabel != null) {
+                                            missingId = 2131362975
+                                            val secondLabel = ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView?
+                                            if (secondLabel != null) {
+                                                missingId = 2131362984
+                                                val titleLabel = ViewLookup.findChildViewById(2131362984, view) as AppCompatTextView?
+                                                if (titleLabel != null) {
+                                                    missingId = 2131363048
+                                                    val bottomView = ViewLookup.findChildViewById(2131363048, view) as View?
+                                                    if (bottomView != null) {
+                                                        binding = VideoSavedBinding(root, premiumButton, startButton, root, saveImage, voiceImage,
+                                                            scriptInput, toolbar, firstLabel, secondLabel, titleLabel, bottomView)
+                                                        toolbar.setNavigationOnClickListener(SwitchClickListener(this, 5))
+                                                        binding?.titleText?.setOnClickListener(this)
+                                                        binding?.voiceIcon?.setOnClickListener(this)
+                                                        binding?.startButton?.setOnClickListener(this)
+                                                        binding?.premiumButton?.setOnClickListener(this)
+                                                        binding?.saveIcon?.setOnClickListener(this)
+
+                                                        // Starts in the empty-text state: save icon
+                                                        // deselected and the start, premium and counter
+                                                        // views hidden.
+                                                        updateCounterState("")
+                                                        binding?.scriptText?.addTextChangedListener(textWatcher)
+                                                        // Without script_data in the arguments nothing is
+                                                        // observed; the record's size is the key passed to
+                                                        // getScript.
+                                                        val script = arguments?.getSerializable("script_data") as PreferenceRecord?
+
+                                                        script?.let {
+                                                            getViewModel().getScript(it.size)
+                                                                ?.observe(viewLifecycleOwner, LambdaObserver(CallbackLambda(this, 8), 2))
+                                                        }
+
+                                                        // super.onViewCreated runs only after the binding
+                                                        // and listeners exist, and never on the throw path.
+                                                        super.onViewCreated(view, savedInstanceState)
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onClick(view: View?) {
+        // These ids match the views looked up in onViewCreated: voice image, premium button, start
+        // button, save image and title label.
+        if(view?.id == 2131362448) {
+            openRecoder()
+        }
+        else if (view?.id == 2131361876) {
+            loadAd()
+        }
+        else if (view?.id == 2131361885) {
+            // Edits are saved before recording starts; recording also needs an attached
+            // MainActivity and a non-null scriptData, otherwise only the save happens.
+            saveScriptEdits()
+            if(attachedContext is MainActivity) {
+                scriptData?.let {
+                    (attachedContext as MainActivity).startRecording(it, false)
+                }
+            }
+        }
+        else if (view?.id == 2131362438) {
+            saveScriptEdits()
+        }
+        else if (view?.id == 2131362984) {
+            attachedContext?.let { ctx ->
+                showEditDialog(ctx, scriptData, ScriptTitleLambda(this, 1))
+            }
+        }
+    }
+
+    /**
+     * Created with the fragment, so the same watcher instance is registered every time the view is
+     * created.
+     */
+    val textWatcher =  ScriptTextWatcher(this, 2)
+
+
+    /**
+     * Does nothing, not even a toast, when the script text is empty.
+     */
+    fun saveScriptEdits() {
+        if ((binding?.scriptText?.text != null) && (binding?.scriptText?.text!!.isNotEmpty())) {
+
+            // path holds the full script text.
+            scriptData?.path = binding?.scriptText?.text?.toString()
+            // Without a title, the first 15 characters of the script are used as its name
+            if(binding?.titleText?.text.toString().isEmpty()) {
+                // A 40-character script is named by its first 15 characters; a 9-character script
+                // is used whole.
+                scriptData?.name = binding?.scriptText?.text.toString().substring(0, 15.coerceAtMost(binding?.scriptText?.text.toString().length))
+            } else {
+                scriptData?.name = binding?.titleText?.text.toString()
+            }
+            getViewModel().updateScript(scriptData)
+            showToast(attachedContext?.resources?.getString(R.string.script_data_save_message))
+        }
+    }
+
+    /**
+     * Registered in a property initialiser because AndroidX requires registration before the
+     * fragment is created; registering later throws.
+     */
+    val activityLauncher: ActivityResultLauncher<Intent?> =
+        registerForActivityResult(
+            X_2
+                (2), TaggedCallback(this@EditScripFragment, 12)
+        )
+
+    private fun openRecoder() {
+        val permissionIntent = Intent(
+            RecognizerIntent.ACTION_RECOGNIZE_SPEECH
+        )
+        // Given an hint to the recognizer about what the user is going to say
+        permissionIntent.putExtra(
+            RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+        )
+        permissionIntent.putExtra(
+            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+        )
+        permissionIntent.putExtra(
+            RecognizerIntent.EXTRA_PROMPT, getString(R.string.speaker_title)
+        )
+
+        // When no app handles speech recognition, launch throws and a toast is shown instead.
+        try {
+            activityLauncher.launch(permissionIntent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(resources.getString(R.string.open_voice_input_error))
+        }
+    }
+
+    private fun loadAd() = AdsHelper.getInstance().openBillingList(requireActivity(), "EDIT_SCRIPT")
+
+    var contextWrapper: ContextWrapper? = null
+    var injected = false
+    /**
+     * The wrapper and contextFixDisabled are set together, once, from the first base context seen.
+     */
+    fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * An empty string first resets those controls; empty and non-empty input then pass their
+     * arguments to EditScriptCounterHandler in opposite order.
+     */
+    fun updateCounterState(s: String) {
+        if(s.isEmpty()) {
+            binding?.saveIcon?.isSelected = false
+            binding?.startButton?.visibility = View.GONE
+            binding?.premiumButton?.visibility = View.GONE
+            binding?.counterView?.visibility = View.GONE
+        }
+        if(s.length == 0) {
+            checkPremiumStatus(attachedContext, EditScriptCounterHandler(this, s))
+        }
+        else {
+            checkPremiumStatus(attachedContext, EditScriptCounterHandler(s, this))
+        }
+    }
+
+    var contextFixDisabled = false
+    /**
+     * Returns null while there is no base context, unless the context fix is disabled; otherwise
+     * returns the Hilt wrapper, creating it on demand.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    /**
+     * The injected flag makes this body run once, even though both onAttach overloads call it.
+     */
+    override fun inject() {
+        if (!injected) {
+            injected = true
+            val injector =
+                UnsafeCasts.unsafeCast<GeneratedComponentManagerHolder>(this).generatedComponent() as EditScriptEntryPoint
+            val fragment = UnsafeCasts.unsafeCast<EditScripFragment>(this)
+        }
+    }
+
+
+}

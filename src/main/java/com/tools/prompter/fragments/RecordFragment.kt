@@ -1,0 +1,194 @@
+package com.tools.prompter.fragments
+
+import adapters.ConsumerObserver
+import app.dialogs.PrompterBaseFragment
+import app.callbacks.RecordClickListener
+import callbacks.RecordSeekBarListener
+import callbacks.RecordStartupTask
+import app.callbacks.RecordToggleListener
+import callbacks.StateInitializer
+import capture.RecordingSession
+import com.tools.prompter.R
+import databinding.RecordBinding
+import handlers.RecordScriptCallback
+import initializers.FragmentInitializer
+import model.ScriptData
+import app.concurrent.DispatchRunnable
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatToggleButton
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.c_2
+import androidx.camera.view.PreviewView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+
+import com.tools.prompter.helper.ScrollTextView
+import com.tools.prompter.helper.VerticalTextView
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
+
+    /**
+     * Holds the first context this fragment is attached to. Later attaches never replace it.
+     */
+    var attachedContext: Context? = null
+    var scriptData: ScriptData? = null
+    var createNew = false
+
+    var recording: Boolean = false
+    var isPaused: Boolean = false
+    var startTime: Long = 0
+    var pauseTime: Long = 0
+    var totalPaused: Long = 0
+    var binding: RecordBinding? = null
+    var cameraProvider: c_2? = null
+    val frontCameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+    var videoCapture: RecordingSession? = null
+    /**
+     * Bound to the main looper whichever thread creates the fragment.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+    /**
+     * Created on first access only.
+     */
+    val idleState = lazy(StateInitializer.IDLE)
+    val recordingState = lazy(StateInitializer.RECORDING)
+    val timerState = lazy(FragmentInitializer(this, 8))
+    val timerRunnable = DispatchRunnable(this, 22)
+
+    override fun onAttach(context: Context) {
+        if (attachedContext == null)
+            attachedContext = context
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Id of the view that is looked up last; reported if it is missing.
+        var missingId = 0
+        // Each lookup sets missingId before it runs. On the first null, the block returns null,
+        // and missingId still names that view.
+        val newBinding = run bind@{
+            missingId = 2131361867
+            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+                ?: return@bind null
+            missingId = 2131361878
+            val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362111
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            missingId = 2131362118
+            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362332
+            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362414
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
+            missingId = 2131362415
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
+            missingId = 2131362416
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
+            missingId = 2131362417
+            ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
+            missingId = 2131362515
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            missingId = 2131362699
+            val toggleButton = ViewBindings.findChildViewById<AppCompatToggleButton>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362717
+            val previewView = ViewBindings.findChildViewById<PreviewView>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362739
+            val thirdTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362788
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362789
+            val secondSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362962
+            val scrollTextView = ViewBindings.findChildViewById<ScrollTextView>(view, missingId)
+                ?: return@bind null
+            missingId = 2131362987
+            ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
+            missingId = 2131362989
+            ViewBindings.findChildViewById<VerticalTextView>(view, missingId) ?: return@bind null
+
+            RecordBinding(
+                view as ConstraintLayout,
+                textView,
+                secondTextView,
+                layout,
+                frameLayout,
+                toggleButton,
+                previewView,
+                thirdTextView,
+                seekBar,
+                secondSeekBar,
+                scrollTextView
+            )
+        }
+        // Fails fast, reporting the resource name of the view that was not found.
+        if (newBinding == null) {
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = newBinding
+
+        // Runs on a background dispatcher in the fragment's lifecycleScope. It is cancelled when
+        // the fragment is destroyed, not when its view is. It may still be running while the rest
+        // of this method executes.
+        lifecycleScope.launch(Dispatchers.Default, block = RecordStartupTask(this, null))
+        binding?.run {
+            textSecondary.setOnClickListener(RecordClickListener(this@RecordFragment, 0))
+            textPrimary.setOnClickListener(RecordClickListener(this@RecordFragment, 1))
+            (buttonMain as AppCompatToggleButton).setOnCheckedChangeListener(RecordToggleListener(this@RecordFragment, this))
+            seekBar.setOnSeekBarChangeListener(RecordSeekBarListener(this@RecordFragment, 0))
+            (secondaryControl as AppCompatSeekBar).setOnSeekBarChangeListener(RecordSeekBarListener(this@RecordFragment, 1))
+
+            // Set after the listeners are attached, so both listeners receive the initial value of
+            // 25 in onProgressChanged.
+            seekBar.progress = 25
+            (secondaryControl as AppCompatSeekBar).progress = 25
+        }
+
+
+        // A missing arguments Bundle throws here. A missing key reads as false.
+        createNew = arguments?.getBoolean("script_create_new", false)!!
+        if (!createNew) {
+            val script = arguments?.getSerializable("script_data") as ScriptData?
+            script?.let {
+                // An existing script is loaded through the view model and observed only while the
+                // view lifecycle is active.
+                viewModel.getScript(it.size)
+                    ?.observe(viewLifecycleOwner, ConsumerObserver(RecordScriptCallback(this, 9), 4))
+            }
+        } else {
+            // A new script is shown straight from the arguments, using its path as the text.
+            scriptData = arguments?.getSerializable("script_data") as ScriptData?
+            (binding?.contentView as ScrollTextView?)?.text = scriptData?.path
+        }
+        (binding?.contentView as ScrollTextView?)?.movementMethod = ScrollingMovementMethod()
+
+
+        // super is called only after binding, listeners and text are set up.
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+
+}

@@ -1,0 +1,162 @@
+package com.tools.prompter.fragments
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.VideoView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.X_2
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+
+import app.dialogs.PrompterBaseFragment
+import databinding.CardItemBinding
+import app.data.model.PreferenceRecord
+import views.ViewLookup
+
+import com.bumptech.glide.d_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.tools.prompter.R
+
+import java.io.File
+
+/**
+ * Previews one video file. It is also the completion listener for its own MediaPlayer, and that
+ * callback only clears the play icon's selected state.
+ */
+class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), MediaPlayer.OnCompletionListener
+{
+    private var binding: CardItemBinding? = null
+    private var context: Context? = null
+    private var previewVideoPath: String? = null
+    private var mediaPlayer: MediaPlayer?=null
+    private var preferenceRecord: PreferenceRecord? = null
+    private var savedPosition: Int = 0
+
+    override fun onAttach(context: Context)
+    {
+        // Only the first Context passed to onAttach is kept. A later attach leaves the stored one
+        // in place.
+        if (this.context == null)
+        {
+            this.context = context
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCompletion(player: MediaPlayer)
+    {
+        binding?.playIcon?.isSelected = false
+    }
+
+    override fun onPause()
+    {
+        super.onPause()
+        // The position is stored so onResume can seek back to it. Before the first pause it is 0,
+        // so playback starts from the beginning.
+        savedPosition = binding?.videoView?.currentPosition!!
+        binding?.videoView?.pause()
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+        binding?.videoView?.seekTo(savedPosition)
+        binding?.videoView?.start()
+    }
+
+    private val launcher = registerForActivityResult(X_2(2)) {
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Every view of the layout is required; the first missing one is reported by its resource name
+        fun findRequired(id: Int): View = ViewLookup.find(id, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val firstButton = findRequired(2131361870) as MaterialButton
+        val secondButton = findRequired(2131361881) as MaterialButton
+        findRequired(2131362497) as LinearLayoutCompat
+        val frame = findRequired(2131362504) as LinearLayoutCompat
+        val playIcon = findRequired(2131362741) as AppCompatImageView
+        val toolbar = findRequired(2131362948) as MaterialToolbar
+        val nameText = findRequired(2131362987) as AppCompatTextView
+        val sizeText = findRequired(2131362990) as AppCompatTextView
+        val videoView = findRequired(2131363044) as VideoView
+        binding = CardItemBinding(view as ConstraintLayout, firstButton, secondButton, frame, playIcon,
+            toolbar, nameText, sizeText, videoView)
+        mediaPlayer = MediaPlayer()
+        // Toolbar back sends an empty result under ScreenRecordFragment.ADD_REQUEST_KEY and then
+        // navigates to the host, like firstButton but without pausing recordings.
+        binding?.toolbar?.setNavigationOnClickListener { setFragmentResult(ScreenRecordFragment.ADD_REQUEST_KEY, bundleOf())
+            findNavController().navigate(R.id.action_global_hostFragment) }
+
+        val scriptData = arguments?.getSerializable("script_data") as PreferenceRecord?
+        previewVideoPath = arguments?.getString("preview_video")
+        val fromTrim = arguments?.getBoolean("from_trim", false)
+
+
+        // Tapping toggles playback. Paused dims the frame to 0.2 alpha, and playing restores it to
+        // 1.0, so the icon's selected state follows playback.
+        binding?.videoView?.setOnClickListener {
+            if (binding?.videoView?.isPlaying!!){
+                binding?.videoView?.pause()
+                binding?.playIcon?.isSelected = false
+                binding?.frame?.animate()?.alpha(0.2F)!!
+            }else{
+                binding?.playIcon?.isSelected = true
+                binding?.videoView?.start()
+                binding?.frame?.animate()?.alpha(1.0F)!!
+            }
+        }
+        // After 2000 ms the icon's selected state is flipped once, whatever it is at that moment.
+        Handler().postDelayed(Runnable { binding?.playIcon?.isSelected = !binding?.playIcon?.isSelected!! }, 2000)
+
+        mediaPlayer!!.setOnCompletionListener(this)
+        loadVideo(previewVideoPath)
+
+        // Frame visibility is decided only when script data was passed. It is hidden when arriving
+        // from trim.
+        if (scriptData != null) {
+            viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
+                preferenceRecord = it
+                binding?.frame?.visibility = if (fromTrim == true) View.GONE else View.VISIBLE
+            }
+        }
+
+        // preferenceRecord stays null until the observer has delivered, so it may be forwarded as
+        // null together with the same video path.
+        binding?.secondButton?.setOnClickListener {
+            viewModel.pauseRecordings()
+            findNavController().navigate(R.id.action_savePreview_to_saved_edit, Bundle().apply {
+                putSerializable("script_data", preferenceRecord)
+                putString("preview_video", previewVideoPath)
+            })
+        }
+
+        binding?.firstButton?.setOnClickListener {
+            viewModel.pauseRecordings()
+            setFragmentResult(ScreenRecordFragment.ADD_REQUEST_KEY, bundleOf())
+            findNavController().navigate(R.id.action_global_hostFragment)
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    fun loadVideo(selectedImageUri: String?){
+        // A null path leaves the name empty. The size line turns a null path into the file "null",
+        // whose length is 0 when no such file exists.
+        binding?.nameText?.text = selectedImageUri?.let { d_2.j(d_2.n(context!!, File(it))) }
+        binding?.sizeText?.text = d_2.i(File(selectedImageUri.toString()).length())
+        binding?.toolbar?.title = File(selectedImageUri.toString()).name
+        binding?.videoView?.setVideoPath(selectedImageUri)
+        binding?.videoView?.start()
+        binding?.videoView?.setOnPreparedListener {
+        }
+    }
+}

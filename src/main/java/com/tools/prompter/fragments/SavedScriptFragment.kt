@@ -1,0 +1,278 @@
+package com.tools.prompter.fragments
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.Selection
+import android.text.Spannable
+import android.text.TextWatcher
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+
+import app.dialogs.PrompterBaseFragment
+import databinding.SavedScriptBinding
+import app.data.model.PreferenceRecord
+import views.ViewLookup
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.tools.prompter.R
+
+/**
+ * Shows a saved script's text with colour tools, a character and word count, and entry points to
+ * preview and save.
+ */
+class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
+    private var binding: SavedScriptBinding? = null
+    private var context: Context? = null
+    private var preferenceRecord: PreferenceRecord? = null
+
+    override fun onAttach(context: Context) {
+        if (this.context == null) {
+            this.context = context
+        }
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Every view of the layout is required; the first missing one is reported by its resource name
+        fun findRequired(id: Int): View = ViewLookup.find(id, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val option5 = findRequired(2131361876) as MaterialButton
+        val option6 = findRequired(2131361885) as AppCompatButton
+        val card = findRequired(2131362089) as CardView
+        findRequired(2131362108) as ConstraintLayout
+        findRequired(2131362112) as ConstraintLayout
+        val contentLayout = findRequired(2131362122) as ConstraintLayout
+        val option3 = findRequired(2131362425) as AppCompatImageView
+        val option4 = findRequired(2131362426) as AppCompatImageView
+        val option2 = findRequired(2131362439) as AppCompatImageView
+        val option1 = findRequired(2131362447) as AppCompatImageView
+        findRequired(2131362448) as AppCompatImageView
+        findRequired(2131362767) as AppBarLayout
+        val textField = findRequired(2131362911) as AppCompatEditText
+        val toolbar = findRequired(2131362948) as MaterialToolbar
+        val createdTime = findRequired(2131362967) as AppCompatTextView
+        val createdDate = findRequired(2131362968) as AppCompatTextView
+        val countText = findRequired(2131362975) as AppCompatTextView
+        findRequired(2131362983) as AppCompatTextView
+        val nameText = findRequired(2131362987) as AppCompatTextView
+        val sizeText = findRequired(2131362990) as AppCompatTextView
+        val titleText = findRequired(2131362996) as AppCompatTextView
+        binding = SavedScriptBinding(view as ConstraintLayout, option5, option6, card, contentLayout,
+            option3, option4, option2, option1, textField, toolbar, createdTime, createdDate, countText,
+            nameText, sizeText, titleText)
+        // Toolbar navigation has two roles. When the toolbar is selected it leaves that state:
+        // clears the menu, sends an empty result under PagerFragment.ADD_REQUEST_KEY and restores
+        // the title. Otherwise it goes home.
+        toolbar.setNavigationOnClickListener {
+            binding?.toolbar?.run {
+                if (isSelected){
+                    menu.clear()
+                    setFragmentResult(PagerFragment.ADD_REQUEST_KEY, bundleOf())
+                    isSelected = false
+                    title = viewModel.getString(R.string.saved_script)
+                }else {
+                    findNavController().navigate(R.id.action_global_homeFragment)
+                }
+            }
+        }
+
+        val scriptData = arguments?.getSerializable("script_data") as PreferenceRecord?
+
+        if (scriptData != null) {
+            // The record is looked up again by scriptData.size instead of using the passed object.
+            // Each delivered value replaces the whole text, which also triggers textWatcher.
+            viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
+                preferenceRecord = it
+                binding?.textField?.setText(it?.text)
+            }
+        }
+
+        binding?.textField?.addTextChangedListener(textWatcher)
+
+        binding?.option1?.setOnClickListener {
+            it as AppCompatImageView
+            // switchMode runs before the flip, so it sees the state from before the tap.
+            switchMode(it)
+            it.isSelected = !it.isSelected
+        }
+
+        // Foreground colour tool. The icon's state before the tap picks the branch: selected
+        // restores text_color_primary, unselected applies id1. With the cursor at 0 the whole text
+        // is the target.
+        binding?.option2?.setOnClickListener {
+            it as AppCompatImageView
+
+            binding?.textField?.run {
+                if (it.isSelected) {
+                    if (this.getSelectionStart() == 0) {
+                        val span = Spannable.Factory.getInstance().newSpannable(this.text)
+                        span.removeSpan(ForegroundColorSpan(color))
+                    } else {
+                        val selectedText: String = this.text.substring(
+                            this.selectionStart, this.selectionEnd)
+                        val spans = spannable(selectedText)
+                        spans.makeSpanStyle(selectedText, R.color.text_color_primary)
+                        // A styled copy of the selected range is inserted at the selection start,
+                        // ahead of the original characters. Selecting "word" at 3..7 puts the
+                        // styled "word" at 3. The cursor then goes 5 past the selection start as
+                        // read after the insert.
+                        this.text.insert(this.selectionStart, spans)
+                        Selection.setSelection(
+                            text,
+                            this.selectionStart + 5
+                        )
+                    }
+                }
+                else {
+                    if (this.getSelectionStart() == 0) {
+                        val span = Spannable.Factory.getInstance().newSpannable(this.text)
+                        span.setSpan(ForegroundColorSpan(color), 0, length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.setText(span)
+                    } else {
+                        val selectedText: String = this.text.substring(
+                            this.selectionStart, this.selectionEnd)
+                        val spans = spannable(selectedText)
+                        spans.makeSpanStyle(selectedText, R.color.id1)
+                        this.text.insert(this.selectionStart, spans)
+                        Selection.setSelection(
+                            text,
+                            this.selectionStart + 5
+                        )
+                    }
+                }
+                // Flipped only after the text work, so the next tap takes the other branch.
+                it.isSelected = !it.isSelected
+            }
+        }
+
+        // Same scheme as option2 with background spans: selected restores background, unselected
+        // applies privacy_card. Here the flip sits outside run, so it happens even when textField
+        // is null.
+        binding?.option3?.setOnClickListener {
+            it as AppCompatImageView
+            binding?.textField?.run {
+                if (it.isSelected){
+                    if (this.getSelectionStart() == 0) {
+                        val span = Spannable.Factory.getInstance().newSpannable(this.text)
+                        span.removeSpan(BackgroundColorSpan(color))
+                    } else {
+                        val selectedText: String = this.text.substring(
+                            this.selectionStart, this.selectionEnd)
+                        val spans = spannable(selectedText)
+                        spans.makeSpanStyle(selectedText, R.color.background)
+                        this.text.insert(this.selectionStart, spans)
+                        Selection.setSelection(
+                            text,
+                            this.selectionStart + 5
+                        )
+                    }
+                } else {
+                    if (this.getSelectionStart() == 0) {
+                        val span = Spannable.Factory.getInstance().newSpannable(this.text)
+                        span.setSpan(BackgroundColorSpan(color), 0, length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.setText(span)
+                    } else {
+                        val selectedText: String = this.text.substring(
+                            this.selectionStart, this.selectionEnd)
+                        val spans = spannable(selectedText)
+                        spans.makeSpanStyle(selectedText, R.color.privacy_card)
+                        this.text.insert(this.selectionStart, spans)
+                        Selection.setSelection(
+                            text,
+                            this.selectionStart + 5
+                        )
+                    }
+                }
+            }
+            it.isSelected = !it.isSelected
+        }
+
+        binding?.option4?.setOnClickListener {
+            it as AppCompatImageView
+            it.isSelected = !it.isSelected
+            // Starts MainActivity and finishes the current activity.
+            startActivity(Intent(context, MainActivity::class.java))
+            activity?.finish()
+        }
+
+        binding?.option5?.setOnClickListener {
+            // Only script_data is forwarded; no preview_video is put in the bundle.
+            findNavController().navigate(R.id.action_saved_to_video_preview, Bundle().apply {
+                putSerializable("script_data", preferenceRecord)
+            })
+        }
+
+        binding?.option6?.setOnClickListener {
+            // Until the observer delivers, preferenceRecord is null, so the image path and title
+            // passed here are null too.
+            saveScript(
+                context,
+                preferenceRecord,
+                base64UrlToImage(preferenceRecord?.imagePath),
+                preferenceRecord?.title,
+                binding?.textField?.text
+            )
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * Counts are taken after trimming the ends. Words are split on single whitespace characters,
+     * so "a  b" gives ["a", "", "b"], which is 3 words and 4 characters. Empty or all-whitespace
+     * text gives 0 and 0.
+     */
+    val textWatcher: TextWatcher = object : TextWatcher {
+
+        @SuppressLint("SetTextI18n")
+        override fun afterTextChanged(text: Editable) {
+            var wordCount = 0
+            var charCount = 0
+            val splitWords = "\\s".toRegex()
+            val text_string = text.toString().trim()
+            if (text_string.isEmpty()) {
+                charCount = 0
+                wordCount = 0
+            } else {
+                val words = text_string.split(splitWords).toTypedArray()
+                wordCount = words.size
+                charCount = text_string.length
+            }
+
+            binding?.text?.text = "$charCount Word $wordCount"
+        }
+
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+
+        }
+    }
+}

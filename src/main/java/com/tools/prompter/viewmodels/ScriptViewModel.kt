@@ -1,0 +1,65 @@
+package com.tools.prompter.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.room.RoomDatabase
+import androidx.room.q_2
+import androidx.room.t
+import com.tools.prompter.database.ScriptDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.script.db.ScriptModelQueryCallable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import app.data.model.PreferenceRecord
+import app.core.MultiHandler
+import app.script.store.ScriptWriteTask
+
+@HiltViewModel
+class ScriptViewModel @Inject constructor(
+    val scriptRepository: MultiHandler
+) : ViewModel() {
+
+    /**
+     * Each call starts its own single-thread executor, so writes from separate calls are not
+     * ordered against each other. The three methods differ only in the int passed to
+     * ScriptWriteTask.
+     */
+    fun executeAsync(scriptModel: PreferenceRecord) {
+        val repository = scriptRepository
+        val executor: Executor = Executors.newSingleThreadExecutor()
+        executor.execute(ScriptWriteTask(repository, scriptModel, 1))
+    }
+
+    fun executeAsyncDirect(scriptModel: PreferenceRecord) {
+        val repository = scriptRepository
+        val executor: Executor = Executors.newSingleThreadExecutor()
+        executor.execute(ScriptWriteTask(repository, scriptModel, 0))
+    }
+
+    fun executeAsyncSecond(scriptModel: PreferenceRecord) {
+        val repository = scriptRepository
+        val executor: Executor = Executors.newSingleThreadExecutor()
+        executor.execute(ScriptWriteTask(repository, scriptModel, 2))
+    }
+
+    // Observes the scripts with the given creation time; null while the database or its DAO is missing.
+    fun findByCreatedAt(timestamp: Long): t? {
+        // The nullable cast lets a missing database fall through to null, but a database of
+        // another type still throws ClassCastException.
+        val scriptDatabase = scriptRepository.scriptDatabase as ScriptDatabase?
+        if (scriptDatabase != null) {
+            val scriptDao = scriptDatabase.scriptDao()
+            if (scriptDao != null) {
+                // The query declares one argument for its single placeholder, which is bound at
+                // index 1.
+                val query = q_2.a(1, "SELECT * FROM ScriptModel WHERE created_at =?")
+                query.c(1, timestamp)
+                return (scriptDao.db as RoomDatabase).invalidationTracker.b(
+                    arrayOf("ScriptModel"),
+                    ScriptModelQueryCallable(scriptDao, query, 1)
+                )
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,39 @@
+package engine.app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import engine.app.fcm.GCMPreferences;
+import engine.app.rest.request.DataRequest;
+
+import listeners.FullAdsListener;
+
+import loader.DataRequestLoader;
+
+/**
+ * Receives an alarm and sends a DataRequest tagged with the stored onboarding notification id.
+ */
+public class TopicAlarmReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_REQUEST_CODE;
+
+    static {
+        DEFAULT_REQUEST_CODE = 0;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        System.out.println("response FCM topic TopicAlarmReceiver.onReceive ");
+        String onBoardNotificationId = new GCMPreferences(context).getOnBoardNotificationId();
+        DataRequest dataRequest = new DataRequest();
+        DataRequestLoader loader = new DataRequestLoader(context, new FullAdsListener(this, context), 3);
+        // The stored notification id is sent along with the request.
+        loader.requestSender.notificationId = onBoardNotificationId;
+        // When canSendRequest() is false, the alarm is ignored and nothing is sent or retried
+        // here.
+        if (loader.canSendRequest()) {
+            loader.requestSender.sendRequest(loader.requestUrl, dataRequest, loader.requestType);
+        }
+
+    }
+}
