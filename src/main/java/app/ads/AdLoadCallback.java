@@ -4,7 +4,7 @@ import app.adlistener.FullAdsListener;
 import app.concurrent.Executors2;
 import app.core.MultiHandler;
 import app.frame.Frame;
-import app.logging.AdsLog;
+import app.common.AdsLog;
 import app.pool.PoolListener;
 import app.referrer.ServiceConnector;
 

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import callbacks.AdCallback;
+import app.ads.callback.AdCallback;
 
 /**
  * Bridges MAX ad-view events to an AdCallback. Only load and failure reach the callback; the rest

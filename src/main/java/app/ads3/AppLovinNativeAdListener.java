@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import callbacks.AdCallback;
+import app.ads.callback.AdCallback;
 
 /**
  * Forwards MAX native ad results to an AdCallback and keeps the latest loaded ad on the provider

@@ -5,7 +5,7 @@ import com.appnext.banners.BannerView;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 
-import callbacks.AdCallback;
+import app.ads.callback.AdCallback;
 
 /**
  * Forwards AppNext banner load and error events to an AdCallback, passing the banner view given at

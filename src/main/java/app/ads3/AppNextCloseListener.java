@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import callbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 /**
  * On close, this may request the next ad for the same placement and callback, and then notifies
@@ -35,6 +35,6 @@ public final class AppNextCloseListener implements OnAdClosed {
         if (!skipReload) this.loader.loadAd(this.context, this.placementId, this.callback, false, this.skipReload);
 
         System.out.println("AppNextAdsUtils.getOnAdClosed " + this.callback);
-        this.callback.onAdClosed();
+        this.callback.onFullAdClosed();
     }
 }

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.appnext.core.callbacks.OnAdError;
 
-import callbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 public final class AppNextErrorListener implements OnAdError {
 
@@ -19,6 +19,6 @@ public final class AppNextErrorListener implements OnAdError {
         System.out.println("AppNextAdsUtils.getOnAdError " + error);
         // With showErrors false, errors are only printed and the callback never hears of the
         // failure.
-        if (this.showErrors) this.ad.onAdFailed(22, error);
+        if (this.showErrors) this.ad.onFullAdFailed(22, error);
     }
 }

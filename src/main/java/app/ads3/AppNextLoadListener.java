@@ -3,7 +3,7 @@ package app.ads3;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
-import callbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 /**
  * Forwards AppNext load success. bannerID and the creative type are dropped, and the callback gets
@@ -19,6 +19,6 @@ public final class AppNextLoadListener implements OnAdLoaded {
     @Override
     public void adLoaded(String bannerID, AppnextAdCreativeType appnextAdCreativeType) {
         System.out.println("AppNextAdsUtils.getOnAdLoaded " + this.ad);
-        this.ad.onAdLoaded();
+        this.ad.onFullAdLoaded();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import analytics.AdLog;
-import callback.AdCallback;
+import app.ads.callback.AdCallback;
 
 /** Forwards AdMob banner lifecycle callbacks to the shared {@link AdCallback} and analytics. */
 public final class BannerAdListener extends AdListener {

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.adcallbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 // Facebook interstitial listener for full ads shown on exit.
 public final class ExitInterstitialListener implements InterstitialAdListener {

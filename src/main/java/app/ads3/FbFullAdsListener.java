@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.adcallbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 // Facebook full-screen ad listener; loads the next ad on dismissal unless skipReload is set.
 public final class FbFullAdsListener implements InterstitialAdListener {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import analytics.AdLog;
-import callback.AdCallback2;
+import app.ads.callback.AdCallback2;
 
 /**
  * Handles one shown interstitial: analytics, reporting to the listener, and reloading after

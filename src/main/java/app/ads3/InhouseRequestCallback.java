@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import engine.app.server.v2.DataHubHandler;
 
-import callback.AdCallback;
-import network.ResponseListener;
+import app.ads.callback.AdCallback;
+import listener.ResponseListener;
 
 /** Handles the in-house ad response and passes it to a {@link DataHubHandler} for parsing. */
 public final class InhouseRequestCallback implements ResponseListener {
@@ -28,7 +28,7 @@ public final class InhouseRequestCallback implements ResponseListener {
     }
 
     @Override
-    public final void onSuccess(int type, Object response) {
+    public final void onResponseObtained(int type, Object response) {
         System.out.println("here is the response of INHOUSE " + response);
 
         DataHubHandler dataHub = new DataHubHandler();
@@ -38,7 +38,7 @@ public final class InhouseRequestCallback implements ResponseListener {
     }
 
     @Override
-    public final void onError(int type, String error) {
+    public final void onResponseFailed(int type, String error) {
         // Request errors go to the listener with code 5, and nothing is rendered.
         listener.onAdFailed(5, error);
     }

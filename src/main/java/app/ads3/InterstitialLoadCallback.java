@@ -8,8 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import analytics.AdLog;
-import callback.AdCallback2;
-import util.AdsLog;
+import app.ads.callback.AdCallback2;
+import app.common.AdsLog;
 
 /**
  * Stores a loaded interstitial in the AdHolder. The listener hears about the load result only when

@@ -7,7 +7,7 @@ import android.view.View;
 
 import engine.app.server.v2.Slave;
 
-import prefs.AdPrefs;
+import app.ads.prefs.AdPrefs;
 
 /**
  * Mode 0 opens the terms-and-conditions URL. Any other mode opens the privacy policy URL.
@@ -27,7 +27,7 @@ public final class LinkClickListener implements View.OnClickListener {
         if (mode != 0) {
             try {
                 // Set before startActivity, so it stays false even if the launch throws.
-                AdPrefs.showAppOpenAd = false;
+                AdPrefs.allowAppOpen = false;
                 ctx.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)));
                 return;
@@ -37,7 +37,7 @@ public final class LinkClickListener implements View.OnClickListener {
             }
         }
         try {
-            AdPrefs.showAppOpenAd = false;
+            AdPrefs.allowAppOpen = false;
             ctx.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(Slave.ABOUTDETAIL_TERM_AND_COND)));
         } catch (Exception e11) {

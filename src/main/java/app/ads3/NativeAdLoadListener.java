@@ -11,7 +11,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import app.adcallbacks.AdCallback;
+import app.ads.callback.AdCallback;
 
 // Inflates a loaded Facebook native ad into a layout and reports it to the callback.
 public final class NativeAdLoadListener implements NativeAdListener {

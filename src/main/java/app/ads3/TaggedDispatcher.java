@@ -56,7 +56,7 @@ import app.camera.AppLog;
 import app.camera.SurfaceRequest;
 import app.camera.SurfaceRequestListener;
 import app.camerabase.BoundCamera;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ContextUtils;
 import app.dispatch.DispatchTask;
 import app.dispatch.NativeAdLoadHandler;
@@ -70,7 +70,7 @@ import app.migration.MigrationStep;
 import app.network.ResponseListener;
 import app.pending.PendingAd;
 import app.core.ProductRequest;
-import app.preconditions.Preconditions2;
+import androidx.core.util.Preconditions;
 import app.preview.PreviewStreamStateObserver;
 import app.preview.PreviewTransformation;
 import app.preview.PreviewViewImplementation;
@@ -403,7 +403,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             // finalized recording is left as is.
             case 6:
                 VideoRecorder videoRecorder = (VideoRecorder) this.payload;
-                Preconditions2.checkState(videoRecorder.inProgressRecording != null, "In-progress recording shouldn't be null");
+                Preconditions.checkState(videoRecorder.inProgressRecording != null, "In-progress recording shouldn't be null");
                 if (videoRecorder.inProgressRecording.finalized) {
                     return;
                 }
@@ -584,7 +584,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
 
     public TaggedDispatcher(EditText editText) {
         this.kind = 11;
-        Preconditions2.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.payload = new EditTextHelper(editText);
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import engine.app.server.v2.Slave;
 
-import prefs.AdPrefs;
+import app.ads.prefs.AdPrefs;
 
 /** Opens the configured update URL, falling back to the app's Play Store page. */
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
         String url = Slave.UPDATES_appurl;
         Activity context = activity;
         // Cleared before either launch, so it stays false even if both launches fail.
-        AdPrefs.showAppOpenAd = false;
+        AdPrefs.allowAppOpen = false;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e10) {

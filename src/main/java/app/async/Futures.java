@@ -1,6 +1,6 @@
 package app.async;
 
-import playbilling.Checks;
+import androidx.core.util.Preconditions;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -111,7 +111,7 @@ public abstract class Futures
     {
         // Throws instead of blocking when the future is not finished, so the get below returns at
         // once.
-        Checks.checkState(future.isDone(), "Future was expected to be done, " + future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done, " + future);
 
         return getUninterruptibly(future);
     }

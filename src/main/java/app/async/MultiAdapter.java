@@ -48,7 +48,7 @@ import app.input.InputContentHolder;
 import app.preview.TextureHolder;
 import app.preview.TextureViewHolder;
 import app.startup.AppStartupChecker;
-import app.util.StateChecks;
+import androidx.core.util.Preconditions;
 
 import com.app.teleprompter.ui.activities.SplashActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -188,7 +188,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
                 frameRunnable.run();
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
-                StateChecks.checkState(handler.post(frameRunnable), "Unable to post to main thread");
+                Preconditions.checkState(handler.post(frameRunnable), "Unable to post to main thread");
             }
         }
    }

@@ -12,7 +12,7 @@ import compat.ContextHelper;
 import app.concurrent.Executors2;
 import constraints.StateObserver;
 import app.core.MultiHandler;
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 import errors.StackTraceFormatter;
 import ffmpeg.FfmpegJob;
 import ffmpeg.FfmpegJobCallback;
@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 16: {
-                    Resumable deferred = (Resumable) target;
+                    Continuation deferred = (Continuation) target;
                     Exception exception = (Exception) payload;
                     Executors2.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
                     break;

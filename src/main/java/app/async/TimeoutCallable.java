@@ -1,6 +1,6 @@
 package app.async;
 
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.TimeoutException;
  * touches the future itself.
  */
 public final class TimeoutCallable implements Callable {
-    public final j_2 completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final ListenableFuture future;
     public final long timeoutMillis;
 
-    public TimeoutCallable(j_2 completer, ListenableFuture future, long timeoutMillis) {
+    public TimeoutCallable(CallbackToFutureAdapter.Completer completer, ListenableFuture future, long timeoutMillis) {
         this.completer = completer;
         this.future = future;
         this.timeoutMillis = timeoutMillis;
@@ -26,6 +26,6 @@ public final class TimeoutCallable implements Callable {
     public final Object call() {
         // For example, a 500 ms limit gives a message ending "is not done within 500 ms."
         TimeoutException timeoutException = new TimeoutException("Future[" + future + "] is not done within " + timeoutMillis + " ms.");
-        return completer.c(timeoutException);
+        return completer.setException(timeoutException);
     }
 }

@@ -1,10 +1,9 @@
 package app.async;
 
-import androidx.work.x_2;
-
-import functions.Mapper;
-
-import model.WorkRecord;
+import androidx.arch.core.util.Function;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,10 +11,10 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * kind 0 is the identity mapping. Any other kind converts a list of WorkRecord into a list of x_2
+ * kind 0 is the identity mapping. Any other kind converts a list of WorkInfoPojo into a list of WorkInfo
  * in the same order.
  */
-public final class WorkSpecMapper implements Mapper
+public final class WorkSpecMapper implements Function
 {
     public final int kind;
 
@@ -37,31 +36,25 @@ public final class WorkSpecMapper implements Mapper
 
             default:
             {
-                List<WorkRecord> workSpecList = (List<WorkRecord>) output;
+                List<WorkSpec.WorkInfoPojo> workSpecList = (List<WorkSpec.WorkInfoPojo>) output;
 
                 // A null list maps to null, not to an empty list.
                 if(workSpecList==null) return null;
 
-                List<x_2>
+                List<WorkInfo>
                 l = new ArrayList<>(workSpecList.size());
 
-                for(WorkRecord spec: workSpecList)
+                for(WorkSpec.WorkInfoPojo spec: workSpecList)
                 {
                     // Only the first progress entry is used. A null or empty progress list falls
-                    // back to f_2.c.
-                    androidx.work.f_2 progress = spec.progress != null && !spec.progress.isEmpty()
-                            ? (androidx.work.f_2) spec.progress.get(0) : androidx.work.f_2.c;
-                    x_2 info = new x_2();
+                    // back to Data.EMPTY.
+                    Data progress = spec.getProgress() != null && !spec.getProgress().isEmpty()
+                            ? spec.getProgress().get(0) : Data.EMPTY;
                     // A malformed id makes UUID.fromString throw IllegalArgumentException, which
                     // aborts the whole list.
-                    info.a = UUID.fromString(spec.id);
-                    info.b = spec.state;
-                    info.c = spec.output;
                     // Tags are copied into a new set, so duplicate tags collapse. A null tag
                     // collection throws NullPointerException.
-                    info.d = new HashSet<>(spec.tags);
-                    info.e = progress;
-                    info.f = spec.runAttemptCount;
+                    WorkInfo info = new WorkInfo(UUID.fromString(spec.getId()), spec.getState(), new HashSet<>(spec.getTags()), spec.getOutput(), progress, spec.getRunAttemptCount());
                     l.add(info);
                 }
 

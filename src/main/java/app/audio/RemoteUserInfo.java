@@ -2,7 +2,7 @@ package app.audio;
 
 import android.text.TextUtils;
 
-import app.core.HashUtils;
+import androidx.core.util.ObjectsCompat;
 
 public class RemoteUserInfo {
 
@@ -20,7 +20,7 @@ public class RemoteUserInfo {
   public final int hashCode() {
     // The hash leaves out pid, so objects that are equal under the unknown-pid rule still hash
     // alike.
-    return HashUtils.hash(new Object[] {this.packageName, this.uid});
+    return ObjectsCompat.hash(new Object[] {this.packageName, this.uid});
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.billing;
 
-import D4.AdsLog;
+import app.common.AdsLog;
 
 import V1.ProductEntry;
 import V1.PurchaseUpdateCallback;

@@ -9,10 +9,10 @@ import com.tools.prompter.fragments.ChatFragment;
 
 import engine.app.fcm.GCMPreferences;
 
-import C4.Function1;
+import kotlin.jvm.functions.Function1;
 import D4.Intrinsics;
-import D4.Lambda;
-import q4.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One-argument callback for ChatFragment. Case 0 takes a Boolean, any other value takes a

@@ -17,7 +17,7 @@ import v.n_2;
 import v3.RecordBinding;
 
 import D4.Intrinsics;
-import q4.Lazy;
+import kotlin.Lazy;
 
 /**
  * Runnable with two jobs chosen by caseIndex. first and second are cast per case, so callers must

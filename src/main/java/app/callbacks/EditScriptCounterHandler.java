@@ -11,9 +11,9 @@ import com.tools.prompter.fragments.EditScripFragment;
 
 import v3.VideoSavedBinding;
 
-import C4.Function2;
-import D4.Lambda;
-import q4.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Character counter callback. p1 is the flow-mode flag, p2 the maximum length as text, and text is

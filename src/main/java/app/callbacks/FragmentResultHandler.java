@@ -13,10 +13,10 @@ import app.dialogs.PrompterBaseFragment;
 
 import d.S_2;
 
-import C4.Function2;
+import kotlin.jvm.functions.Function2;
 import D4.Intrinsics;
-import D4.Lambda;
-import q4.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-argument callback shared by two fragments. caseIndex decides how fragment and target are

@@ -1,16 +1,9 @@
 package app.callbacks;
 
-import builder.PreviewBuilder;
-import camera.Preview;
-import encoder.EncoderFactory;
-import functions.Function0;
-import impl.ImageOutputConfig;
-import impl.OptionsBundle;
-import impl.PreviewConfig;
-import runtime.Lambda;
-import video.MediaSpec;
-import video.MediaSpecBuilder;
-import video.Recorder;
+import androidx.camera.core.Preview;
+import androidx.camera.video.Recorder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factories used as no-argument functions. PREVIEW builds a Preview and RECORDER builds a
@@ -34,19 +27,14 @@ public final class ProviderFactory extends Lambda implements Function0 {
         // Every invoke builds a new object; nothing is cached here.
         switch (this.kind) {
             case 0: {
-                PreviewBuilder previewBuilder = new PreviewBuilder(3);
-                PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(previewBuilder.mutableConfig));
-                // The config is validated before the Preview is constructed.
-                ImageOutputConfig.validateConfig(previewConfig);
-                Preview preview = new Preview(previewConfig);
-                preview.surfaceProviderExecutor = Preview.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
+                // The builder validates the config before the Preview is constructed; the
+                // Preview uses the default surface-provider executor.
+                Preview preview = new Preview.Builder().build();
                 return preview;
             }
             default: {
-                EncoderFactory encoderFactory = Recorder.DEFAULT_ENCODER_FACTORY;
-                MediaSpecBuilder mediaSpecBuilder = MediaSpec.builder();
-                // The same encoder factory is passed for both encoder arguments.
-                return new Recorder(mediaSpecBuilder.build(), encoderFactory, encoderFactory);
+                // Default media spec, and the default encoder factory for both video and audio.
+                return new Recorder.Builder().build();
             }
         }
     }

@@ -7,16 +7,16 @@ import androidx.concurrent.futures.m_2;
 
 import camera.CameraX;
 import content.ContextCompat;
-import continuation.Continuation;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import executors.CameraExecutors;
 import executors.DirectExecutor;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import futures.ChainingFuture;
 import app.async.Futures;
-import lang.Unit;
+import kotlin.Unit;
 import provider.CameraProviderFunction;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import transform.AsyncFunctionAdapter;
 import video.CameraProviderResolver;
 

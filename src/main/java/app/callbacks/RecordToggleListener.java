@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 
 import camera.Logger;
 import databinding.RecordBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import video.Recorder;
 import video.RecorderState;
 import video.Recording;

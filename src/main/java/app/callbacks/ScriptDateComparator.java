@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.data.model.PreferenceRecord;
 
-import C4.Function2;
-import D4.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Compares records by lastModified; DESCENDING_BY_DATE swaps the operands.
 public final class ScriptDateComparator extends Lambda implements Function2 {

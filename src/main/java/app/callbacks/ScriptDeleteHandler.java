@@ -11,9 +11,9 @@ import app.dashboard.CardAdapter;
 import app.data.model.PreferenceRecord;
 import o.T_2;
 
-import C4.Function1;
-import D4.Lambda;
-import q4.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Delete callback for the dashboard item at position. p1 is the confirm flag.

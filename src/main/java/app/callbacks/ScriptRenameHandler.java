@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import androidx.appcompat.view.menu.y_2;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.prompter.fragments.DashboardFragment;
 
 import app.data.model.PreferenceRecord;
-import o.T_2;
+import kotlin.jvm.internal.Ref;
 
-import C4.Function2;
-import D4.Lambda;
-import q4.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Rename callback for one dashboard item. p1 is the confirm flag and p2 the new name.
@@ -18,9 +18,9 @@ import q4.Unit;
 public final class ScriptRenameHandler extends Lambda implements Function2 {
     public final PreferenceRecord item;
     public final DashboardFragment fragment;
-    public final T_2 popupHolder;
+    public final Ref.ObjectRef popupHolder;
 
-    public ScriptRenameHandler(PreferenceRecord item, DashboardFragment fragment, T_2 popupHolder) {
+    public ScriptRenameHandler(PreferenceRecord item, DashboardFragment fragment, Ref.ObjectRef popupHolder) {
         super(2);
         this.item = item;
         this.fragment = fragment;
@@ -39,14 +39,14 @@ public final class ScriptRenameHandler extends Lambda implements Function2 {
                 selectedItem.name = newName;
             }
             DashboardFragment hostFragment = fragment;
-            hostFragment.getRepository().update(selectedItem);
+            hostFragment.getViewModel().executeAsyncSecond(selectedItem);
             RecyclerView.Adapter rClyout = hostFragment.adapter;
             if (rClyout != null) {
                 rClyout.notifyDataSetChanged();
             }
-            y_2 popupWindow = (y_2) popupHolder.f;
-            if (popupWindow.b()) {
-                popupWindow.j.dismiss();
+            MenuPopupHelper popupWindow = (MenuPopupHelper) popupHolder.element;
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
             }
         }
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.tools.prompter.fragments.VoiceScriptFragment;
 import databinding.TextScriptBinding;
 import databinding.VideoSavedBinding;
 import databinding.VoiceScriptBinding;
-import functions.PathCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Variant 0 updates the AI screen, 1 the edit screen, 2 the text screen, and anything else the
  * voice screen. owner must be the matching fragment type, or the cast throws.
  */
-public final class ScriptTitleLambda extends Lambda implements PathCallback {
+public final class ScriptTitleLambda extends Lambda implements Function2 {
     public final int $$registryIndex ;
     public final PrompterBaseFragment owner;
 

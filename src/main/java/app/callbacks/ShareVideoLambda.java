@@ -11,7 +11,7 @@ import app.nav.FFmpegRunner;
 
 import com.tools.prompter.fragments.VideoSavedFragment;
 
-import functions.BooleanResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * One class backs two callbacks, picked by $$registryIndex: 0 takes an Integer share option, 1
  * takes a Boolean from the preview dialog.
  */
-public final class ShareVideoLambda extends Lambda implements BooleanResultCallback {
+public final class ShareVideoLambda extends Lambda implements Function1 {
     public final int $$registryIndex ;
     public final Activity activity;
     public final String path;

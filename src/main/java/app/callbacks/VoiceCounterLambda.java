@@ -11,7 +11,7 @@ import com.tools.prompter.R;
 import com.tools.prompter.fragments.VoiceScriptFragment;
 
 import databinding.VoiceScriptBinding;
-import functions.PathCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Two counter callbacks, both taking (Boolean flag, String limit). Variant 0 only updates the
  * counter text; variant 1 also toggles the warning views.
  */
-public final class VoiceCounterLambda extends Lambda implements PathCallback {
+public final class VoiceCounterLambda extends Lambda implements Function2 {
     public final int $$registryIndex ;
     public final VoiceScriptFragment fragment;
     public final String text;

@@ -6,7 +6,7 @@ import app.support.BillingConnection;
 import app.support.BillingEvents;
 import app.support.BillingResultInfo;
 import app.support.BillingResults;
-import app.text.TextJoiner;
+import text.TextJoiner;
 
 import android.os.Bundle;
 import android.os.DeadObjectException;

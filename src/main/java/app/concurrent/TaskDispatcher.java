@@ -19,7 +19,7 @@ import app.dispatch2.RecorderController;
 import app.dispatch2.RecordingFinalizer;
 import app.dispatch2.RecordingHandle;
 
-import app.support.Checks;
+import androidx.core.util.Preconditions;
 
 import app.ads.banner.PromptHandler;
 
@@ -385,7 +385,7 @@ public final class TaskDispatcher implements Runnable {
                             return;
                         }
 
-                        Checks.checkState(((SessionHolder) lifecycleHolder.f).camera.state == 7, null);
+                        Preconditions.checkState(((SessionHolder) lifecycleHolder.f).camera.state == 7, null);
                         // With an active capture the change is applied at once; otherwise it is
                         // deferred.
                         if (((SessionHolder) lifecycleHolder.f).isCaptureActive()) {

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.graphics.BitmapUtil;
+import com.bumptech.glide.util.Util;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ public final class ThreadExecutor implements Executor {
                 runnable.run();
                 return;
             case 1:
-                BitmapUtil.mainHandler().post(runnable);
+                Util.postOnUiThread(runnable);
                 return;
             case 2:
                 runnable.run();

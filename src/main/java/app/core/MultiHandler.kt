@@ -41,7 +41,7 @@ import billing.BillingEvents
 import billing.BillingResponse
 import billing.BillingResults
 import billing.BuyIntentCall
-import billing.Checks
+import androidx.core.util.Preconditions as Checks
 import billing.FlowParams
 import billing.ProductInfo
 import billing.ProductParams
@@ -75,13 +75,13 @@ import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import emoji.EmojiViewSupport
-import futures.CallbackRunnable
-import futures.FutureChain
+import app.async.TaskRunnable as CallbackRunnable
+import app.async.ForwardingFuture as FutureChain
 import futures.FutureResultCallback
-import futures.FutureUtils
+import app.async.ForwardingFuture as FutureUtils
 import futures.ListFuture
 import holders.MultiWrapper
-import holders.ObjectTriple
+import app.ads3.ComponentHolder as ObjectTriple
 import http.AuthChallenge
 import http.CallEventListener
 import http.HttpRequest
@@ -116,7 +116,7 @@ import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import persistence.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 import platform.PlatformLog
 import profile.ProfileInstallCallback
 import support.ChallengeParser

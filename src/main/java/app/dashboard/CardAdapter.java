@@ -29,7 +29,7 @@ import java.util.Date;
 
 import app.data.model.PreferenceRecord;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for dashboard cards. items may be null until setItems runs; the list then

@@ -22,7 +22,7 @@ import editing.MessageEditClickListener;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for chat messages. messages must be set before the list is shown, because getItemCount

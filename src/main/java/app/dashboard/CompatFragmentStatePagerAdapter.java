@@ -3,25 +3,26 @@ package app.dashboard;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import pager.BasePagerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that batches fragment detaches into one transaction and runs it in
  * commitTransaction.
  */
 public final class CompatFragmentStatePagerAdapter extends BasePagerAdapter {
-   public androidx.fragment.app.a_2 currentTransaction = null;
+   public FragmentTransaction currentTransaction = null;
    public Fragment currentFragment = null;
-   public final c0_2 fragmentManager;
+   public final FragmentManager fragmentManager;
    public final int offscreenLimit;
    public final int limit;
    public boolean executingTransaction;
 
-   public CompatFragmentStatePagerAdapter(c0_2 fm) {
+   public CompatFragmentStatePagerAdapter(FragmentManager fm) {
       super();
       Intrinsics.checkNotNull(fm);
       this.fragmentManager = fm;
@@ -34,10 +35,10 @@ public final class CompatFragmentStatePagerAdapter extends BasePagerAdapter {
       // The transaction is opened lazily and shared by every detach until commitTransaction runs
       // it.
       if (this.currentTransaction == null) {
-         this.currentTransaction = new androidx.fragment.app.a_2(this.fragmentManager);
+         this.currentTransaction = this.fragmentManager.beginTransaction();
       }
 
-      this.currentTransaction.f(fragment);
+      this.currentTransaction.detach(fragment);
       // Clears currentFragment so it never points at a detached fragment.
       if (fragment.equals(this.currentFragment)) {
          this.currentFragment = null;
@@ -48,19 +49,16 @@ public final class CompatFragmentStatePagerAdapter extends BasePagerAdapter {
    // Runs the pending transaction right away, unless a run is already in progress.
    @Override
    public final void commitTransaction() {
-      androidx.fragment.app.a_2 transaction = this.currentTransaction;
+      FragmentTransaction transaction = this.currentTransaction;
       if (transaction != null) {
          // In both cases the pending transaction is cleared below, so a call made during a run
          // drops it without running it.
          if (!executingTransaction) {
             try {
                executingTransaction = true;
-               if (!((transaction).g)) {
-                  (transaction).h = false;
-                  ((transaction).q).y((transaction), true);
-               } else {
-                  throw new IllegalStateException("This transaction is already being added to the back stack");
-               }
+               // Throws IllegalStateException if the transaction is already being added to the
+               // back stack.
+               transaction.commitNowAllowingStateLoss();
             } finally {
                // The flag is reset even when the run throws, so later commits are not blocked.
                this.executingTransaction = false;

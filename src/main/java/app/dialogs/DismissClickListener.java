@@ -2,15 +2,14 @@ package app.dialogs;
 
 import android.view.View;
 
-import dialog.AlertDialogHandle;
-import dialog.DialogRef;
+import androidx.appcompat.app.AlertDialog;
 import runtime.NullChecks;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final DialogRef alertDialog;
+    public final AlertDialog alertDialog;
 
-    public DismissClickListener(DialogRef d, int mode) {
+    public DismissClickListener(AlertDialog d, int mode) {
         super();
         this.mode = mode;
         this.alertDialog = d;
@@ -23,14 +22,14 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                AlertDialogHandle dialog = this.alertDialog;
+                AlertDialog dialog = this.alertDialog;
                 // Throws here if the dialog was never supplied.
                 NullChecks.checkParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 return;
 
             default:
-                AlertDialogHandle dialog1 = this.alertDialog;
+                AlertDialog dialog1 = this.alertDialog;
                 NullChecks.checkParameter(dialog1, "$alertDialog");
                 dialog1.dismiss();
         }

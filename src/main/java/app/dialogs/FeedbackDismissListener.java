@@ -2,14 +2,14 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import functions.BooleanResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.prompter.callbacks.CallbackLambda;
 import runtime.BooleanHolder;
 import runtime.NullChecks;
 
 public final class FeedbackDismissListener implements DialogInterface.OnDismissListener {
     public final BooleanHolder feedbackSubmitted;
-    public final BooleanResultCallback callback;
+    public final Function1 callback;
 
     public FeedbackDismissListener(BooleanHolder feedbackSubmitted, CallbackLambda callback) {
         super();
@@ -21,7 +21,7 @@ public final class FeedbackDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         BooleanHolder feedbackSubmitted = this.feedbackSubmitted;
         NullChecks.checkParameter(feedbackSubmitted, "$isFeedbackSubmitted");
-        BooleanResultCallback callback = this.callback;
+        Function1 callback = this.callback;
         NullChecks.checkParameter(callback, "$callBack");
         // If no feedback was submitted, dismissal does nothing.
         if (feedbackSubmitted.value) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import functions.PathCallback;
+import kotlin.jvm.functions.Function2;
 import app.data.model.PreferenceRecord;
-import results.NoResult;
-import runtime.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
-public final class FilePickedHandler extends ArityLambda implements PathCallback {
+public final class FilePickedHandler extends Lambda implements Function2 {
     public final int mode;
     public final PreferenceRecord model;
     public final PrompterBaseFragment fragment;
@@ -24,10 +24,10 @@ public final class FilePickedHandler extends ArityLambda implements PathCallback
     }
 
     /**
-     * Both modes behave the same. The result is always NoResult.INSTANCE.
+     * Both modes behave the same. The result is always Unit.INSTANCE.
      */
     @Override
-    public final Object onFilePicked(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -47,7 +47,7 @@ public final class FilePickedHandler extends ArityLambda implements PathCallback
                     NullChecks.checkValue(requireActivity, "requireActivity(...)");
                     com.bumptech.glide.c_2.p(file, requireActivity);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -65,7 +65,7 @@ public final class FilePickedHandler extends ArityLambda implements PathCallback
                     NullChecks.checkValue(requireActivity, "requireActivity(...)");
                     com.bumptech.glide.c_2.p(file, requireActivity);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,26 +6,26 @@ import analytics.AdLog;
 import app.callbacks.ChatGptResponseHandler;
 import dialog.AlertDialogHandle;
 import dialog.DialogRef;
-import functions.BooleanResultCallback;
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 public final class RecordingDialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final PrompterBaseFragment fragment;
-    public final BooleanResultCallback callback;
+    public final Function1 callback;
     public final DialogRef alertDialog;
 
     /**
-     * The callback is cast to BooleanResultCallback and fails at construction if it is anything
+     * The callback is cast to Function1 and fails at construction if it is anything
      * else.
      */
-    public RecordingDialogClickListener(PrompterBaseFragment f, ArityLambda callback, DialogRef dialog, int mode) {
+    public RecordingDialogClickListener(PrompterBaseFragment f, Lambda callback, DialogRef dialog, int mode) {
         super();
         this.mode = mode;
         this.fragment = f;
-        this.callback = (BooleanResultCallback) callback;
+        this.callback = (Function1) callback;
         this.alertDialog = dialog;
     }
 
@@ -51,7 +51,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
             case 0:
                 PrompterBaseFragment fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
-                BooleanResultCallback callback = this.callback;
+                Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
                 AlertDialogHandle dialog = this.alertDialog;
                 NullChecks.checkParameter(dialog, "$alertDialog");
@@ -64,7 +64,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
             case 1:
                 PrompterBaseFragment fragment1 = this.fragment;
                 NullChecks.checkParameter(fragment1, "this$0");
-                BooleanResultCallback callback1 = this.callback;
+                Function1 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
                 AlertDialogHandle dialog2 = this.alertDialog;
                 NullChecks.checkParameter(dialog2, "$alertDialog");
@@ -75,7 +75,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
 
             // Mode 2 runs the callback before logging, unlike the other modes.
             case 2:
-                BooleanResultCallback callback2 = this.callback;
+                Function1 callback2 = this.callback;
                 NullChecks.checkParameter(callback2, "$callBack");
                 PrompterBaseFragment fragment2 = this.fragment;
                 NullChecks.checkParameter(fragment2, "this$0");
@@ -90,7 +90,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
             default:
                 PrompterBaseFragment fragment3 = this.fragment;
                 NullChecks.checkParameter(fragment3, "this$0");
-                BooleanResultCallback callback3 = this.callback;
+                Function1 callback3 = this.callback;
                 NullChecks.checkParameter(callback3, "$callBack");
                 AlertDialogHandle dialog4 = this.alertDialog;
                 NullChecks.checkParameter(dialog4, "$alertDialog");

@@ -2,16 +2,16 @@ package app.dialogs;
 
 import android.view.View;
 
-import dialog.DialogRef;
-import functions.BooleanResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 public final class ResultClickListener implements View.OnClickListener {
     public final int mode;
-    public final BooleanResultCallback callback;
-    public final DialogRef alertDialog;
+    public final Function1 callback;
+    public final AlertDialog alertDialog;
 
-    public ResultClickListener(BooleanResultCallback callback, DialogRef d, int mode) {
+    public ResultClickListener(Function1 callback, AlertDialog d, int mode) {
         super();
         this.mode = mode;
         this.callback = callback;
@@ -26,9 +26,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                BooleanResultCallback callback = this.callback;
+                Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
-                DialogRef dialog = this.alertDialog;
+                AlertDialog dialog = this.alertDialog;
                 NullChecks.checkParameter(dialog, "$alertDialog");
                 // The callback always runs before dismissal.
                 callback.invoke(2);
@@ -36,9 +36,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                BooleanResultCallback callback1 = this.callback;
+                Function1 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
-                DialogRef dialog1 = this.alertDialog;
+                AlertDialog dialog1 = this.alertDialog;
                 NullChecks.checkParameter(dialog1, "$alertDialog");
                 // Mode 1 passes false. Every other mode above 0 passes true.
                 callback1.invoke(false);
@@ -46,9 +46,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
 
             default:
-                BooleanResultCallback callback2 = this.callback;
+                Function1 callback2 = this.callback;
                 NullChecks.checkParameter(callback2, "$callBack");
-                DialogRef dialog2 = this.alertDialog;
+                AlertDialog dialog2 = this.alertDialog;
                 NullChecks.checkParameter(dialog2, "$alertDialog");
                 callback2.invoke(true);
                 dialog2.dismiss();

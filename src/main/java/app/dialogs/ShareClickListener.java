@@ -7,16 +7,16 @@ import engine.app.server.v2.Slave;
 
 import app.ads.banner.AdsHelper;
 import dialog.DialogRef;
-import functions.BooleanResultCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
     public final Context mContext;
-    public final BooleanResultCallback callback;
+    public final Function1 callback;
     public final DialogRef alertDialog;
 
-    public ShareClickListener(Context context, BooleanResultCallback callback, DialogRef d, int mode) {
+    public ShareClickListener(Context context, Function1 callback, DialogRef d, int mode) {
         super();
         this.mode = mode;
         this.mContext = context;
@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 Context context = this.mContext;
                 NullChecks.checkParameter(context, "$mContext");
-                BooleanResultCallback callback = this.callback;
+                Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
                 DialogRef dialog = this.alertDialog;
                 NullChecks.checkParameter(dialog, "$alertDialog");
@@ -54,7 +54,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 Context context1 = this.mContext;
                 NullChecks.checkParameter(context1, "$mContext");
-                BooleanResultCallback callback1 = this.callback;
+                Function1 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
                 DialogRef dialog1 = this.alertDialog;
                 NullChecks.checkParameter(dialog1, "$alertDialog");

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import functions.StoreProvider;
-import runtime.ArityLambda;
-import viewmodel.EmptyExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Takes no arguments. The lazy value is read on every call.
  */
-public final class ViewModelStoreLambda extends ArityLambda implements StoreProvider {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int mode;
     public final Lazy lazy;
 
@@ -23,7 +23,7 @@ public final class ViewModelStoreLambda extends ArityLambda implements StoreProv
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
@@ -33,7 +33,7 @@ public final class ViewModelStoreLambda extends ArityLambda implements StoreProv
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 HasDefaultViewModelProviderFactory extended = owner instanceof HasDefaultViewModelProviderFactory
                         ? (HasDefaultViewModelProviderFactory) owner : null;
-                return extended != null ? extended.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                return extended != null ? extended.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }

@@ -24,9 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-import async.FutureUtils;
+import app.async.Futures;
 
-import callbacks.PathCallback;
+import kotlin.jvm.functions.Function2;
 
 import camera.CameraCallbacks;
 import camera.PendingSession;
@@ -39,11 +39,11 @@ import core.TextureListener;
 
 import app.concurrent.Executors2;
 
-import app.nav.FFmpegRunner;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import app.dialogs.FfmpegCallback;
 
-import streams.AdLog;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs one of several unrelated jobs picked by kind; owner and the three args must hold the types
@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 sessionConfig.close();
                 // The callback in arg3 runs on the listener executor once the combined list future
                 // of the release and the termination future completes.
-                FutureUtils.successfulAsList(Arrays.asList(releaseFuture, FutureUtils.nonCancellationPropagating(sessionConfig.terminationFuture))).addListener((Runnable) arg3, Executors2.listenerExecutor());
+                Futures.successfulAsList(Arrays.asList(releaseFuture, Futures.nonCancellationPropagating(sessionConfig.terminationFuture))).addListener((Runnable) arg3, Executors2.listenerExecutor());
                 return;
             case 5:
                 ((CameraCaptureSession.CaptureCallback) ((CameraCallbacks) owner).callback).onCaptureCompleted((CameraCaptureSession) arg1, (CaptureRequest) arg2, (TotalCaptureResult) arg3);
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 Context context = (Context) arg1;
                 String videoFilePath = (String) arg2;
-                PathCallback pathCallback = (PathCallback) arg3;
+                Function2 pathCallback = (Function2) arg3;
                 // Writes the drawable to a temporary PNG so it can be used as the overlay input.
                 try {
                     // imagePath stays null if the drawable is not a BitmapDrawable or writing the
@@ -156,10 +156,10 @@ public final class TaskRunnable implements Runnable {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         } catch (Throwable th) {
                             // Closes the stream with the failure attached, then rethrows it.
-                            AdLog.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th;
                         }
-                        AdLog.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                         imagePath = imageFile.getAbsolutePath();
                     }
                 } catch (Exception e) {
@@ -168,7 +168,7 @@ public final class TaskRunnable implements Runnable {
                 String outputPath = com.bumptech.glide.c_2.n(context);
                 // Puts the image in the bottom-right corner, 8 px from the edges: a 1920x1080
                 // video and a 200x100 image give x=1712, y=972.
-                FFmpegRunner.execute("-i " + quoteArgument(videoFilePath) + " -i " + quoteArgument(imagePath) + " -filter_complex '[0:v][1:v]overlay=W-w-8:H-h-8' " + quoteArgument(outputPath), new FfmpegCallback(outputPath, pathCallback, 1), new com.google.firebase.c_2(12), new com.google.firebase.c_2(13));
+                FFmpegKit.executeAsync("-i " + quoteArgument(videoFilePath) + " -i " + quoteArgument(imagePath) + " -filter_complex '[0:v][1:v]overlay=W-w-8:H-h-8' " + quoteArgument(outputPath), new FfmpegCallback(outputPath, pathCallback, 1), new com.google.firebase.c_2(12), new com.google.firebase.c_2(13));
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.dispatch;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import functions.ValueConsumer;
+import androidx.core.util.Consumer;
 
-public final class TextureReleaseCallback implements ValueConsumer {
+public final class TextureReleaseCallback implements Consumer {
     public final SurfaceProcessor owner;
     public final SurfaceTexture texture;
     public final Surface surface;

@@ -1,8 +1,8 @@
 package app.language;
 
-import functions.PathCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import views.ViewLookup;
@@ -20,7 +20,7 @@ import databinding.LanguageItemBinding;
 /**
  * Arity 2 matches invoke's two arguments. The position is only unboxed, so it must be a Number.
  */
-public final class LanguageItemViewFactory extends FunctionBase implements PathCallback {
+public final class LanguageItemViewFactory extends Lambda implements Function2 {
     public static final LanguageItemViewFactory INSTANCE = new LanguageItemViewFactory(2);
 
     @Override

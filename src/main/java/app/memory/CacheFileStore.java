@@ -2,15 +2,15 @@ package app.memory;
 
 import java.io.File;
 
-import keys.BannerHeaderListener;
-import writers.NativeAdListener2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Writes and finds cache files, both addressed by the same key.
  */
 public interface CacheFileStore {
 
-    void writeToCache(BannerHeaderListener key, NativeAdListener2 listener);
+    void writeToCache(Key key, DiskCache.Writer listener);
 
-    File getCacheFile(BannerHeaderListener key);
+    File getCacheFile(Key key);
 }

@@ -2,23 +2,23 @@ package app.memory;
 
 import java.security.MessageDigest;
 
-import pooling.PoolableObject;
-import pooling.StateTracker;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
- * Pairs a digest with its pool state. The pool reaches that state through getState.
+ * Pairs a digest with its pool state. The pool reaches that state through getVerifier.
  */
-public final class DigestHasher implements PoolableObject {
+public final class DigestHasher implements FactoryPools.Poolable {
     public final MessageDigest messageDigest;
-    public final StateTracker digestState;
+    public final StateVerifier digestState;
 
     public DigestHasher(MessageDigest messageDigest) {
         this.messageDigest = messageDigest;
-        this.digestState = new StateTracker();
+        this.digestState = StateVerifier.newInstance();
     }
 
     @Override
-    public final StateTracker getState() {
+    public final StateVerifier getVerifier() {
         return digestState;
     }
 }

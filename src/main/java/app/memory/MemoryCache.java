@@ -1,34 +1,32 @@
 package app.memory;
 
-import cache.BoundedCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
 
-import keys.BannerHeaderListener;
-import loader.AdCache;
-import loader.Resource;
+public final class MemoryCache extends LruCache {
 
-public final class MemoryCache extends BoundedCache {
-
-    public FullAdsListener listener;
+    public com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener listener;
 
     public MemoryCache(long maxSize) {
         super(maxSize);
     }
 
     @Override
-    public final int sizeOf(Object obj) {
+    public final int getSize(Object obj) {
         // A null entry counts as size 1, so every entry adds to the bound.
         Resource collectible = (Resource) obj;
         return collectible == null ? 1 : collectible.getSize();
     }
 
     @Override
-    public final void entryRemoved(Object key, Object obj) {
-        // The listener must be an AdCache. Nothing is recycled until the listener is set.
-        BannerHeaderListener baseKey = (BannerHeaderListener) key;
+    public final void onItemEvicted(Object key, Object obj) {
+        // Nothing is recycled until the listener is set.
+        Key baseKey = (Key) key;
         Resource collectible = (Resource) obj;
-        FullAdsListener listener = this.listener;
+        com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener listener = this.listener;
         if (listener != null && collectible != null) {
-            ((AdCache) listener).resourceRecycler.recycle(collectible, true);
+            listener.onResourceRemoved(collectible);
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.File;
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
 import app.nav.FFmpegRunner;
-import app.util.readonly.EmptyReadOnlyList;
+import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class ActionDispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(entry, "it");
                 ((Ref.BooleanRef) this.owner).element = true;
                 // The entry is added with an empty list of restored entries.
-                EmptyReadOnlyList restoredEntries = EmptyReadOnlyList.INSTANCE;
+                EmptyList restoredEntries = EmptyList.INSTANCE;
                 NavDestination destination = (NavDestination) this.target;
                 Bundle arguments = (Bundle) this.payload;
                 ((NavController) this.source).addEntryToBackStack(destination, arguments, entry, restoredEntries);

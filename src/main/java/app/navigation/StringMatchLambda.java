@@ -1,13 +1,13 @@
 package app.navigation;
 
-import app.core.EntryState;
+import androidx.navigation.NavBackStackEntryState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * A predicate against value: kind 0 compares the string itself, and any other kind compares an
- * EntryState's id. areEqual treats two nulls as equal.
+ * NavBackStackEntryState's id. areEqual treats two nulls as equal.
  */
 public final class StringMatchLambda extends Lambda implements Function1 {
     public final int kind;
@@ -25,9 +25,9 @@ public final class StringMatchLambda extends Lambda implements Function1 {
             case 0:
                 return Intrinsics.areEqual((String) obj, this.value);
             default:
-                EntryState state = (EntryState) obj;
+                NavBackStackEntryState state = (NavBackStackEntryState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
-                return Intrinsics.areEqual(state.id, this.value);
+                return Intrinsics.areEqual(state.getId(), this.value);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.receiver;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
-import callback.ReceiverCallback;
 
 /**
  * Pairs a receiver with its filter; a dead record is skipped on delivery and shown as DEAD in
@@ -15,7 +14,7 @@ public final class ReceiverRecord {
    public final BroadcastReceiver receiver;
    public boolean dead;
 
-   public ReceiverRecord(IntentFilter filter, ReceiverCallback receiver) {
+   public ReceiverRecord(IntentFilter filter, BroadcastReceiver receiver) {
       this.filter = filter;
       this.receiver = receiver;
    }

@@ -1,9 +1,10 @@
 package app.registry;
 
-import app.collection.ExtensionMap;
-import app.convert.ValueConverter;
-import app.descriptor.FieldDescriptor;
-import app.descriptor.MessageDescriptor;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,8 +13,8 @@ public final class DefaultBindings {
     /**
      * Shared default descriptor holding exactly one field, built once when the class loads.
      */
-    public static final MessageDescriptor defaultConfig = new MessageDescriptor(Object.class, Object.class, Object.class, Collections.singletonList(new FieldDescriptor(Object.class, Object.class, Object.class, Collections.emptyList(), new ValueConverter(0), null)), null);
-    public final ExtensionMap bindings = new ExtensionMap(0);
+    public static final LoadPath defaultConfig = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
+    public final ArrayMap bindings = new ArrayMap(0);
     /**
      * Holds null until something stores a value.
      */

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import app.listener.Listener;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Entries are checked in insertion order, so the first matching entry wins.
@@ -18,7 +18,7 @@ public final class ListenerRegistry {
      * Returns the listener of the first entry whose type is the given class or a supertype of it,
      * or null when none matches.
      */
-    public final synchronized Listener getListener(Class clazz) {
+    public final synchronized Encoder getListener(Class clazz) {
         int size = this.entries.size();
         int i = 0;
         while (i < size) {

@@ -1,6 +1,6 @@
 package text.bidi;
 
-import app.billing.BillingReceiver;
+import android.content.BroadcastReceiver;
 
 import android.app.job.JobInfo;
 import android.content.Context;
@@ -46,14 +46,14 @@ public abstract class PlatformCompat {
      * Only senders holding the Play Billing broadcast permission can reach the receiver. A null
      * handler runs it on the main thread, and i is passed as the registration flags.
      */
-    public static void registerExportedReceiver(Context context, BillingReceiver billingReceiver, IntentFilter intentFilter, int i) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver billingReceiver, IntentFilter intentFilter, int i) {
         context.registerReceiver(billingReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, i);
     }
 
     /**
      * Same registration, but without a sender permission.
      */
-    public static void registerReceiver(Context context, BillingReceiver billingReceiver, IntentFilter intentFilter, int i) {
+    public static void registerReceiver(Context context, BroadcastReceiver billingReceiver, IntentFilter intentFilter, int i) {
         context.registerReceiver(billingReceiver, intentFilter, i);
     }
 

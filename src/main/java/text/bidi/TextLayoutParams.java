@@ -1,7 +1,6 @@
 package text.bidi;
 
-import app.compat.TextApi29;
-import app.util.HashUtils;
+import androidx.core.util.ObjectsCompat;
 
 import android.os.Build;
 import android.text.PrecomputedText;
@@ -23,7 +22,7 @@ public final class TextLayoutParams {
         // On API 29 and later the platform params are built, but the result is not kept. The
         // fields are set the same way on every API level.
         if (Build.VERSION.SDK_INT >= 29) {
-            TextApi29.build(TextApi29.newParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.paint = textPaint;
         this.direction = textDirectionHeuristic;
@@ -91,7 +90,7 @@ public final class TextLayoutParams {
         values[8] = textDirection;
         values[9] = breakStrategyValue;
         values[10] = hyphenationValue;
-        return HashUtils.hash(values);
+        return ObjectsCompat.hash(values);
     }
 
     @Override

@@ -14,14 +14,14 @@ import java.io.Serializable;
  * and sets type 2.
  */
 public final class AppOpenAdListener implements AdCallback2 {
-  public final BannerAdManager adManager;
+  public final AdsHelper adManager;
   public final Serializable adListener;
   public final androidx.work.n_2 state;
   public final Activity activity;
 
   public final int type;
 
-  public AppOpenAdListener(BannerAdManager adManager, androidx.work.n_2 state, Activity activity, String placement, int type) {
+  public AppOpenAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, String placement, int type) {
     this.type = type;
     this.adManager = adManager;
     this.state = state;
@@ -29,7 +29,7 @@ public final class AppOpenAdListener implements AdCallback2 {
     this.adListener = placement;
   }
 
-  public AppOpenAdListener(BannerAdManager adManager, AdCallback2 adListener, androidx.work.n_2 state, Activity activity) {
+  public AppOpenAdListener(AdsHelper adManager, AdCallback2 adListener, androidx.work.n_2 state, Activity activity) {
     this.type = 2;
     this.adManager = adManager;
     this.adListener = adListener;

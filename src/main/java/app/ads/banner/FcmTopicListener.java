@@ -4,7 +4,7 @@ import java.io.PrintStream;
 
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.DataHubHandler;
-import network.ResponseListener;
+import listener.ResponseListener;
 import startup.AppStartupChecker;
 
 /**
@@ -18,14 +18,14 @@ public final class FcmTopicListener implements ResponseListener {
     }
 
     @Override
-    public void onTopicSubscribeFailed(int statusCode, String errorMessage) {
+    public void onResponseFailed(int statusCode, String errorMessage) {
         PrintStream printStream = System.out;
         printStream.println("response FCM topic Failed receiver " + errorMessage);
         ((GCMPreferences) this.config.gcmPreferences).setRegisterAllTopics(Boolean.FALSE);
     }
 
     @Override
-    public void onTopicResponse(int statusCode, Object response) {
+    public void onResponseObtained(int statusCode, Object response) {
         PrintStream printStream = System.out;
         printStream.println("response FCM topic " + response);
         // The raw response text is parsed, and NotificationHandler acts on the result.

@@ -6,7 +6,7 @@ import engine.app.adshandler.FullPagePromo;
 import engine.app.server.v2.DataHubHandler;
 
 import app.ads.callback.FullAdCallback;
-import app.network.ResponseListener;
+import listener.ResponseListener;
 
 /**
  * Bridges network results of an in-house promo load into the promo and its shared static listener.
@@ -19,7 +19,7 @@ public final class InHouseResponseHandler implements ResponseListener {
    }
 
    @Override
-   public void onError(int code, String message) {
+   public void onResponseFailed(int code, String message) {
       PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("here is the onerr ");
@@ -35,7 +35,7 @@ public final class InHouseResponseHandler implements ResponseListener {
    }
 
    @Override
-   public void onResponse(int code, Object response) {
+   public void onResponseObtained(int code, Object response) {
       PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("here is the response of INHOUSE ");

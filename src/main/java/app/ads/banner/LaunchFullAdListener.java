@@ -17,7 +17,7 @@ import app.ads.callback.LaunchFullAdsListener;
  */
 public final class LaunchFullAdListener implements AdCallback2 {
 
-    public final BannerAdManager adManager;
+    public final AdsHelper adManager;
     public final Object adListener;
     public final androidx.work.n_2 state;
     public final Activity activity;
@@ -25,7 +25,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
 
     public final int type;
 
-  public LaunchFullAdListener(BannerAdManager adManager, LaunchFullAdsListener adListener, androidx.work.n_2 state, Activity activity, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, LaunchFullAdsListener adListener, androidx.work.n_2 state, Activity activity, String placement) {
     type = 0;
     this.adManager = adManager;
     this.adListener = adListener;
@@ -34,7 +34,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
     this.placement = placement;
   }
 
-  public LaunchFullAdListener(BannerAdManager adManager, androidx.work.n_2 state, Activity activity, FullAdsCloseListener adListener, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, FullAdsCloseListener adListener, String placement) {
     type = 1;
     this.adManager = adManager;
     this.state = state;
@@ -52,7 +52,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
       default:
       FullAdsCloseListener listener = (FullAdsCloseListener) adListener;
       Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. " + listener);
-      BannerAdManager.notifyFullAdClosed(adManager, activity, listener);
+      AdsHelper.notifyFullAdClosed(adManager, activity, listener);
       Log.d("Listener Error", "NewEngine loadFullAdsOnLaunch onAdClosed. 111");
       break;
     }
@@ -93,7 +93,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
       // retrying; the return skips the load below.
       if (state.b >= Slave.LAUNCH_FULL_ADS_providers.size()) {
         FullAdsCloseListener listener = (FullAdsCloseListener) adListener;
-        BannerAdManager.notifyFullAdClosed(adManager, activity, listener);
+        AdsHelper.notifyFullAdClosed(adManager, activity, listener);
         return;
       }
       adManager.loadFullAdsOnLaunch(activity, placement, state, (FullAdsCloseListener) adListener);

@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.content.Context;
 import android.util.Log;
 
-import debug.AppLog;
+import logging.AppLog;
 import engine.app.rest.request.DataRequest;
 import engine.app.server.v2.DataHubHandler;
 import network.ServiceRequest;
@@ -27,7 +27,7 @@ public final class MasterRequestHandler implements DataHubHandler.MasterRequestL
         AppLog.log("checking version flow doCrossPromotionalBannerRequest");
         AppStartupChecker holder = this.owner.holder;
         DataRequest request = new DataRequest();
-        CrossPromoListener listener = new CrossPromoListener(holder);
+        ReferrerResponseListener listener = new ReferrerResponseListener(holder);
         Context context = (Context) holder.context;
         // This request is built with code 10, and the master call uses 1; each post sends
         // serviceRequest.requestCode.

@@ -16,14 +16,14 @@ import app.ads.callback.AdCallback;
  * is added the same way for both.
  */
 public final class NativeAdListener2 implements AdCallback {
-  public final BannerAdManager adManager;
+  public final AdsHelper adManager;
   public final ViewGroup container;
   public final androidx.work.n_2 state;
   public final Activity activity;
 
   public final int type;
 
-  public NativeAdListener2(BannerAdManager adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
+  public NativeAdListener2(AdsHelper adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
     this.type = type;
     this.adManager = adManager;
     this.container = container;
@@ -35,10 +35,10 @@ public final class NativeAdListener2 implements AdCallback {
   public final void onAdLoaded(View adView) {
      switch (type) {
       case 0:
-      BannerAdManager.addNativeView(adManager, container, adView);
+      AdsHelper.addNativeView(adManager, container, adView);
       break;
       default:
-      BannerAdManager.addNativeView(adManager, container, adView);
+      AdsHelper.addNativeView(adManager, container, adView);
       break;
     }
   }

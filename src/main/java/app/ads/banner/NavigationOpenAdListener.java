@@ -11,11 +11,11 @@ import app.ads.callback.AdCallback2;
  * Only failures act here; load and close just log.
  */
 public final class NavigationOpenAdListener implements AdCallback2 {
-  public final BannerAdManager adManager;
+  public final AdsHelper adManager;
   public final androidx.work.n_2 state;
   public final Activity activity;
 
-    public NavigationOpenAdListener(BannerAdManager adManager, androidx.work.n_2 state, Activity activity) {
+    public NavigationOpenAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity) {
         this.adManager = adManager;
         this.state = state;
         this.activity = activity;

@@ -33,7 +33,7 @@ public final class PromoClickListener implements View.OnClickListener {
                   Intent intent = new Intent("android.intent.action.VIEW");
                   intent.setData(Uri.parse(promo.redirectUrl));
                   // Cleared before leaving for the external view.
-                  AdPrefs.showResumeAd = false;
+                  AdPrefs.allowAppOpen = false;
                   // If no app can handle the URL, startActivity throws; the catch below only
                   // prints it and the promo stays open.
                   promo.startActivity(intent);

@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.navigation.AppStartupChecker;
+import startup.AppStartupChecker;
 import app.ads.AdRequestConfigProvider;
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.DataHubConstant;

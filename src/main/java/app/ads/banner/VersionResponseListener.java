@@ -3,7 +3,7 @@ package app.ads.banner;
 import android.content.Context;
 import android.util.Log;
 
-import app.navigation.AppStartupChecker;
+import startup.AppStartupChecker;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubHandler;
 import engine.app.server.v2.DataHubPreference;
@@ -43,6 +43,6 @@ public final class VersionResponseListener implements ResponseListener {
         AppLog.log("response version OK "+object);
         System.out.println("EngineHandler.initServices ....222.." + object.toString());
         Log.d("hello test override", "Hello onResponseObtained override 001");
-        ((DataHubHandler) holder.dataHubHandler).parseVersionData((Context) holder.context, object.toString(), new app.ads.banner.VersionCallback(this, object));
+        ((DataHubHandler) holder.dataHubHandler).parseVersionData((Context) holder.context, object.toString(), new MasterRequestHandler(this, object));
     }
 }

@@ -1,7 +1,7 @@
 package app.image.decode;
 
-import app.image.util.BitmapUtil;
-import app.image.util.Preconditions2;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.Preconditions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Tagged union over value. Kind 0 holds any object (the File constructor uses it), 1 a Bitmap, 2 a
@@ -89,13 +89,13 @@ public final class ImageResource implements Resource {
                 // A kind 0 value always counts as 1, whatever it holds.
                 return 1;
             case 1:
-                return BitmapUtil.getBitmapByteSize((Bitmap) value);
+                return Util.getBitmapByteSize((Bitmap) value);
             case 2:
                 return ((byte[]) value).length;
             default:
                 int intrinsicWidth = ((AnimatedImageDrawable) value).getIntrinsicWidth();
                 int pixelCount = ((AnimatedImageDrawable) value).getIntrinsicHeight() * intrinsicWidth;
-                int bytesPerPixel = BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
 
                 // Budget for two ARGB_8888 frames. For example, 100×50 px at 4 bytes per pixel is
                 // 20,000 bytes, doubled to 40,000.
@@ -107,13 +107,13 @@ public final class ImageResource implements Resource {
         kind = 2;
         // Kind 2 is fixed here, and the array is checked before it is stored, so getSize can read
         // its length.
-        Preconditions2.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         value = obj;
      }
 
     public ImageResource(File file) {
         kind = 0;
-        Preconditions2.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         value = file;
     }
 }

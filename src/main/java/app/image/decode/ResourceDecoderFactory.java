@@ -1,22 +1,22 @@
 package app.image.decode;
 
-import app.image.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import app.image.load.ModelLoader;
-import app.image.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Chooses one of three decode paths by kind. Kind 0 wraps a File, kind 1 a Bitmap, and any other
  * value a Drawable.
  */
-public final class ResourceDecoderFactory implements ModelLoader {
+public final class ResourceDecoderFactory implements ResourceDecoder {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class ResourceDecoderFactory implements ModelLoader {
                 // A null drawable produces a null resource, not a wrapper. The File and Bitmap
                 // paths have no such check.
                 if (drawable != null) {
-                    return new DrawableResource(drawable, 1);
+                    return new UnitDrawableDecoder().decode(drawable, width, height, options);
                 }
 
                 return null;

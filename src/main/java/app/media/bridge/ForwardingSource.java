@@ -1,33 +1,38 @@
 package app.media.bridge;
 
-import app.camera.InfoProvider;
-import app.camera.internal.InfoBundle;
-import app.camera.internal.InfoSource;
-import app.camera.meta.MetadataBuilder;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
 
 /**
- * Passes every InfoProvider call straight to the InfoSource given at construction. It adds no
+ * Passes every ImageInfo call straight to the CameraCaptureResult given at construction. It adds no
  * state, checks or changes of its own.
  */
-public final class ForwardingSource implements InfoProvider {
-    public final InfoSource delegate;
+public final class ForwardingSource implements ImageInfo {
+    public final CameraCaptureResult delegate;
 
-    public ForwardingSource(InfoSource syncPipeline) {
+    public ForwardingSource(CameraCaptureResult syncPipeline) {
         this.delegate = syncPipeline;
     }
 
     @Override
-    public final InfoBundle getInfo() {
-        return this.delegate.getInfo();
+    public final TagBundle getTagBundle() {
+        return this.delegate.getTagBundle();
     }
 
     @Override
-    public final void register(MetadataBuilder builder) {
-        this.delegate.register(builder);
+    public final void populateExifData(ExifData.Builder builder) {
+        this.delegate.populateExifData(builder);
     }
 
     @Override
-    public final long getPosition() {
-        return this.delegate.getPosition();
+    public final long getTimestamp() {
+        return this.delegate.getTimestamp();
+    }
+
+    @Override
+    public final int getRotationDegrees() {
+        return 0;
     }
 }

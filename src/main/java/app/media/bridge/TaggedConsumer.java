@@ -1,7 +1,7 @@
 package app.media.bridge;
 
-import app.camera.SurfaceEvent;
-import app.camera.SurfaceResult;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
 
 import app.dispatch.GlRenderer;
 import app.dispatch.GlSurfaceProcessor;
@@ -9,7 +9,8 @@ import app.dispatch.SurfaceOutputImpl;
 
 import app.dispatch2.EncoderController;
 
-import app.util.ValueConsumer;
+import androidx.core.util.Consumer;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -20,7 +21,7 @@ import androidx.camera.video.internal.encoder.EncodeException;
  * The kind selects the action. 0 releases a surface and its texture, 1 closes an output and
  * detaches its surface from the renderer, and any other value records an encoder failure.
  */
-public final class TaggedConsumer implements ValueConsumer {
+public final class TaggedConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -36,12 +37,12 @@ public final class TaggedConsumer implements ValueConsumer {
         switch (this.kind) {
             case 0:
                 // The result value is not read. Both objects are released whatever it holds.
-                SurfaceResult result = (SurfaceResult) value;
+                SurfaceRequest.Result result = (SurfaceRequest.Result) value;
                 ((Surface) this.target).release();
                 ((SurfaceTexture) this.payload).release();
                 return;
             case 1:
-                SurfaceEvent event = (SurfaceEvent) value;
+                SurfaceOutput.Event event = (SurfaceOutput.Event) value;
                 GlSurfaceProcessor dispatcher = (GlSurfaceProcessor) this.target;
                 dispatcher.getClass();
                 SurfaceOutputImpl output = (SurfaceOutputImpl) this.payload;
@@ -71,7 +72,7 @@ public final class TaggedConsumer implements ValueConsumer {
                     }
                     transcode.failure = error;
                     transcode.handleFailure();
-                    ((androidx.concurrent.futures.j_2) this.payload).b(null);
+                    ((CallbackToFutureAdapter.Completer) this.payload).set(null);
                     return;
                 }
                 return;

@@ -1,13 +1,11 @@
 package app.script.db;
 
-import C1.g_2;
-
-import J.f_2;
-
 import android.database.Cursor;
 
-import androidx.room.n_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.data.model.PreferenceRecord;
 
@@ -22,9 +20,9 @@ public final class ScriptModelQueryCallable implements Callable {
     // 0 loads every row, any other value only the first row
     public final int kind;
     public final ScriptDatabaseHolder dao;
-    public final q_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ScriptModelQueryCallable(ScriptDatabaseHolder scriptModelDao, q_2 query, int i) {
+    public ScriptModelQueryCallable(ScriptDatabaseHolder scriptModelDao, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = scriptModelDao;
         this.query = query;
@@ -33,43 +31,43 @@ public final class ScriptModelQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.kind;
-        q_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         ScriptDatabaseHolder scriptModelDao = this.dao;
         switch (i) {
             case 0: {
-                Cursor cursor = f_2.q((n_2) scriptModelDao.database, query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) scriptModelDao.database, query, false);
                 try {
-                    int idIndex = g_2.f(cursor, "id");
-                    int createdAtIndex = g_2.f(cursor, "created_at");
-                    int titleIndex = g_2.f(cursor, "scriptTittle");
-                    int textIndex = g_2.f(cursor, "scriptText");
-                    int favouriteIndex = g_2.f(cursor, "isFavourite");
-                    int videoPathIndex = g_2.f(cursor, "scriptVideoPath");
-                    int videoDurationIndex = g_2.f(cursor, "scriptVideoDuration");
-                    int colorCodeIndex = g_2.f(cursor, "scriptColorCode");
-                    int sharePathIndex = g_2.f(cursor, "scriptSharePath");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptTittle");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptText");
+                    int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptVideoPath");
+                    int videoDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptVideoDuration");
+                    int colorCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptColorCode");
+                    int sharePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptSharePath");
                     // The list is sized to the row count. An empty result yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         PreferenceRecord record = new PreferenceRecord();
-                        record.id = cursor.getInt(idIndex);
-                        record.created_at = cursor.getLong(createdAtIndex);
+                        record.type = cursor.getInt(idIndex);
+                        record.size = cursor.getLong(createdAtIndex);
                         String str = null;
                         // Text columns are checked with isNull, so a stored NULL stays null in the
                         // record.
-                        record.scriptTittle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                        record.scriptText = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
+                        record.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        record.path = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
                         // Any nonzero stored value reads as true, which matches the 1 or 0 written
                         // by the write adapter.
-                        record.isFavourite = cursor.getInt(favouriteIndex) != 0;
-                        record.scriptVideoPath = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
-                        record.scriptVideoDuration = cursor.getLong(videoDurationIndex);
-                        record.scriptColorCode = cursor.getInt(colorCodeIndex);
+                        record.enabled = cursor.getInt(favouriteIndex) != 0;
+                        record.label = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
+                        record.lastModified = cursor.getLong(videoDurationIndex);
+                        record.level = cursor.getInt(colorCodeIndex);
                         if (!cursor.isNull(sharePathIndex)) {
                             str = cursor.getString(sharePathIndex);
                         }
-                        record.scriptSharePath = str;
+                        record.token = str;
                         arrayList.add(record);
                     }
                     return arrayList;
@@ -80,30 +78,30 @@ public final class ScriptModelQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = f_2.q((n_2) scriptModelDao.database, query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) scriptModelDao.database, query, false);
                 try {
-                    int idIndex = g_2.f(cursor, "id");
-                    int createdAtIndex = g_2.f(cursor, "created_at");
-                    int titleIndex = g_2.f(cursor, "scriptTittle");
-                    int textIndex = g_2.f(cursor, "scriptText");
-                    int favouriteIndex = g_2.f(cursor, "isFavourite");
-                    int videoPathIndex = g_2.f(cursor, "scriptVideoPath");
-                    int videoDurationIndex = g_2.f(cursor, "scriptVideoDuration");
-                    int colorCodeIndex = g_2.f(cursor, "scriptColorCode");
-                    int sharePathIndex = g_2.f(cursor, "scriptSharePath");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptTittle");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptText");
+                    int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptVideoPath");
+                    int videoDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptVideoDuration");
+                    int colorCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptColorCode");
+                    int sharePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scriptSharePath");
                     // Only the first row is mapped and any further rows are ignored. An empty
                     // result returns null.
                     if (cursor.moveToFirst()) {
                         PreferenceRecord record2 = new PreferenceRecord();
-                        record2.id = cursor.getInt(idIndex);
-                        record2.created_at = cursor.getLong(createdAtIndex);
-                        record2.scriptTittle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                        record2.scriptText = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
-                        record2.isFavourite = cursor.getInt(favouriteIndex) != 0;
-                        record2.scriptVideoPath = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
-                        record2.scriptVideoDuration = cursor.getLong(videoDurationIndex);
-                        record2.scriptColorCode = cursor.getInt(colorCodeIndex);
-                        record2.scriptSharePath = cursor.isNull(sharePathIndex) ? null : cursor.getString(sharePathIndex);
+                        record2.type = cursor.getInt(idIndex);
+                        record2.size = cursor.getLong(createdAtIndex);
+                        record2.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        record2.path = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
+                        record2.enabled = cursor.getInt(favouriteIndex) != 0;
+                        record2.label = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
+                        record2.lastModified = cursor.getLong(videoDurationIndex);
+                        record2.level = cursor.getInt(colorCodeIndex);
+                        record2.token = cursor.isNull(sharePathIndex) ? null : cursor.getString(sharePathIndex);
                         return record2;
                     }
                     return null;

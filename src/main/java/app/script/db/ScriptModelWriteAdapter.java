@@ -1,19 +1,18 @@
 package app.script.db;
 
-import androidx.room.n_2;
-import androidx.room.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.PreferenceRecord;
 
-import k1.g_2;
-
-public final class ScriptModelWriteAdapter extends v_2 {
+public final class ScriptModelWriteAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 selects the delete statement, any other value the update statement
     public final int kind;
 
-    public ScriptModelWriteAdapter(n_2 database, int i) {
-        this.kind = i;
+    public ScriptModelWriteAdapter(RoomDatabase database, int i) {
         super(database);
+        this.kind = i;
     }
 
     @Override
@@ -28,49 +27,49 @@ public final class ScriptModelWriteAdapter extends v_2 {
         return "DELETE FROM `ScriptModel` WHERE `id` = ?";
     }
 
-    @Override // androidx.room.v_2
-    public final void bind(g_2 statement, Object obj) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 // The delete binds only the key, at index 1.
-                statement.c(1, ((PreferenceRecord) obj).id);
+                statement.bindLong(1, ((PreferenceRecord) obj).type);
                 return;
             default:
                 PreferenceRecord preferenceRecord = (PreferenceRecord) obj;
-                statement.c(1, preferenceRecord.id);
-                statement.c(2, preferenceRecord.created_at);
-                String str = preferenceRecord.scriptTittle;
+                statement.bindLong(1, preferenceRecord.type);
+                statement.bindLong(2, preferenceRecord.size);
+                String str = preferenceRecord.name;
                 // Null strings are bound as SQL NULL and never passed to the string binder.
                 if (str == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b(3, str);
+                    statement.bindString(3, str);
                 }
-                String str2 = preferenceRecord.scriptText;
+                String str2 = preferenceRecord.path;
                 if (str2 == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b(4, str2);
+                    statement.bindString(4, str2);
                 }
                 // The boolean is stored as 1 or 0.
-                statement.c(5, preferenceRecord.isFavourite ? 1 : 0);
-                String str3 = preferenceRecord.scriptVideoPath;
+                statement.bindLong(5, preferenceRecord.enabled ? 1 : 0);
+                String str3 = preferenceRecord.label;
                 if (str3 == null) {
-                    statement.w(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b(6, str3);
+                    statement.bindString(6, str3);
                 }
-                statement.c(7, preferenceRecord.scriptVideoDuration);
-                statement.c(8, preferenceRecord.scriptColorCode);
-                String str4 = preferenceRecord.scriptSharePath;
+                statement.bindLong(7, preferenceRecord.lastModified);
+                statement.bindLong(8, preferenceRecord.level);
+                String str4 = preferenceRecord.token;
                 if (str4 == null) {
-                    statement.w(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b(9, str4);
+                    statement.bindString(9, str4);
                 }
                 // Index 10 fills the WHERE clause with the same id as index 1, so the row is
                 // matched by its own id.
-                statement.c(10, preferenceRecord.id);
+                statement.bindLong(10, preferenceRecord.type);
                 return;
         }
     }

@@ -1,15 +1,14 @@
 package app.script.store;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.adapter.NativeAdListener2;
 import app.core.MultiHandler;
 import app.data.model.PreferenceRecord;
-import app.logging.ErrorLogger;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.script.db.ScriptDatabaseHolder;
 import app.script.db.ScriptModelWriteAdapter;
-import app.sqlite.SqliteStatementBinder;
 
 import com.tools.prompter.database.ScriptDatabase;
 
@@ -41,7 +40,7 @@ public final class ScriptWriteTask implements Runnable {
                 try {
                     // When there is no target database or it has no holder, the task returns
                     // without writing and reports nothing.
-                    ScriptDatabase database = (ScriptDatabase) repository.target;
+                    ScriptDatabase database = (ScriptDatabase) repository.getTarget();
                     if (database != null) {
                         ScriptDatabaseHolder dao = database.getHolder();
                         if (dao != null) {
@@ -51,7 +50,7 @@ public final class ScriptWriteTask implements Runnable {
                             roomDatabase.assertNotSuspendingTransaction();
                             roomDatabase.beginTransaction();
                             try {
-                                ((NativeAdListener2) dao.insertAdapter).insert(script);
+                                ((EntityInsertionAdapter) dao.insertAdapter).insert(script);
                                 // This is reached only when the insert did not throw. Otherwise
                                 // endTransaction rolls the write back.
                                 roomDatabase.setTransactionSuccessful();
@@ -72,7 +71,7 @@ public final class ScriptWriteTask implements Runnable {
                 MultiHandler repository2 = this.owner;
                 Intrinsics.checkNotNullParameter(repository2, "this$0");
                 try {
-                    ScriptDatabase database2 = (ScriptDatabase) repository2.target;
+                    ScriptDatabase database2 = (ScriptDatabase) repository2.getTarget();
                     if (database2 == null) {
                         return;
                     }
@@ -86,7 +85,7 @@ public final class ScriptWriteTask implements Runnable {
                             // The acquired statement must go back to the adapter in the finally
                             // block, even when executeUpdateDelete throws, so the adapter can hand
                             // it out again.
-                            SqliteStatementBinder statement2 = adapter2.acquire();
+                            SupportSQLiteStatement statement2 = adapter2.acquire();
                             try {
                                 adapter2.bind(statement2, script2);
                                 statement2.executeUpdateDelete();
@@ -111,7 +110,7 @@ public final class ScriptWriteTask implements Runnable {
                 MultiHandler repository3 = this.owner;
                 Intrinsics.checkNotNullParameter(repository3, "this$0");
                 try {
-                    ScriptDatabase database3 = (ScriptDatabase) repository3.target;
+                    ScriptDatabase database3 = (ScriptDatabase) repository3.getTarget();
                     if (database3 == null) {
                         return;
                     }
@@ -122,7 +121,7 @@ public final class ScriptWriteTask implements Runnable {
                         roomDatabase3.beginTransaction();
                         try {
                             ScriptModelWriteAdapter adapter3 = (ScriptModelWriteAdapter) dao3.updateAdapter;
-                            SqliteStatementBinder statement3 = adapter3.acquire();
+                            SupportSQLiteStatement statement3 = adapter3.acquire();
                             try {
                                 adapter3.bind(statement3, script3);
                                 statement3.executeUpdateDelete();
@@ -139,7 +138,7 @@ public final class ScriptWriteTask implements Runnable {
                 } catch (Exception e3) {
                     // Only this mode also sends the message through ErrorLogger and prints it
                     // before the stack trace.
-                    String log = ErrorLogger.log("Dana ScriptRepository.updateScript ", e3.getMessage());
+                    String log = Intrinsics.stringPlus("Dana ScriptRepository.updateScript ", e3.getMessage());
                     System.out.println((Object) log);
                     e3.printStackTrace();
                     return;

@@ -2,7 +2,7 @@ package app.trimmer.listener;
 
 import android.view.View;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
 /**
@@ -25,7 +25,7 @@ public final class TrimClickListener implements View.OnClickListener {
             case 0:
                 actVideoTrimmer.q.dismiss();
                 // Dismisses the dialog first, then cancels.
-                FFmpegKitConfig.nativeFFmpegCancel(0L);
+                FFmpegKit.cancel();
                 return;
             case 1: {
                 int ignored = ActVideoTrimmer.T;

@@ -1,10 +1,10 @@
 package app.trimmer.listener;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import app.seekbar.RangeChangeListener;
-import app.seekbar.SeekbarChangeListener;
-import app.seekbar.SeekbarValueListener;
+import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import com.gowtham.library.ui.seekbar.interfaces.OnSeekbarFinalValueListener;
 
 import app.util.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
 /**
  * Keeps the seekbar inside the trim range and refreshes the time labels whenever the range moves.
  */
-public final class TrimRangeListener implements SeekbarChangeListener, SeekbarValueListener, RangeChangeListener {
+public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener, OnSeekbarFinalValueListener, OnRangeSeekbarChangeListener {
     public final ActVideoTrimmer trimmer;
 
     public TrimRangeListener(ActVideoTrimmer actVideoTrimmer) {
@@ -88,10 +88,10 @@ public final class TrimRangeListener implements SeekbarChangeListener, SeekbarVa
                 MenuItem menuItem = actVideoTrimmer.A;
                 if (menuItem != null) {
                     if (duration <= 0) {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextHelper.getColor(actVideoTrimmer, 2131099819), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099819), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = true;
                     } else {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextHelper.getColor(actVideoTrimmer, 2131099820), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099820), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = false;
                     }
                 }

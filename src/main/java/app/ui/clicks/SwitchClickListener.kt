@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import D4.j_2
+import runtime.BooleanHolder as j_2
 
 import app.prompter.callbacks.CallbackLambda
 

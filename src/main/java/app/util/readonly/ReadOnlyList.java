@@ -1,22 +1,23 @@
 package app.util.readonly;
 
-import functions.IndexedFunction;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import markers.MappedCollectionMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import runtime.CollectionIterator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for read-only lists: subclasses supply getCount and get. Every mutator is final and throws
  * UnsupportedOperationException.
  */
-public abstract class ReadOnlyList implements List, Collection, MappedCollectionMarker {
+public abstract class ReadOnlyList implements List, Collection, KMappedMarker {
     public abstract int getCount();
 
     @Override
@@ -216,17 +217,17 @@ public abstract class ReadOnlyList implements List, Collection, MappedCollection
 
     @Override
     public final Object[] toArray() {
-        return Intrinsics.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return Intrinsics.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override
     public final String toString() {
-        return CollectionJoiner.join(this, ", ", "[", "]", new IndexedFunction(this, 7), 24);
+        return CollectionsKt.joinToString(this, ", ", "[", "]", -1, "...", (Function1) element -> element == this ? "(this Collection)" : String.valueOf(element));
     }
 }

@@ -3,12 +3,12 @@ package app.util.readonly;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MappedListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * size() is final and comes from getCount; subclasses still supply iterator().
  */
-public abstract class ReadOnlySet extends AbstractSet implements Set, MappedListMarker {
+public abstract class ReadOnlySet extends AbstractSet implements Set, KMappedMarker {
    public abstract int getCount();
 
    @Override

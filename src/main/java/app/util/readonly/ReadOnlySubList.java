@@ -1,12 +1,10 @@
 package app.util.readonly;
 
-import androidx.fragment.app.x_2;
-
 import collections.RangeChecks;
 
 import java.util.RandomAccess;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view over list that starts at offset and has size elements. Reads go to the backing list and
@@ -40,7 +38,7 @@ public final class ReadOnlySubList extends ReadOnlyList implements RandomAccess 
       if (index >= 0 && index < _size) {
          return this.list.get(this.offset + index);
       } else {
-         throw new IndexOutOfBoundsException(x_2.i(index, _size, "index: ", ", size: "));
+         throw new IndexOutOfBoundsException("index: " + index + ", size: " + _size);
       }
    }
 }

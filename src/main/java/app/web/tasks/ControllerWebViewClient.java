@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.ironsource.sdk.utils.Logger;
 
-import D4.AdsLog;
+import app.common.AdsLog;
 
 import java.io.File;
 import java.io.FileInputStream;

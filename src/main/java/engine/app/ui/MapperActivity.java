@@ -2,10 +2,9 @@ package engine.app.ui;
 
 import startup.AppStartupChecker;
 
-import ads.BannerAdManager;
 import app.ads.banner.ConsentManager;
 
-import callbacks.AdsHelper;
+import app.ads2.AdsHelper;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -62,7 +61,7 @@ public class MapperActivity extends Activity {
             return;
        }
 
-        BannerAdManager adManager = BannerAdManager.getInstance();
+        app.ads.banner.AdsHelper adManager = app.ads.banner.AdsHelper.getInstance();
         new AppStartupChecker(this).check(false, new AdsHelper(27));
         adManager.showFullAds(this, "cacheLaunchFullAd", new AdsHelper(28));
         ConsentManager.logEvent(this, ConsentManager.resolve(Slave.FULL_ADS_nevigation));

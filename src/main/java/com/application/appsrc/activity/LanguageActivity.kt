@@ -1,7 +1,7 @@
 package com.application.appsrc.activity
 
 import Y4.l_2
-import ads.BannerAdManager
+import app.ads.banner.AdsHelper
 import adapter.LanguageAdapter
 import android.os.Bundle
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -16,7 +16,7 @@ import java.util.ArrayList
 import app.language.LanguageItemClickListener
 import app.language.LanguageItemViewFactory
 import util.LanguageListLoader
-import v0.j_2
+import androidx.core.content.ContextCompat
 
 /**
  * Language picker screen. It marks the stored language as selected and returns RESULT_OK on every
@@ -102,7 +102,7 @@ class LanguageActivity : BaseActivity() {
         if (comeFromSettings) {
             binding?.toolbar?.navigationIcon = null
         } else {
-            binding?.toolbar?.navigationIcon = j_2.getDrawable(
+            binding?.toolbar?.navigationIcon = ContextCompat.getDrawable(
                 this, 2131231338
             )
         }
@@ -137,7 +137,7 @@ class LanguageActivity : BaseActivity() {
         }
 
         // The rectangle banner is requested under the placement key "LANGUAGE_PAGE_".
-        binding?.adContainer?.addView(BannerAdManager.getInstance()
+        binding?.adContainer?.addView(AdsHelper.getInstance()
             .getRectangleBanner(this@LanguageActivity, "LANGUAGE_PAGE_"))
     }
 }

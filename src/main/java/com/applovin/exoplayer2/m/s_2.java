@@ -33,7 +33,7 @@ public final class s_2 implements Runnable {
             default:
                 Object argument2 = this.d;
                 long timeUs2 = this.e;
-                VideoRendererEventListener.EventDispatcher.d((VideoRendererEventListener.EventDispatcher) this.f, argument2, timeUs2);
+                ((VideoRendererEventListener.EventDispatcher) this.f).renderedFirstFrame(argument2);
                 return;
         }
     }

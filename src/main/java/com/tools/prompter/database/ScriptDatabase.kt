@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import app.script.db.ScriptDatabaseHolder
 
 /**
- * Room generates the implementation; scripts are reached through scriptDatabaseHolder.
+ * Room generates the implementation; scripts are reached through getHolder.
  */
 abstract class ScriptDatabase: RoomDatabase() {
-    abstract fun scriptDatabaseHolder(): ScriptDatabaseHolder
+    abstract fun getHolder(): ScriptDatabaseHolder
 }

@@ -2,12 +2,13 @@ package com.tools.prompter.database;
 
 import runtime.NullChecks;
 
-import openhelper.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
 
 import app.script.db.ScriptDatabaseHolder;
 
@@ -19,22 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-
-import sqliteframework.SqlOpenHelperImpl;
-import sqliteframework.SqliteDatabaseHandle;
-
-import sqliteconfig.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dbcallback.DatabaseCallback;
-
-import migration.SchemaMigration;
 
 public final class ScriptDatabase_Impl extends ScriptDatabase {
 
     /**
-     * Volatile so the unlocked read in getScriptDao sees a fully built holder.
+     * Volatile so the unlocked read in getHolder sees a fully built holder.
      */
     public volatile ScriptDatabaseHolder scriptDao;
 
@@ -67,8 +61,12 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(ScriptDatabase_Impl impl, SqliteDatabaseHandle database) {
+    public static void setDatabase(ScriptDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
+    }
+
+    public static void initInvalidationTracker(ScriptDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     public static List getOpenCallbacksForSize(ScriptDatabase_Impl impl) {
@@ -84,7 +82,7 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
      * the same time.
      */
     @Override
-    public final ScriptDatabaseHolder getScriptDao() {
+    public final ScriptDatabaseHolder getHolder() {
         ScriptDatabaseHolder scriptDatabaseHolder;
         if (this.scriptDao != null) {
             return this.scriptDao;
@@ -101,7 +99,7 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        SqlDatabase db = ((SqlOpenHelperImpl) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             db.execSQL("DELETE FROM `ScriptModel`");
@@ -128,18 +126,18 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenHelperCallback openHelperCallback = new OpenHelperCallback(databaseConfiguration, new DatabaseCallback(this), "aa398190c820f2d876ae252fc790c793", "825d1abb8e50314ff86506967df8837e");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "aa398190c820f2d876ae252fc790c793", "825d1abb8e50314ff86506967df8837e");
         Context context = databaseConfiguration.context;
         // Throws here if the configuration has no context, before any helper is built.
         NullChecks.checkNotNull(context, "context");
-        OpenHelperConfig config = new OpenHelperConfig(context, databaseConfiguration.name, openHelperCallback, false);
+        SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperCallback, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

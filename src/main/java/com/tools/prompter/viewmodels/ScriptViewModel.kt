@@ -2,11 +2,12 @@ package com.tools.prompter.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.room.RoomDatabase
-import androidx.room.q_2
-import androidx.room.t
+import androidx.lifecycle.LiveData
+import androidx.room.RoomSQLiteQuery
 import com.tools.prompter.database.ScriptDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.script.db.ScriptModelQueryCallable
+import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -43,20 +44,20 @@ class ScriptViewModel @Inject constructor(
     }
 
     // Observes the scripts with the given creation time; null while the database or its DAO is missing.
-    fun findByCreatedAt(timestamp: Long): t? {
+    fun findByCreatedAt(timestamp: Long): LiveData<PreferenceRecord?>? {
         // The nullable cast lets a missing database fall through to null, but a database of
         // another type still throws ClassCastException.
-        val scriptDatabase = scriptRepository.scriptDatabase as ScriptDatabase?
+        val scriptDatabase = scriptRepository.target as ScriptDatabase?
         if (scriptDatabase != null) {
-            val scriptDao = scriptDatabase.scriptDao()
+            val scriptDao = scriptDatabase.getHolder()
             if (scriptDao != null) {
                 // The query declares one argument for its single placeholder, which is bound at
                 // index 1.
-                val query = q_2.a(1, "SELECT * FROM ScriptModel WHERE created_at =?")
-                query.c(1, timestamp)
-                return (scriptDao.db as RoomDatabase).invalidationTracker.b(
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM ScriptModel WHERE created_at =?", 1)
+                query.bindLong(1, timestamp)
+                return (scriptDao.database as RoomDatabase).invalidationTracker.createLiveData(
                     arrayOf("ScriptModel"),
-                    ScriptModelQueryCallable(scriptDao, query, 1)
+                    ScriptModelQueryCallable(scriptDao, query, 1) as Callable<PreferenceRecord?>
                 )
             }
         }

@@ -19,9 +19,10 @@ import retrofit2.http.Query
 interface ApiService {
 
     /**
-     * This is an absolute URL, so the request ignores the configured base URL.
+     * This path is absolute from the host root, so it keeps the configured host but not the
+     * base path.
      */
-    @GET("https://service.example/engine/emailapi/findemaildata")
+    @GET("/engine/emailapi/findemaildata")
     fun getDomainUrls(): Call<DomainUrls>
 
     /**

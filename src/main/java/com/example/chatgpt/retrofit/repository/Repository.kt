@@ -66,7 +66,7 @@ class Repository {
                         (response as CategoryResponce).let {
                             Log.d("Repository", "onSuccess A14 : $it")
                             // LiveData is updated first, then the optional callback runs.
-                            catMutableLiveData.i(it)
+                            catMutableLiveData.postValue(it)
                             callbacks?.invoke(it)
 
                         }
@@ -146,7 +146,7 @@ class Repository {
             callbacks.invoke(historyHashMap)
         }
 
-        chatHistoryMutableLiveData.i(historyHashMap)
+        chatHistoryMutableLiveData.postValue(historyHashMap)
     }
 
     fun getChatHistoryLiveData(): LiveData<Any> {
@@ -162,7 +162,7 @@ class Repository {
                 object : OnNetworkListener {
                     override fun onSuccess(httpCode: Int, response: Any?) {
                         (response as InterestResponce).let {
-                            interestMutableLiveData.i(it)
+                            interestMutableLiveData.postValue(it)
                         }
                     }
 
@@ -199,7 +199,7 @@ class Repository {
                         (response as ChatGPTResponce).let {
                             // A success reaches both chatGptRequestGPT and responseCall, in that
                             // order.
-                            chatGptRequestGPT.i(it)
+                            chatGptRequestGPT.postValue(it)
                             responseCall?.invoke(it)
                         }
                     }
@@ -226,7 +226,7 @@ class Repository {
                         (response as QuestionResponce).let {
                             // questionMutableLiveData is updated before callbacks runs, if
                             // callbacks was given. Errors below are dropped.
-                            questionMutableLiveData.i(it)
+                            questionMutableLiveData.postValue(it)
                             if (callbacks != null) {
                                 callbacks.invoke(it)
                             }

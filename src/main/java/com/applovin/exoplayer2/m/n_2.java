@@ -1,0 +1,29 @@
+package com.applovin.exoplayer2.m;
+
+import android.os.Handler;
+
+/**
+ * Video renderer event listener of the ExoPlayer copy bundled in older AppLovin SDKs (the current
+ * SDK no longer ships it): only the first-frame event and its dispatcher.
+ */
+public interface n_2 {
+    void onRenderedFirstFrame(Object output, long renderTimeMs);
+
+    /** Dispatches events to the listener on the handler's thread. */
+    final class a_2 {
+        public final Handler a;
+        public final n_2 b;
+
+        public a_2(Handler handler, n_2 listener) {
+            this.a = handler;
+            this.b = listener;
+        }
+
+        /** Delivers the first-frame event to the listener. */
+        public static void c(a_2 dispatcher, Object output, long renderTimeMs) {
+            if (dispatcher.b != null) {
+                dispatcher.b.onRenderedFirstFrame(output, renderTimeMs);
+            }
+        }
+    }
+}

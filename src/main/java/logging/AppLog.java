@@ -1,0 +1,15 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Debug log of the ad engine.
+ */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static void log(String message) {
+        Log.d("AppLog", String.valueOf(message));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+package com.appnext.core.callbacks;
+
+public interface OnAdClicked {
+    void adClicked();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+package com.appnext.core.callbacks;
+
+import com.appnext.core.AppnextAdCreativeType;
+
+public interface OnAdLoaded {
+    void adLoaded(String bannerId, AppnextAdCreativeType creativeType);
+}

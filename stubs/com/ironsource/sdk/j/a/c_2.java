@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK (not served by any registry), written from its callers in this tree: only the members they use.
+package com.ironsource.sdk.j.a;
+
+/** Ad-unit listener. */
+public interface c_2 {
+}
