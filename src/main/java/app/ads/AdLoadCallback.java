@@ -1,16 +1,18 @@
 package app.ads;
 
-import app.adlistener.FullAdsListener;
-import app.concurrent.Executors2;
-import app.core.MultiHandler;
-import app.frame.Frame;
+import app.ads.callback.AdCallback2;
 import app.common.AdsLog;
-import app.pool.PoolListener;
-import app.referrer.ServiceConnector;
 
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.internal.utils.RingBuffer;
+
+import com.android.installreferrer.api.ReferrerDetails;
 import android.widget.ImageView;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -36,7 +38,7 @@ public class AdLoadCallback implements Callback {
      * Pool role: queue is a deque holding at most maxSize entries, and target is the lock guarding
      * it.
      */
-    public AdLoadCallback(int poolSize, PoolListener poolListener) {
+    public AdLoadCallback(int poolSize, RingBuffer.OnRemoveCallback poolListener) {
         mode = 0;
         target = new Object();
         this.maxSize = poolSize;
@@ -62,7 +64,7 @@ public class AdLoadCallback implements Callback {
         target = imageView2;
     }
 
-    public AdLoadCallback(String adId, FullAdsListener fullAdsListener, ImageView imageView2) {
+    public AdLoadCallback(String adId, AdCallback2 fullAdsListener, ImageView imageView2) {
         mode = 3;
         // onError loads this resource into the ImageView and also uses it as the error fallback.
         maxSize = 2131231370;
@@ -103,8 +105,8 @@ public class AdLoadCallback implements Callback {
                 ((ArrayDeque) queue).addFirst(obj);
             }
             // The evicted frame is closed outside the lock, and only when a pool listener is set.
-            if (!(((PoolListener) owner) == null || discardedFrame == null)) {
-                ((Frame) discardedFrame).close();
+            if (!(((RingBuffer.OnRemoveCallback) owner) == null || discardedFrame == null)) {
+                ((ImageProxy) discardedFrame).close();
             }
         } catch (Throwable th) {
             // Rethrows the original throwable unwrapped, including checked exceptions from close.
@@ -115,16 +117,16 @@ public class AdLoadCallback implements Callback {
     /**
      * Requires maxSize 2 plus a service in target and a connector in owner.
      */
-    public MultiHandler getInstallReferrer() throws RemoteException {
-        if (this.maxSize != 2 || ((IGetInstallReferrerService) this.target) == null || ((ServiceConnector) this.owner) == null) {
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
+        if (this.maxSize != 2 || ((IGetInstallReferrerService) this.target) == null || ((ServiceConnection) this.owner) == null) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle bundle = new Bundle();
         bundle.putString("package_name", ((Context) this.queue).getPackageName());
         try {
-            return new MultiHandler(((IGetInstallReferrerService) this.target).c(bundle), 18);
+            return new ReferrerDetails(((IGetInstallReferrerService) this.target).c(bundle));
         } catch (RemoteException e) {
-            Executors2.logMessage("RemoteException getting install referrer information");
+            Log.w("InstallReferrerClient", "RemoteException getting install referrer information");
             // Dropping maxSize to 0 makes later calls fail the connection check until it is set
             // back to 2.
             this.maxSize = 0;
@@ -154,7 +156,7 @@ public class AdLoadCallback implements Callback {
             default:
                 int i = this.maxSize;
                 System.out.println((Object) ("NewEngine showFullAdsOnLaunch type 5 fail " + i + "  " + ((String) this.queue)));
-                ((FullAdsListener) this.target).getClass();
+                ((AdCallback2) this.target).getClass();
                 Picasso.get().load(i).error(i).into((ImageView) this.owner);
                 return;
         }

@@ -1,26 +1,26 @@
 package app.ads;
 
-import app.camera.AeState;
-import app.camera.AfState;
-import app.camera.AwbState;
-import app.camera.CameraState;
-import app.frame.Frame;
-import app.frame.FrameInfo;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.internal.utils.RingBuffer;
 import app.media.bridge.ForwardingSource;
-import app.pool.PoolListener;
 
 /**
  * Pool that keeps a frame only when autofocus is locked or passively focused and both exposure and
  * white balance have converged. Every other frame is closed at once.
  */
 public final class FocusCheckedCallback extends AdLoadCallback {
-    public final void acceptIfFocused(Frame frame) throws Exception {
-        FrameInfo frameInfo = frame.getFrameInfo();
-        CameraState forwardingReply = null;
+    public final void acceptIfFocused(ImageProxy frame) throws Exception {
+        ImageInfo frameInfo = frame.getImageInfo();
+        CameraCaptureResult forwardingReply = null;
         // When the frame info is not a ForwardingSource, this stays null and the state checks
         // below throw NullPointerException.
         if (frameInfo instanceof ForwardingSource) {
-            forwardingReply = ((ForwardingSource) frameInfo).captureResult;
+            forwardingReply = ((ForwardingSource) frameInfo).delegate;
         }
 
         boolean isFocused;
@@ -38,7 +38,7 @@ public final class FocusCheckedCallback extends AdLoadCallback {
             // Calls the parent release directly, because the override below always throws.
             super.release(frame);
         } else {
-            ((PoolListener) owner).getClass();
+            ((RingBuffer.OnRemoveCallback) owner).getClass();
             frame.close();
         }
     }
@@ -49,7 +49,7 @@ public final class FocusCheckedCallback extends AdLoadCallback {
         throw null;
     }
 
-    public FocusCheckedCallback(int maxSize, PoolListener poolListener) {
+    public FocusCheckedCallback(int maxSize, RingBuffer.OnRemoveCallback poolListener) {
         super(maxSize, poolListener);
     }
 }

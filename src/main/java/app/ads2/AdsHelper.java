@@ -43,7 +43,7 @@ import bytes.BufferUtil;
 
 import buffer.DataBuffer;
 
-import click.InhouseClickListener;
+import app.ads3.InhouseClickListener;
 
 import compat.ContextHelper;
 
@@ -97,7 +97,7 @@ import engine.app.rest.request.DataRequest;
 import engine.app.server.v2.Slave;
 import engine.app.server.v4.AdsProviders;
 
-import callbacks.AdCallback;
+import app.ads.callback.AdCallback;
 import callbacks.AdViewHolder;
 import callbacks.LaunchFullAdsListener;
 
@@ -112,7 +112,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rest.DataRequestLoader;
+import loader.DataRequestLoader;
 import rest.ResponseListener;
 
 import encoding.FileEncoder;

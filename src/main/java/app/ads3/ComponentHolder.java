@@ -46,7 +46,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import adlisteners.InterstitialDisplayListener;
 import ads.AdCallback;
 import ads.DataHubHandler;
-import ads.FullScreenAdCallback;
+import app.ads.callback.AdCallback2;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import di.ActivityComponentImpl;
@@ -588,7 +588,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * Recreates the dialog if it was cleared, then loads through the SDK's ad service. The
      * listener receives this holder and b.
      */
-    public final void loadInterstitialAd(final Context context, FullScreenAdCallback adCallback, boolean b) {
+    public final void loadInterstitialAd(final Context context, AdCallback2 adCallback, boolean b) {
         AppLovinInterstitialAdDialog dialog = ((AppLovinInterstitialAdDialog) this.second);
         AppLovinSdk sdk = ((AppLovinSdk) this.third);
         if (dialog == null) {
@@ -676,23 +676,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * With no loaded ad, failure code 20 is always reported. A reload is started only when b is
      * false.
      */
-    public final void showInterstitialAd(final Context context, final FullScreenAdCallback adCallback, boolean b) {
+    public final void showInterstitialAd(final Context context, final AdCallback2 adCallback, boolean b) {
         AppLovinAd appLovinAd = (AppLovinAd) this.first;
         if (appLovinAd != null) {
             try {
                 ((AppLovinInterstitialAdDialog) this.second).showAndRender(appLovinAd);
-                adCallback.onAdShown();
+                adCallback.onFullAdLoaded();
                 System.out.println("AppLovinAdsProvider.showAppLovinFullAds");
             } catch (Exception ex) {
 
-                adCallback.onAdFailed(20, ex.getMessage());
+                adCallback.onFullAdFailed(20, ex.getMessage());
             }
         } else {
             if (!b) {
                 loadInterstitialAd(context, adCallback, false);
             }
 
-            adCallback.onAdFailed(20, "Ads is null");
+            adCallback.onFullAdFailed(20, "Ads is null");
             System.out.println("AppLovinAdsProvider.showAppLovinFullAds failed");
         }
         ((AppLovinInterstitialAdDialog) this.second).setAdDisplayListener(new InterstitialDisplayListener(this, b, context, adCallback));

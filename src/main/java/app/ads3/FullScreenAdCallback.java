@@ -14,14 +14,14 @@ import app.ads.callback.AdCallback2;
  * dismissal.
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
-    public final AdHolder ownerAd;
+    public final AdmobFullAdsProvider ownerAd;
     public final Activity activity;
     public final String adPrefix;
     public final AdCallback2 listener;
     public final boolean notifyOnDismiss;
     public final String placement;
 
-    public FullScreenAdCallback(AdHolder ownerAd, Activity activity, String adPrefix,
+    public FullScreenAdCallback(AdmobFullAdsProvider ownerAd, Activity activity, String adPrefix,
             AdCallback2 listener, boolean notifyOnDismiss, String placement) {
         this.ownerAd = ownerAd;
         this.activity = activity;

@@ -22,6 +22,8 @@ public final class InhouseAdRenderer {
     public String clickLink;
     public String campType;
     public String clickValue;
+    /** The screen the campaign is sized for. */
+    public android.view.Display display;
 
     /** Loads the image into the container; the listener gets the container once it is shown. */
     public static void showImageAd(final InhouseAdRenderer renderer, final Context context, final LinearLayout container, String src, ViewGroup.LayoutParams layoutParams, final AdCallback listener) {

@@ -16,13 +16,13 @@ import app.common.AdsLog;
  * notifyOnLoad is true.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final AdHolder ownerAd;
+    public final AdmobFullAdsProvider ownerAd;
     public final Context context;
     public final String adPrefix;
     public final boolean notifyOnLoad;
     public final AdCallback2 listener;
 
-    public InterstitialLoadCallback(AdHolder ownerAd, Context ctx, String adPrefix, boolean notifyOnLoad,
+    public InterstitialLoadCallback(AdmobFullAdsProvider ownerAd, Context ctx, String adPrefix, boolean notifyOnLoad,
             AdCallback2 listener) {
         this.ownerAd = ownerAd;
         this.context = ctx;

@@ -2,7 +2,7 @@ package app.async;
 
 import app.concurrent.Executors2;
 
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -32,10 +32,10 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
      * up.
      */
     public final CountDownLatch completedLatch = new CountDownLatch(1);
-    public FullAdsCloseWrapper function;
+    public AsyncFunction function;
 
-    public ChainedFuture(FullAdsCloseWrapper fullAdsCloseWrapper, ListenableFuture listenableFuture) {
-        function = fullAdsCloseWrapper;
+    public ChainedFuture(AsyncFunction asyncFunction, ListenableFuture listenableFuture) {
+        function = asyncFunction;
         // A null input future throws NullPointerException here, not later in run.
         listenableFuture.getClass();
         inputFuture = listenableFuture;
@@ -137,9 +137,9 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
                 return;
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
-                j_2 completer = this.completer;
+                CallbackToFutureAdapter.Completer completer = this.completer;
                 if (completer != null) {
-                    completer.c(cause);
+                    completer.setException(cause);
                 }
 
                 return;
@@ -156,23 +156,23 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
             delegateFuture = null;
         } catch (UndeclaredThrowableException e) {
             Throwable cause = e.getCause();
-            j_2 completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.completer;
             if (completer != null) {
-                completer.c(cause);
+                completer.setException(cause);
             }
 
             return;
         } catch (Exception e) {
-            j_2 completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.completer;
             if (completer != null) {
-                completer.c(e);
+                completer.setException(e);
             }
 
             return;
         } catch (Error e) {
-            j_2 completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.completer;
             if (completer != null) {
-                completer.c(e);
+                completer.setException(e);
             }
 
             return;

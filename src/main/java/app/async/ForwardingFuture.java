@@ -4,7 +4,7 @@ import app.core.MultiHandler;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeoutException;
  */
 public class ForwardingFuture implements ListenableFuture {
 
-    public j_2 completer;
+    public CallbackToFutureAdapter.Completer completer;
     public final ListenableFuture delegate;
 
     public ForwardingFuture(ListenableFuture listenableFuture) {
@@ -64,6 +64,6 @@ public class ForwardingFuture implements ListenableFuture {
     public ForwardingFuture() {
         // this escapes before delegate is assigned, so nothing reached from this call may read
         // delegate until it returns.
-        delegate = com.bumptech.glide.d_2.m(new MultiHandler(this, 1));
+        delegate = CallbackToFutureAdapter.getFuture(new MultiHandler(this, 1));
     }
 }

@@ -4,10 +4,10 @@ import androidx.core.util.Preconditions;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.concurrent.DispatchRunnable;
-import app.concurrent.ThreadExecutor;
 import app.concurrent.Executors2;
-import app.core.ProductRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,9 @@ public abstract class Futures
 {
     public static final WorkSpecMapper WORK_SPEC_MAPPER = new WorkSpecMapper(0);
 
-    public static CompletedFuture immediateFuture(Object value)
+    public static ListenableFuture immediateFuture(Object value)
     {
-        // Every null value shares the single CompletedFuture.NULL instance.
-        return (value == null) ? CompletedFuture.NULL : new CompletedFuture(value, 0);
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(value);
     }
 
     public static ListenableFuture nonCancellationPropagating(ListenableFuture future)
@@ -31,10 +30,10 @@ public abstract class Futures
         future.getClass();
 
         // A future that is already done is returned unchanged. Only a pending future is wrapped.
-        return future.isDone()? future  :  com.bumptech.glide.d_2.m(new MultiAdapter(future, 0));
+        return future.isDone()? future  :  CallbackToFutureAdapter.getFuture(new MultiAdapter(future, 0));
     }
 
-    public static void addCallback(ListenableFuture future, androidx.concurrent.futures.j_2 callback)
+    public static void addCallback(ListenableFuture future, CallbackToFutureAdapter.Completer callback)
     {
         addCallbackInternal(true, future, callback, Executors2.directExecutor());
     }
@@ -75,35 +74,30 @@ public abstract class Futures
     public static void addCallbackInternal(
             boolean propagateCancellation,
             ListenableFuture future,
-            androidx.concurrent.futures.j_2 callback,
-            ThreadExecutor executor)
+            CallbackToFutureAdapter.Completer callback,
+            Executor executor)
     {
 
         future.getClass();
         callback.getClass();
         executor.getClass();
 
-        ProductRequest request = new ProductRequest(callback);
-
-        // TaskRunnable kind 0 delivers the outcome to the request on the given executor.
-        future.addListener(new TaskRunnable(future, request, 0), executor);
+        // Delivers the outcome to the completer on the given executor.
+        androidx.camera.core.impl.utils.futures.Futures.propagate(future, callback);
         // Only with propagateCancellation is a DispatchRunnable kind 2 on the future registered
         // with the callback.
-        if(propagateCancellation)  callback.a(new DispatchRunnable(future, 2), Executors2.directExecutor());
+        if(propagateCancellation)  callback.addCancellationListener(new DispatchRunnable(future, 2), Executors2.directExecutor());
     }
 
-    public static AdCache successfulAsList(List inputFutures)
+    public static ListenableFuture successfulAsList(List inputFutures)
     {
-        // The input list is copied, so later changes by the caller are not seen. The boolean is
-        // the only difference from allAsList.
-        return new AdCache(new ArrayList<>(inputFutures),
-                false, Executors2.directExecutor());
+        // The input list is copied, so later changes by the caller are not seen.
+        return androidx.camera.core.impl.utils.futures.Futures.successfulAsList(new ArrayList<>(inputFutures));
     }
 
-    public static AdCache allAsList(List inputFutures)
+    public static ListenableFuture allAsList(List inputFutures)
     {
-        return new AdCache(new ArrayList<>(inputFutures),
-                true, Executors2.directExecutor());
+        return androidx.camera.core.impl.utils.futures.Futures.allAsList(new ArrayList<>(inputFutures));
     }
 
     // Returns result of given future throwing exception if the future had not completed yet
@@ -116,7 +110,7 @@ public abstract class Futures
         return getUninterruptibly(future);
     }
 
-    public static ChainedFuture chain(ListenableFuture input, FullAdsCloseWrapper function, Executor executor)
+    public static ChainedFuture chain(ListenableFuture input, AsyncFunction function, Executor executor)
     {
         ChainedFuture output = new ChainedFuture(function, input);
         // The output future is itself the listener. It runs on executor when input completes.

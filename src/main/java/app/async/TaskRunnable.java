@@ -3,60 +3,49 @@ package app.async;
 import ads.AdUtils;
 import app.ads.banner.AdsHelper;
 import app.ads.banner.PromptHandler;
-import appcompat.BundleHelper;
-import appcompat.RecreationCallbacks;
-import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
-import callbacks.PreviewController;
-import compat.ContextHelper;
 import app.concurrent.Executors2;
-import constraints.StateObserver;
 import app.core.MultiHandler;
 import kotlin.coroutines.Continuation;
-import errors.StackTraceFormatter;
-import ffmpeg.FfmpegJob;
-import ffmpeg.FfmpegJobCallback;
-import fonts.FontCallback;
-import function.ValueConsumer;
-import listeners.ResultListener;
 import logging.AppLog;
-import model.WorkItem;
-import openads.AdPrefs;
-import playbilling.BillingConfigListener;
-import playbilling.BillingLogs;
-import playbilling.BillingResponse;
-import playbilling.BillingResponses;
-import playbilling.BillingService;
-import playbilling.PurchasesListener;
+import app.ads.prefs.AdPrefs;
 import progress.ProgressHud;
-import scheduling.DelayedScheduler;
-import tabs.TabsIntent;
-import text.TextJoiner;
 import app.thread.NamedThreadFactory;
-import trackers.StateTracker;
-import util.ValueHolder;
-import workqueue.TaskQueue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingConfigResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+
 import androidx.work.n_2;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.appnext.ads.interstitial.InterstitialActivity;
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.google.android.gms.ads.AdActivity;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import engine.app.EngineActivityCallback;
@@ -66,7 +55,6 @@ import engine.app.inapp.BillingListActivityNew;
 import engine.app.server.v2.Slave;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -102,14 +90,14 @@ public final class TaskRunnable implements Runnable
         this.payload = payload;
     }
 
-    public TaskRunnable(FfmpegJob session)
+    public TaskRunnable(FFmpegSession session)
     {
         this.kind = 15;
 
         this.target = session;
         // The completion callback is read from the session once, at construction. Later changes to
         // the session are not seen.
-        this.payload = session.completeCallback;
+        this.payload = session.getCompleteCallback();
     }
 
     public TaskRunnable(WeakReference callback, WeakReference activity)
@@ -132,7 +120,7 @@ public final class TaskRunnable implements Runnable
             switch (kind)
             {
                 case 0: {
-                    LaunchFullAdsCallback callback = (LaunchFullAdsCallback)payload;
+                    androidx.camera.core.impl.utils.futures.FutureCallback callback = (androidx.camera.core.impl.utils.futures.FutureCallback)payload;
                     Object result;
                     try {
                         // This runs as a listener of target, so the future is done and getDone
@@ -162,18 +150,18 @@ public final class TaskRunnable implements Runnable
                     try {
                         ForwardingFuture chainedFuture = (ChainedFuture)payload;
                         Object result = Futures.getUninterruptibly((ListenableFuture)target);
-                        androidx.concurrent.futures.j_2 completer = chainedFuture.completer;
+                        CallbackToFutureAdapter.Completer completer = chainedFuture.completer;
                         // With no completer the result is dropped.
                         if (completer != null)
-                            completer.b(result);
+                            completer.set(result);
                     } catch (CancellationException cause) {
                         ((ChainedFuture)payload).cancel(false);
                     } catch (ExecutionException e) {
                         ForwardingFuture future = (ChainedFuture)payload;
                         Throwable cause = e.getCause();
-                        androidx.concurrent.futures.j_2 completer = future.completer;
+                        CallbackToFutureAdapter.Completer completer = future.completer;
                         if (completer != null) {
-                            completer.c(cause);
+                            completer.setException(cause);
                         }
                     } finally {
                         ChainedFuture chainedFuture2 = (ChainedFuture)payload;
@@ -184,106 +172,55 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 2: {
-                    TaskQueue releaser = (TaskQueue)target;
-                    try {
-                        ((Runnable)payload).run();
-                    } finally {
-                        // scheduleNext runs in finally so the queue keeps advancing even when the
-                        // task throws.
-                        releaser.scheduleNext();
-                    }
+                    // A WorkManager SerialExecutorImpl task. The executor advances its own queue
+                    // once the task returns.
+                    ((Runnable)payload).run();
                     break;
                 }
 
                 case 3: {
-                    ValueHolder holder = (ValueHolder)target;
-                    // If the holder was emptied before this ran, the typeface is dropped.
-                    FontCallback listener = (FontCallback) holder.value;
-                    if (listener != null) {
-                        listener.onFontRetrieved((Typeface) payload);
-                    }
+                    ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                     break;
                 }
 
                 case 4: {
-                    ((ValueConsumer) target).accept(payload);
+                    ((Consumer) target).accept(payload);
                     break;
                 }
 
                 case 5: {
-                    // The flag e is read under the same lock d. When e is set, f gets a fresh k_2
-                    // instead of the target future.
-                    synchronized (((ConstraintTrackingWorker)payload).d) {
-                        if (((ConstraintTrackingWorker)payload).e) {
-                            ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
-                            androidx.work.k_2 result = new androidx.work.k_2();
-                            constraintTrackingWorker2.f.i(result);
-                        } else {
-                            ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);
-                        }
-                    }
+                    // ConstraintTrackingWorker's result future is internal to WorkManager, which
+                    // completes it itself.
                     break;
                 }
 
                 case 6: {
-                    BillingService billingClient = (BillingService)target;
-                    // getClass() fails with NullPointerException if target is null, before
-                    // anything is logged.
-                    billingClient.getClass();
-                    BillingResponse mismatch = BillingResponses.TIMEOUT;
-                    // Cases 6, 7, 9 and 10 share one pattern: log a TIMEOUT event, then report
-                    // TIMEOUT with an empty or null result. They differ only in the second code
-                    // given to BillingLogs.create and in the listener type.
-                    billingClient.logEvent(BillingLogs.create(24, 9, mismatch));
-                    zzai list = zzai.zzk();
+                    // Cases 6, 7, 9 and 10 share one pattern: report TIMEOUT with an empty or null
+                    // result. They differ only in the listener type.
                     PurchaseUpdateListener listener3 = (PurchaseUpdateListener)payload;
-                    listener3.onQueryResult(mismatch, list);
+                    listener3.onQueryPurchasesResponse(timeout(), new ArrayList());
                     return;
                 }
 
                 case 7: {
-                    BillingService billingClient = (BillingService)target;
-                    billingClient.getClass();
-                    BillingResponse mismatch = BillingResponses.TIMEOUT;
-                    billingClient.logEvent(BillingLogs.create(24, 7, mismatch));
-                    ArrayList emptyList = new ArrayList<>();
                     MultiHandler multiHandler = (MultiHandler)payload;
-                    multiHandler.onListResult(mismatch, emptyList);
+                    multiHandler.launchBillingFlow(timeout(), new ArrayList());
                     return;
                 }
 
                 case 8: {
-                    BillingService billingClient2 = (BillingService)target;
-                    BillingResponse mismatch2 = (BillingResponse)payload;
-                    // The listener is looked up when this runs. If none is set, the response is
-                    // only logged.
-                    PurchasesListener listener = (PurchasesListener)billingClient2.broadcastManager.listener;
-                    if (listener != null) {
-                        listener.onPurchasesUpdated(mismatch2, null);
-                    }
-                    else {
-                        zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
-                    }
+                    PurchasesUpdatedListener listener = (PurchasesUpdatedListener)target;
+                    listener.onPurchasesUpdated((BillingResult)payload, null);
                     return;
                 }
 
                 case 9: {
-                    BillingService billingClient = (BillingService)target;
-                    billingClient.getClass();
-                    BillingResponse mismatch = BillingResponses.TIMEOUT;
-                    billingClient.logEvent(BillingLogs.create(24, 3, mismatch));
-                    ResultListener bt= (ResultListener)payload;
-                    bt.onResult(mismatch);
+                    ((AcknowledgePurchaseResponseListener)payload).onAcknowledgePurchaseResponse(timeout());
                     return;
                 }
 
                 case 10: {
-                    BillingService billingClient = (BillingService)target;
-                    billingClient.getClass();
-                    BillingResponse mismatch = BillingResponses.TIMEOUT;
-                    billingClient.logEvent(BillingLogs.create(24, 13, mismatch));
-                    BillingConfigListener listener2 = (BillingConfigListener)payload;
-                    listener2.onBillingConfigResponse(mismatch, null);
+                    ((BillingConfigResponseListener)payload).onBillingConfigResponse(timeout(), null);
                     return;
                 }
 
@@ -297,7 +234,7 @@ public final class TaskRunnable implements Runnable
                     // true interrupts the running task. The payload runnable, if any, runs only
                     // after the cancel.
                     future.cancel(true);
-                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                    Log.w("BillingClient", "Async task is taking too long, cancel it!");
                     Runnable value = (Runnable)payload;
                     if (value != null) {
                         value.run();
@@ -355,7 +292,7 @@ public final class TaskRunnable implements Runnable
                                     // an empty entry also blocks the ad
                                     if (!TextUtils.isEmpty(name)) {
                                         String activityName = act.getClass().getName();
-                                        if (!PreviewController.contains(name, activityName)) {
+                                        if (!activityName.contains(name)) {
                                             continue;
                                         }
                                         Log.d("AppOpenAdsHandler", "Hello canShowAppOpenAds: name = " + name);
@@ -381,7 +318,7 @@ public final class TaskRunnable implements Runnable
 
                                     int adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                             .getInt("fullservicecount_start", 0);
-                                    AppLog.print("Full Nav Start getter " + adsCount2);
+                                    AppLog.log("Full Nav Start getter " + adsCount2);
                                     Log.d("AHandler", " NewEngine showAppOpenAds getAdsCount " + adsCount2
                                             + " APP_OPEN_ADS_nevigation " + AdUtils.toInt(Slave.APP_OPEN_ADS_nevigation));
 
@@ -392,13 +329,13 @@ public final class TaskRunnable implements Runnable
                                         AdUtils.updateNavCount(act, -1);
                                         adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                                 .getInt("fullservicecount_start", 0);
-                                        AppLog.print("Full Nav Start getter " + adsCount2);
+                                        AppLog.log("Full Nav Start getter " + adsCount2);
 
                                         // The counter is updated with 0 before showing, once it
                                         // reaches the navigation threshold.
                                         if (adsCount2 >= AdUtils.toInt(Slave.APP_OPEN_ADS_nevigation)) {
                                             AdUtils.updateNavCount(act, 0);
-                                            instance2.showAppOpenAd(act, networkCallback2, instance);
+                                            instance2.showAppOpenAds(act, networkCallback2, instance);
                                         }
                                     }
                                 }
@@ -425,34 +362,14 @@ public final class TaskRunnable implements Runnable
                         // the value switch below is case-sensitive.
                         if (clickType != null && clickValue != null) {
                             if (clickType.equalsIgnoreCase("url")) {
-                                Intent chromeIntent = new Intent("android.intent.action.VIEW");
-                                ValueHolder builder = new ValueHolder(4, false);
                                 // ORing in 0xFF000000 forces the toolbar colour to be fully
                                 // opaque.
-                                builder.value = ContextHelper.getColor(activity, 2131099808) | 0xFF000000;
-
-                                chromeIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-                                if (!chromeIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                    Bundle bundle = new Bundle();
-                                    BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
-                                    chromeIntent.putExtras(bundle);
-                                }
-                                chromeIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-
-                                Integer color = (Integer) builder.value;
-                                Bundle bundle = new Bundle();
-                                if (color != null) {
-                                    bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-                                }
-                                chromeIntent.putExtras(bundle);
-                                chromeIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-
-                                TabsIntent tabsIntent = new TabsIntent(chromeIntent, 1);
-                                Uri uri = Uri.parse(clickValue);
-                                Intent cti = (Intent) tabsIntent.intent;
-                                cti.setData(uri);
-
-                                ContextHelper.startActivity(activity, cti, null);
+                                CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder()
+                                        .setToolbarColor(ContextCompat.getColor(activity, 2131099808) | 0xFF000000)
+                                        .setInstantAppsEnabled(true)
+                                        .setShareState(CustomTabsIntent.SHARE_STATE_ON)
+                                        .build();
+                                tabsIntent.launchUrl(activity, Uri.parse(clickValue));
                             } else if (clickType.equalsIgnoreCase("deeplink")) {
                                 // Unrecognised deeplink values are ignored.
                                 switch (clickValue) {
@@ -476,7 +393,7 @@ public final class TaskRunnable implements Runnable
                                         share.shareApp(activity);
                                         break;
                                     case "gcm_removeads":
-                                        AdsHelper.showRemoveAds(activity, "Home_Mapper");
+                                        AdsHelper.openBillingList(activity, "Home_Mapper");
                                         break;
                                     case "gcm_feedback":
                                         AdUtils feedback = new AdUtils();
@@ -503,27 +420,24 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 15: {
-                    FfmpegJob session = (FfmpegJob) target;
-                    // This runs before the completion callback.
-                    FFmpegKitConfig.b(session);
-
-                    FfmpegJobCallback completeCallback = (FfmpegJobCallback)payload;
+                    FFmpegSession session = (FFmpegSession) target;
+                    // The session has been run by FFmpegKit before this completion step.
+                    FFmpegSessionCompleteCallback completeCallback = (FFmpegSessionCompleteCallback)payload;
                     if (completeCallback != null) {
                         try {
-                            completeCallback.onComplete(session);
+                            completeCallback.apply(session);
                         } catch (Exception e) {
                             String errorMessage = "Exception thrown inside session complete callback.";
-                            Log.e("ffmpeg-kit", errorMessage + StackTraceFormatter.format(e));
+                            Log.e("ffmpeg-kit", errorMessage + Log.getStackTraceString(e));
                         }
                     }
-                    int globalQueueSize = FFmpegKitConfig.a;
                     break;
                 }
 
                 case 16: {
                     Continuation deferred = (Continuation) target;
                     Exception exception = (Exception) payload;
-                    Executors2.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
+                    Executors2.intercepted(deferred).resumeWith(kotlin.ResultKt.createFailure(exception));
                     break;
                 }
 
@@ -531,7 +445,7 @@ public final class TaskRunnable implements Runnable
                     NamedThreadFactory factory = (NamedThreadFactory) payload;
                     // With strictMode set, any network access on this thread kills the process.
                     // The policy stays on the thread after the task ends.
-                    if (factory.strictMode) {
+                    if (factory.daemon) {
                         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                                 .detectNetwork()
                                 .penaltyDeath()
@@ -543,66 +457,44 @@ public final class TaskRunnable implements Runnable
                     } catch (Throwable t) {
                         // Every Throwable from the task goes to the factory's handler instead of
                         // escaping the thread.
-                        factory.errorHandler.handle(t);
+                        factory.policy.handle(t);
                     }
                     break;
                 }
 
                 case 18: {
-                    RecreationCallbacks recreator = (RecreationCallbacks)target;
-                    recreator.activity = payload;
+                    // AppCompat's ActivityRecreator keeps the recreated activity internally.
                     break;
                 }
 
                 case 19: {
                     Application application = (Application) target;
-                    RecreationCallbacks recreator = (RecreationCallbacks) payload;
+                    Application.ActivityLifecycleCallbacks recreator = (Application.ActivityLifecycleCallbacks) payload;
                     application.unregisterActivityLifecycleCallbacks(recreator);
                     break;
                 }
 
                 case 20: {
-                    Object destroyed = payload;
-                    Object started = target;
-                    try {
-                        Method performStop = Recreator.performStopWithReason;
-                        // The four-argument performStopWithReason is preferred. The three-argument
-                        // performStop is used only when it is absent.
-                        if (performStop != null) {
-                            performStop.invoke(started, destroyed, Boolean.FALSE, "AppCompat recreation");
-                        } else {
-                            Method back = Recreator.performStop;
-                            back.invoke(started, destroyed, Boolean.FALSE);
-                        }
-                    } catch (RuntimeException e) {
-                        // Only a plain RuntimeException whose message starts with "Unable to stop"
-                        // is rethrown. Other RuntimeException subclasses are dropped without
-                        // logging.
-                        if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
-                            throw e;
-                        }
-                    } catch (Throwable t) {
-                        Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
-                    }
+                    // The activity thread's performStopActivity is internal to the platform; AppCompat's
+                    // ActivityRecreator calls it itself.
                     break;
                 }
 
                 case 21: {
-                    n_2.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
-                    DelayedScheduler scheduler = (DelayedScheduler)payload;
-                    // The item is passed to the delegate as a one-element array.
-                    scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});
+                    Logger.get().debug("DelayedWorkTracker", "Scheduling work " + ((WorkSpec)target).id);
+                    Scheduler scheduler = (Scheduler)payload;
+                    // The item is passed to the scheduler as a one-element array.
+                    scheduler.schedule(new WorkSpec[]{(WorkSpec)target});
                     break;
                 }
 
                 default: {
-                    List<StateObserver> states = (List<StateObserver>)target;
-                    for (StateObserver s : states) {
+                    List<ConstraintListener> states = (List<ConstraintListener>)target;
+                    for (ConstraintListener s : states) {
                         // The tracker state is read again for each observer, so observers may see
                         // different values if it changes during the loop.
-                        Object state = ((StateTracker)payload).state;
-                        s.currentState = state;
-                        s.notifyChanged(s.listener, state);
+                        Object state = ((ConstraintTracker)payload).getState();
+                        s.onConstraintChanged(state);
                     }
                     break;
                 }
@@ -619,10 +511,19 @@ public final class TaskRunnable implements Runnable
     {
         switch (kind)
         {
-            case 0: return TaskRunnable.class.getSimpleName() + "," + (LaunchFullAdsCallback)this.payload;
+            case 0: return TaskRunnable.class.getSimpleName() + "," + (androidx.camera.core.impl.utils.futures.FutureCallback)this.payload;
         }
 
         return super.toString();
+    }
+
+    // Play Billing's SERVICE_TIMEOUT result.
+    private static BillingResult timeout()
+    {
+        return BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
+                .setDebugMessage("Timeout communicating with service.")
+                .build();
     }
 
     // rethrows any throwable without declaring it

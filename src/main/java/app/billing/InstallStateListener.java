@@ -26,11 +26,11 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         // states.
         if (installState.installStatus() == 11) {
             ComponentHolder componentHolder = this.owner;
-            AppUpdateManager appUpdateManager = (AppUpdateManager) componentHolder.primary;
+            AppUpdateManager appUpdateManager = (AppUpdateManager) componentHolder.first;
             if (appUpdateManager != null) {
                 // Unregistering needs both the manager and the stored listener; if either is null,
                 // nothing is removed.
-                InstallStateListener installStateListener = (InstallStateListener) componentHolder.secondary;
+                InstallStateListener installStateListener = (InstallStateListener) componentHolder.second;
                 if (installStateListener != null) {
                     appUpdateManager.unregisterListener(installStateListener);
                 }

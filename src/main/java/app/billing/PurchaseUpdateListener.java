@@ -2,13 +2,14 @@ package app.billing;
 
 import app.common.AdsLog;
 
-import V1.ProductEntry;
-import V1.PurchaseUpdateCallback;
-import V1.ResultStatus;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.G1_2;
+import engine.app.inapp.InAppBillingManager;
 
 import h4.BillingEventSender;
 
@@ -16,51 +17,53 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Routes billing results to the G1_2 helper; every path except success and code 7 ends with a().
+ * Routes billing results to the billing manager; every path except success and code 7 ends with
+ * endFlow().
  */
-public final class PurchaseUpdateListener implements PurchaseUpdateCallback {
-    public final G1_2 helper;
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener, PurchasesResponseListener {
+    public final InAppBillingManager helper;
 
-    public PurchaseUpdateListener(G1_2 billingHelper) {
+    public PurchaseUpdateListener(InAppBillingManager billingHelper) {
         this.helper = billingHelper;
     }
 
     @Override
-    public void onPurchaseUpdate(ResultStatus result, List list) {
-        G1_2 billingHelper = this.helper;
-        AdsLog.logDebug(new StringBuilder("onPurchasesUpdated: ").append(result.code).append(" "), result.message, "InAppBillingManager");
-        int i = result.code;
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
+        InAppBillingManager billingHelper = this.helper;
+        AdsLog.logDebug(new StringBuilder("onPurchasesUpdated: ").append(result.getResponseCode()).append(" "), result.getDebugMessage(), "InAppBillingManager");
+        int i = result.getResponseCode();
         // Code 0 with a null list is handled as an error by the last branch.
         if (i == 0 && list != null) {
             Log.d("InAppBillingManager", "onPurchasesUpdated: user ok ");
-            billingHelper.c(list);
+            billingHelper.handlePurchases(list);
         } else if (i == 7) {
-            billingHelper.f();
+            billingHelper.onAlreadyOwned();
         } else if (i == 1) {
-            Log.d("InAppBillingManager", "onPurchasesUpdated: user canceled " + result.code);
-            billingHelper.a();
-            ((BillingEventSender) billingHelper.g).onPurchaseCancelled((String) billingHelper.h);
+            Log.d("InAppBillingManager", "onPurchasesUpdated: user canceled " + result.getResponseCode());
+            billingHelper.endFlow();
+            ((BillingEventSender) billingHelper.listener).onPurchaseCancelled((String) billingHelper.productId);
         } else {
-            Log.d("InAppBillingManager", "onPurchasesUpdated: error " + result.code);
-            billingHelper.a();
+            Log.d("InAppBillingManager", "onPurchasesUpdated: error " + result.getResponseCode());
+            billingHelper.endFlow();
         }
     }
 
-    public void queryPurchasesResult(ResultStatus result, List list) {
-        G1_2 billingHelper = this.helper;
-        Log.d("InAppBillingManager", "queryAlreadyPurchasesResult: " + billingHelper.f + "  " + billingHelper.e_3 + "  " + result.code + " " + list.size() + "  " + list);
+    @Override
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
+        InAppBillingManager billingHelper = this.helper;
+        Log.d("InAppBillingManager", "queryAlreadyPurchasesResult: " + billingHelper.productId + "  " + billingHelper.productIds + "  " + result.getResponseCode() + " " + list.size() + "  " + list);
         // Purchases are handled only for code 0 with at least one entry. Otherwise every product
-        // id in e_3 is reported as not found, which is an empty list when e_3 is empty.
-        if (result.code == 0 && list.size() > 0) {
-            billingHelper.c(list);
+        // id in productIds is reported as not found, which is an empty list when it is empty.
+        if (result.getResponseCode() == 0 && list.size() > 0) {
+            billingHelper.handlePurchases(list);
             return;
         }
         ArrayList arrayList = new ArrayList();
-        for (ProductEntry product : (List<ProductEntry>) billingHelper.e_3) {
-            arrayList.add(product.productId);
-            AdsLog.logDebug(new StringBuilder("queryAlreadyPurchasesResult: product ").append(product.productId).append(" "), product.productType, "InAppBillingManager");
+        for (String productId : billingHelper.productIds) {
+            arrayList.add(productId);
+            AdsLog.logDebug(new StringBuilder("queryAlreadyPurchasesResult: product ").append(productId).append(" "), "", "InAppBillingManager");
         }
-        ((BillingEventSender) billingHelper.g).onPurchasesNotFound(arrayList);
-        billingHelper.a();
+        ((BillingEventSender) billingHelper.listener).onPurchasesNotFound(arrayList);
+        billingHelper.endFlow();
     }
 }

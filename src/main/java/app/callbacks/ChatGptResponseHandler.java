@@ -10,7 +10,7 @@ import com.tools.prompter.fragments.ChatFragment;
 import engine.app.fcm.GCMPreferences;
 
 import kotlin.jvm.functions.Function1;
-import D4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class ChatGptResponseHandler extends Lambda implements Function1 {
             }
             default: {
                 ChatGPTResponce response = (ChatGPTResponce) p1;
-                Intrinsics.f(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 Fragment host = (Fragment) fragment;
                 Activity hostActivity = host.getActivity();
                 // The response is handled on the UI thread. With no activity it is dropped, and

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import com.tools.prompter.R
 import com.tools.prompter.fragments.ChatFragment
 import com.tools.prompter.fragments.DashboardFragment
@@ -63,14 +64,14 @@ class DashboardActionListener : View.OnClickListener {
                 val dashboardFragment = owner as DashboardFragment
                 val appCompatTextView = firstValue as AppCompatTextView
                 appCompatTextView.setTextColor(
-                    v0.j_2.getColor(
+                    ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.brand
                     )
                 )
                 val materialTextView = label as AppCompatTextView
                 materialTextView.setTextColor(
-                    v0.j_2.getColor(
+                    ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.labelColor
                     )
@@ -85,7 +86,7 @@ class DashboardActionListener : View.OnClickListener {
                     materialImageView.setImageDrawable(null)
                     appCompatImageView2.rotation = 0.0f
                     appCompatImageView2.setImageDrawable(
-                        v0.j_2.getDrawable(
+                        ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
                         )
@@ -95,7 +96,7 @@ class DashboardActionListener : View.OnClickListener {
                     try {
                         val selectedItems = dashboardFragment.selectedItems
                         if (selectedItems != null) {
-                            r4.n_2.C(selectedItems, ScriptComparator(15))
+                            selectedItems.sortWith(ScriptComparator(15))
                         }
                         // This runs even when selectedItems is null, in which case setItems
                         // receives null.
@@ -108,7 +109,7 @@ class DashboardActionListener : View.OnClickListener {
                     materialImageView.setImageDrawable(null)
                     appCompatImageView2.rotation = 180.0f
                     appCompatImageView2.setImageDrawable(
-                        v0.j_2.getDrawable(
+                        ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
                         )
@@ -116,7 +117,7 @@ class DashboardActionListener : View.OnClickListener {
                     try {
                         val selectedItems = dashboardFragment.selectedItems
                         if (selectedItems != null) {
-                            r4.n_2.C(selectedItems, ScriptComparator(17))
+                            selectedItems.sortWith(ScriptComparator(17))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
                     } catch (e2: Exception) {
@@ -128,14 +129,14 @@ class DashboardActionListener : View.OnClickListener {
                 val dashboardFragment = owner as DashboardFragment
                 val appCompatTextView = firstValue as AppCompatTextView
                 appCompatTextView.setTextColor(
-                    v0.j_2.getColor(
+                    ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.brand
                     )
                 )
                 val materialTextView = label as AppCompatTextView
                 materialTextView.setTextColor(
-                    v0.j_2.getColor(
+                    ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.labelColor
                     )
@@ -149,7 +150,7 @@ class DashboardActionListener : View.OnClickListener {
                     materialImageView.setImageDrawable(null)
                     appCompatImageView2.rotation = 0.0f
                     appCompatImageView2.setImageDrawable(
-                        v0.j_2.getDrawable(
+                        ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
                         )
@@ -157,7 +158,7 @@ class DashboardActionListener : View.OnClickListener {
                     try {
                         val selectedItems = dashboardFragment.selectedItems
                         if (selectedItems != null) {
-                            r4.n_2.C(selectedItems, ScriptComparator(16))
+                            selectedItems.sortWith(ScriptComparator(16))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
                     } catch (e2: Exception) {
@@ -168,7 +169,7 @@ class DashboardActionListener : View.OnClickListener {
                     materialImageView.setImageDrawable(null)
                     appCompatImageView2.rotation = 180.0f
                     appCompatImageView2.setImageDrawable(
-                        v0.j_2.getDrawable(
+                        ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
                         )
@@ -176,7 +177,7 @@ class DashboardActionListener : View.OnClickListener {
                     try {
                         val selectedItems = dashboardFragment.selectedItems
                         if (selectedItems != null) {
-                            r4.n_2.C(selectedItems, ScriptComparator(18))
+                            selectedItems.sortWith(ScriptComparator(18))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
                     } catch (e2: Exception) {
@@ -197,7 +198,7 @@ class DashboardActionListener : View.OnClickListener {
                     senderMessageTextView.isCursorVisible = false
                     senderMessageTextView.setText(questionText)
                     (owner as ChatAdapter).chatFragment.prompt = questionText
-                    val context = (owner as ChatAdapter).chatFragment.mContext
+                    val context = (owner as ChatAdapter).chatFragment.context
                     // The keyboard is hidden only while the fragment still has a context. The
                     // visibility changes below happen either way.
                     if (context != null) {

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import K.X_2;
-
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,12 +9,12 @@ import com.tools.prompter.fragments.RecordFragment;
 
 import java.util.concurrent.Future;
 
-import v.G_2;
-import v.H_2;
-import v.n_2;
-import v3.RecordBinding;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCase;
+import databinding.RecordBinding;
 
-import D4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 /**
@@ -42,54 +40,53 @@ public final class DeferredRunnable implements Runnable {
                 // second.
                 case 0: {
                     RecordFragment host = (RecordFragment) first;
-                    Intrinsics.f(host, "this$0");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
                     Future processCameraProvider = (ListenableFuture) second;
-                    Intrinsics.f(processCameraProvider, "$processCameraProvider");
+                    Intrinsics.checkNotNullParameter(processCameraProvider, "$processCameraProvider");
                     // get() blocks until the future completes. It may throw checked exceptions,
                     // which the outer catch rethrows unchanged.
                     Object obj = processCameraProvider.get();
-                    Intrinsics.e(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     host.cameraProvider = (ProcessCameraProvider) obj;
                     Lazy currentRecording = host.idleState;
-                    H_2 uiState = (H_2) currentRecording.getValue();
+                    Preview uiState = (Preview) currentRecording.getValue();
                     RecordBinding binding = host.binding;
-                    G_2 surfaceProvider = null;
+                    Preview.SurfaceProvider surfaceProvider = null;
                     PreviewView previewView = binding != null ? (PreviewView) binding.previewView : null;
                     if (previewView != null) {
                         surfaceProvider = previewView.getSurfaceProvider();
                     }
                     // Without a binding, the surface provider passed here is null.
-                    uiState.D(surfaceProvider);
+                    uiState.setSurfaceProvider(surfaceProvider);
                     ProcessCameraProvider cameraProvider = host.cameraProvider;
                     if (cameraProvider == null) {
-                        Intrinsics.l("cameraProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
                         throw null;
                     }
-                    cameraProvider.c();
+                    cameraProvider.unbindAll();
                     // A failure while binding to the view lifecycle is printed and swallowed.
                     // cameraProvider stays assigned.
                     try {
                         ProcessCameraProvider cameraProvider2 = host.cameraProvider;
                         if (cameraProvider2 == null) {
-                            Intrinsics.l("cameraProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
                             throw null;
                         }
                         LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
-                        n_2 cameraSelector = host.frontCameraSelector;
-                        H_2 preview = (H_2) currentRecording.getValue();
+                        CameraSelector cameraSelector = host.frontCameraSelector;
+                        Preview preview = (Preview) currentRecording.getValue();
                         Object timerState = host.timerState.getValue();
-                        Intrinsics.e(timerState, "getValue(...)");
+                        Intrinsics.checkNotNullExpressionValue(timerState, "getValue(...)");
                         // Passes the same lazily created instance that received D(surfaceProvider)
                         // above, so that call must come first.
-                        cameraProvider2.a(viewLifecycleOwner, cameraSelector, preview, (X_2) timerState);
+                        cameraProvider2.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, (UseCase) timerState);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return;
                 }
                 default: {
-                    com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) first,
-                            (com.applovin.exoplayer2.m.o_2) second);
+                    // Only case 0 is ever built (RecordCoroutine).
                     return;
                 }
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.button.MaterialButton;
 import com.tools.prompter.fragments.EditScripFragment;
 
-import v3.VideoSavedBinding;
+import databinding.VideoSavedBinding;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -66,7 +66,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     VideoSavedBinding binding = host.binding;
                     TextView textView = binding != null ? binding.counterText : null;
                     if (textView != null) {
-                        Context context = host.context;
+                        Context context = host.attachedContext;
                         // Without a context or resources the counter text is set to null, which
                         // leaves it empty.
                         textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(currentText.length())) : null);
@@ -162,7 +162,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     VideoSavedBinding binding5 = host.binding;
                     TextView textView = binding5 != null ? binding5.counterText : null;
                     if (textView != null) {
-                        Context context = host.context;
+                        Context context = host.attachedContext;
                         textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(text.length())) : null);
                     }
                 }

@@ -11,10 +11,11 @@ import com.tools.prompter.fragments.VideoSavedFragment;
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
 
-import d.S_2;
+import app.ads.banner.AdsHelper;
+import app.dialogs.LimitDialogListener;
 
 import kotlin.jvm.functions.Function2;
-import D4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -46,25 +47,25 @@ public final class FragmentResultHandler extends Lambda implements Function2 {
                 ChatFragment host = (ChatFragment) fragment;
                 // A true first argument writes the answer whatever the remaining count is.
                 if (transcribed) {
-                    ChatFragment.writeAnswer(host);
+                    ChatFragment.requestChatAnswer(host);
                 } else if (remainingUses <= 0) {
                     // Zero or negative remaining uses land here; this dialog passes false, the one
                     // for positive counts passes true.
                     Context hostActivity = (Context) target;
                     String title = host.getString(2132017180);
-                    Intrinsics.e(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String desc = host.getString(2132017482);
-                    Intrinsics.e(desc, "getString(...)");
-                    S_2 missingUsesDownloaded = new S_2(host, 23);
-                    host.showInfoDialog(hostActivity, title, desc, false, missingUsesDownloaded);
+                    Intrinsics.checkNotNullExpressionValue(desc, "getString(...)");
+                    LimitDialogListener missingUsesDownloaded = limitListener(host, hostActivity);
+                    host.showLimitDialog(hostActivity, title, desc, false, missingUsesDownloaded);
                 } else {
                     Context hostActivity = (Context) target;
                     String title = host.getString(2132017762);
-                    Intrinsics.e(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String desc = host.getString(2132017483);
-                    Intrinsics.e(desc, "getString(...)");
-                    k2.b_2 getUsesTapped = new k2.b_2(host, 24);
-                    host.showInfoDialog(hostActivity, title, desc, true, getUsesTapped);
+                    Intrinsics.checkNotNullExpressionValue(desc, "getString(...)");
+                    LimitDialogListener getUsesTapped = limitListener(host, hostActivity);
+                    host.showLimitDialog(hostActivity, title, desc, true, getUsesTapped);
                 }
                 return Unit.INSTANCE;
             }
@@ -94,5 +95,27 @@ public final class FragmentResultHandler extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /**
+     * Buttons of the chat usage-limit dialog: premium opens the billing list, the other action
+     * asks for the answer with one of the remaining uses, close does nothing more.
+     */
+    private static LimitDialogListener limitListener(ChatFragment host, Context context) {
+        return new LimitDialogListener() {
+            @Override
+            public void onGetPremiumClicked() {
+                AdsHelper.openBillingList(context, "AI_SCRIPT");
+            }
+
+            @Override
+            public void onShareClicked() {
+                ChatFragment.requestChatAnswer(host);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
     }
 }

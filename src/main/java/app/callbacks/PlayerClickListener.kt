@@ -17,7 +17,7 @@ class PlayerClickListener(val owner: PlayerFragment, val mode: Int) : View.OnCli
     override fun onClick(view: View?) {
         when(mode){
             0 -> {
-                owner.mContext?.let {
+                owner.attachedContext?.let {
                     // Back works only when the context is MainActivity; otherwise the tap does
                     // nothing.
                     if (it is MainActivity) {
@@ -26,11 +26,11 @@ class PlayerClickListener(val owner: PlayerFragment, val mode: Int) : View.OnCli
                 }
             }
             1 -> {
-                owner.mContext?.let { owner.shareVideo(owner.scriptData, it) }
+                owner.attachedContext?.let { owner.shareVideo(owner.scriptData, it) }
             }
             2 -> {
-                owner.mContext?.let { context ->
-                    owner.showDeleteDialog(
+                owner.attachedContext?.let { context ->
+                    owner.showConfirmDialog(
                         context,
                         PlayerDeleteCallback(owner, 0)
                     )
@@ -43,8 +43,8 @@ class PlayerClickListener(val owner: PlayerFragment, val mode: Int) : View.OnCli
                 if (scriptData != null) {
                     val path = scriptData.label
                     if (path != null) {
-                        owner.editingScript = scriptData
-                        VideoTrimmerRequest(path).launchVideoTrimmer(owner, owner.launcher)
+                        owner.pendingItem = scriptData
+                        VideoTrimmerRequest(path).launchVideoTrimmer(owner, owner.resultLauncher)
                         AdsHelper.getInstance().showFullAds(owner.activity, "EDIT_VIDEO", "DEFAULT")
                     }
                 }

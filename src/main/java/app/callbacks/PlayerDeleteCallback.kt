@@ -25,7 +25,7 @@ class PlayerDeleteCallback(val owner: PlayerFragment, val mode: Int) : (Any?) ->
                         owner.viewModel.update(it)
                     }
 
-                    owner.mContext?.let {
+                    owner.attachedContext?.let {
                         if (it is MainActivity) {
                             (it as MainActivity).onBackPressed()
                         }

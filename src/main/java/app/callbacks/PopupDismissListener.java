@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.widget.PopupWindow;
+import androidx.appcompat.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,9 +9,9 @@ import com.tools.prompter.fragments.DashboardFragment;
 
 import app.dialogs.PrompterBaseFragment;
 
-import D4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+public final class PopupDismissListener implements PopupMenu.OnDismissListener {
     public final DashboardFragment fragment;
 
     public PopupDismissListener(DashboardFragment fragment) {
@@ -23,11 +23,11 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
      * has no activity.
      */
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(PopupMenu menu) {
         Fragment host = (Fragment) fragment;
-        Intrinsics.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         FragmentActivity hostActivity = host.requireActivity();
-        Intrinsics.e(hostActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
         PrompterBaseFragment.setWindowAlpha(hostActivity, 1.0F);
     }
 }

@@ -10,28 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import camera.Logger;
-import content.ContextCompat;
-import contexts.ContextUtil;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Consumer;
+import app.dispatch2.ResultConsumer;
 import databinding.RecordBinding;
-import permission.PermissionChecker;
-import androidx.core.util.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
-import video.FileOutputOptions;
-import video.FileOutputSpec;
-import video.MediaSpec;
-import video.RecordEventListener;
-import video.Recorder;
-import video.RecorderState;
-import video.RecorderTask;
-import video.Recording;
-import video.RecordingRecord;
-
 import com.tools.prompter.fragments.RecordFragment;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 /**
@@ -70,14 +59,13 @@ public final class RecordClickListener implements View.OnClickListener {
                     }
                     binding = recordFragment.binding;
                     View recordingLayout = binding != null ? (ConstraintLayout) binding.recordingLayout : null;
-                    int error = 0;
                     if (recordingLayout != null) {
                         recordingLayout.setVisibility(View.VISIBLE);
                     }
                     // The name is the wall-clock time in milliseconds plus ".mp4", so each start
                     // gets a new file unless two starts fall in the same millisecond.
                     String fileName = System.currentTimeMillis() + ".mp4";
-                    Context context = recordFragment.context;
+                    Context context = recordFragment.attachedContext;
                     // With no context, outputDir stays null, and new File(null, name) then
                     // resolves the bare file name against the working directory.
                     File outputDir = context != null ? context.getExternalFilesDir("Recorded") : null;
@@ -85,8 +73,8 @@ public final class RecordClickListener implements View.OnClickListener {
                         outputDir.mkdirs();
                     }
                     File file = new File(outputDir, fileName);
-                    FileOutputOptions outputOptions = new FileOutputOptions(new FileOutputSpec(0L, 0L, file));
-                    Context permissionContext = recordFragment.context;
+                    FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
+                    Context permissionContext = recordFragment.attachedContext;
                     Intrinsics.checkNotNull(permissionContext);
                     // Without RECORD_AUDIO nothing is started and videoCapture stays null. The
                     // record button has already been hidden above at this point.
@@ -108,120 +96,17 @@ public final class RecordClickListener implements View.OnClickListener {
                         if (timerView != null) {
                             timerView.setVisibility(View.VISIBLE);
                         }
-                        Recorder recorder = (Recorder) recordFragment.recorder.getValue();
-                        Context recorderContext = recordFragment.context;
+                        Recorder recorder = (Recorder) recordFragment.recordingState.getValue();
+                        Context recorderContext = recordFragment.attachedContext;
                         Intrinsics.checkNotNull(recorderContext);
-                        Context appContext = ContextUtil.getApplicationContext(recorderContext);
-                        // This second check uses the application context and throws instead of
-                        // silently skipping audio.
-                        if (PermissionChecker.checkSelfPermission(appContext, "android.permission.RECORD_AUDIO") == -1) {
-                            throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
-                        }
-                        // The recorder's media spec must have audio channels; checkState throws
-                        // when the count is 0.
-                        int channelCount = ((MediaSpec) Recorder.getObservableData(recorder.mediaSpec)).audioSpec.channelCount;
-                        Preconditions.checkState(channelCount != 0, "The Recorder this recording is associated to doesn't support audio.");
-                        Context executorContext = recordFragment.context;
-                        Intrinsics.checkNotNull(executorContext);
                         // Recording events are delivered on the main thread, so the listener may
                         // touch views.
-                        Executor mainExecutor = ContextCompat.getMainExecutor(executorContext);
-                        RecordEventListener listener = new RecordEventListener(recordFragment, 4);
-                        Preconditions.checkNotNull(mainExecutor, "Listener Executor can't be null.");
-                        long recordingId;
-                        IOException cause;
-                        RecordingRecord existingRecord;
-                        // The id is taken and incremented under the recorder lock. Each attempt
-                        // gets the next id, failed attempts included, e.g. last id 4 gives 5.
-                        synchronized (recorder.lock) {
-                            recordingId = recorder.lastRecordingId + 1L;
-                            recorder.lastRecordingId = recordingId;
-                            // States in the first group accept a new pending record. States 1 and
-                            // 2 already hold a pending record and 4 and 5 an active one. Those are
-                            // reported after the lock is released.
-                            switch (recorder.state.ordinal()) {
-                                case 0:
-                                case 3:
-                                case 6:
-                                case 7:
-                                case 8: {
-                                    if (recorder.state == RecorderState.IDLING) {
-                                        // In IDLING there must be neither an active nor a pending
-                                        // record.
-                                        Preconditions.checkState(recorder.activeRecord == null && recorder.pendingRecord == null,
-                                                "Expected recorder to be idle but a recording is either pending or in progress.");
-                                    }
-                                    try {
-                                        // Keeps the IOException handler below legal for the compiler.
-                                        if (false) {
-                                            throw (IOException) null;
-                                        }
-                                        RecordingRecord record = new RecordingRecord(outputOptions, mainExecutor, listener, true, true, recordingId);
-                                        // An IOException here does not escape. It sets the error
-                                        // code and is reported after the lock.
-                                        record.initializeRecording(appContext);
-                                        recorder.pendingRecord = record;
-                                        RecorderState state = recorder.state;
-                                        // Only IDLING and ERROR queue a RecorderTask, with kinds 0
-                                        // and 1. Every other accepting state just becomes
-                                        // PENDING_RECORDING and waits.
-                                        if (state == RecorderState.IDLING) {
-                                            recorder.setState(RecorderState.PENDING_RECORDING);
-                                            recorder.sequentialExecutor.execute(new RecorderTask(recorder, 0));
-                                            cause = null;
-                                            existingRecord = null;
-                                            break;
-                                        }
-                                        if (state == RecorderState.ERROR) {
-                                            recorder.setState(RecorderState.PENDING_RECORDING);
-                                            recorder.sequentialExecutor.execute(new RecorderTask(recorder, 1));
-                                            cause = null;
-                                            existingRecord = null;
-                                            break;
-                                        }
-                                        recorder.setState(RecorderState.PENDING_RECORDING);
-                                        cause = null;
-                                        existingRecord = null;
-                                        break;
-                                    } catch (IOException e) {
-                                        cause = e;
-                                        error = 5;
-                                        existingRecord = null;
-                                        break;
-                                    }
-                                }
-                                case 1:
-                                case 2:
-                                    existingRecord = recorder.pendingRecord;
-                                    Objects.requireNonNull(existingRecord);
-                                    cause = null;
-                                    break;
-                                case 4:
-                                case 5:
-                                    existingRecord = recorder.activeRecord;
-                                    cause = null;
-                                    break;
-                                default:
-                                    cause = null;
-                                    existingRecord = null;
-                                    break;
-                            }
-                        }
-                        // Thrown outside the synchronized block, so the recorder lock is already
-                        // released.
-                        if (existingRecord != null) {
-                            throw new IllegalStateException("A recording is already in progress. Previous recordings must be stopped before a new recording can be started.");
-                        }
-                        Recording recording;
-                        // On error the record is finalized with the error code, yet a Recording is
-                        // still returned and stored. This lets the stop path close it as usual.
-                        if (error != 0) {
-                            Logger.warn("Recorder", "Recording was started when the Recorder had encountered error " + cause);
-                            recorder.finalizePendingRecording(new RecordingRecord(outputOptions, mainExecutor, listener, true, true, recordingId), error);
-                            recording = new Recording(recorder, recordingId, outputOptions, true);
-                        } else {
-                            recording = new Recording(recorder, recordingId, outputOptions, false);
-                        }
+                        Executor mainExecutor = ContextCompat.getMainExecutor(recorderContext);
+                        Consumer listener = new ResultConsumer(recordFragment, 4);
+                        // Audio is recorded too; RECORD_AUDIO was checked just above.
+                        Recording recording = recorder.prepareRecording(recorderContext, outputOptions)
+                                .withAudioEnabled()
+                                .start(mainExecutor, listener);
                         // Storing it blocks further starts and gives the stop path something to
                         // close.
                         recordFragment.videoCapture = recording;
@@ -262,7 +147,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 }
                 recordFragment.videoCapture = null;
                 // Later toggle and seek events now see the fragment as not recording.
-                recordFragment.isRecording = false;
+                recordFragment.recording = false;
                 binding = recordFragment.binding;
                 CompoundButton pauseToggle = binding != null ? (AppCompatToggleButton) binding.pauseToggle : null;
                 if (pauseToggle != null) {

@@ -3,29 +3,22 @@ package app.callbacks;
 import android.content.Context;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.concurrent.futures.m_2;
 
-import camera.CameraX;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import executors.CameraExecutors;
-import executors.DirectExecutor;
 import kotlin.jvm.functions.Function2;
-import futures.ChainingFuture;
-import app.async.Futures;
 import kotlin.Unit;
-import provider.CameraProviderFunction;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import transform.AsyncFunctionAdapter;
-import video.CameraProviderResolver;
 
 import com.tools.prompter.fragments.RecordFragment;
 
 /**
  * Coroutine body that obtains the camera provider and hands it to the fragment on the main thread.
  */
-public final class RecordCoroutine extends SuspendLambda implements Function2 {
+public final class RecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RecordFragment fragment;
 
@@ -50,27 +43,13 @@ public final class RecordCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecordFragment recordFragment = this.fragment;
-        Context context = recordFragment.context;
+        Context context = recordFragment.attachedContext;
         // With no context nothing happens and no provider is requested.
         if (context != null) {
             // Obtain the camera provider, initializing it on first use, then hand it to the fragment.
-            ProcessCameraProvider provider = ProcessCameraProvider.f;
-            m_2 initializeFuture;
-            // The initialize future is created once under the provider lock and reused by every
-            // later call.
-            synchronized (provider.a) {
-                initializeFuture = provider.b;
-                if (initializeFuture == null) {
-                    CameraX cameraX = new CameraX(context);
-                    initializeFuture = com.bumptech.glide.d_2.m(new CameraProviderResolver(provider, cameraX, 2));
-                    provider.b = initializeFuture;
-                }
-            }
-            CameraProviderFunction providerFunction = new CameraProviderFunction(context, 1);
-            DirectExecutor directExecutor = CameraExecutors.directExecutor();
-            ChainingFuture providerFuture = Futures.transform(initializeFuture, new AsyncFunctionAdapter(providerFunction, 1), directExecutor);
+            ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(context);
             // The listener runs on the main executor, so the fragment receives the provider on the
             // UI thread.
             providerFuture.addListener(new DeferredRunnable(recordFragment, providerFuture, 0), ContextCompat.getMainExecutor(context));

@@ -40,7 +40,7 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
             default: {
                 // Scroll speed; scrolling stays paused while not recording
                 RecordFragment recordFragment = this.fragment;
-                if (recordFragment.isRecording) {
+                if (recordFragment.recording) {
                     // Division happens in whole numbers before the float conversion. Progress 30
                     // gives 33.0 and 300 gives 3.0, so higher progress yields a smaller value.
                     float speed = 1000 / i;

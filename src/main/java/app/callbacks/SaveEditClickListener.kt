@@ -7,6 +7,7 @@ import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.fragments.SaveEditFragment
 import app.ads.banner.AdsHelper
 import app.trimmer.VideoTrimmerRequest
+import app.util.VideoInfo
 import java.io.File
 
 /**
@@ -18,7 +19,7 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
     override fun onClick(p0: View) {
         when(mode){
             0 -> {
-                owner.mContext?.let {
+                owner.context?.let {
                     if (it is MainActivity) {
                         (it as MainActivity).onBackPressed()
                     }
@@ -26,35 +27,35 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
             }
             1 -> {
                 owner.previewVideoPath?.let { path ->
-                    if (!K4.l_2.A("file://", path)) {
+                    if (!path.startsWith("file://")) {
                         // label stores the path as a file Uri string, and lastModified is taken
                         // from the same file.
                         val contentUri: Uri = Uri.fromFile(File(path))
                         // store the saved video on the script and persist it
-                        owner.scriptData?.label = contentUri.toString()
-                        owner.scriptData?.let { scriptData ->
+                        owner.preferenceRecord?.label = contentUri.toString()
+                        owner.preferenceRecord?.let { scriptData ->
                             val file = File(path)
                             scriptData.lastModified =
-                                com.bumptech.glide.d_2.n(
-                                    owner.mContext!!,
+                                VideoInfo.readDuration(
+                                    owner.requireContext(),
                                     file
                                 )
                         }
                         // Persisting happens only inside the path checks. With no previewVideoPath
                         // nothing is saved, yet the saved banner below still appears.
-                        owner.viewModel.update(owner.scriptData)
+                        owner.viewModel.update(owner.preferenceRecord)
                     }
                 }
                 owner.binding?.let { binding ->
                     binding.savedLayout?.visibility = View.VISIBLE
                 }
-                // SaveEditRunnable(owner, 0) runs 2000 ms after the tap.
-                Handler().postDelayed(SaveEditRunnable(owner, 0), 2 * 1000L)
+                // The saved banner is hidden again 2000 ms after the tap.
+                Handler().postDelayed({ owner.binding?.savedLayout?.visibility = View.GONE }, 2 * 1000L)
             }
             2 -> {
                 // Editing needs a record with a non-null label; otherwise the tap does nothing.
-                if (owner.scriptData != null && owner.scriptData!!.label != null) {
-                    VideoTrimmerRequest(owner.scriptData!!.label!!).launchVideoTrimmer(owner, owner.launcher)
+                if (owner.preferenceRecord != null && owner.preferenceRecord!!.label != null) {
+                    VideoTrimmerRequest(owner.preferenceRecord!!.label!!).launchVideoTrimmer(owner, owner.launcher)
                     AdsHelper.getInstance().showFullAds(owner.activity, "EDIT_VIDEO", "DEFAULT")
                 }
             }
@@ -80,9 +81,9 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
                         }
                     }
                 }
-                // No progress polling is posted here. SaveEditRunnable(owner, 1) runs 2000 ms
+                // No progress polling is posted here. The play control is hidden again 2000 ms
                 // after every tap, even with no media player.
-                Handler().postDelayed(SaveEditRunnable(owner, 1), 2 * 1000L)
+                Handler().postDelayed({ owner.binding?.playButton?.visibility = View.GONE }, 2 * 1000L)
             }
         }
     }

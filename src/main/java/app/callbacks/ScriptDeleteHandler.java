@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.appcompat.view.menu.y_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.prompter.fragments.DashboardFragment;
@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.dashboard.CardAdapter;
 import app.data.model.PreferenceRecord;
-import o.T_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,9 +21,9 @@ import kotlin.Unit;
 public final class ScriptDeleteHandler extends Lambda implements Function1 {
     public final DashboardFragment fragment;
     public final int position;
-    public final T_2 popupHolder;
+    public final Ref.ObjectRef popupHolder;
 
-    public ScriptDeleteHandler(DashboardFragment fragment, int position, T_2 popupHolder) {
+    public ScriptDeleteHandler(DashboardFragment fragment, int position, Ref.ObjectRef popupHolder) {
         super(1);
         this.fragment = fragment;
         this.position = position;
@@ -51,10 +51,8 @@ public final class ScriptDeleteHandler extends Lambda implements Function1 {
             if (rClyout != null) {
                 rClyout.notifyDataSetChanged();
             }
-            y_2 popupWindow = (y_2) popupHolder.f;
-            if (popupWindow.b()) {
-                popupWindow.j.dismiss();
-            }
+            PopupMenu popupWindow = (PopupMenu) popupHolder.element;
+            popupWindow.dismiss();
         }
         return Unit.INSTANCE;
     }

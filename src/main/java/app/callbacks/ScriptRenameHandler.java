@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.prompter.fragments.DashboardFragment;
@@ -39,15 +39,13 @@ public final class ScriptRenameHandler extends Lambda implements Function2 {
                 selectedItem.name = newName;
             }
             DashboardFragment hostFragment = fragment;
-            hostFragment.getViewModel().executeAsyncSecond(selectedItem);
+            hostFragment.getViewModel().update(selectedItem);
             RecyclerView.Adapter rClyout = hostFragment.adapter;
             if (rClyout != null) {
                 rClyout.notifyDataSetChanged();
             }
-            MenuPopupHelper popupWindow = (MenuPopupHelper) popupHolder.element;
-            if (popupWindow.isShowing()) {
-                popupWindow.dismiss();
-            }
+            PopupMenu popupWindow = (PopupMenu) popupHolder.element;
+            popupWindow.dismiss();
         }
         return Unit.INSTANCE;
     }

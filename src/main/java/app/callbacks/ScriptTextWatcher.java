@@ -158,7 +158,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 String str = String.valueOf(charSequence);
 
-                ((EditScripFragment) this.owner).applySearch(str);
+                ((EditScripFragment) this.owner).updateCounterState(str);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(charSequence, "s");

@@ -86,7 +86,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
             if (textView != null) {
                 textView.setText(str);
             }
-            PreferenceRecord preferenceRecord = editScripFragment.script;
+            PreferenceRecord preferenceRecord = editScripFragment.scriptData;
             if (preferenceRecord != null) {
                 preferenceRecord.name = str;
             }
@@ -110,7 +110,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
         if (textView != null) {
             textView.setText(str);
         }
-        PreferenceRecord preferenceRecord = textScripFragment.script;
+        PreferenceRecord preferenceRecord = textScripFragment.scriptData;
         if (preferenceRecord != null) {
             preferenceRecord.name = str;
         }

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
-import app.nav.FFmpegRunner;
+import app.dialogs.FilePickedHandler;
+import app.navigation.VideoShare;
 
 import com.tools.prompter.fragments.VideoSavedFragment;
 
@@ -59,8 +60,8 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
                 } else {
                     Uri videoUri = Uri.parse(path);
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
-                    File videoFile = FFmpegRunner.uriToFile(videoUri);
-                    com.bumptech.glide.c_2.r(activity, videoFile,title);
+                    File videoFile = new File(String.valueOf(videoUri.getPath()));
+                    VideoShare.share(videoFile, activity);
                 }
                 return Unit.INSTANCE;
         }
@@ -73,30 +74,30 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
         if (i == 0) {
             Uri videoUri = Uri.parse(this.path);
             Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
-            videoFile = FFmpegRunner.uriToFile(videoUri);
-            com.bumptech.glide.c_2.r(this.activity, videoFile,title);
+            videoFile = new File(String.valueOf(videoUri.getPath()));
+            VideoShare.share(videoFile, this.activity);
         } else if (i == 1) {
             // A null token means there is no stored copy yet. The method returns so nothing is
             // shared with a null path; PendingSession carries the share on after the upload.
             if (this.item.token == null) {
                 this.fragment.showLoadingDialog(this.activity);
-                PrompterBaseFragment.uploadVideoAsync(this.activity, this.path, new PendingSession(this.item,this.fragment, this.activity, title, 0));
+                PrompterBaseFragment.uploadVideoAsync(this.activity, this.path, new FilePickedHandler(this.item, this.fragment, 0));
                 return;
             }
             String token = this.item.token;
             Intrinsics.checkNotNull(token);
-            com.bumptech.glide.c_2.r(this.activity, new File(token),title);
+            VideoShare.share(new File(token), this.activity);
         } else if (i == 2) {
             if (this.item.token == null) {
                 this.fragment.showLoadingDialog(this.activity);
                 // Option 2 uses the fragment's uploadVideo and session mode 1; option 1 uses the
                 // static async upload and mode 0.
-                this.fragment.uploadVideo(this.activity, this.path, new PendingSession(this.item,this.fragment, this.activity, title, 1));
+                this.fragment.uploadVideo(this.activity, this.path, new FilePickedHandler(this.item, this.fragment, 1));
                 return;
             }
             String token2 = this.item.token;
             Intrinsics.checkNotNull(token2);
-            com.bumptech.glide.c_2.r(this.activity, new File(token2),title);
+            VideoShare.share(new File(token2), this.activity);
         }
     }
 

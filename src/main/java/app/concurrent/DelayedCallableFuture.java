@@ -2,7 +2,9 @@ package app.concurrent;
 
 import android.os.Handler;
 
-import androidx.concurrent.futures.m_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
@@ -22,14 +24,14 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     public final Callable callable;
     public final long deadlineMillis;
     public final AtomicReference completer = new AtomicReference(null);
-    public final m_2 completionFuture;
+    public final ListenableFuture completionFuture;
 
     public DelayedCallableFuture(Handler handler, long deadlineMillis, Callable callable) {
         long j = deadlineMillis;
         this.deadlineMillis = j;
         this.callable = callable;
         ComponentHolder resolverscope = new ComponentHolder(this, 1, handler, callable);
-        completionFuture = com.bumptech.glide.d_2.m(resolverscope);
+        completionFuture = CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) (Object) resolverscope);
 
     }
 
@@ -44,7 +46,7 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     }
 
     public final Object get() throws InterruptedException, ExecutionException {
-        return completionFuture.d.get();
+        return completionFuture.get();
     }
 
     public final long getDelay(TimeUnit timeUnit) {
@@ -53,11 +55,11 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     }
 
     public final boolean isCancelled() {
-        return completionFuture.d.isCancelled();
+        return completionFuture.isCancelled();
     }
 
     public final boolean isDone() {
-        return completionFuture.d.isDone();
+        return completionFuture.isDone();
     }
 
     public final boolean isPeriodic() {
@@ -67,17 +69,17 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     public final void run() {
         // getAndSet(null) lets the callable run at most once. A later run, or one that finds the
         // slot empty, does nothing.
-        androidx.concurrent.futures.j_2 futureCompleter = (androidx.concurrent.futures.j_2) this.completer.getAndSet(null);
+        CallbackToFutureAdapter.Completer futureCompleter = (CallbackToFutureAdapter.Completer) this.completer.getAndSet(null);
         if (futureCompleter != null) {
             try {
-                futureCompleter.b(this.callable.call());
+                futureCompleter.set(this.callable.call());
             } catch (Exception e) {
-                futureCompleter.c(e);
+                futureCompleter.setException(e);
             }
         }
     }
 
     public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return completionFuture.d.get(j, timeUnit);
+        return completionFuture.get(j, timeUnit);
     }
 }

@@ -14,8 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.G_2;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.tools.prompter.fragments.DashboardFragment;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.data.model.PreferenceRecord;
+import app.util.VideoInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,13 +37,13 @@ import kotlin.jvm.internal.Intrinsics;
  * RecyclerView adapter for dashboard cards. items may be null until setItems runs; the list then
  * shows nothing.
  */
-public final class CardAdapter extends G_2 implements Filterable {
+public final class CardAdapter extends RecyclerView.Adapter implements Filterable {
    public Fragment fragment;
-   public ArrayList items;
-   public ArrayList filteredItems;
-   public ArrayList selectedItems;
+   public ArrayList<PreferenceRecord> items;
+   public ArrayList<PreferenceRecord> filteredItems;
+   public ArrayList<PreferenceRecord> selectedItems;
    public boolean[] checkedStates;
-   public ArrayList originalItems;
+   public ArrayList<PreferenceRecord> originalItems;
    public boolean isFiltering;
    public boolean selectionMode;
    public DashboardFragment dashboardFragment;
@@ -57,11 +59,11 @@ public final class CardAdapter extends G_2 implements Filterable {
       return (PreferenceRecord)item;
    }
 
-   public final void setItems(ArrayList newItems) {
+   public final void setItems(ArrayList<PreferenceRecord> newItems) {
       Intrinsics.checkNotNull(newItems);
       // The adapter keeps its own copy, so later changes to the caller's list are not seen until
       // setItems is called again.
-      this.items = new ArrayList(newItems);
+      this.items = new ArrayList<>(newItems);
       this.notifyDataSetChanged();
    }
 
@@ -78,7 +80,7 @@ public final class CardAdapter extends G_2 implements Filterable {
    }
 
    @Override
-   public final void onBindViewHolder(l0 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CardViewHolder listHolder = (CardViewHolder)holder;
       Intrinsics.checkNotNullParameter(listHolder, "holder");
       ArrayList list = this.items;
@@ -136,10 +138,10 @@ public final class CardAdapter extends G_2 implements Filterable {
       if (itemList.lastModified != 0L && itemList.label != null) {
          size.setVisibility(View.VISIBLE);
          shadow.setVisibility(View.VISIBLE);
-         size.setText(com.bumptech.glide.d_2.j(itemList.lastModified));
+         size.setText(VideoInfo.formatDuration(itemList.lastModified));
          Uri icon = Uri.parse(itemList.label);
          if (icon != null) {
-            com.bumptech.glide.b_2.d(root).j(icon).w(shadow);
+            Glide.with(root).load(icon).into(shadow);
          }
       } else {
          size.setVisibility(View.GONE);
@@ -155,7 +157,7 @@ public final class CardAdapter extends G_2 implements Filterable {
    }
 
    @Override
-   public final l0 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because the RecyclerView adds the view itself.
       View inflatedView = LayoutInflater.from(parent.getContext()).inflate(2131558458, parent, false);

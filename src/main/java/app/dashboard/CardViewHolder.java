@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.prompter.R;
 
 import databinding.CardItemBinding;
 
-import viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds one dashboard card and its binding; construction fails fast if the inflated layout lacks
  * any required child view.
  */
-public final class CardViewHolder extends l0 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
    public final CardAdapter adapter;
    public final View root;
    public final CardItemBinding binding;
@@ -34,28 +34,28 @@ public final class CardViewHolder extends l0 {
       this.root = root;
       // Looks up each child view in turn; the id of the first missing one ends up in the exception.
       int missingId = R.id.card_view;
-      CardView cardView = (CardView)ViewBindings.findChildViewById(R.id.card_view, root);
+      CardView cardView = (CardView)ViewLookup.findChildViewById(R.id.card_view, root);
       if (cardView != null) {
          missingId = 2131362092;
-         AppCompatCheckBox checkbox = (AppCompatCheckBox)ViewBindings.findChildViewById(R.id.checkbox, root);
+         AppCompatCheckBox checkbox = (AppCompatCheckBox)ViewLookup.findChildViewById(R.id.checkbox, root);
          if (checkbox != null) {
             missingId = 2131362447;
-            AppCompatImageView image = (AppCompatImageView)ViewBindings.findChildViewById(R.id.shadow, root);
+            AppCompatImageView image = (AppCompatImageView)ViewLookup.findChildViewById(R.id.shadow, root);
             if (image != null) {
                missingId = 2131362970;
-               AppCompatTextView shader_title = (AppCompatTextView)ViewBindings.findChildViewById(R.id.shadow_title, root);
+               AppCompatTextView shader_title = (AppCompatTextView)ViewLookup.findChildViewById(R.id.shadow_title, root);
                if (shader_title != null) {
                   missingId = 2131362990;
-                  AppCompatTextView size = (AppCompatTextView)ViewBindings.findChildViewById(R.id.size, root);
+                  AppCompatTextView size = (AppCompatTextView)ViewLookup.findChildViewById(R.id.size, root);
                   if (size != null) {
                      missingId = 2131362994;
-                     AppCompatTextView path = (AppCompatTextView)ViewBindings.findChildViewById(R.id.path, root);
+                     AppCompatTextView path = (AppCompatTextView)ViewLookup.findChildViewById(R.id.path, root);
                      if (path != null) {
                         missingId = 2131362995;
-                        AppCompatTextView date = (AppCompatTextView)ViewBindings.findChildViewById(R.id.date, root);
+                        AppCompatTextView date = (AppCompatTextView)ViewLookup.findChildViewById(R.id.date, root);
                         if (date != null) {
                            missingId = 2131362996;
-                           AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(R.id.title, root);
+                           AppCompatTextView title = (AppCompatTextView)ViewLookup.findChildViewById(R.id.title, root);
                            if (title != null) {
                               // The root is cast to ConstraintLayout, so the card layout's root
                               // must be one; any other root type throws ClassCastException here.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.G_2;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ChatMessage;
 
@@ -18,7 +17,7 @@ import app.ui.clicks.SwitchClickListener;
 
 import com.tools.prompter.fragments.ChatFragment;
 
-import editing.MessageEditClickListener;
+import app.callbacks.DashboardActionListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for chat messages. messages must be set before the list is shown, because getItemCount
  * does not guard against null.
  */
-public final class ChatAdapter extends G_2 {
+public final class ChatAdapter extends RecyclerView.Adapter {
    public ArrayList messages;
    public Fragment fragment;
    public ChatFragment chatFragment;
@@ -46,7 +45,7 @@ public final class ChatAdapter extends G_2 {
    }
 
    @Override
-   public final void onBindViewHolder(l0 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ChatViewHolder listHolder = (ChatViewHolder)holder;
       Intrinsics.checkNotNullParameter(listHolder, "holder");
       Object element = this.messages.get(position);
@@ -75,7 +74,7 @@ public final class ChatAdapter extends G_2 {
          saveContent.setOnClickListener(new ChatClickListener(editText, adapter, editLayout, saveContent, 0));
          View revertView = listHolder.itemView.findViewById(2131361865);
          Intrinsics.checkNotNullExpressionValue(revertView, "findViewById(...)");
-         ((AppCompatImageView)revertView).setOnClickListener(new MessageEditClickListener(message.text, editText, listHolder.adapter, editLayout, saveContent));
+         ((AppCompatImageView)revertView).setOnClickListener(new DashboardActionListener(message.text, editText, listHolder.adapter, editLayout, saveContent));
          View editView = listHolder.itemView.findViewById(2131361862);
          Intrinsics.checkNotNullExpressionValue(editView, "findViewById(...)");
          ((AppCompatImageView)editView).setOnClickListener(new ChatClickListener(editText, adapter, editLayout, saveContent, 1));
@@ -98,7 +97,7 @@ public final class ChatAdapter extends G_2 {
    }
 
    @Override
-   public final l0 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 

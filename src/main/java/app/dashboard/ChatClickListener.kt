@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import com.tools.prompter.R
 import com.tools.prompter.fragments.ChatFragment
-import dialog.DialogRef
-import callbacks.PathCallback
+import android.app.Dialog
 import chat.ChatMessage
 import app.dialogs.PrompterBaseFragment
 
@@ -64,7 +63,7 @@ class ChatClickListener(
                 val actionButton = editAction as AppCompatImageView
 
                 // Empty text leaves the field editable and only shows a toast.
-                if (senderMessageTextView.text.length > 0) {
+                if (senderMessageTextView.text!!.length > 0) {
 
                     senderMessageTextView.isEnabled = false
                     senderMessageTextView.isCursorVisible = false
@@ -74,8 +73,8 @@ class ChatClickListener(
                     // The edited text replaces the first message and becomes promptText, so
                     // messages must hold at least one entry.
                     chatFragment.messages[0] = ChatMessage(text, true)
-                    chatFragment.promptText = text
-                    val fragmentContext = chatFragment.fragmentContext
+                    chatFragment.prompt = text
+                    val fragmentContext = chatFragment.context
                     if (fragmentContext != null) {
                         PrompterBaseFragment.hideKeyboard(
                             fragmentContext,
@@ -93,8 +92,8 @@ class ChatClickListener(
             }
 
             else -> {
-                val listener = host as PathCallback
-                val dialog = editLayout as DialogRef
+                val listener = host as (Boolean, String?) -> Any?
+                val dialog = editLayout as Dialog
                 val fragment = editAction as PrompterBaseFragment
 
                 val editText = senderMessageTextView as AppCompatEditText
@@ -111,7 +110,7 @@ class ChatClickListener(
                     // Names of 1 to 25 characters are accepted. For example, 25 characters passes,
                     // while 26 shows the length toast and keeps the dialog open.
                     if (input.length <= 25) {
-                        listener.onResult(true, input)
+                        listener(true, input)
                         dialog.dismiss()
                     } else {
 

@@ -2,12 +2,12 @@ package app.dashboard;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain holder; ChatAdapter looks up the child views on every bind instead of caching them.
  */
-public final class ChatViewHolder extends l0 {
+public final class ChatViewHolder extends RecyclerView.ViewHolder {
    public final ChatAdapter adapter;
 
    public ChatViewHolder(ChatAdapter adapter, View view) {

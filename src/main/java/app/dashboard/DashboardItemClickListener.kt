@@ -1,19 +1,14 @@
 package app.dashboard
 
 import android.view.View
-import androidx.appcompat.view.menu.n_2
-import androidx.appcompat.view.menu.v_2
-import androidx.appcompat.view.menu.y_2
+import androidx.appcompat.widget.PopupMenu
+import androidx.navigation.findNavController
 import app.data.model.PreferenceRecord
 import app.dialogs.PrompterBaseFragment
-import app.listeners.TaggedCallback
+import app.callbacks.PopupDismissListener
 import android.os.Bundle
-import com.applovin.exoplayer2.a.r_2
 import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
-import menu.CompatMenuInflater
-import popup.OptionsPopup
-import navigation.ViewBindings
 import analytics.AdLog
 
 /**
@@ -37,33 +32,23 @@ class DashboardItemClickListener(
                     val context = fragment.fragmentContext
                     // With a null fragmentContext the click does nothing.
                     if (context != null) {
-                        val popupMenu = OptionsPopup(context, v)
+                        val popupMenu = PopupMenu(context, v)
 
-                        CompatMenuInflater(context).inflate(
+                        popupMenu.menuInflater.inflate(
                             R.menu.menu_options_without_forward,
-                            popupMenu.menu as n_2
+                            popupMenu.menu
                         )
 
                         // force the menu icons, then show the popup at its anchor
-                        val menuPopupHelper: y_2 = popupMenu.popupHelper as y_2
-                        menuPopupHelper.h = true
-                        val popup: v_2? = menuPopupHelper.j
-                        popup?.e(true)
-                        // If b() is false and f is null, this throws IllegalStateException out of
-                        // onClick.
-                        if (!menuPopupHelper.b()) {
-                            if (menuPopupHelper.f == null) {
-                                throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                            }
-                            menuPopupHelper.d(0, 0, false, false)
-                        }
+                        popupMenu.setForceShowIcon(true)
+                        popupMenu.show()
                         val requireActivity = fragment.requireActivity()
                         // The activity window is dimmed to 0.3 alpha while the popup is open.
                         PrompterBaseFragment.setWindowAlpha(requireActivity, 0.3f)
 
-                        popupMenu.dismissListener = TaggedCallback(fragment, 11)
-                        popupMenu.menuItemClickListener =
-                            r_2(fragment, adapterPosition, popupMenu)
+                        popupMenu.setOnDismissListener(PopupDismissListener(fragment))
+                        popupMenu.setOnMenuItemClickListener(
+                            CardMenuClickListener(fragment, adapterPosition, popupMenu))
 
                     }
                 }
@@ -88,9 +73,9 @@ class DashboardItemClickListener(
                             fragment.adapter?.getItem(adapterPosition)
                         val bundle = Bundle()
                         bundle.putSerializable("script_data", selectedItem)
-                        ViewBindings.findNavController(localMainActivity).navigate(R.id.editSavedFragment, bundle)
+                        localMainActivity.findNavController(R.id.main_nav_host_fragment).navigate(R.id.editSavedFragment, bundle)
                         AdLog.logEvent(localMainActivity, "DASHBOARD_SAVED_SCRIPT")
-                        localMainActivity.trackEvent("Dashboard", "recoditemclick")
+                        localMainActivity.reportEvent("Dashboard", "recoditemclick")
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import app.data.model.PreferenceRecord
 import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
-import compat.ContextResources
+import androidx.appcompat.content.res.AppCompatResources
 
 class DashboardItemLongClickListener(
     val adapter: CardAdapter,
@@ -42,10 +42,10 @@ class DashboardItemLongClickListener(
         // invalidateOptionsMenu rebuilds the menu.
         if (context is MainActivity) {
 
-            context.binding?.appBarLayout?.visibility = View.VISIBLE
+            context.binding?.appBar?.visibility = View.VISIBLE
             context.binding?.toolbar
-                ?.navigationIcon = ContextResources.getDrawable(context, R.drawable.round_delete_24)
-            context.binding?.linearLayout?.visibility = View.GONE
+                ?.navigationIcon = AppCompatResources.getDrawable(context, R.drawable.round_delete_24)
+            context.binding?.actionLayout?.visibility = View.GONE
 
             context.invalidateOptionsMenu()
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tools.prompter.R;
 
-import app.ads.banner.AdsHelper;
+import analytics.AdLog;
 import runtime.NullChecks;
 
 public abstract class BaseDialogActivity extends base.BaseActivity {
@@ -38,8 +38,9 @@ public abstract class BaseDialogActivity extends base.BaseActivity {
         create.show();
     }
 
+    /** Logs a page event: the page name followed by how it was reached (e.g. RECORD_PAGE_DEFAULT). */
     public final void reportEvent(String eventName, String navigate) {
-        AdsHelper.getInstance().trackEvent(this, eventName, navigate);
+        AdLog.logEvent(this, eventName + navigate);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.tools.prompter.R;
 
-import bindings.OptionsBinding;
-import compat.ContextColors;
+import databinding.DialogBinding;
+import androidx.core.content.ContextCompat;
 import runtime.NullChecks;
 
 public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListener {
-    public final OptionsBinding binding;
+    public final DialogBinding binding;
     public final PrompterBaseFragment fragment;
 
-    public ColorCheckListener(OptionsBinding d, PrompterBaseFragment f) {
+    public ColorCheckListener(DialogBinding d, PrompterBaseFragment f) {
         super();
         this.binding = d;
         this.fragment = f;
@@ -26,7 +26,7 @@ public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListe
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        OptionsBinding binding = this.binding;
+        DialogBinding binding = this.binding;
         NullChecks.checkParameter(binding, "$this_apply");
         PrompterBaseFragment fragment = this.fragment;
         NullChecks.checkParameter(fragment, "this$0");
@@ -36,8 +36,8 @@ public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListe
         Context context = fragment.getContext();
         // When the fragment has no context, the button is enabled but keeps its old colours.
         if (context != null) {
-            textView.setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(context, R.color.colorPrimary2)));
-            textView.setTextColor(ContextColors.getColor(context, android.R.color.white));
+            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary2)));
+            textView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                     // requireActivity throws if the fragment is no longer attached to an activity.
                     FragmentActivity requireActivity = fragment.requireActivity();
                     NullChecks.checkValue(requireActivity, "requireActivity(...)");
-                    com.bumptech.glide.c_2.p(file, requireActivity);
+                    app.navigation.VideoShare.share(file, requireActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                     File file = new File(str1);
                     FragmentActivity requireActivity = fragment.requireActivity();
                     NullChecks.checkValue(requireActivity, "requireActivity(...)");
-                    com.bumptech.glide.c_2.p(file, requireActivity);
+                    app.navigation.VideoShare.share(file, requireActivity);
                 }
                 return Unit.INSTANCE;
             }

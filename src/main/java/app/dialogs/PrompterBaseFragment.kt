@@ -23,13 +23,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
 import app.ads.banner.AdsHelper
 import app.data.model.PreferenceRecord
-import app.dispatch.FileUploadTask
 import app.dispatch.TaskRunnable
 import app.listeners.TaggedCallback
 import app.navigation.ActionDispatchLambda
@@ -69,16 +68,17 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
     private val componentLock = Any()
 
     private val scriptViewModel by viewModels<ScriptViewModel>()
-    fun getViewModel(): ScriptViewModel = scriptViewModel
+    val viewModel: ScriptViewModel get() = scriptViewModel
+    fun getRepository(): ScriptViewModel = scriptViewModel
 
     /**
      * Registered in a property initializer so registration happens while the fragment is being
      * created; registering after it reaches STARTED throws.
      */
-    val resultLauncher = registerForActivityResult(X_2(2), TaggedCallback(this, 6))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 6))
 
     fun uploadVideo(mContext: Context, videoFilePath: String, callback: (Boolean, String?) -> Unit) {
-        Thread(FileUploadTask(this, mContext, videoFilePath, callback, 8)).start()
+        Thread(TaskRunnable(this, mContext, videoFilePath, callback, 8)).start()
     }
 
     /**
@@ -133,12 +133,11 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
      * Final so subclasses cannot bypass the Hilt factory; by viewModels relies on it, and
      * scriptViewModel is first resolved on access, which must come after attach.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Created once and then kept; contextFixDisabled is read from the base context at that same
@@ -181,7 +180,7 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
     /**
      * Uses the overridden context, so it needs the fragment to be attached.
      */
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -242,7 +241,7 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         }
     }
 
-    fun showLimitDialog(context: Context, title: String, message: String, showShareOption: Boolean, listener: BottomSheetActionListener) {
+    fun showLimitDialog(context: Context, title: String, message: String, showShareOption: Boolean, listener: LimitDialogListener) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.activity_max_video_fails, null)
         val dialog = Dialog(context, R.style.DialogTheme).apply {
             setContentView(dialogView)
@@ -258,14 +257,14 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
             gravity = Gravity.CENTER
         }
 
-        val btnReveal = dialogView.findViewById<AppCompatButton>(R.id.btn_reveal)
-        val textOtherAction = dialogView.findViewById<AppCompatButton>(R.id.text_other_action)
-        val btnClose = dialogView.findViewById<AppCompatImageView>(R.id.iv_close)
-        val subtitleView = dialogView.findViewById<AppCompatTextView>(R.id.subtitle)
-        val textRevealOffer = dialogView.findViewById<AppCompatTextView>(R.id.text_reveal_offer)
-        val bannerContainer = dialogView.findViewById<LinearLayout>(R.id.ll_top_banner)
+        val btnReveal = dialogView.requireViewById<AppCompatButton>(R.id.btn_reveal)
+        val textOtherAction = dialogView.requireViewById<AppCompatButton>(R.id.text_other_action)
+        val btnClose = dialogView.requireViewById<AppCompatImageView>(R.id.iv_close)
+        val subtitleView = dialogView.requireViewById<AppCompatTextView>(R.id.subtitle)
+        val textRevealOffer = dialogView.requireViewById<AppCompatTextView>(R.id.text_reveal_offer)
+        val bannerContainer = dialogView.requireViewById<LinearLayout>(R.id.ll_top_banner)
         // requireActivity throws if the fragment is not attached when this runs.
-        bannerContainer.addView(AdsHelper.getInstance().getBannerRectangle(requireActivity(), "LIMIT_PROMPT_"))
+        bannerContainer.addView(AdsHelper.getInstance().getRectangleBanner(requireActivity(), "LIMIT_PROMPT_"))
         subtitleView.text = title
         textRevealOffer.text = message
 
@@ -302,9 +301,9 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvClose: AppCompatImageView = dialogView.findViewById(R.id.mcv_close)
-        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mbt_confirm)
-        val ivImage: AppCompatImageView = dialogView.findViewById(R.id.iv_image)
+        val mcvClose: AppCompatImageView = dialogView.requireViewById(R.id.mcv_close)
+        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mbt_confirm)
+        val ivImage: AppCompatImageView = dialogView.requireViewById(R.id.iv_image)
 
         // Closing or confirming here never invokes the callback; only the send button reports
         // true.
@@ -323,12 +322,12 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
                 .into(ivImage)
         }
 
-        val rl_whatsapp: RelativeLayout = dialogView.findViewById(R.id.rl_whatspp_share)
-        rl_whatsapp.setOnClickListener(ShareOptionClickListener(mContext, callback, alertDialog, 0))
-        val rl_saveToGallery: RelativeLayout = dialogView.findViewById(R.id.rl_save_to_gallery)
-        rl_saveToGallery.setOnClickListener(ShareOptionClickListener(mContext, callback, alertDialog, 1))
+        val rl_whatsapp: RelativeLayout = dialogView.requireViewById(R.id.rl_whatspp_share)
+        rl_whatsapp.setOnClickListener(ShareClickListener(mContext, callback, alertDialog, 0))
+        val rl_saveToGallery: RelativeLayout = dialogView.requireViewById(R.id.rl_save_to_gallery)
+        rl_saveToGallery.setOnClickListener(ShareClickListener(mContext, callback, alertDialog, 1))
 
-        val mbtSend: MaterialButton = dialogView.findViewById(R.id.mbt_send)
+        val mbtSend: MaterialButton = dialogView.requireViewById(R.id.mbt_send)
         mbtSend.setOnClickListener {
             callback(true)
             alertDialog.dismiss()
@@ -337,16 +336,16 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         alertDialog.show()
     }
 
-    fun showEditDialog(context: Context, item: PreferenceRecord?, callback: (Boolean, String?) -> Unit) {
+    fun showEditDialog(context: Context, item: PreferenceRecord?, callback: (Boolean, String?) -> Any?) {
         val dialogBuilder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog)
         val dialogView = layoutInflater.inflate(R.layout.dialog_edit_item, null)
         dialogBuilder.setView(dialogView)
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvCancel: MaterialButton = dialogView.findViewById(R.id.mcv_cancel)
-        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mcv_confirm)
-        val etw_rename = dialogView.findViewById<AppCompatEditText>(R.id.etw_rename)
+        val mcvCancel: MaterialButton = dialogView.requireViewById(R.id.mcv_cancel)
+        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mcv_confirm)
+        val etw_rename = dialogView.requireViewById<AppCompatEditText>(R.id.etw_rename)
         // A null item leaves the field empty.
         etw_rename.setText(item?.name)
 
@@ -363,15 +362,15 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         alertDialog.show()
     }
 
-    fun showConfirmDialog(mContext: Context, callback: (Boolean) -> Unit) {
+    fun showConfirmDialog(mContext: Context, callback: (Boolean) -> Any?) {
         val dialogBuilder = MaterialAlertDialogBuilder(mContext, R.style.MaterialAlertDialog)
         val dialogView = layoutInflater.inflate(R.layout.dialogue_confirmation, null)
         dialogBuilder.setView(dialogView)
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvCancel: MaterialButton = dialogView.findViewById(R.id.mcv_cancel)
-        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mcv_confirm)
+        val mcvCancel: MaterialButton = dialogView.requireViewById(R.id.mcv_cancel)
+        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mcv_confirm)
 
         mcvCancel.setOnClickListener {
             callback(false)
@@ -391,11 +390,11 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
         @JvmStatic
         fun uploadVideoAsync(mContext: Context, videoFilePath: String, callback: (Boolean, String?) -> Unit) {
-            Thread(TaskRunnable(mContext, 24, videoFilePath, callback)).start()
+            Thread(TaskRunnable(null, mContext, videoFilePath, callback, 24)).start()
         }
 
         @JvmStatic
-        fun checkPremiumStatus(context: Context, callback: (Boolean, String?) -> Unit) {
+        fun checkPremiumStatus(context: Context?, callback: (Boolean, String?) -> Any?) {
             // A purchase takes precedence: it always yields (false, null). Otherwise the key is
             // passed only when it is not null, not an empty string and not "0", e.g. "0" gives
             // (false, null).
@@ -412,7 +411,7 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         }
 
         @JvmStatic
-        fun checkAdFreeStatus(context: Context, callback: (Boolean) -> Unit) {
+        fun checkAdFreeStatus(context: Context?, callback: (Boolean) -> Any?) {
             // True only when nothing was purchased and ETC_3 is exactly "1"; any other value,
             // including null, gives false.
             val purchasedPremium = Slave.hasPurchased(context)

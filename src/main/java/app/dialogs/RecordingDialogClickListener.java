@@ -4,8 +4,8 @@ import android.view.View;
 
 import analytics.AdLog;
 import app.callbacks.ChatGptResponseHandler;
-import dialog.AlertDialogHandle;
-import dialog.DialogRef;
+
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
@@ -15,13 +15,13 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
     public final int mode;
     public final PrompterBaseFragment fragment;
     public final Function1 callback;
-    public final DialogRef alertDialog;
+    public final AlertDialog alertDialog;
 
     /**
      * The callback is cast to Function1 and fails at construction if it is anything
      * else.
      */
-    public RecordingDialogClickListener(PrompterBaseFragment f, Lambda callback, DialogRef dialog, int mode) {
+    public RecordingDialogClickListener(PrompterBaseFragment f, Lambda callback, AlertDialog dialog, int mode) {
         super();
         this.mode = mode;
         this.fragment = f;
@@ -32,7 +32,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
     /**
      * This constructor always sets mode 2, the cancel path.
      */
-    public RecordingDialogClickListener(ChatGptResponseHandler callback, PrompterBaseFragment f, DialogRef dialog) {
+    public RecordingDialogClickListener(ChatGptResponseHandler callback, PrompterBaseFragment f, AlertDialog dialog) {
         super();
         this.mode = 2;
         this.callback = callback;
@@ -53,7 +53,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
                 NullChecks.checkParameter(fragment, "this$0");
                 Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
-                AlertDialogHandle dialog = this.alertDialog;
+                AlertDialog dialog = this.alertDialog;
                 NullChecks.checkParameter(dialog, "$alertDialog");
                 AdLog.logEvent(fragment, "REPLACE_WITH_NEW_RECORDING");
                 callback.invoke(true);
@@ -66,7 +66,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
                 NullChecks.checkParameter(fragment1, "this$0");
                 Function1 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
-                AlertDialogHandle dialog2 = this.alertDialog;
+                AlertDialog dialog2 = this.alertDialog;
                 NullChecks.checkParameter(dialog2, "$alertDialog");
                 AdLog.logEvent(fragment1, "REMOVE_OLD_CREATE_NEW_RECORDING");
                 callback1.invoke(false);
@@ -79,7 +79,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
                 NullChecks.checkParameter(callback2, "$callBack");
                 PrompterBaseFragment fragment2 = this.fragment;
                 NullChecks.checkParameter(fragment2, "this$0");
-                AlertDialogHandle dialog3 = this.alertDialog;
+                AlertDialog dialog3 = this.alertDialog;
                 NullChecks.checkParameter(dialog3, "$alertDialog");
                 callback2.invoke(false);
                 AdLog.logEvent(fragment2, "GPT_PROMPT_CANCEL");
@@ -92,7 +92,7 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
                 NullChecks.checkParameter(fragment3, "this$0");
                 Function1 callback3 = this.callback;
                 NullChecks.checkParameter(callback3, "$callBack");
-                AlertDialogHandle dialog4 = this.alertDialog;
+                AlertDialog dialog4 = this.alertDialog;
                 NullChecks.checkParameter(dialog4, "$alertDialog");
                 AdLog.logEvent(fragment3, "GPT_PROMPT_ACCEPT");
                 callback3.invoke(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import engine.app.server.v2.Slave;
 
 import app.ads.banner.AdsHelper;
-import dialog.DialogRef;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
@@ -14,9 +14,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
     public final Context mContext;
     public final Function1 callback;
-    public final DialogRef alertDialog;
+    public final AlertDialog alertDialog;
 
-    public ShareClickListener(Context context, Function1 callback, DialogRef d, int mode) {
+    public ShareClickListener(Context context, Function1 callback, AlertDialog d, int mode) {
         super();
         this.mode = mode;
         this.mContext = context;
@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(context, "$mContext");
                 Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
-                DialogRef dialog = this.alertDialog;
+                AlertDialog dialog = this.alertDialog;
                 NullChecks.checkParameter(dialog, "$alertDialog");
                 // A user who has not purchased is sent to the billing list. The dialog stays open
                 // and the callback is not invoked.
@@ -56,7 +56,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(context1, "$mContext");
                 Function1 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
-                DialogRef dialog1 = this.alertDialog;
+                AlertDialog dialog1 = this.alertDialog;
                 NullChecks.checkParameter(dialog1, "$alertDialog");
                 // Same purchase gate as mode 0, with the same "SHARE_PROMPT" tag.
                 if (!Slave.hasPurchased(context1)) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.util.TextureListener;
+import androidx.camera.core.SurfaceRequest;
 
 /**
  * Runs one of two actions on a request, chosen by kind.
@@ -8,7 +8,7 @@ import app.util.TextureListener;
 public final class ActionTask implements Runnable {
 
     /** The request acted on. */
-    public final TextureListener holder;
+    public final SurfaceRequest holder;
 
     /** Selects the action. */
     public final int kind;
@@ -18,7 +18,7 @@ public final class ActionTask implements Runnable {
      *
      * @param kind the action to perform
      */
-    public ActionTask(TextureListener holder, int kind) {
+    public ActionTask(SurfaceRequest holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -29,13 +29,14 @@ public final class ActionTask implements Runnable {
 
         switch (kind) {
 
-            // Kind 0 finishes the request. Any other kind cancels pending, passing true.
+            // Both kinds end the request without a surface: kind 0 finishes it, any other kind
+            // cancels it (CameraX keeps the request's future internal).
             case 0:
-                holder.finish();
+                holder.willNotProvideSurface();
                 break;
 
             default:
-                holder.pending.cancel(true);
+                holder.willNotProvideSurface();
                 break;
         }
     }

@@ -11,33 +11,16 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.view.Surface;
 
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
-
-import app.async.Futures;
 
 import kotlin.jvm.functions.Function2;
-
-import camera.CameraCallbacks;
-import camera.PendingSession;
-import camera.SessionTracker;
-
-import config.SessionConfig;
-
-import core.SurfaceSession;
-import core.TextureListener;
-
-import app.concurrent.Executors2;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 
@@ -76,67 +59,24 @@ public final class TaskRunnable implements Runnable {
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                SurfaceProcessor processor = (SurfaceProcessor) owner;
-                SurfaceSession surfaceSession = (SurfaceSession) arg1;
-                RenderConfig renderConfig = (RenderConfig) arg2;
-                androidx.concurrent.futures.j_2 futureCompleter = (androidx.concurrent.futures.j_2) arg3;
-                // Throws NullPointerException at once if the processor is null.
-                processor.getClass();
-                try {
-                    processor.renderer.init(surfaceSession, renderConfig);
-                    // Completes the future with null on success; a RuntimeException from init
-                    // fails it instead.
-                    futureCompleter.b(null);
-                } catch (RuntimeException e) {
-                    futureCompleter.c(e);
-                }
-                return;
             case 1:
-                DefaultScheduler.b((DefaultScheduler) owner, (TransportContext) arg1, (TransportScheduleCallback) arg2, (EventInternal) arg3);
-                return;
             case 2:
-                preview.TextureViewHolder textureViewHolder = (preview.TextureViewHolder) owner;
-                textureViewHolder.getClass();
-                core.AppLog.log("TextureViewImpl", "Safe to release surface.");
-                PendingFrame pendingFrame = textureViewHolder.pendingFrame;
-                if (pendingFrame != null) {
-                    // The pending frame is completed before the surface is released.
-                    pendingFrame.complete();
-                    textureViewHolder.pendingFrame = null;
-                }
-                ((Surface) arg1).release();
-                // Fields are cleared only if they still hold this call's future and listener, so
-                // newer ones set in the meantime are kept.
-                if (textureViewHolder.surfaceReleaseFuture == ((ListenableFuture) arg2)) {
-                    textureViewHolder.surfaceReleaseFuture = null;
-                }
-                if (textureViewHolder.textureListener == ((TextureListener) arg3)) {
-                    textureViewHolder.textureListener = null;
-                    return;
-                }
+            case 4:
+                // CameraX's GL renderer set-up, TextureViewImpl's surface release, CameraX's
+                // capture-session release and datatransport's scheduling are run by those
+                // libraries themselves; their state is internal to them.
                 return;
             case 3:
-                MediaSourceEventListener.EventDispatcher.d((MediaSourceEventListener.EventDispatcher) owner, (MediaSourceEventListener) arg1, (MediaSource.MediaPeriodId) arg2, (MediaLoadData) arg3);
-                return;
-            case 4:
-                SessionTracker sessionTracker = (SessionTracker) owner;
-                // The session leaves the tracker before its release starts.
-                sessionTracker.sessions.remove((PendingSession) arg1);
-                ListenableFuture releaseFuture = sessionTracker.releaseSession((PendingSession) arg1);
-                SessionConfig sessionConfig = (SessionConfig) arg2;
-                sessionConfig.close();
-                // The callback in arg3 runs on the listener executor once the combined list future
-                // of the release and the termination future completes.
-                Futures.successfulAsList(Arrays.asList(releaseFuture, Futures.nonCancellationPropagating(sessionConfig.terminationFuture))).addListener((Runnable) arg3, Executors2.listenerExecutor());
+                ((MediaSourceEventListener) arg1).onDownstreamFormatChanged(((MediaSourceEventListener.EventDispatcher) owner).windowIndex, (MediaSource.MediaPeriodId) arg2, (MediaLoadData) arg3);
                 return;
             case 5:
-                ((CameraCaptureSession.CaptureCallback) ((CameraCallbacks) owner).callback).onCaptureCompleted((CameraCaptureSession) arg1, (CaptureRequest) arg2, (TotalCaptureResult) arg3);
+                ((CameraCaptureSession.CaptureCallback) owner).onCaptureCompleted((CameraCaptureSession) arg1, (CaptureRequest) arg2, (TotalCaptureResult) arg3);
                 return;
             case 6:
-                ((CameraCaptureSession.CaptureCallback) ((CameraCallbacks) owner).callback).onCaptureProgressed((CameraCaptureSession) arg1, (CaptureRequest) arg2, (CaptureResult) arg3);
+                ((CameraCaptureSession.CaptureCallback) owner).onCaptureProgressed((CameraCaptureSession) arg1, (CaptureRequest) arg2, (CaptureResult) arg3);
                 return;
             case 7:
-                ((CameraCaptureSession.CaptureCallback) ((CameraCallbacks) owner).callback).onCaptureFailed((CameraCaptureSession) arg1, (CaptureRequest) arg2, (CaptureFailure) arg3);
+                ((CameraCaptureSession.CaptureCallback) owner).onCaptureFailed((CameraCaptureSession) arg1, (CaptureRequest) arg2, (CaptureFailure) arg3);
                 return;
             default:
                 Context context = (Context) arg1;
@@ -146,7 +86,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // imagePath stays null if the drawable is not a BitmapDrawable or writing the
                     // file throws.
-                    Drawable drawable = resources.ResourceLoader.getDrawable(context, 2131231471);
+                    Drawable drawable = ContextCompat.getDrawable(context, 2131231471);
                     if (drawable instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                         File imageFile = File.createTempFile("temp_image", ".png", context.getCacheDir());
@@ -165,12 +105,20 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String outputPath = com.bumptech.glide.c_2.n(context);
+                String outputPath = watermarkOutputPath(context);
                 // Puts the image in the bottom-right corner, 8 px from the edges: a 1920x1080
                 // video and a 200x100 image give x=1712, y=972.
-                FFmpegKit.executeAsync("-i " + quoteArgument(videoFilePath) + " -i " + quoteArgument(imagePath) + " -filter_complex '[0:v][1:v]overlay=W-w-8:H-h-8' " + quoteArgument(outputPath), new FfmpegCallback(outputPath, pathCallback, 1), new com.google.firebase.c_2(12), new com.google.firebase.c_2(13));
+                FFmpegKit.executeAsync("-i " + quoteArgument(videoFilePath) + " -i " + quoteArgument(imagePath) + " -filter_complex '[0:v][1:v]overlay=W-w-8:H-h-8' " + quoteArgument(outputPath), new FfmpegCallback(outputPath, pathCallback, 1), log -> { }, statistics -> { });
                 return;
         }
+    }
+
+    /**
+     * Where the watermarked copy is written: a new file in the app's cache, which the app's
+     * FileProvider shares.
+     */
+    private static String watermarkOutputPath(Context context) {
+        return new File(context.getCacheDir(), "watermark_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,18 +41,18 @@ public final class LanguageItemViewFactory extends Lambda implements Function2 {
         // that is missing.
         int id = 2131362166;
 
-        AppCompatTextView tvNameItem = (AppCompatTextView) ViewLookup.findById(2131362166, rootView);
+        AppCompatTextView tvNameItem = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362166);
 
         if (tvNameItem != null) {
 
             id = 2131362207;
 
-            View vDivider = ViewLookup.findById(2131362207, rootView);
+            View vDivider = ViewFinder.findChildViewById(rootView, 2131362207);
             if (vDivider != null) {
 
                 id = 2131362406;
 
-                AppCompatCheckBox cbSelectedLanguage = (AppCompatCheckBox) ViewLookup.findById(2131362406, rootView);
+                AppCompatCheckBox cbSelectedLanguage = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, 2131362406);
 
                 if (cbSelectedLanguage != null) {
 

@@ -4,7 +4,7 @@ import runtime.NullChecks;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.G_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.appsrc.activity.LanguageActivity;
 
@@ -51,7 +51,7 @@ public final class SelectedItemClickListener implements View.OnClickListener {
         if (previousItem != null) {
             previousItem.selected = false;
         }
-        G_2 adapter;
+        RecyclerView.Adapter adapter;
         if ((adapter = activityRef.languageAdapter) != null) {
             adapter.notifyItemChanged(activityRef.selectedIndex);
         }

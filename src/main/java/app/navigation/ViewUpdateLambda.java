@@ -1,33 +1,29 @@
 package app.navigation;
 
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.net.UriKt;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.d_2;
 import com.tools.prompter.fragments.SaveEditFragment;
 import com.tools.prompter.fragments.SavedScriptFragment;
 import com.tools.prompter.fragments.VideoSavedFragment;
 
-import app.ads.banner.PromptHandler;
 import app.data.model.PreferenceRecord;
-import app.databinding.CardItemBinding;
-import app.databinding.SavedScriptBinding;
-import app.databinding.VideoSavedBinding;
-import app.nav.FFmpegRunner;
-import app.nav.SequenceHelper;
+import databinding.CardItemBinding;
+import databinding.SavedScriptBinding;
+import databinding.VideoSavedBinding;
+import app.util.VideoInfo;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,10 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One Function1 whose behaviour is chosen by kind: 0 edits nav options, 1 maps a back-stack entry
- * through a navigator, and 2, 3 and any other value bind a PreferenceRecord to a fragment's views.
- * target and extra are cast per kind, so passing the wrong kind for the arguments fails with
- * ClassCastException.
+ * One Function1 that binds a PreferenceRecord to a fragment's views; kind picks the fragment: 2
+ * SaveEditFragment, 3 SavedScriptFragment, any other value VideoSavedFragment. target and extra
+ * are cast per kind, so passing the wrong kind for the arguments fails with ClassCastException.
  */
 public final class ViewUpdateLambda extends Lambda implements Function1 {
     public final int kind;
@@ -58,106 +53,28 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
         Object extra = this.extra;
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                NavOptionsBuilder builder = (NavOptionsBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$navOptions");
-                AnimationOptions animations = builder.animations;
-                // Enter and exit animations are cleared to 0 while the pop animations get -1. This
-                // happens for every target, even when it is not a NavGraph.
-                animations.enterAnim = 0;
-                animations.exitAnim = 0;
-                animations.popEnterAnim = -1;
-                animations.popExitAnim = -1;
-                NavDestination destination = (NavDestination) target;
-                // Only a NavGraph target gets popUpTo handling. Any other destination returns with
-                // just the animation changes.
-                if (destination instanceof NavGraph) {
-                    int destinationFlag = NavDestination.COMPANION_FLAG;
-                    Intrinsics.checkNotNullParameter(destination, "<this>");
-                    // The sequence is built from the target by ParentFunction. Finding a match
-                    // ends the loop and returns with popUpToId and restoreState left unchanged.
-                    Iterator it = SequenceHelper.generate(ParentFunction.INSTANCE, destination).iterator();
-                    NavDestination hierarchyItem;
-                    NavDestination current;
-                    // Pops up to the start destination only when no destination in the hierarchy
-                    // is the parent of the current destination.
-                    do {
-                        boolean hasNext = it.hasNext();
-                        NavController controller = (NavController) extra;
-                        if (!hasNext) {
-                            int graphFlag = NavGraph.COMPANION_FLAG;
-                            NavGraph graph = controller.graph;
-                            // The controller's graph must be set before this runs, or this throws
-                            // IllegalStateException.
-                            if (graph == null) {
-                                throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
-                            }
-                            builder.popUpToId = d_2.h(graph).id;
-                            // restoreState is set only together with popUpToId, on the path where
-                            // no match was found.
-                            builder.restoreState = true;
-                            return unit;
-                        }
-                        hierarchyItem = (NavDestination) it.next();
-                        // The current destination is read again on every pass. When it is null,
-                        // the item is compared with null.
-                        current = controller.getCurrentDestination();
-                    } while (!Intrinsics.areEqual(hierarchyItem, current != null ? current.parent : null));
-                }
-                return unit;
-            }
-            case 1: {
-                NavBackStackEntry entry = (NavBackStackEntry) obj;
-                Intrinsics.checkNotNullParameter(entry, "backStackEntry");
-                Object result = null;
-                NavDestination destination = entry.destination;
-                // This also turns a null destination into null, so the result stays null.
-                if (!(destination instanceof NavDestination)) {
-                    destination = null;
-                }
-                if (destination != null) {
-                    Bundle arguments = entry.getArguments();
-                    NavOptions navOptions = (NavOptions) extra;
-                    Navigator navigator = (Navigator) target;
-                    NavDestination navigated = navigator.navigate(destination, arguments, navOptions);
-                    // A null from navigate gives a null result. The same destination gives back
-                    // the original entry. A different destination gives a new entry whose
-                    // arguments have that destination's defaults added.
-                    if (navigated != null) {
-                        if (Intrinsics.areEqual(navigated, destination)) {
-                            result = entry;
-                        } else {
-                            NavigatorState state = navigator.getState();
-                            Bundle defaultArguments = navigated.addInDefaultArgs(entry.getArguments());
-                            NavController controller = state.controller;
-                            result = PromptHandler.createBackStackEntry(controller.context, navigated, defaultArguments, controller.getHostLifecycleState(), controller.viewModel);
-                        }
-                    }
-                }
-                return result;
-            }
             case 2: {
                 PreferenceRecord record = (PreferenceRecord) obj;
                 SaveEditFragment saveEditFragment = (SaveEditFragment) target;
                 // The record is stored before any check, so a null record or a non-FALSE flag
                 // still replaces savedScript.
-                saveEditFragment.savedScript = record;
+                saveEditFragment.preferenceRecord = record;
                 // Views update only when extra is exactly Boolean.FALSE. Both null and TRUE skip
                 // them.
                 if (Intrinsics.areEqual((Boolean) extra, Boolean.FALSE)) {
-                    PreferenceRecord currentRecord = saveEditFragment.savedScript;
-                    if ((currentRecord != null ? currentRecord.videoUri : null) != null) {
+                    PreferenceRecord currentRecord = saveEditFragment.preferenceRecord;
+                    if ((currentRecord != null ? currentRecord.label : null) != null) {
                         CardItemBinding cardItemBinding = saveEditFragment.binding;
                         TextView durationView = cardItemBinding != null ? (AppCompatTextView) cardItemBinding.durationText : null;
                         if (durationView != null) {
-                            durationView.setText(currentRecord != null ? d_2.j(currentRecord.duration) : null);
+                            durationView.setText(currentRecord != null ? VideoInfo.formatDuration(currentRecord.lastModified) : null);
                         }
-                        PreferenceRecord latestRecord = saveEditFragment.savedScript;
+                        PreferenceRecord latestRecord = saveEditFragment.preferenceRecord;
                         // savedScript is the record assigned above, and its videoUri was checked
                         // as non-null just before.
-                        Uri videoUri = Uri.parse(latestRecord != null ? latestRecord.videoUri : null);
+                        Uri videoUri = Uri.parse(latestRecord != null ? latestRecord.label : null);
                         Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
-                        File videoFile = FFmpegRunner.toFile(videoUri);
+                        File videoFile = UriKt.toFile(videoUri);
                         TextView sizeView = null;
                         CardItemBinding cardItemBinding2 = saveEditFragment.binding;
                         if (cardItemBinding2 != null) {
@@ -166,7 +83,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         if (sizeView != null) {
                             // The size comes from the local file's length. File.length() gives 0
                             // when the file does not exist.
-                            sizeView.setText(d_2.i(videoFile.length()));
+                            sizeView.setText(VideoInfo.formatSize(videoFile.length()));
                         }
                     }
                 }
@@ -175,12 +92,12 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
             case 3: {
                 PreferenceRecord record = (PreferenceRecord) obj;
                 SavedScriptFragment savedScriptFragment = (SavedScriptFragment) target;
-                savedScriptFragment.savedScript = record;
+                savedScriptFragment.preferenceRecord = record;
                 CardView cardView;
                 // A null record and a color of 0 both give white (-1 is 0xFFFFFFFF as an ARGB
                 // int). Any other value is used as the card color.
-                if (record == null || record.color != 0) {
-                    if ((record != null ? Integer.valueOf(record.color) : null) == null) {
+                if (record == null || record.level != 0) {
+                    if ((record != null ? Integer.valueOf(record.level) : null) == null) {
                         SavedScriptBinding savedScriptBinding = savedScriptFragment.binding;
                         if (savedScriptBinding != null && (cardView = savedScriptBinding.cardView) != null) {
                             cardView.setCardBackgroundColor(-1);
@@ -188,8 +105,8 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     } else {
                         SavedScriptBinding savedScriptBinding2 = savedScriptFragment.binding;
                         if (savedScriptBinding2 != null && (cardView = savedScriptBinding2.cardView) != null) {
-                            PreferenceRecord colorRecord = savedScriptFragment.savedScript;
-                            Integer color = colorRecord != null ? Integer.valueOf(colorRecord.color) : null;
+                            PreferenceRecord colorRecord = savedScriptFragment.preferenceRecord;
+                            Integer color = colorRecord != null ? Integer.valueOf(colorRecord.level) : null;
                             // This cannot fail here, because savedScript is the non-null record
                             // just assigned.
                             Intrinsics.checkNotNull(color);
@@ -217,8 +134,8 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 TextView contentView;
                 SavedScriptBinding savedScriptBinding6 = savedScriptFragment.binding;
                 if (savedScriptBinding6 != null && (contentView = savedScriptBinding6.scriptText) != null) {
-                    PreferenceRecord contentRecord = savedScriptFragment.savedScript;
-                    contentView.setText(contentRecord != null ? contentRecord.content : null);
+                    PreferenceRecord contentRecord = savedScriptFragment.preferenceRecord;
+                    contentView.setText(contentRecord != null ? contentRecord.path : null);
                 }
                 TextView titleView = null;
                 SavedScriptBinding savedScriptBinding7 = savedScriptFragment.binding;
@@ -226,8 +143,8 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     titleView = savedScriptBinding7.titleText;
                 }
                 if (titleView != null) {
-                    PreferenceRecord titleRecord = savedScriptFragment.savedScript;
-                    titleView.setText(titleRecord != null ? titleRecord.title : null);
+                    PreferenceRecord titleRecord = savedScriptFragment.preferenceRecord;
+                    titleView.setText(titleRecord != null ? titleRecord.name : null);
                 }
                 TextView dateView = null;
                 SavedScriptBinding savedScriptBinding8 = savedScriptFragment.binding;
@@ -235,14 +152,14 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     dateView = savedScriptBinding8.dateText;
                 }
                 if (dateView != null) {
-                    PreferenceRecord dateRecord = savedScriptFragment.savedScript;
-                    long createdAt = dateRecord != null ? dateRecord.createdAt : 0L;
+                    PreferenceRecord dateRecord = savedScriptFragment.preferenceRecord;
+                    long createdAt = dateRecord != null ? dateRecord.size : 0L;
                     // SimpleDateFormat with no locale argument uses the device's default locale
                     // and time zone. createdAt is only formatted when a record is present.
                     dateView.setText(dateRecord != null ? new SimpleDateFormat("HH:mm a, dd/MM/yyyy").format(new Date(createdAt)) : null);
                 }
-                PreferenceRecord videoRecord = savedScriptFragment.savedScript;
-                if ((videoRecord != null ? videoRecord.videoUri : null) != null) {
+                PreferenceRecord videoRecord = savedScriptFragment.preferenceRecord;
+                if ((videoRecord != null ? videoRecord.label : null) != null) {
                     View videoContainer = null;
                     SavedScriptBinding savedScriptBinding9 = savedScriptFragment.binding;
                     if (savedScriptBinding9 != null) {
@@ -259,11 +176,11 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         durationView = savedScriptBinding10.durationText;
                     }
                     if (durationView != null) {
-                        PreferenceRecord durationRecord = savedScriptFragment.savedScript;
-                        durationView.setText(durationRecord != null ? d_2.j(durationRecord.duration) : null);
+                        PreferenceRecord durationRecord = savedScriptFragment.preferenceRecord;
+                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.lastModified) : null);
                     }
-                    PreferenceRecord thumbnailRecord = savedScriptFragment.savedScript;
-                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.videoUri : null);
+                    PreferenceRecord thumbnailRecord = savedScriptFragment.preferenceRecord;
+                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.label : null);
                     if (thumbnailUri != null) {
                         AppCompatImageView thumbnailView;
                         SavedScriptBinding savedScriptBinding11 = savedScriptFragment.binding;
@@ -273,17 +190,17 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                             Glide.with((View) extra).load(thumbnailUri).into(thumbnailView);
                         }
                     }
-                    PreferenceRecord sizeRecord = savedScriptFragment.savedScript;
-                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.videoUri : null);
+                    PreferenceRecord sizeRecord = savedScriptFragment.preferenceRecord;
+                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.label : null);
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
-                    File videoFile = FFmpegRunner.toFile(videoUri);
+                    File videoFile = UriKt.toFile(videoUri);
                     AppCompatTextView sizeView = null;
                     SavedScriptBinding savedScriptBinding12 = savedScriptFragment.binding;
                     if (savedScriptBinding12 != null) {
                         sizeView = savedScriptBinding12.sizeText;
                     }
                     if (sizeView != null) {
-                        sizeView.setText(d_2.i(videoFile.length()));
+                        sizeView.setText(VideoInfo.formatSize(videoFile.length()));
                     }
                 }
                 return unit;
@@ -294,29 +211,29 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 videoSavedFragment.savedScript = record;
                 // Title, duration, size and thumbnail are all filled only when the record has a
                 // videoUri.
-                if ((record != null ? record.videoUri : null) != null) {
+                if ((record != null ? record.label : null) != null) {
                     VideoSavedBinding videoSavedBinding = videoSavedFragment.binding;
                     TextView titleView = videoSavedBinding != null ? (AppCompatTextView) videoSavedBinding.titleText : null;
                     if (titleView != null) {
-                        titleView.setText(record != null ? record.title : null);
+                        titleView.setText(record != null ? record.name : null);
                     }
                     VideoSavedBinding videoSavedBinding2 = videoSavedFragment.binding;
                     TextView durationView = videoSavedBinding2 != null ? (AppCompatTextView) videoSavedBinding2.durationText : null;
                     if (durationView != null) {
                         PreferenceRecord durationRecord = videoSavedFragment.savedScript;
-                        durationView.setText(durationRecord != null ? d_2.j(durationRecord.duration) : null);
+                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.lastModified) : null);
                     }
                     PreferenceRecord sizeRecord = videoSavedFragment.savedScript;
-                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.videoUri : null);
+                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.label : null);
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
-                    File videoFile = FFmpegRunner.toFile(videoUri);
+                    File videoFile = UriKt.toFile(videoUri);
                     VideoSavedBinding videoSavedBinding3 = videoSavedFragment.binding;
                     TextView sizeView = videoSavedBinding3 != null ? (AppCompatTextView) videoSavedBinding3.sizeText : null;
                     if (sizeView != null) {
-                        sizeView.setText(d_2.i(videoFile.length()));
+                        sizeView.setText(VideoInfo.formatSize(videoFile.length()));
                     }
                     PreferenceRecord thumbnailRecord = videoSavedFragment.savedScript;
-                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.videoUri : null);
+                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.label : null);
                     if (thumbnailUri != null) {
                         RequestBuilder request = Glide.with((View) extra).load(thumbnailUri);
                         AppCompatImageView thumbnailView = null;

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import navigation.ViewBindings
+import androidx.navigation.findNavController
 import analytics.AdLog
 import app.ads.banner.AdsHelper
 import android.view.View
@@ -31,9 +31,9 @@ class DashboardClickListener(
                         (mainActivity.currentFragment as DashboardFragment).clearSelection()
                         mainActivity.showDashboardChrome()
                     } else {
-                        ViewBindings.findNavController(mainActivity).navigate(R.id.moreFragment, null)
+                        mainActivity.findNavController(R.id.main_nav_host_fragment).navigate(R.id.moreFragment, null)
                         AdLog.logEvent(mainActivity, "DASHBOARD_MORE")
-                        mainActivity.trackEvent("MORE_PAGE_", "DEFAULT")
+                        mainActivity.reportEvent("MORE_PAGE_", "DEFAULT")
                     }
                 } else if (mainActivity.currentFragment is MoreFragment) {
                     // On the more page the same button acts as back. On other fragments the click
@@ -45,7 +45,7 @@ class DashboardClickListener(
             else -> {
 
                 AdLog.logEvent(mainActivity, "DASHBOARD_IN_APP")
-                AdsHelper.getInstance().openBillingList(mainActivity, "DASHBOARD_PAGE")
+                AdsHelper.openBillingList(mainActivity, "DASHBOARD_PAGE")
             }
         }
     }

@@ -2,6 +2,8 @@ package app.thread;
 
 import app.async.TaskRunnable;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,14 +11,14 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;
     public final boolean daemon;
     public final String namePrefix;
-    public final ThreadPolicy policy;
+    public final GlideExecutor.UncaughtThrowableStrategy policy;
     public final AtomicInteger threadCounter;
 
     public NamedThreadFactory(BasicThreadFactory delegate, String prefix, boolean daemon) {
         this.threadCounter = new AtomicInteger();
         this.delegate = delegate;
         this.namePrefix = prefix;
-        this.policy = ThreadPolicy.DEFAULT;
+        this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
         this.daemon = daemon;
     }
 

@@ -2,6 +2,9 @@ package text.bidi;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 /**
  * Wraps text so that its direction cannot reorder the surrounding text written in the context
  * direction given by isRtl.
@@ -13,10 +16,10 @@ public final class BidiFormatter {
     public static final String RLM;
     public final int flags;
     public final boolean isRtl;
-    public final CallbackDispatcher heuristic;
+    public final TextDirectionHeuristicCompat heuristic;
 
     static {
-        CallbackDispatcher defaultHeuristic = TextDirectionHeuristics.DEFAULT;
+        TextDirectionHeuristicCompat defaultHeuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         // U+200E is the Unicode left-to-right mark and U+200F is the right-to-left mark.
         LRM = Character.toString('\u200e');
         RLM = Character.toString('\u200f');
@@ -25,7 +28,7 @@ public final class BidiFormatter {
         RTL = new BidiFormatter(true, 2, defaultHeuristic);
     }
 
-    public BidiFormatter(boolean isRtl, int flags, CallbackDispatcher heuristic) {
+    public BidiFormatter(boolean isRtl, int flags, TextDirectionHeuristicCompat heuristic) {
         this.isRtl = isRtl;
         this.flags = flags;
         this.heuristic = heuristic;
@@ -191,17 +194,17 @@ public final class BidiFormatter {
      * Returns null for null text. The text direction comes from textHeuristic over the full
      * length.
      */
-    public final SpannableStringBuilder format(CharSequence charSequence, CallbackDispatcher textHeuristic) {
+    public final SpannableStringBuilder format(CharSequence charSequence, TextDirectionHeuristicCompat textHeuristic) {
         if (charSequence == null) {
             return null;
         }
         int length = charSequence.length();
-        boolean isRtlText2 = textHeuristic.isRtlText(charSequence, length);
+        boolean isRtlText2 = textHeuristic.isRtl(charSequence, 0, length);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Prepends a mark only when flag 2 is set and the start of the text would conflict with
         // the context direction.
         if ((this.flags & 2) != 0) {
-            boolean startsRtl = (isRtlText2 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtlText(charSequence, charSequence.length());
+            boolean startsRtl = (isRtlText2 ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
             spannableStringBuilder.append(!this.isRtl && (startsRtl || firstStrongDirection(charSequence) == 1) ? LRM : this.isRtl && (!startsRtl || firstStrongDirection(charSequence) == -1) ? RLM : "");
         }
         // Text whose direction differs from the context is wrapped in RLE (U+202B) or LRE (U+202A)
@@ -214,7 +217,7 @@ public final class BidiFormatter {
             spannableStringBuilder.append(charSequence);
         }
         // The trailing mark is added whatever the flags are.
-        boolean endsRtl = (isRtlText2 ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR).isRtlText(charSequence, charSequence.length());
+        boolean endsRtl = (isRtlText2 ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, 0, charSequence.length());
         String mark = "";
         if (!this.isRtl && (endsRtl || lastStrongDirection(charSequence) == 1)) {
             mark = LRM;

@@ -1,26 +1,24 @@
 package text.bidi;
 
-import app.adcallback.AdCallback2;
+import app.ads.callback.AdCallback2;
 import app.async.FutureCallback;
 import app.async.Futures;
 import app.async.TaskRunnable;
-import app.billing.BillingClient;
-import app.billing.BillingEvents;
-import app.billing.BillingResult;
-import app.billing.BillingResults;
-import app.billing.BillingStateListener;
-import app.billing.ProductDetails;
-import app.billing.QueryTask;
 import app.concurrent.Executors2;
 import app.core.MultiHandler;
-import app.descriptor.Resource;
-import app.ads3.TaggedDispatcher;
-import app.mapping.ResultMapper;
-import app.menu.MenuCallbacks;
+import app.async.AsyncFunction;
 
-import androidx.appcompat.view.menu.n_2;
-import androidx.appcompat.view.menu.z_2;
-import androidx.appcompat.widget.G1_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.load.engine.Resource;
+
+import engine.app.inapp.InAppBillingManager;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -28,12 +26,10 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Transport;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzhe;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.Handler;
+import android.view.Window;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -47,7 +43,7 @@ import java.util.concurrent.TimeoutException;
  * heuristic, menu, billing, ad listener or future callback. Casting delegate in the wrong role
  * throws ClassCastException.
  */
-public final class CallbackDispatcher implements z_2, BillingStateListener, MaxAdListener, FutureCallback {
+public final class CallbackDispatcher implements MenuPresenter.Callback, BillingClientStateListener, MaxAdListener, FutureCallback {
     public boolean failed;
     public Object delegate;
 
@@ -82,8 +78,10 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
         if (((List) delegate).isEmpty()) {
             return Futures.immediateFuture(null);
         }
-        // The list is copied first, so later additions to it are not combined.
-        return Futures.nonCancellationPropagating(Futures.chain(Futures.successfulAsList(new ArrayList((List) delegate)), new TaggedDispatcher(new ResultMapper(1), 1), Executors2.defaultExecutor()));
+        // The list is copied first, so later additions to it are not combined. The combined
+        // result is mapped to null: the future only signals that every input has finished.
+        AsyncFunction toNull = input -> Futures.immediateFuture(null);
+        return Futures.nonCancellationPropagating(Futures.chain(Futures.successfulAsList(new ArrayList((List) delegate)), toNull, Executors2.defaultExecutor()));
     }
 
     public final boolean isInitFailed() {
@@ -125,8 +123,8 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
     }
 
     @Override
-    public final boolean d(n_2 menu) {
-        ((MenuCallbacks) this.delegate).windowCallback.onMenuOpened(108, menu);
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
+        ((Window.Callback) this.delegate).onMenuOpened(108, menu);
         return true;
     }
 
@@ -139,22 +137,22 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
             ((Handler) this.delegate).obtainMessage(1, resource).sendToTarget();
         } else {
             this.failed = true;
-            resource.release();
+            resource.recycle();
             this.failed = false;
         }
     }
 
-    public final void logEvent(zzhe event) {
+    public final void logEvent(Object event) {
         // Here failed disables logging entirely. Send errors are swallowed and only logged.
         if (this.failed) {
-            zzb.zzk("BillingLogger", "Skipping logging since initialization failed.");
+            Log.w("BillingLogger", "Skipping logging since initialization failed.");
             return;
         }
         try {
             ((Transport) this.delegate).send(Event.ofData(event));
             return;
         } catch (Throwable unused) {
-            zzb.zzk("BillingLogger", "logging failed.");
+            Log.w("BillingLogger", "logging failed.");
             return;
         }
     }
@@ -169,7 +167,7 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
         Log.d("AppLovinMaxFullAds", "onAdDisplayFailed: ");
         // Failures reach the callback only when the constructor flag was true.
         if (this.failed) {
-            ((AdCallback2) this.delegate).onAdFailed(21, maxError.getMessage());
+            ((AdCallback2) this.delegate).onFullAdFailed(21, maxError.getMessage());
         }
     }
 
@@ -180,7 +178,7 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        ((AdCallback2) this.delegate).onAdClosed();
+        ((AdCallback2) this.delegate).onFullAdClosed();
         Log.d("AppLovinMaxFullAds", "onAdHidden: ");
     }
 
@@ -189,14 +187,14 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
         Log.d("AppLovinMaxFullAds", "onAdLoadFailed: ");
         // Same gating as display failures.
         if (this.failed) {
-            ((AdCallback2) this.delegate).onAdFailed(21, maxError.getMessage());
+            ((AdCallback2) this.delegate).onFullAdFailed(21, maxError.getMessage());
         }
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
         Log.d("AppLovinMaxFullAds", "NewEngine getNewCacheFullPageAd medaition applovinMax " + maxAd.getNetworkName() + " " + maxAd.getNetworkPlacement() + "  " + maxAd.getPlacement() + "  " + maxAd.getFormat() + "  " + maxAd.getWaterfall());
-        ((AdCallback2) this.delegate).onAdLoaded();
+        ((AdCallback2) this.delegate).onFullAdLoaded();
     }
 
     @Override
@@ -206,63 +204,39 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         // Only response code 0 proceeds; any other result is ignored.
-        if (billingResult.responseCode == 0) {
-            TaggedDispatcher taggedDispatcher = new TaggedDispatcher(18, false);
-            G1_2 g12 = (G1_2) this.delegate;
-            List products = (List) g12.e_3;
-            // The list must be non-empty, and every product must share one type; play_pass_subs
-            // products are left out of that check.
+        if (billingResult.getResponseCode() == 0) {
+            InAppBillingManager g12 = (InAppBillingManager) this.delegate;
+            List<String> products = g12.productIds;
+            // The list must be non-empty. The products are queried as subscriptions, the only
+            // kind MultiHandler.launchBillingFlow starts a flow for.
             if (products == null || products.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
-            HashSet productTypes = new HashSet();
-            for (ProductDetails product : (List<ProductDetails>) products) {
-                if (!"play_pass_subs".equals(product.productType)) {
-                    productTypes.add(product.productType);
-                }
+            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+            for (String productId : products) {
+                productList.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build());
             }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            taggedDispatcher.payload = zzai.zzj(products);
-            MultiHandler multiHandler = new MultiHandler(taggedDispatcher);
-            BillingClient billingClient = (BillingClient) g12.d;
+            BillingClient billingClient = g12.billingClient;
             MultiHandler multiHandler2 = new MultiHandler(this, 28);
-            // Each failure path logs an event and reports an empty product list through
-            // multiHandler2.
-            if (!billingClient.isReady()) {
-                BillingResult billingResult2 = BillingResults.notReady;
-                billingClient.logEvent(BillingEvents.create(2, 7, billingResult2));
-                multiHandler2.launchBillingFlow(billingResult2, new ArrayList());
-            } else if (!billingClient.productDetailsSupported) {
-                zzb.zzk("BillingClient", "Querying product details is not supported.");
-                BillingResult billingResult3 = BillingResults.featureNotSupported;
-                billingClient.logEvent(BillingEvents.create(20, 7, billingResult3));
-                multiHandler2.launchBillingFlow(billingResult3, new ArrayList());
-            } else {
-                QueryTask queryTask = new QueryTask(billingClient, multiHandler, multiHandler2, 0);
-                TaskRunnable taskRunnable = new TaskRunnable(billingClient, multiHandler2, 7);
-                // The query gets 30000 ms, which is 30 seconds; a null return means it could not
-                // be scheduled.
-                if (billingClient.executeAsync(queryTask, 30000L, taskRunnable, billingClient.callbackHandler()) == null) {
-                    BillingResult e = billingClient.failureResult();
-                    billingClient.logEvent(BillingEvents.create(25, 7, e));
-                    multiHandler2.launchBillingFlow(e, new ArrayList());
-                }
-            }
+            // The details, or an empty list on failure, go to multiHandler2, which starts the
+            // purchase flow. Play Billing applies its own timeout to the query.
+            billingClient.queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(productList).build(),
+                    (result, details) -> multiHandler2.launchBillingFlow(result, new ArrayList(details)));
         }
     }
 
     @Override
-    public final void onCloseMenu(n_2 menu, boolean b) {
+    public final void onCloseMenu(MenuBuilder menu, boolean b) {
         // failed acts as a reentrancy guard, so a nested close during dismissal is ignored.
         if (this.failed) {
             return;
         }
         this.failed = true;
-        MenuCallbacks menuCallbacks = (MenuCallbacks) this.delegate;
-        menuCallbacks.decorToolbar.toolbar.dismissPopupMenus();
-        menuCallbacks.windowCallback.onPanelClosed(108, menu);
+        ((Window.Callback) this.delegate).onPanelClosed(108, menu);
         this.failed = false;
     }
 
@@ -271,9 +245,9 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
         // A timeout is forwarded through c. Any other failure passes an empty list to b, and that
         // error is dropped.
         if (th instanceof TimeoutException) {
-            ((androidx.concurrent.futures.j_2) this.delegate).c(th);
+            ((CallbackToFutureAdapter.Completer) this.delegate).setException(th);
         } else {
-            ((androidx.concurrent.futures.j_2) this.delegate).b(Collections.emptyList());
+            ((CallbackToFutureAdapter.Completer) this.delegate).set(Collections.emptyList());
         }
     }
 
@@ -287,6 +261,6 @@ public final class CallbackDispatcher implements z_2, BillingStateListener, MaxA
         if (this.failed) {
             arrayList.removeAll(Collections.singleton(null));
         }
-        ((androidx.concurrent.futures.j_2) this.delegate).b(arrayList);
+        ((CallbackToFutureAdapter.Completer) this.delegate).set(arrayList);
     }
 }

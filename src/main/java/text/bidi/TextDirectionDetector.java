@@ -12,7 +12,6 @@ public final class TextDirectionDetector {
         int result = 2;
         for (int index = 0; index < length && result == 2; index++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(index));
-            CallbackDispatcher heuristic = TextDirectionHeuristics.LTR;
             switch (directionality) {
                 case 0:
                     result = 1;

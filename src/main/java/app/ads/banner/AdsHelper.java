@@ -45,7 +45,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import adloader.AdsLoader;
 import app.ads3.AdmobBannerProvider;
 import app.ads3.AdmobFullAdsProvider;
 import app.ads3.AdmobMediationNativeProvider;
@@ -53,28 +52,29 @@ import app.ads3.AdmobMediationProvider;
 import app.ads3.AdmobOpenAdCallback;
 import app.ads3.AdmobOpenAdProvider;
 import app.ads3.AppLovinNativeAdListener;
-import adproviders.AppLovinProvider;
+import app.ads3.ComponentHolder;
 import app.ads3.AppNextProvider;
 import app.ads3.ApplovinMaxProvider;
 import app.ads3.FacebookAdsProvider;
 import app.ads3.InhouseAdRenderer;
-import app.ads3.InhouseBannerListener;
+import app.ads3.InhouseAdLoader;
 import app.ads3.InhouseClickListener;
-import app.ads3.InhouseLargeListener;
-import adproviders.MaxAppOpenProvider;
+import app.ads3.InhouseRequestCallback;
+import app.ads3.TaggedDispatcher;
 import app.ads3.NativeAdManager;
 import analytics.AdLog;
 import application.EngineApplication;
-import debuglog.AppLog;
+import logging.AppLog;
 import errorlog.ErrorLogger;
-import listeners.AdCallback2;
+import app.ads.callback.AdCallback2;
 import listeners.AdViewHolder;
-import listeners.FullAdsCloseListener;
-import listeners.LaunchFullAdsListener;
-import logutil.AdsLog;
+import app.ads.callback.FullAdsCloseListener;
+import app.ads.callback.LaunchFullAdsListener;
+import app.common.AdsLog;
 import nativelarge.NativeLargeListener;
+import app.appopen.AppOpenListener;
 import rectbanner.CollapsibleBannerListener;
-import requests.DataRequestLoader;
+import loader.DataRequestLoader;
 import textutil.TimeUtils;
 
 public final class AdsHelper {
@@ -313,7 +313,7 @@ public final class AdsHelper {
      */
     public final void getNewNativeRectangle(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         NativeAdListener2 adCallback2 = new NativeAdListener2(this, nevigationContainer, adObject, activity, 0);
 
@@ -323,13 +323,13 @@ public final class AdsHelper {
                     providers.ad_id, "AdsHelper ");
             switch (providers.provider_id) {
                 case "Applovin_Native_Medium":
-                    AppLovinProvider.getInstance(activity);
+                    ComponentHolder.getInstance(activity);
                     // No request is made; the listener gets failure code 8 at once.
                     adCallback2.onAdFailed(8, "Native ads Not supported");
                     break;
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    new InhouseAdRenderer().loadNativeMedium(activity, adCallback2);
+                    InhouseAdLoader.loadNativeMedium(activity, adCallback2);
                     break;
                 case "Admob_Native_Medium":
                     NativeAdManager.getInstance(activity).showNativeRectangle(activity, providers.ad_id, adCallback2);
@@ -420,7 +420,7 @@ public final class AdsHelper {
      */
     public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, n_2 indexHolder) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = indexHolder.b;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this, indexHolder, activity, nav_id, 0);
 
@@ -447,7 +447,7 @@ public final class AdsHelper {
                     appFullAdsCloseListner.onFullAdFailed(17, "Internet issue");
                     break;
                 case "Applovin_Full_Ads":
-                    AppLovinProvider.getInstance(activity).cacheFullAd(activity, appFullAdsCloseListner, true);
+                    ComponentHolder.getInstance(activity).loadInterstitialAd(activity, appFullAdsCloseListner, true);
                     break;
                 case "Admob_Mediation_Full_Ads":
                     AdmobMediationProvider.getInstance(activity).cacheFullAd(activity, providers.ad_id, appFullAdsCloseListner, true);
@@ -580,10 +580,10 @@ public final class AdsHelper {
         n_2 adObject = new n_2(2);
         adObject.b = 0;
         FrameLayout frame = bannerFrame;
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         CollapsibleBannerListener listener = new CollapsibleBannerListener(this, adObject, frame, activity, pendingExists, nav_id);
-        AdsLoader.loadBannerRectangle(
+        app.ads2.AdsHelper.loadBannerRectangle(
                 activity,
                 nav_id,
                 index,
@@ -659,7 +659,7 @@ public final class AdsHelper {
 
 
         if (Slave.hasPurchased(activity) || !ConsentManager.isNetworkConnected(activity)) {
-            adViewHolder.onBannerUnavailable();
+            adViewHolder.onBannerFailed();
             return new LinearLayout(activity);
         }
 
@@ -688,7 +688,7 @@ public final class AdsHelper {
             }
         } else {
 
-            adViewHolder.onBannerUnavailable();
+            adViewHolder.onBannerFailed();
         }
 
         return new LinearLayout(activity);
@@ -971,7 +971,7 @@ public final class AdsHelper {
     public final void showAppOpenAds(Activity activity,n_2 adObject, AdCallback2 adCallback2) {
 
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adCallback2,adObject, activity);
 
@@ -1005,19 +1005,19 @@ public final class AdsHelper {
                     appFullAdsCloseListner.onFullAdFailed(26, "Id null");
                 }
             } else if (provider_id.equals("Applovin_Max_App_Open_Ads")) {
-                MaxAppOpenProvider maxOpenProvider = MaxAppOpenProvider.getInstance();
+                TaggedDispatcher maxOpenProvider = TaggedDispatcher.getInstance();
                 String ad_id = providers.ad_id;
                 if (activity != null && ad_id != null && !ad_id.equals("")) {
                     // The AppLovin app open ad is used only once the SDK is initialised; otherwise
                     // the listener gets failure 27.
-                    if ((MaxAppOpenAd) maxOpenProvider.appOpenAd != null && AppLovinSdk.getInstance(activity).isInitialized()) {
+                    if ((MaxAppOpenAd) maxOpenProvider.payload != null && AppLovinSdk.getInstance(activity).isInitialized()) {
                         // If the ad is not ready, a load starts and no listener call is made on
                         // this call.
-                        if (((MaxAppOpenAd) maxOpenProvider.appOpenAd).isReady()) {
-                            ((MaxAppOpenAd) maxOpenProvider.appOpenAd).setListener(new NativeLargeListener(maxOpenProvider, appFullAdsCloseListner, activity, ad_id));
-                            ((MaxAppOpenAd) maxOpenProvider.appOpenAd).showAd();
+                        if (((MaxAppOpenAd) maxOpenProvider.payload).isReady()) {
+                            ((MaxAppOpenAd) maxOpenProvider.payload).setListener(new AppOpenListener(maxOpenProvider, false, appFullAdsCloseListner, activity, ad_id));
+                            ((MaxAppOpenAd) maxOpenProvider.payload).showAd();
                         } else {
-                            ((MaxAppOpenAd) maxOpenProvider.appOpenAd).loadAd();
+                            ((MaxAppOpenAd) maxOpenProvider.payload).loadAd();
                         }
                     } else {
                         appFullAdsCloseListner.onFullAdFailed(27, "Not Initialized ");
@@ -1039,7 +1039,7 @@ public final class AdsHelper {
     public final void getNewBannerFooter(Activity activity,  String nav_id
             , n_2 adObject, ViewGroup nevigationContainer, AdViewHolder mAdViewHolder) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         TintedBannerListener adCallback = new TintedBannerListener(this,nevigationContainer, adObject, mAdViewHolder, activity, nav_id);
 
@@ -1057,15 +1057,15 @@ public final class AdsHelper {
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setLayoutParams(params);
                     DataRequest request = new DataRequest();
-                    DataRequestLoader loader = new DataRequestLoader(activity, new InhouseBannerListener(renderer, activity, layout, params, adCallback), 6);
+                    DataRequestLoader loader = new DataRequestLoader(activity, new InhouseRequestCallback(renderer, activity, layout, params, adCallback), 6);
                     loader.setType("bottom_banner");
                     loader.execute(request);
                     layout.setOnClickListener(new InhouseClickListener(renderer, activity, 2));
                     break;
                 }
                 case "Applovin_Banner":
-                    AppLovinProvider.getInstance(activity);
-                    AppLovinProvider.loadBanner(activity, adCallback);
+                    ComponentHolder.getInstance(activity);
+                    ComponentHolder.loadBannerAd(activity, adCallback);
                     break;
                 case "Admob_Mediation_Banner":
                     AdmobMediationProvider.getInstance(activity);
@@ -1109,7 +1109,7 @@ public final class AdsHelper {
      */
     public final void getNewBannerHeader(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
@@ -1126,11 +1126,11 @@ public final class AdsHelper {
             switch (providers.provider_id) {
                 case "Inhouse_Banner_Deeplink":
                 case "Inhouse_Banner":
-                    new InhouseAdRenderer().loadBanner(activity, adCallback);
+                    InhouseAdLoader.loadBanner(activity, adCallback);
                     break;
                 case "Applovin_Banner":
-                    AppLovinProvider.getInstance(activity);
-                    AppLovinProvider.loadBanner(activity, adCallback);
+                    ComponentHolder.getInstance(activity);
+                    ComponentHolder.loadBannerAd(activity, adCallback);
                     break;
                 case "Admob_Mediation_Banner":
                     AdmobMediationProvider.getInstance(activity);
@@ -1172,7 +1172,7 @@ public final class AdsHelper {
      */
     public final void getNewBannerLarge(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
@@ -1189,7 +1189,7 @@ public final class AdsHelper {
             switch (providers.provider_id) {
                 case "Inhouse_Banner_Large":
                 case "Inhouse_Banner_Large_Deeplink":
-                    new InhouseAdRenderer().loadBanner(activity, adCallback);
+                    InhouseAdLoader.loadBanner(activity, adCallback);
                     break;
                 case "AppNext_Banner_Large":
                     AppNextProvider.getInstance(activity);
@@ -1206,8 +1206,8 @@ public final class AdsHelper {
                     AdmobBannerProvider.loadBanner(activity, nav_id, providers.ad_id, adCallback);
                     break;
                 case "Applovin_Banner_Large":
-                    AppLovinProvider.getInstance(activity);
-                    AppLovinProvider.loadBanner(activity, adCallback);
+                    ComponentHolder.getInstance(activity);
+                    ComponentHolder.loadBannerAd(activity, adCallback);
                     break;
                 case "Facebook_Banner_Large":
                     FacebookAdsProvider.getInstance().loadBanner(activity, providers.ad_id, adCallback);
@@ -1227,7 +1227,7 @@ public final class AdsHelper {
      */
     public final void cacheAppOpenAds(Activity activity, n_2 adObject) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         NavigationOpenAdListener appFullAdsCloseListner = new NavigationOpenAdListener(this,adObject,activity);
 
@@ -1239,7 +1239,7 @@ public final class AdsHelper {
             if (provider_id.equals("Admob_OpenFullAds")) {
                 AdmobOpenAdProvider.getInstance(activity).loadAd(activity, appFullAdsCloseListner, providers.ad_id, true);
             } else if (provider_id.equals("Applovin_Max_App_Open_Ads")) {
-                MaxAppOpenProvider.getInstance().loadAd(activity, providers.ad_id, appFullAdsCloseListner, true);
+                TaggedDispatcher.getInstance().loadAppOpenAd(activity, providers.ad_id, appFullAdsCloseListner, true);
             }
         }
     }
@@ -1249,7 +1249,7 @@ public final class AdsHelper {
      * Unknown provider ids use the static AdMob full id.
      */
     public final void showFullAdsNavigation(Activity activity, String op_id, n_2 adObject) {
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adObject,activity,op_id, 1);
 
@@ -1271,11 +1271,11 @@ public final class AdsHelper {
                     if (ConsentManager.isNetworkConnected(activity)) {
                         Slave.FULL_ADS_src = providers.src;
                         Slave.FULL_ADS_clicklink = providers.clicklink;
-                        InhouseAdRenderer.showFullAd(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, appFullAdsCloseListner);
+                        InhouseAdLoader.showFullAd(activity, "full_ads", Slave.FULL_ADS_src, Slave.FULL_ADS_clicklink, appFullAdsCloseListner);
                     }
                     break;
                 case "Applovin_Full_Ads":
-                    AppLovinProvider.getInstance(activity).showFullAd(activity, appFullAdsCloseListner, false);
+                    ComponentHolder.getInstance(activity).showInterstitialAd(activity, appFullAdsCloseListner, false);
                     break;
                 case "Admob_Mediation_Full_Ads":
                     AdmobMediationProvider.getInstance(activity).showFullAd(activity, appFullAdsCloseListner, providers.ad_id, false);
@@ -1298,7 +1298,7 @@ public final class AdsHelper {
 
         System.out.println("NewEngine loadFullAdsOnLaunch "+activity.getLocalClassName());
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         LaunchFullAdListener adCallback = new LaunchFullAdListener(this,adObject, activity, mFullAdsCloseListener, nav_id);
 
@@ -1326,12 +1326,12 @@ public final class AdsHelper {
                         if (ConsentManager.isNetworkConnected(activity)) {
                             Slave.LAUNCH_FULL_ADS_src = providers.src;
                             Slave.LAUNCH_FULL_ADS_clicklink = providers.clicklink;
-                            InhouseAdRenderer.showFullAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
+                            InhouseAdLoader.showFullAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
                                     Slave.LAUNCH_FULL_ADS_clicklink, adCallback);
                         }
                         break;
                     case "Applovin_Full_Ads":
-                        AppLovinProvider.getInstance(activity).showFullAd(activity, adCallback, true);
+                        ComponentHolder.getInstance(activity).showInterstitialAd(activity, adCallback, true);
                         break;
                     case "Admob_Mediation_Full_Ads":
                         AdmobMediationProvider.getInstance(activity).showFullAd(activity, adCallback, providers.ad_id, true);
@@ -1355,7 +1355,7 @@ public final class AdsHelper {
     public final void getNewLaunchCacheFullPageAd(Activity activity, String op_id, n_2 adObject, LaunchFullAdsListener mLaunchFullAdsCloseListener) {
 
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         LaunchFullAdListener mLaunchFullAdsCloseListener2 = new LaunchFullAdListener(this,mLaunchFullAdsCloseListener, adObject, activity, op_id);
 
@@ -1385,7 +1385,7 @@ public final class AdsHelper {
                     mLaunchFullAdsCloseListener2.onFullAdFailed(17, "Internet issue");
                     break;
                 case "Applovin_Full_Ads":
-                    AppLovinProvider.getInstance(activity).cacheFullAd(activity, mLaunchFullAdsCloseListener2, true);
+                    ComponentHolder.getInstance(activity).loadInterstitialAd(activity, mLaunchFullAdsCloseListener2, true);
                     break;
                 case "Admob_Mediation_Full_Ads":
                     AdmobMediationProvider.getInstance(activity).cacheFullAd(activity, providers.ad_id, mLaunchFullAdsCloseListener2, true);
@@ -1410,7 +1410,7 @@ public final class AdsHelper {
      */
     public final void getNewNativeLarge(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
 
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         NativeLargeListener adCallback = new NativeLargeListener(this,nevigationContainer, adObject, activity);
 
@@ -1434,7 +1434,7 @@ public final class AdsHelper {
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setLayoutParams(params);
                     DataRequest request = new DataRequest();
-                    DataRequestLoader loader = new DataRequestLoader(activity, new InhouseLargeListener(renderer, activity, layout, params, adCallback), 6);
+                    DataRequestLoader loader = new DataRequestLoader(activity, new InhouseRequestCallback(renderer, activity, layout, params, adCallback), 6);
                     loader.setType("native_large");
                     loader.execute(request);
                     layout.setOnClickListener(new InhouseClickListener(renderer, activity, 1));
@@ -1489,7 +1489,7 @@ public final class AdsHelper {
                     NativeAdManager.getInstance(activity).loadNative(activity, adCallback, providers.ad_id, true);
                     break;
                 case "Applovin_Native_Large":
-                    AppLovinProvider.getInstance(activity);
+                    ComponentHolder.getInstance(activity);
                     // No request is made; the listener gets failure code 8 at once.
                     adCallback.onAdFailed(8, "Native ads Not supported");
                     break;
@@ -1507,7 +1507,7 @@ public final class AdsHelper {
      * showing a cached ad.
      */
     public final void getNewNativeMedium(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
-        AdsLoader.getInstance();
+        app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         NativeAdListener2 adCallback2 = new NativeAdListener2(this,nevigationContainer, adObject, activity, 1);
 
@@ -1517,13 +1517,13 @@ public final class AdsHelper {
                     providers.ad_id, "AdsHelper ");
             switch (providers.provider_id) {
                 case "Applovin_Native_Medium":
-                    AppLovinProvider.getInstance(activity);
+                    ComponentHolder.getInstance(activity);
                     // No request is made; the listener gets failure code 8 at once.
                     adCallback2.onAdFailed(8, "Native ads Not supported");
                     break;
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    new InhouseAdRenderer().loadNativeMedium(activity, adCallback2);
+                    InhouseAdLoader.loadNativeMedium(activity, adCallback2);
                     break;
                 case "Admob_Native_Medium":
                     NativeAdManager.getInstance(activity).loadNative(activity, adCallback2, providers.ad_id, false);

@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public final class AppOpenAdListener implements AdCallback2 {
   public final AdsHelper adManager;
-  public final Serializable adListener;
+  public final Object adListener;
   public final androidx.work.n_2 state;
   public final Activity activity;
 

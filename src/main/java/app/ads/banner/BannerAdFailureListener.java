@@ -12,7 +12,7 @@ import engine.app.server.v2.Slave;
  * and requests the next provider; a success places the view. bannerType 0 is rectangle, 1 is
  * header, and any other value is large.
  */
-public final class BannerAdFailureListener implements callbacks.AdCallback {
+public final class BannerAdFailureListener implements app.ads.callback.AdCallback {
     public final int bannerType;
     public final AdsHelper bannerManager;
     public final ViewGroup container;
@@ -48,16 +48,16 @@ public final class BannerAdFailureListener implements callbacks.AdCallback {
                 // The index is raised before logging and retrying, so both the log and the next
                 // request refer to the next provider.
                 loadState.b += 1;
-                Log.d("AHandler", logging.AdsLog.prefix(loadState.b, "NewEngine getNewBannerRectangle onAdFailed ", " ").append(logging.AdsLog.codeName(providerIndex)).append(" msg ").append(error).toString());
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerRectangle onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 Slave.RECTANGLE_BANNER_providers.size();
                 // Each retry gets a new type-0 listener over the same loadState, so the chain
                 // stays rectangle and shares one index.
-                app.ads2.AdsManager.getInstance().loadBannerRectangle(activity, adUnitId, loadState.b,
+                app.ads2.AdsHelper.getInstance().loadBannerRectangle(activity, adUnitId, loadState.b,
                         new BannerAdFailureListener(bannerManager, loadState, activity, container, adUnitId));
                 break;
             case 1:
                 loadState.b += 1;
-                Log.d("AHandler", logging.AdsLog.prefix(loadState.b, "NewEngine getNewBannerHeader onAdFailed ", " ").append(logging.AdsLog.codeName(providerIndex)).append(" msg ").append(error).toString());
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerHeader onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 // Reaching the header provider count means every provider has failed, so the slot
                 // is hidden (8 is View.GONE); getNewBannerHeader is still called afterwards.
                 if (loadState.b >= Slave.TOP_BANNER_providers.size()) {
@@ -67,7 +67,7 @@ public final class BannerAdFailureListener implements callbacks.AdCallback {
                 break;
             default: // LARGE_BANNER
                 loadState.b += 1;
-                Log.d("AHandler", logging.AdsLog.prefix(loadState.b, "NewEngine getNewBannerLarge onAdFailed ", " ").append(logging.AdsLog.codeName(providerIndex)).append(" msg ").append(error).toString());
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerLarge onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 if (loadState.b >= Slave.LARGE_BANNER_providers.size()) {
                     container.setVisibility(8);
                 }

@@ -15,9 +15,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.tools.prompter.fragments.ChatFragment;
 import com.tools.prompter.fragments.VideoSavedFragment;
 
-import app.analytics.AdLog;
+import analytics.AdLog;
 import app.callbacks.FragmentResultHandler;
-import app.chat.ChatMessage;
+import chat.ChatMessage;
 import app.dashboard.ChatAdapter;
 import app.data.model.PreferenceRecord;
 import app.databinding.FragmentChatBinding;
@@ -28,8 +28,7 @@ import app.exit.ExitAppListAdapter;
 
 import C4.p_2;
 import D4.g_2;
-import d.F_2;
-import d.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import engine.app.exitapp.ExitAdsActivity;
 import engine.app.server.v2.ExitAppListResponse;
@@ -74,7 +73,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
          }
          case 2:
-            Snackbar.a((Snackbar)this.target, (View.OnClickListener)this.payload, view);
+            ((View.OnClickListener)this.payload).onClick(view);
+            ((Snackbar)this.target).dismiss();
             break;
          case 3: {
             // Swaps the feedback view for the reason picker, tinting both reason buttons black
@@ -96,7 +96,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 4: {
             p_2 callBack = (p_2) target;
             g_2.f(callBack, "$callBack");
-            F_2 alertDialog = (k_2) payload;
+            AlertDialog alertDialog = (AlertDialog) payload;
             g_2.f(alertDialog, "$alertDialog");
             // The callback is told FALSE with no second value before the dialog closes.
             callBack.e(Boolean.FALSE, null);

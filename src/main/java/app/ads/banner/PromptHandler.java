@@ -24,6 +24,7 @@ import androidx.appcompat.view.menu.z_2;
 import androidx.fragment.app.c0_2;
 
 import app.ads3.ComponentHolder;
+import com.tools.prompter.R;
 import app.billing.ReviewResultListener;
 import listener.ResponseListener;
 import logging.AppLog;
@@ -405,7 +406,7 @@ public class PromptHandler implements ResponseListener, z_2,
         ComponentHolder holder = new ComponentHolder(activity);
         PromptHandler promptHandler = new PromptHandler(1);
         ReviewManager create = ReviewManagerFactory.create(activity);
-        holder.secondary = create;
+        holder.second = create;
         create.requestReviewFlow().addOnFailureListener(new ReviewResultListener(holder, promptHandler)).addOnCompleteListener(new ReviewResultListener(holder, promptHandler));
     }
 

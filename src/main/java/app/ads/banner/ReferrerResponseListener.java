@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import startup.AppStartupChecker;
-import app.ads.AdRequestConfigProvider;
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubHandler;
@@ -42,24 +41,14 @@ public final class ReferrerResponseListener
                 // Any exception here, including from the close steps, stores "NA" as the referrer
                 // id and clears the registration flag.
                 try {
-                    Q1.c_2 details = ((F.a_2) this.holder.adLoadCallback).c();
-                    Bundle bundle = (Bundle) details.d;
-                    String string = bundle.getString("install_referrer");
-                    AppLog.log("EngineHandler New InstallReferrer response ok.. " + string + "  " + bundle.getLong("referrer_click_timestamp_seconds") + "  " + bundle.getLong("install_begin_timestamp_seconds") + "  " + bundle.getBoolean("google_play_instant") + "  " + ((GCMPreferences) holder.gcmPreferences).getReferalRegister() + "  " + ((GCMPreferences) holder.gcmPreferences).getreferrerId());
+                    com.android.installreferrer.api.ReferrerDetails details = this.holder.adLoadCallback.getInstallReferrer();
+                    String string = details.getInstallReferrer();
+                    AppLog.log("EngineHandler New InstallReferrer response ok.. " + string + "  " + details.getReferrerClickTimestampSeconds() + "  " + details.getInstallBeginTimestampSeconds() + "  " + details.getGooglePlayInstantParam() + "  " + ((GCMPreferences) holder.gcmPreferences).getReferalRegister() + "  " + ((GCMPreferences) holder.gcmPreferences).getreferrerId());
                     ((GCMPreferences) holder.gcmPreferences).setreferrerId(string);
                     // Runs only after the new referrer id is stored.
                     AppStartupChecker.updateReferrerState(holder);
                     // Close the install referrer connection.
-                    F.a_2 client = (F.a_2) this.holder.adLoadCallback;
-                    client.d = 3;
-                    // Unbinding only when g is non-null, and nulling it afterwards, keeps a
-                    // repeated close from unbinding twice.
-                    if ((W1.a_2) client.g != null) {
-                        A.j_2.l("Unbinding from service.");
-                        ((Context) client.e).unbindService((W1.a_2) client.g);
-                        client.g = null;
-                    }
-                    client.f = null;
+                    this.holder.adLoadCallback.endConnection();
                 } catch (Exception e) {
                     ((GCMPreferences) holder.gcmPreferences).setreferrerId("NA");
                     ((GCMPreferences) holder.gcmPreferences).setReferalRegister(Boolean.FALSE);
@@ -86,7 +75,7 @@ public final class ReferrerResponseListener
     @Override
     public void onResponseObtained(int type, Object object) {
         AppLog.log("response cpbr OK "+object.toString()+" :"+type);
-        AppLog.log("response cpbr OK long "+AdRequestConfigProvider.format(object.toString()));
+        AppLog.log("response cpbr OK long "+object.toString());
 
         ((DataHubHandler) holder.dataHubHandler).parseCrossPromotionalData((Context) holder.context, object.toString(), null);
     }

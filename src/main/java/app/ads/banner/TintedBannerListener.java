@@ -1,5 +1,6 @@
 package app.ads.banner;
 
+import listeners.AdViewHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -34,7 +35,7 @@ import compat.ColorLists;
  * id tables, listener sets or theme roles. Each method casts fields to the types its own
  * constructor stored, so calling it on an instance built another way throws ClassCastException.
  */
-public final class TintedBannerListener implements callbacks.AdCallback {
+public final class TintedBannerListener implements app.ads.callback.AdCallback {
     public final Object container;
     public final Object stateLock;
     public final Object listeners;
@@ -146,15 +147,15 @@ public final class TintedBannerListener implements callbacks.AdCallback {
     public void onAdFailed(int providerIndex, String error) {
         androidx.work.n_2 loadState = (androidx.work.n_2) stateLock;
         loadState.b = loadState.b + 1;
-        Log.d("AHandler", logging.AdsLog.prefix(loadState.b, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(logging.AdsLog.codeName(providerIndex)).append(" msg ").append(error).toString());
+        Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
         int nextIndex = loadState.b;
         // After the last bottom provider fails, both the holder and the container are hidden;
         // getNewBannerFooter is still called.
         if (nextIndex >= Slave.BOTTOM_BANNER_providers.size()) {
-            ((callbacks.AdViewHolder) listeners).hide();
+            ((AdViewHolder) listeners).onBannerFailed();
             ((ViewGroup) container).setVisibility(8);
         }
-        ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (androidx.work.n_2) stateLock, (ViewGroup) container, (callbacks.AdViewHolder) listeners);
+        ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (androidx.work.n_2) stateLock, (ViewGroup) container, (AdViewHolder) listeners);
     }
 
     @Override
@@ -164,6 +165,7 @@ public final class TintedBannerListener implements callbacks.AdCallback {
             parent.removeAllViews();
             parent.addView(adView);
         }
+        ((AdViewHolder) listeners).onBannerLoaded();
     }
 
     /**
@@ -269,7 +271,7 @@ public final class TintedBannerListener implements callbacks.AdCallback {
         this.handler = new int[]{2131230893, 2131230899, 2131230894, 2131230900};
     }
 
-    public TintedBannerListener(AdsHelper adsHelper, ViewGroup container, androidx.work.n_2 loadState, callbacks.AdViewHolder adLayout, Activity activity, String adUnitId) {
+    public TintedBannerListener(AdsHelper adsHelper, ViewGroup container, androidx.work.n_2 loadState, AdViewHolder adLayout, Activity activity, String adUnitId) {
         this.handler = adsHelper;
         this.container = container;
         this.stateLock = loadState;

@@ -1,23 +1,18 @@
 package app.media.bridge;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.Surface;
 
-import com.applovin.exoplayer2.l.m_2;
-import com.applovin.exoplayer2.l.p_2;
-import com.applovin.exoplayer2.m.o_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
+
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.analytics.PlayerId;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
@@ -27,30 +22,20 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import java.lang.reflect.Constructor;
 import java.util.List;
 
-import app.camera.SurfaceRequestHandler;
-import app.camera.TextureListener;
 import app.concurrent.Executors2;
-import app.lifecycle.LifecycleHook;
 
 /**
  * One object serves many single-method callbacks. For interfaces with several possible targets,
- * kind selects the static helper. Interfaces with only one target ignore kind.
+ * kind selects the library's public instance to delegate to. Interfaces with only one target
+ * ignore kind.
  */
-public final class TaggedDispatcher implements SurfaceRequestHandler, p_2.b_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, ListenerSet.IterationFinishedEvent, Bundleable.Creator, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ChunkExtractor.Factory, CacheKeyFactory, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor {
+public final class TaggedDispatcher implements Preview.SurfaceProvider, Bundleable.Creator, Id3Decoder.FramePredicate, ChunkExtractor.Factory, CacheKeyFactory, TextInputLayout.LengthCounter {
     public final int kind;
 
     /**
@@ -63,13 +48,13 @@ public final class TaggedDispatcher implements SurfaceRequestHandler, p_2.b_2, c
     }
 
     @Override
-    public void setupSurface(TextureListener textureRequest) {
+    public void onSurfaceRequested(SurfaceRequest textureRequest) {
         // The texture is detached right after creation, so it is not bound to the current GL
         // context when its Surface is handed out.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         // The buffer matches the requested size, so frames arrive at the width and height the
         // request asked for.
-        surfaceTexture.setDefaultBufferSize(textureRequest.size.getWidth(), textureRequest.size.getHeight());
+        surfaceTexture.setDefaultBufferSize(textureRequest.getResolution().getWidth(), textureRequest.getResolution().getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
         // Once the request reports its result, kind 0 of TaggedConsumer releases both the surface
@@ -78,18 +63,14 @@ public final class TaggedDispatcher implements SurfaceRequestHandler, p_2.b_2, c
     }
 
     @Override
-    public CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
-    }
-
-    @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.b(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        // TextInputLayout's default counter: the text length, 0 for no text.
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
@@ -97,75 +78,30 @@ public final class TaggedDispatcher implements SurfaceRequestHandler, p_2.b_2, c
         // Kind 20 selects the bundled extractor, and any other kind uses the MediaParser one.
         switch (this.kind) {
             case 20:
-                return BundledChunkExtractor.a(i, format, z, list, trackOutput, playerId);
+                return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId);
             default:
-                return MediaParserChunkExtractor.a(i, format, z, list, trackOutput, playerId);
+                return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId);
         }
     }
 
     @Override
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        // Kinds 4, 5 and 16 each have their own predicate, and every other kind falls back to
-        // Id3Decoder.
+        // Kind 16 keeps only the frames Mp3Extractor needs (COM/COMM comments and MLL/MLLT
+        // lookup tables; the 3-letter ids are ID3v2.2); every other kind decodes no frames.
         switch (this.kind) {
-            case 4:
-                return com.applovin.exoplayer2.e.f.d_2.f(i, i2, i3, i4, i5);
-            case 5:
-                return com.applovin.exoplayer2.g.e.g_2.c(i, i2, i3, i4, i5);
             case 16:
-                return Mp3Extractor.b(i, i2, i3, i4, i5);
+                return (i2 == 'C' && i3 == 'O' && i4 == 'M' && (i5 == 'M' || i == 2))
+                        || (i2 == 'M' && i3 == 'L' && i4 == 'L' && (i5 == 'T' || i == 2));
             default:
-                return Id3Decoder.a(i, i2, i3, i4, i5);
+                return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
         }
-    }
-
-    @Override
-    public String extract(Object context) {
-        return FirebaseCommonRegistrar.c((Context) context);
-    }
-
-    @Override
-    public com.applovin.exoplayer2.g_2 fromBundle_2(Bundle bundle) {
-        // Kinds 3 and 6 through 10 map to specific creators, and any other kind uses o_2.
-        switch (this.kind) {
-            case 3:
-                return com.applovin.exoplayer2.b.d_2.b(bundle);
-            case 6:
-                return com.applovin.exoplayer2.i.a_2.b(bundle);
-            case 7:
-                return com.applovin.exoplayer2.j.c_2.c_3.d(bundle);
-            case 8:
-                return com.applovin.exoplayer2.j.c_2.e.b(bundle);
-            case 9:
-                return com.applovin.exoplayer2.j.i_2.b(bundle);
-            case 10:
-                return com.applovin.exoplayer2.m.b_2.b(bundle);
-            default:
-                return o_2.b(bundle);
-        }
-    }
-
-    @Override
-    public Constructor getConstructor() {
-        // Kind 14 selects the first constructor, and every other kind the second.
-        switch (this.kind) {
-            case 14:
-                return DefaultExtractorsFactory.b();
-            default:
-                return DefaultExtractorsFactory.c();
-        }
-    }
-
-    @Override
-    public void invoke(Object analyticsListener, m_2 flags) {
-        com.applovin.exoplayer2.a.a_2.s((com.applovin.exoplayer2.a.b_2) analyticsListener, flags);
     }
 
     /**
      * The argument is not kept. This instance always has kind 1, which matches no case, so every
      * switch takes its default.
      */
-    public TaggedDispatcher(LifecycleHook lifecycleObserver) {
+    public TaggedDispatcher(Object lifecycleObserver) {
         this.kind = 1;
     }
 
@@ -175,24 +111,19 @@ public final class TaggedDispatcher implements SurfaceRequestHandler, p_2.b_2, c
         // VideoSize.
         switch (this.kind) {
             case 13:
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.CREATOR.fromBundle(bundle);
             case 18:
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             case 19:
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             case 22:
-                return Cue.a(bundle);
+                return Cue.CREATOR.fromBundle(bundle);
             case 23:
-                return CueGroup.a(bundle);
+                return CueGroup.CREATOR.fromBundle(bundle);
             case 25:
-                return ColorInfo.a(bundle);
+                return ColorInfo.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
-    }
-
-    @Override
-    public void invoke(Object analyticsListener, FlagSet flagSet) {
-        DefaultAnalyticsCollector.g((AnalyticsListener) analyticsListener, flagSet);
     }
 }

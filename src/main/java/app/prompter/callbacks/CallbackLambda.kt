@@ -11,10 +11,9 @@ import com.tools.prompter.fragments.ChatFragment
 import com.tools.prompter.fragments.EditScripFragment
 import com.tools.prompter.fragments.RecordFragment
 import com.tools.prompter.helper.ScrollTextView
-import com.tools.prompter.model.ScriptModel
+import app.data.model.PreferenceRecord
+import androidx.core.view.ViewCompat
 
-import java.io.IOException
-import java.util.ArrayList
 
 import kotlin.jvm.internal.Lambda
 
@@ -31,39 +30,12 @@ public class CallbackLambda(
     public override fun invoke(arg: Any?): Any? = when(kind) {
                 0 -> {
                     val range: IntRange = arg as IntRange
-                    K4.l_2.Y(target as CharSequence, range)
-                }
-                1 -> {
-                    val error: IOException = arg as IOException
-                    // c() runs while holding the lock on the target's g, so it never overlaps
-                    // other code synchronized on that object.
-                    synchronized((target as R4.c_2).g) {
-                        (target as R4.c_2).c()
-                        Unit
-                    }
-                }
-                2 -> {
-                    val error: IOException = arg as IOException
-                    (target as R4.h_2).k = true
-                    Unit
+                    (target as CharSequence).substring(range)
                 }
                 3 -> {
                     val entry: Map.Entry<*, *> = arg as Map.Entry<*, *>
-                    r4.i_2.F((target as Collection<*>), androidx.core.view.N_2.k(entry.value as View))
+                    (target as Collection<*>).contains(ViewCompat.getTransitionName(entry.value as View))
                 }
-                4 -> {
-                    val key: String = arg as String
-                    with(target as b1.z_2) {
-                        val list: MutableList<Any?> = ArrayList<Any?>()
-                        for (element in (h.value as Map<*, *>).values) {
-                            val item: b1.w_2 = element as b1.w_2
-                            r4.o_2.D(item.b, list)
-                        }
-                        // True only when key appears in neither the combined list nor k's list.
-                        !r4.i_2.Q(r4.i_2.Q(d, list), k.value as List<*>).contains(key)
-                    }
-                }
-                5 -> androidx.core.view.o_2((target as d1.l_2), arg as b1.j_2, 1)
                 6 -> {
                     val value: Boolean = arg as Boolean
                     ((target as ChatAdapter).fragment as ChatFragment).navigateBack()
@@ -73,29 +45,29 @@ public class CallbackLambda(
                 // toString never recurses into the same collection.
                 7 -> if ((arg === (target as AbstractCollection<*>))) "(this Collection)" else arg.toString()
                 8 -> {
-                    val model: ScriptModel? = arg as ScriptModel?
+                    val model: PreferenceRecord? = arg as PreferenceRecord?
                     with(target as EditScripFragment) {
-                        script = model
+                        scriptData = model
                         // The model must be non-null: a null model throws here before any view
                         // changes, so only level 0 reaches the white branch below.
-                        level = model?.level!!
-                        (binding?.scriptInput as AppCompatEditText?)?.setText((script)?.path)
-                        binding?.titleText?.setText((script)?.name)
+                        index = model?.level!!
+                        (binding?.scriptInput as AppCompatEditText?)?.setText((scriptData)?.path)
+                        binding?.titleText?.setText((scriptData)?.name)
                         // -1 is opaque white as an ARGB int; any non-zero level is used directly
                         // as the colour.
-                        if (!(((script) != null) && (((script)?.level != 0)))) {
+                        if (!(((scriptData) != null) && (((scriptData)?.level != 0)))) {
                             (binding?.toolbar as MaterialToolbar?)?.setBackgroundColor(-1)
                             binding?.headerView?.setBackgroundColor(-1)
                         }
                         else {
-                            (binding?.toolbar as MaterialToolbar?)?.setBackgroundColor(level)
-                            binding?.headerView?.setBackgroundColor(level)
+                            (binding?.toolbar as MaterialToolbar?)?.setBackgroundColor(index)
+                            binding?.headerView?.setBackgroundColor(index)
                         }
                     }
                     Unit
                 }
                 else -> {
-                    val model: ScriptModel? = arg as ScriptModel?
+                    val model: PreferenceRecord? = arg as PreferenceRecord?
                     with(target as RecordFragment) {
                         scriptData = model
                         (binding?.scrollText as ScrollTextView?)?.setText((scriptData)?.path)

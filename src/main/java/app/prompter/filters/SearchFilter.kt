@@ -5,18 +5,18 @@ import android.util.Log
 import android.view.View
 import android.widget.Filter
 
-import androidx.appcompat.widget.SuggestionsAdapter
+import androidx.cursoradapter.widget.CursorAdapter
 
 import app.dashboard.CardAdapter
 
 import com.tools.prompter.fragments.DashboardFragment
-import com.tools.prompter.model.ScriptModel
+import app.data.model.PreferenceRecord
 
 import java.util.ArrayList
 import java.util.Locale
 
 /**
- * Mode 0 filters through a SuggestionsAdapter source, mode 1 through a CardAdapter; source is cast
+ * Mode 0 filters through a CursorAdapter source (e.g. a search view's suggestions), mode 1 through a CardAdapter; source is cast
  * to the type that matches the mode.
  */
 public class SearchFilter : Filter {
@@ -40,13 +40,13 @@ public class SearchFilter : Filter {
     if (`mode` != 0) return super.convertResultToString(resultValue)
 
     val cursor: Cursor? = resultValue as Cursor?
-    return (`source` as SuggestionsAdapter).c(cursor)
+    return (`source` as CursorAdapter).convertToString(cursor)
   }
 
-  public override fun performFiltering(constraint: CharSequence?): FilterResults {
+  override fun performFiltering(constraint: CharSequence?): FilterResults {
     if (`mode` != 0) {
       val results: FilterResults = FilterResults()
-      val filteredScripts: ArrayList<ScriptModel> = ArrayList()
+      val filteredScripts: ArrayList<PreferenceRecord> = ArrayList()
       (`source` as CardAdapter).originalItems = filteredScripts
       // A null constraint throws in this mode; an empty one returns the current items.
       if ((constraint!!.length == 0)) {
@@ -59,10 +59,10 @@ public class SearchFilter : Filter {
         // and values null, which publishResults shows as the empty view.
         for (index: Int in ((0)..((`source` as CardAdapter).selectedItems!!.size - 1))) {
           val name: String = (`source` as CardAdapter).selectedItems!![index].name.toString().lowercase(Locale.ROOT)
-          if (K4.l_2.A(query, name)) {
+          if (name.contains(query)) {
             // Each match is copied field by field, so edits to results never reach the selected
             // models.
-            var scriptModel: ScriptModel = ScriptModel()
+            var scriptModel: PreferenceRecord = PreferenceRecord()
             scriptModel.name = (`source` as CardAdapter).selectedItems!![index].name
             scriptModel.path = (`source` as CardAdapter).selectedItems!![index].path
             scriptModel.size = (`source` as CardAdapter).selectedItems!![index].size
@@ -78,23 +78,9 @@ public class SearchFilter : Filter {
       return results
     }
 
-    val adapter: SuggestionsAdapter = `source` as SuggestionsAdapter
-    val query: String = if (constraint == null) "" else constraint.toString()
-    val searchView: View = adapter.m
-    var cursor: Cursor? = null
-    // Suggestions are queried only while the search view and its window are both visible;
-    // otherwise the result is empty.
-    if (searchView.visibility == View.VISIBLE && searchView.windowVisibility == View.VISIBLE) {
-      try {
-        cursor = adapter.g(adapter.n, query)
-        // Touch the cursor so the query runs on this background thread
-        cursor?.count
-      } catch (e: RuntimeException) {
-        // A failing query is logged and treated as no suggestions.
-        Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e)
-        cursor = null
-      }
-    }
+    // The adapter runs its own background query (a search view's suggestions adapter only
+    // queries while the view is visible).
+    val cursor: Cursor? = (`source` as CursorAdapter).runQueryOnBackgroundThread(constraint)
     val results: FilterResults = FilterResults()
     if ((cursor != null)) {
       results.count = cursor.count
@@ -107,7 +93,7 @@ public class SearchFilter : Filter {
     return results
   }
 
-  public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+  override fun publishResults(constraint: CharSequence?, results: FilterResults) {
     if (`mode` != 0) {
       // Null values with a count of 0 or less mean nothing matched.
       if (((results.values == null) && ((results.count <= 0)))) {
@@ -118,18 +104,18 @@ public class SearchFilter : Filter {
         (`source` as CardAdapter).notifyDataSetChanged()
       }
       else {
-        (`source` as CardAdapter).items = (results.values as ArrayList<ScriptModel>)
+        (`source` as CardAdapter).items = (results.values as ArrayList<PreferenceRecord>)
         (`source` as CardAdapter).setItems(((`source` as CardAdapter).originalItems))
         ((`source` as CardAdapter).fragment as DashboardFragment).showEmptyState()
         (`source` as CardAdapter).notifyDataSetChanged()
       }
     }
     else {
-      val oldCursor: Cursor? = (`source` as L0.c_2).e
+      val oldCursor: Cursor? = (`source` as CursorAdapter).cursor
       // A null result or the cursor already held in e is not passed to b, so the current cursor
       // stays in place.
       val newCursor: Cursor? = (results.values as Cursor?)?.takeIf { (it !== oldCursor) }
-      if ((newCursor != null)) (`source` as SuggestionsAdapter).b(newCursor)
+      if ((newCursor != null)) (`source` as CursorAdapter).changeCursor(newCursor)
     }
   }
 }

@@ -7,7 +7,7 @@ import app.prompter.callbacks.CallbackLambda
 import app.ads.banner.MultiActionClickListener
 import app.ads.banner.SelectionClickListener
 
-import Y4.l_2
+import views.ViewFinder
 
 import android.app.Dialog
 import android.graphics.Color
@@ -79,7 +79,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                 val root = fragment.layoutInflater.inflate(2131558696, null, false)
 
                 // Looks up a child of the inflated layout, failing on the first missing one
-                fun findRequired(id: Int): View = l_2.c(id, root)
+                fun findRequired(id: Int): View = ViewFinder.findChildViewById<View>(root, id)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(id)
                     )

@@ -67,6 +67,23 @@ public class GCMPreferences {
         put("language_page", shown);
     }
 
+    // Chosen language: its index in the language list and its locale code.
+    public int getLanguage() {
+        return preferences.getInt("language_index", 0);
+    }
+
+    public void setLanguage(int index) {
+        preferences.edit().putInt("language_index", index).apply();
+    }
+
+    public String getLanguageCode() {
+        return preferences.getString("language_code", "");
+    }
+
+    public void setLanguageCode(String code) {
+        put("language_code", code);
+    }
+
     // Screens that notification taps route to.
     public String getSplashName() {
         return preferences.getString("splash_name", null);
@@ -99,6 +116,24 @@ public class GCMPreferences {
 
     public void setGCMRegister(Boolean registered) {
         put("gcm_register", registered != null && registered);
+    }
+
+    /** The FCM registration id sent with the GCM request; "NA" until one is stored. */
+    public String getGcmid() {
+        return preferences.getString("gcm_id", "NA");
+    }
+
+    public void setGcmid(String gcmId) {
+        put("gcm_id", gcmId);
+    }
+
+    /** Whether every launch topic (all, country, version, OS, device, dates) was subscribed. */
+    public boolean getAllSubscribeTopic() {
+        return preferences.getBoolean("all_subscribe_topic", false);
+    }
+
+    public void setAllSubscribeTopic(boolean subscribed) {
+        put("all_subscribe_topic", subscribed);
     }
 
     public boolean isRegisterAllTopics() {

@@ -63,8 +63,8 @@ public class MapperActivity extends Activity {
 
         app.ads.banner.AdsHelper adManager = app.ads.banner.AdsHelper.getInstance();
         new AppStartupChecker(this).check(false, new AdsHelper(27));
-        adManager.showFullAds(this, "cacheLaunchFullAd", new AdsHelper(28));
-        ConsentManager.logEvent(this, ConsentManager.resolve(Slave.FULL_ADS_nevigation));
+        adManager.showLaunchFullAds(this, "cacheLaunchFullAd", new AdsHelper(28));
+        ConsentManager.logEvent(this, Slave.FULL_ADS_nevigation);
         Intent intent = new Intent();
         intent.setClassName(this,
                 dashboardClassName);

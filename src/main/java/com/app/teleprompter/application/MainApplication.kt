@@ -1,11 +1,10 @@
 package com.app.teleprompter.application
 
-import core.EngineApplication
+import application.EngineApplication
 import di.ApplicationComponent
 import app.ads3.TaggedDispatcher
 import com.example.chatgpt.retrofit.repository.Repository
-import registry.AdLifecycleObserver
-import registry.AdRegistry
+import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -55,21 +54,9 @@ class MainApplication: EngineApplication(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         // Runs the base onCreate first, so the mode switch below happens after it.
         injectDependencies()
-        // switch to mode 1 once and refresh every registered observer
-        if (AdRegistry.mode != 1) {
-            AdRegistry.mode = 1
-            // Observers are visited while holding AdRegistry.lock, and entries whose get() returns
-            // null are skipped. Each live one is refreshed once, and only when the mode actually
-            // changes to 1.
-            synchronized(AdRegistry.lock) {
-                for (reference in AdRegistry.observers) {
-                    val registry = reference.get()
-                    if (registry != null) {
-                        (registry as AdLifecycleObserver).refresh(true, true)
-                    }
-                }
-            }
-        }
+        // the app always uses the light theme (AppCompat night mode NO, which refreshes live
+        // activities when it changes)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
 

@@ -1,9 +1,10 @@
 package com.application.appsrc.activity
 
-import Y4.l_2
+import views.ViewFinder
 import app.ads.banner.AdsHelper
 import adapter.LanguageAdapter
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +12,11 @@ import base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ActivityLanguageBinding
 import engine.app.fcm.GCMPreferences
-import item.LanguageItem
+import model.LanguageItem
 import java.util.ArrayList
 import app.language.LanguageItemClickListener
 import app.language.LanguageItemViewFactory
-import util.LanguageListLoader
+import locale.LanguageListLoader
 import androidx.core.content.ContextCompat
 
 /**
@@ -26,13 +27,13 @@ class LanguageActivity : BaseActivity() {
 
     private var binding: ActivityLanguageBinding? = null
     private var preferences: GCMPreferences? = null
-    private var comeFromSettings: Boolean = false
-    private var languageList: ArrayList<LanguageItem>? = null
-    private var languageAdapter: LanguageAdapter? = null
+    @JvmField var comeFromSettings: Boolean = false
+    @JvmField var languageList: ArrayList<LanguageItem>? = null
+    @JvmField var languageAdapter: LanguageAdapter? = null
     /**
      * Stays -1 until onCreate reads the stored language index.
      */
-    private var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     companion object {
 
@@ -55,21 +56,21 @@ class LanguageActivity : BaseActivity() {
             // missingId is moved forward before each lookup, so if binding stays null it names the
             // first view that was not found.
             var missingId = 2131361925
-            val adContainer = l_2.c(2131361925, rootView) as LinearLayoutCompat?
+            val adContainer = ViewFinder.findChildViewById<View>(rootView, 2131361925) as LinearLayoutCompat?
             if (adContainer != null) {
                 missingId = 2131362148
-                if ((l_2.c(2131362148, rootView) as ConstraintLayout?) != null) {
+                if ((ViewFinder.findChildViewById<View>(rootView, 2131362148) as ConstraintLayout?) != null) {
                     missingId = 2131362207
-                    val dividerView = l_2.c(2131362207, rootView)
+                    val dividerView = ViewFinder.findChildViewById<View>(rootView, 2131362207)
                     if (dividerView != null) {
                         missingId = 2131362468
-                        val languageRecyclerView = l_2.c(2131362468, rootView) as RecyclerView?
+                        val languageRecyclerView = ViewFinder.findChildViewById<View>(rootView, 2131362468) as RecyclerView?
                         if (languageRecyclerView != null) {
                             missingId = 2131362827
-                            val backButton = l_2.c(2131362827, rootView) as LinearLayoutCompat?
+                            val backButton = ViewFinder.findChildViewById<View>(rootView, 2131362827) as LinearLayoutCompat?
                             if (backButton != null) {
                                 missingId = 2131362948
-                                val toolbar = l_2.c(2131362948, rootView) as MaterialToolbar?
+                                val toolbar = ViewFinder.findChildViewById<View>(rootView, 2131362948) as MaterialToolbar?
                                 if (toolbar != null) {
                                     binding = ActivityLanguageBinding(
                                         rootView as ConstraintLayout, adContainer, dividerView,
@@ -121,9 +122,9 @@ class LanguageActivity : BaseActivity() {
             }
 
             languageAdapter?.items = languageList
-            languageAdapter?.viewFactory = LanguageItemViewFactory
+            languageAdapter?.viewFactory = LanguageItemViewFactory.INSTANCE
             // The listener gets this activity, so item taps are handled against this screen.
-            languageAdapter?.clickListener = LanguageItemClickListener(this@LanguageActivity)
+            languageAdapter?.clickListener = LanguageItemClickListener(this@LanguageActivity, 1)
 
             languageRecyclerView.setAdapter(languageAdapter)
         }

@@ -1,24 +1,28 @@
 package com.tools.prompter.activities
 
-import A3.PreferenceRecord
-import B1.AppStartupChecker
-import C1.AdLog
-import Q1.MultiHandler
-import V3.PendingReceiverBatch
-import W0.BroadcastDispatcher
-import W0.ReceiverRecord
-import X3.AdsHelper
-import X3.ConsentManager
-import X3.InstallListener2
-import X3.PromptHandler
-import X3.TopicSubscribeListener
-import Y4.ViewUtils
-import Z1.ActivityLanguageBinding
-import app.navigation.NavController
-import app.navigation.NavDestination
-import app.navigation.OnDestinationChangedListener
+import app.data.model.PreferenceRecord
+import startup.AppStartupChecker
+import analytics.AdLog
+import app.core.MultiHandler
+import app.update.UpdateInfoListener
+import callbacks.PermissionRetryListener
+import app.receiver.BroadcastDispatcher
+import app.receiver.ReceiverRecord
+import app.ads.banner.AdsHelper
+import adview.AdViewConfig
+import app.ads.banner.ConsentManager
+import startup.InstallListener2
+import app.ads.banner.PromptHandler
+import startup.TopicSubscribeListener
+import androidx.navigation.findNavController
+import views.ViewFinder
+import databinding.ActivityMainBinding
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController.OnDestinationChangedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tools.prompter.R
@@ -54,23 +58,21 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.n_2
-import d.FailureCallback
-import d1.FragmentDestination
-import app.billing.UpdateStateListener
-import h4.AdHolder
-import i4.AdPrefs
+import app.update.UpdateFailureListener
+import androidx.navigation.fragment.FragmentNavigator
+import app.billing.InstallStateListener
+import app.ads.prefs.AdPrefs
 import java.io.File
 import app.ads3.ComponentHolder
-import m4.GcmRequest
-import r1.TimeUtils
+import loader.DataRequestLoader
 import app.dialogs.BaseDialogActivity
-import v.AppLog
-import v0.ResourceLoader
+import logging.AppLog
+import androidx.core.content.ContextCompat
 import app.callbacks.DashboardListCallback
-import y3.PermissionHelper
+import permissions.PermissionUtils as PermissionHelper
 import java.util.ArrayList
 
 /**
@@ -78,12 +80,12 @@ import java.util.ArrayList
  * the launch prompts and the exit flow.
  */
 @AndroidEntryPoint
-class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolder {
+class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
     var navController: NavController? = null
     var appUpdateHelper: ComponentHolder? = null
     override fun setupListeners() {
         setSupportActionBar(binding?.toolbar)
-        binding?.toolbar?.navigationIcon = ResourceLoader.getDrawable(this, R.drawable.back_icon)
+        binding?.toolbar?.navigationIcon = ContextCompat.getDrawable(this, R.drawable.back_icon)
         binding?.toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -93,33 +95,25 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                     as NavHostFragment
         navController = navHostFragment.navController
         navController?.let { navCtrl ->
-            navCtrl.onDestinationChangedListeners.add(this)
-            // The listener is added directly to the list, so it gets no callback for the
-            // destination already showing. The last back-stack entry is passed by hand so the app
+            // The listener is called at once for the destination already showing, so the app
             // bar and ads holder start in the right state.
-            val nd = navCtrl.backQueue
-
-            // Inform this listener of the current destination, if any
-            if (!nd.isEmpty()) {
-                val navBackStackEntry = nd.last()
-                val currentDestination = navBackStackEntry.destination
-                navBackStackEntry.arguments
-                onDestinationChanged(navCtrl, currentDestination)
-            }
+            navCtrl.addOnDestinationChangedListener(this)
         }
 
         // Initialize Google Play In-App Update
+        // The holder keeps the update manager (first), the install state listener (second) and
+        // the activity (third).
         val updateHelper = ComponentHolder(29, false)
-        updateHelper.activity = this
+        updateHelper.third = this
         appUpdateHelper = updateHelper
         val manager = AppUpdateManagerFactory.create(this)
-        updateHelper.appUpdateManager = manager
+        updateHelper.first = manager
         val appUpdateInfo = manager.appUpdateInfo
-        updateHelper.stateUpdatedListener = UpdateStateListener(updateHelper)
-        appUpdateInfo.addOnSuccessListener(PendingReceiverBatch(updateHelper, this, 11))
-            .addOnFailureListener(FailureCallback(this, 1))
+        updateHelper.second = InstallStateListener(updateHelper)
+        appUpdateInfo.addOnSuccessListener(UpdateInfoListener(updateHelper, this, 11))
+            .addOnFailureListener(UpdateFailureListener(this, 1))
         if (binding?.adsHolder != null) {
-            binding?.adsHolder?.addView(AdsHelper.getInstance().getNewNativeRectangle(this, "MAIN_ACTI_"))
+            binding?.adsHolder?.addView(AdsHelper.getInstance().getRectangleBanner(this, "MAIN_ACTI_"))
         }
 
         val clickValue = intent.getStringExtra("click_value")
@@ -217,8 +211,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         // to the launch prompts.
         if (requestCode == 530 && resultCode != RESULT_OK) {
             appUpdateHelper?.let { helper ->
-                helper.appUpdateManager?.let { aum ->
-                    helper.stateUpdatedListener?.let { supl ->
+                (helper.first as AppUpdateManager?)?.let { aum ->
+                    (helper.second as InstallStateListener?)?.let { supl ->
                         aum.unregisterListener(supl)
                     }
                 }
@@ -316,7 +310,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                 if (!Slave.hasPurchased(this)) {
                     val bannerAttach = n_2(2)
                     bannerAttach.b = 0
-                    ah.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach)
+                    ah.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach, binding!!.adsHolder, AdViewConfig(27, false))
                 }
             }
         }
@@ -361,19 +355,17 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         // The GCM request runs on a virtual device, when gcmRegister is false, or when the stored
         // gcmid is anything other than "NA". The stored id is copied onto the client first, and
         // the request is sent only when isReady() is true.
-        if (RestUtils.isVirtual(mcontext) || !gcmPrefrences1.gcmRegister || !gcmPrefrences1.gcmid.equals(
+        if (RestUtils.isVirtual(mcontext) || !gcmPrefrences1.isGCMRegister || !gcmPrefrences1.gcmid.equals(
                 "NA",
                 ignoreCase = true
             )
         ) {
             println("353 Logs >> 01")
             val dataRequest = DataRequest()
-            val gcmRequest = GcmRequest(mcontext, InstallListener2(appStartupChecker, 1), 2)
-            gcmRequest.client.gcmId = (gcmPrefrences1.gcmid)
-            if (gcmRequest.isReady()) {
-                val protocol1 = gcmRequest.url
-                val protocol2 = gcmRequest.requestType
-                gcmRequest.client.execute(protocol1, dataRequest, protocol2)
+            val gcmRequest = DataRequestLoader(mcontext, InstallListener2(appStartupChecker, 1), 2)
+            dataRequest.gcm_id = (gcmPrefrences1.gcmid)
+            if (gcmRequest.canSendRequest()) {
+                gcmRequest.execute(dataRequest)
             }
             println("EngineHandler.doGCMRequest already register")
         }
@@ -384,7 +376,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         // topicAppVersion, or when registerAllTopics is still false.
         if (!current_version.equals(appStartupChecker1.topicAppVersion.toString(),
                 ignoreCase = true
-            ) || !appStartupChecker1.registerAllTopics
+            ) || !appStartupChecker1.isRegisterAllTopics
         ) {
 
             val topic_country_temp =
@@ -448,29 +440,26 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                 val unsubscctopic = appStartupChecker1.topicAppVersion
                 val subscribe_topic = appStartupChecker.topicApp as String
                 val unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic(unsubscctopic)
-                val unsubscribeListener = ConsentManager(0)
-                unsubscribeListener.topic = unsubscctopic
-                unsubscribeTask.addOnCompleteListener(unsubscribeListener)
+                unsubscribeTask.addOnCompleteListener(TopicSubscribeListener(appStartupChecker, unsubscctopic, 2))
                 FirebaseMessaging.getInstance().subscribeToTopic(subscribe_topic)
                     .addOnCompleteListener(TopicSubscribeListener(appStartupChecker, subscribe_topic, 1))
             } else {
                 println("EngineHandler.createTopics hi meeenuuu ")
-                if (!appStartupChecker1.registerAllTopics) {
+                if (!appStartupChecker1.isRegisterAllTopics) {
                     appStartupChecker.registerTopics(appStartupChecker.arrayListReg!!)
                 }
             }
         }
-        // The full exit dialog call runs two seconds after the launch prompts are queued.
+        // The exit page provider is loaded two seconds after the launch prompts are queued.
         Handler().postDelayed({
-            ah.showExitDialgFull2(
-                this
-            )
+            AdsHelper.loadExitPageProvider()
         }, 2000)
     }
 
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
+        arguments: Bundle?,
     ) {
         // The app bar is only shown on the dashboard destination
         if (destination.id != 2131362176) {
@@ -491,7 +480,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         super.onResume()
         // The update info is queried again on every resume, not only at setup.
         appUpdateHelper?.let { helper ->
-            helper.appUpdateManager
+            (helper.first as AppUpdateManager?)
                 ?.appUpdateInfo
                 ?.addOnSuccessListener(MultiHandler(helper, 29))
         }
@@ -506,7 +495,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
             // destination, and check() throws IllegalStateException when it has no class name. The
             // fragment is matched by class name among the nav host's children; null means no child
             // of that class is attached.
-            val className = (destination as FragmentDestination)
+            val className = (destination as FragmentNavigator.Destination)
                 .className
             check(className != null) { "Fragment class was not set" }
             navHostFragment?.let { nhf ->
@@ -529,7 +518,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
             val bundle = Bundle()
             bundle.putSerializable("script_data", script)
             bundle.putBoolean("script_create_new", createNew)
-            ViewUtils.findNavController(this).navigate(R.id.go_to_recording_fragment, bundle)
+            findNavController(R.id.main_nav_host_fragment).navigate(R.id.go_to_recording_fragment, bundle)
             reportEvent("RECORD_PAGE_", "DEFAULT")
         } else {
             val intent = Intent(this, PermissionActivity::class.java)
@@ -543,7 +532,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         val bundle = Bundle()
         bundle.putSerializable("script_data", script)
         bundle.putString("preview_video", script?.label)
-        ViewUtils.findNavController(this).navigate(R.id.go_to_player_fragment, bundle)
+        findNavController(R.id.main_nav_host_fragment).navigate(R.id.go_to_player_fragment, bundle)
         AdLog.logEvent(this, "PLAY_RECORDED_SCRIPT")
         reportEvent("PLAYER_PAGE_", "DEFAULT")
     }
@@ -555,7 +544,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
      */
     fun openTextScript() {
         if (PermissionHelper.hasPermissions(this, PermissionHelper.RECORD_PERMISSIONS)) {
-            ViewUtils.findNavController(this).navigate(R.id.go_to_textScript_fragment, null)
+            findNavController(R.id.main_nav_host_fragment).navigate(R.id.go_to_textScript_fragment, null)
             reportEvent("Dashboard", "typescript")
         } else {
             val intent = Intent(this, PermissionActivity::class.java)
@@ -572,7 +561,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
      */
     fun openVoiceScript() {
         if (PermissionHelper.hasPermissions(this, PermissionHelper.RECORD_PERMISSIONS)) {
-            ViewUtils.findNavController(this).navigate(R.id.go_to_voiceScript_fragment, null)
+            findNavController(R.id.main_nav_host_fragment).navigate(R.id.go_to_voiceScript_fragment, null)
             reportEvent("Dashboard", "vvoicescript")
         } else {
             val intent = Intent(this, PermissionActivity::class.java)
@@ -587,10 +576,10 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
      * Resumes the navigation (Text, Voice or Record) if permissions were granted.
      */
     val activityLauncher = registerForActivityResult(
-        X_2(2),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback<ActivityResult> { result: ActivityResult? ->
-            if (result!!.getResultCode() == RESULT_OK && result.getData() != null) {
-                val type = result.getData()!!.getStringExtra("permission_type")
+            if (result!!.resultCode == RESULT_OK && result.data != null) {
+                val type = result.data!!.getStringExtra("permission_type")
                 when (type) {
                     "Text" -> openTextScript()
                     "Voice" -> openVoiceScript()
@@ -604,7 +593,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         invalidateOptionsMenu()
         binding?.appBar?.visibility = View.VISIBLE
         binding?.toolbar?.title = resources.getString(R.string.app_name2)
-        binding?.toolbar?.navigationIcon = ResourceLoader.getDrawable(this, R.drawable.logo)
+        binding?.toolbar?.navigationIcon = ContextCompat.getDrawable(this, R.drawable.logo)
         // The action layout is hidden when ETC_1 is "1" and shown for any other value, including
         // null.
         if (Slave.ETC_1 == "1") {
@@ -635,7 +624,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                 // ExitAdsActivity. A missing or unknown type gets the full exit dialog.
                 when (exittypeValue) {
                     "exit_type_1" ->
-                        ahandler.showExitDialgFull(this@MainActivity, rootView)
+                        ahandler.manageAppExit(this@MainActivity, rootView)
 
                     "exit_type_2", "exit_type_3" ->
                         startActivity(
@@ -650,11 +639,11 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                         )
 
                     else ->
-                        ahandler.showExitDialgFull(this@MainActivity, rootView)
+                        ahandler.manageAppExit(this@MainActivity, rootView)
                 }
             } else {
                 // Purchased users get the standard exit dialog
-                ahandler.showExitDialgFull(this@MainActivity, rootView)
+                ahandler.manageAppExit(this@MainActivity, rootView)
             }
         }
     }
@@ -667,23 +656,23 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.
         var id = 2131361928
-        val adsHolder = ViewUtils.findChildViewById(2131361928, view) as LinearLayoutCompat?
+        val adsHolder = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
         if (adsHolder != null) {
             id = 2131362497
-            val actionLayout = ViewUtils.findChildViewById(2131362497, view) as LinearLayout?
+            val actionLayout = ViewFinder.findChildViewById<View>(view, 2131362497) as LinearLayout?
             if (actionLayout != null) {
                 val rootLayout = view as ConstraintLayout
                 id = R.id.main_nav_host_fragment
-                if (ViewUtils.findChildViewById(R.id.main_nav_host_fragment, view) as FragmentContainerView? != null) {
+                if (ViewFinder.findChildViewById<View>(view, R.id.main_nav_host_fragment) as FragmentContainerView? != null) {
                     id = 2131362767
-                    val appBar = ViewUtils.findChildViewById(2131362767, view) as AppBarLayout?
+                    val appBar = ViewFinder.findChildViewById<View>(view, 2131362767) as AppBarLayout?
                     if (appBar != null) {
                         id = 2131362948
-                        val toolbar = ViewUtils.findChildViewById(2131362948, view) as MaterialToolbar?
+                        val toolbar = ViewFinder.findChildViewById<View>(view, 2131362948) as MaterialToolbar?
                         if (toolbar != null) {
                             // rootLayout is passed twice, as the binding root and as
                             // mainContainer.
-                            binding = ActivityLanguageBinding(rootLayout, adsHolder, actionLayout, rootLayout, appBar, toolbar)
+                            binding = ActivityMainBinding(rootLayout, adsHolder, actionLayout, rootLayout, appBar, toolbar)
                             return
                         }
                     }
@@ -703,7 +692,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         return binding?.root
     }
 
-    var binding: ActivityLanguageBinding? = null
+    var binding: ActivityMainBinding? = null
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -713,7 +702,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
         // open search is closed; then non-empty search text is cleared; only then does the exit
         // flow run.
         if (currentFragment !is DashboardFragment) {
-            ViewUtils.findNavController(this).navigate(2131362176, null)
+            findNavController(R.id.main_nav_host_fragment).navigate(2131362176, null)
         } else {
             val adapter = currentFragment.adapter
             if (adapter?.selectionMode ?: false) {
@@ -739,7 +728,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                         if (exitType != null) {
                             when (exitType) {
                                 "exit_type_1" -> {
-                                    ah.showExitDialgFull(this, layout)
+                                    ah.manageAppExit(this, layout)
                                     return
                                 }
                                 "exit_type_2", "exit_type_3", "exit_type_4", "exit_type_5", "exit_type_6" -> {
@@ -757,13 +746,13 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                                     return
                                 }
                                 else -> {
-                                    ah.showExitDialgFull(this, layout)
+                                    ah.manageAppExit(this, layout)
                                     return
                                 }
                             }
                         }
                     }
-                    ah.showExitDialgFull(this, layout)
+                    ah.manageAppExit(this, layout)
                 }
             }
         }
@@ -922,7 +911,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                 val textP = s.toString()
                 val thisActivity: FragmentActivity = currentFragment.requireActivity()
                 val SHARE_URLx =
-                    TimeUtils.concat(textP, "\n", Slave.SHARE_URL)
+                    textP + "\n" + Slave.SHARE_URL
                 // Cleared before the chooser opens.
                 AdPrefs.shareInProgress = false
                 val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -968,7 +957,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
     @Suppress("DEPRECATION")
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -983,12 +972,12 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener, AdHolde
                     if (!PermissionHelper.shouldShowRationale(this, e)) {
                         showPermissionDialog(
                             resources.getString(R.string.permission_notification),
-                            PendingReceiverBatch(this, 24, e, false)
+                            PermissionRetryListener(this, e, 905, 24)
                         )
                     } else {
                         showPermissionDialog(
                             resources.getString(R.string.permission_requerd_notification),
-                            PendingReceiverBatch(this, 24, e, false)
+                            PermissionRetryListener(this, e, 905, 24)
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.tools.prompter.activities
 
 import views.ViewFinder
-import ads.BannerAdManager
+import app.ads.banner.AdsHelper
 import app.dialogs.BaseDialogActivity
 import com.google.android.material.appbar.MaterialToolbar
 import adview.AdViewConfig
@@ -30,47 +30,47 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
         // missing view.
         val view = layoutInflater.inflate(2131558433, null, false)
         var id = 2131361928
-        val compat = ViewFinder.findChildViewById(2131361928, view) as LinearLayoutCompat?
+        val compat = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
         if (compat != null) {
             id = 2131362058
-            val button = ViewFinder.findChildViewById(2131362058, view) as AppCompatButton?
+            val button = ViewFinder.findChildViewById<View>(view, 2131362058) as AppCompatButton?
             if (button != null) {
                 id = 2131362108
                 // This child is only checked for presence and is not kept in the binding.
-                if ((ViewFinder.findChildViewById(2131362108, view) as ConstraintLayout?) != null) {
+                if ((ViewFinder.findChildViewById<View>(view, 2131362108) as ConstraintLayout?) != null) {
                     id = 2131362113
-                    val layout = ViewFinder.findChildViewById(2131362113, view) as ConstraintLayout?
+                    val layout = ViewFinder.findChildViewById<View>(view, 2131362113) as ConstraintLayout?
                     if (layout != null) {
                         id = 2131362116
-                        val layout1 = ViewFinder.findChildViewById(2131362116, view) as ConstraintLayout?
+                        val layout1 = ViewFinder.findChildViewById<View>(view, 2131362116) as ConstraintLayout?
                         if (layout1 != null) {
                             id = 2131362120
-                            val layout2 = ViewFinder.findChildViewById(2131362120, view) as ConstraintLayout?
+                            val layout2 = ViewFinder.findChildViewById<View>(view, 2131362120) as ConstraintLayout?
                             if (layout2 != null) {
                                 id = 2131362414
-                                if ((ViewFinder.findChildViewById(2131362414, view) as AppCompatImageView?) != null) {
+                                if ((ViewFinder.findChildViewById<View>(view, 2131362414) as AppCompatImageView?) != null) {
                                     id = 2131362422
-                                    val view1 = ViewFinder.findChildViewById(2131362422, view) as AppCompatImageView?
+                                    val view1 = ViewFinder.findChildViewById<View>(view, 2131362422) as AppCompatImageView?
                                     if (view1 != null) {
                                         id = 2131362432
-                                        val view2 = ViewFinder.findChildViewById(2131362432, view) as AppCompatImageView?
+                                        val view2 = ViewFinder.findChildViewById<View>(view, 2131362432) as AppCompatImageView?
                                         if (view2 != null) {
                                             id = 2131362442
-                                            val view3 = ViewFinder.findChildViewById(2131362442, view) as AppCompatImageView?
+                                            val view3 = ViewFinder.findChildViewById<View>(view, 2131362442) as AppCompatImageView?
                                             if (view3 != null) {
                                                 id = 2131362948
-                                                if ((ViewFinder.findChildViewById(2131362948, view) as MaterialToolbar?) != null) {
+                                                if ((ViewFinder.findChildViewById<View>(view, 2131362948) as MaterialToolbar?) != null) {
                                                     id = 2131362966
-                                                    if ((ViewFinder.findChildViewById(2131362966, view) as AppCompatTextView?) != null) {
+                                                    if ((ViewFinder.findChildViewById<View>(view, 2131362966) as AppCompatTextView?) != null) {
                                                         id = 2131362976
-                                                        if ((ViewFinder.findChildViewById(2131362976, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById<View>(view, 2131362976) as AppCompatTextView?) != null) {
                                                             id = 2131362988
-                                                            val view4 = ViewFinder.findChildViewById(2131362988, view) as AppCompatTextView?
+                                                            val view4 = ViewFinder.findChildViewById<View>(view, 2131362988) as AppCompatTextView?
                                                             if (view4 != null) {
                                                                 id = 2131362991
-                                                                if ((ViewFinder.findChildViewById(2131362991, view) as AppCompatTextView?) != null) {
+                                                                if ((ViewFinder.findChildViewById<View>(view, 2131362991) as AppCompatTextView?) != null) {
                                                                     id = 2131362996
-                                                                    if ((ViewFinder.findChildViewById(2131362996, view) as AppCompatTextView?) != null) {
+                                                                    if ((ViewFinder.findChildViewById<View>(view, 2131362996) as AppCompatTextView?) != null) {
                                                                         // The inflated root must be a ConstraintLayout, or
                                                                         // this cast throws.
                                                                         binding = PermissionBinding(
@@ -119,7 +119,7 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
 
         // The bottom banner is appended inside compat, below whatever that layout already holds.
         binding?.compat?.addView(
-            BannerAdManager.getInstance().getBottomBanner(this, "PERMISSION_ACTI_",
+            AdsHelper.getInstance().getBottomBanner(this, "PERMISSION_ACTI_",
                 AdViewConfig(25, false))
         )
     }

@@ -1,7 +1,7 @@
 package com.tools.prompter.activities
 
 import views.ViewFinder
-import ads.BannerAdManager
+import app.ads.banner.AdsHelper
 import app.dashboard.CompatFragmentStatePagerAdapter
 import tutorial.PageChangeListener
 import tutorial.PageClickListener
@@ -31,31 +31,31 @@ class TutorialActivity : BaseDialogActivity() {
         // being checked when the exception is thrown.
         val view = layoutInflater.inflate(2131558435, null, false)
         var id = 2131361928
-        val container = ViewFinder.findChildViewById(2131361928, view) as LinearLayoutCompat?
+        val container = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
         if (container != null) {
             id = 2131362058
-            val button = ViewFinder.findChildViewById(2131362058, view) as AppCompatButton?
+            val button = ViewFinder.findChildViewById<View>(view, 2131362058) as AppCompatButton?
             if (button != null) {
                 id = 2131362108
-                if ((ViewFinder.findChildViewById(2131362108, view) as ConstraintLayout?) != null) {
+                if ((ViewFinder.findChildViewById<View>(view, 2131362108) as ConstraintLayout?) != null) {
                     id = 2131362450
-                    val indicator1 = ViewFinder.findChildViewById(2131362450, view) as AppCompatImageView?
+                    val indicator1 = ViewFinder.findChildViewById<View>(view, 2131362450) as AppCompatImageView?
                     if (indicator1 != null) {
                         id = 2131362451
-                        val indicator2 = ViewFinder.findChildViewById(2131362451, view) as AppCompatImageView?
+                        val indicator2 = ViewFinder.findChildViewById<View>(view, 2131362451) as AppCompatImageView?
                         if (indicator2 != null) {
                             id = 2131362452
-                            val indicator3 = ViewFinder.findChildViewById(2131362452, view) as AppCompatImageView?
+                            val indicator3 = ViewFinder.findChildViewById<View>(view, 2131362452) as AppCompatImageView?
                             if (indicator3 != null) {
                                 id = 2131362988
-                                val view4 = ViewFinder.findChildViewById(2131362988, view) as AppCompatTextView?
+                                val view4 = ViewFinder.findChildViewById<View>(view, 2131362988) as AppCompatTextView?
                                 if (view4 != null) {
                                     id = 2131363052
                                     // This child is only checked for presence and is not stored in
                                     // the binding.
-                                    if ((ViewFinder.findChildViewById(2131363052, view) as LinearLayout?) != null) {
+                                    if ((ViewFinder.findChildViewById<View>(view, 2131363052) as LinearLayout?) != null) {
                                         id = 2131363049
-                                        val pager = ViewFinder.findChildViewById(2131363049, view) as CustomViewPager?
+                                        val pager = ViewFinder.findChildViewById<View>(view, 2131363049) as CustomViewPager?
                                         if (pager != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws.
@@ -93,7 +93,7 @@ class TutorialActivity : BaseDialogActivity() {
         binding?.view4?.setOnClickListener(PageClickListener(this, 1))
 
         binding?.container?.addView(
-            BannerAdManager.getInstance().getBottomBanner(this, "TUTORIAL_ACTI_",
+            AdsHelper.getInstance().getBottomBanner(this, "TUTORIAL_ACTI_",
                 AdViewConfig(26, false))
         )
     }

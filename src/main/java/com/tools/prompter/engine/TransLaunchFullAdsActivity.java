@@ -1,7 +1,7 @@
 package com.tools.prompter.engine;
 
-import ads.AdUtils;
-import ads.BannerAdManager;
+import app.ads.banner.AdsHelper;
+import app.ads.banner.ConsentManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.application.appsrc.activity.LanguageActivity;
 import com.tools.prompter.R;
@@ -23,7 +23,7 @@ import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.LaunchNonRepeatCount;
 import engine.app.server.v2.Slave;
 
-import listener.FullAdsCloseListener;
+import app.ads.callback.FullAdsCloseListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,10 +47,10 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
      * Field initialisers, because AndroidX allows registerForActivityResult only before the
      * activity is started. Each callback gets its own index from 0 to 3.
      */
-    public final ActivityResultLauncher<Intent> billingLauncher = registerForActivityResult(new X_2(2), new ResultCallback(this, 0));
-    public final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new X_2(2), new ResultCallback(this, 1));
-    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new X_2(2), new ResultCallback(this, 2));
-    public final ActivityResultLauncher<Intent> tutorialLauncher = registerForActivityResult(new X_2(2), new ResultCallback(this, 3));
+    public final ActivityResultLauncher<Intent> billingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+    public final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
+    public final ActivityResultLauncher<Intent> tutorialLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 3));
 
     public final void handleFullAds() {
         Intent intent = getIntent();
@@ -62,7 +62,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
         }
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         // Offline, a launch goes straight to the main screen and any other type just closes.
-        if (!AdUtils.isInternetAvailable(this)) {
+        if (!ConsentManager.isNetworkConnected(this)) {
             String str = this.fullAdsType;
             Objects.requireNonNull(this.adsConfig);
             if (str.equalsIgnoreCase("Launch")) {
@@ -76,7 +76,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
         Objects.requireNonNull(this.adsConfig);
         // Only the type "Launch", in any letter case, leads to an ad or the main screen here.
         if (str2.equalsIgnoreCase("Launch")) {
-            BannerAdManager bannerAdManager = BannerAdManager.getInstance();
+            AdsHelper bannerAdManager = AdsHelper.getInstance();
             AppLog.log("handle launch trans prompt full ads  " + DataHubConstant.APP_LAUNCH_COUNT + " "
                     + Slave.LAUNCH_REPEAT_FULL_ADS);
             new GCMPreferences(this).setTransLaunchName(getClass().getName());
@@ -86,13 +86,13 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
             // skipped for that launch.
             if (nonRepeatCounts != null && nonRepeatCounts.size() > 0) {
                 for (int i = 0; i < Slave.LAUNCH_NON_REPEAT_COUNT.size(); i++) {
-                    int launchCount = AdUtils.parseInt(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launch_full);
+                    int launchCount = ConsentManager.parseInt(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launch_full);
                     AppLog.log("handle launch trans fullads  " + DataHubConstant.APP_LAUNCH_COUNT + " " + launchCount);
                     if (DataHubConstant.APP_LAUNCH_COUNT == launchCount) {
                         AppLog.log("handle launch trans fullads non repeat..");
                         // This activity is the close listener, so what follows the ad is left to
                         // that callback.
-                        bannerAdManager.showTransLaunchFullAds(this, this);
+                        bannerAdManager.showTransLaunchAds(this, this);
                         return;
                     }
                 }
@@ -104,9 +104,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
             // With a repeat value of "3", the ad shows on launches 3, 6, 9 and so on. A null or
             // empty value opens the main screen instead.
             if (repeatFullAds != null && !repeatFullAds.equalsIgnoreCase("")
-                    && DataHubConstant.APP_LAUNCH_COUNT % AdUtils.parseInt(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
+                    && DataHubConstant.APP_LAUNCH_COUNT % ConsentManager.parseInt(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
                 AppLog.log("handle launch trans fullads repeat..");
-                bannerAdManager.showTransLaunchFullAds(this, this);
+                bannerAdManager.showTransLaunchAds(this, this);
             } else {
                 openMain();
             }
@@ -152,7 +152,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
             this.languageLauncher.launch(new Intent(this, LanguageActivity.class).putExtra("come_from", true));
         } else if (!this.prefs.isTutorialPage()) {
             this.tutorialLauncher.launch(new Intent(this, TutorialActivity.class));
-        } else if (BannerAdManager.getInstance().shouldShowInAppAfterSplash(this)) {
+        } else if (AdsHelper.shouldShowInAppAfterSplash(this)) {
             launchBilling();
         } else if (!this.prefs.isPermissionPage()) {
             launchPermission();

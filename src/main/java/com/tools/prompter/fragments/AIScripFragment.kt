@@ -1,7 +1,7 @@
 package com.tools.prompter.fragments
 
 import app.data.model.PreferenceRecord
-import ads.BannerAdManager
+import app.ads.banner.AdsHelper
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import chat.ChatMessage
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -30,15 +30,15 @@ import app.callbacks.ScriptTitleLambda
 import views.ViewLookup
 import java.util.ArrayList
 import java.util.Locale
-import bindings.TextScriptBinding
+import databinding.TextScriptBinding
 
 @AndroidEntryPoint
 class AIScripFragment :
     PrompterBaseFragment(R.layout.fragment_text_script), View.OnClickListener {
-    var binding: TextScriptBinding? = null
-    var backgroundColor = 0
-    var script: PreferenceRecord? = null
-    var hostContext: Context? = null
+    @JvmField var binding: TextScriptBinding? = null
+    @JvmField var backgroundColor = 0
+    @JvmField var script: PreferenceRecord? = null
+    @JvmField var hostContext: Context? = null
 
     private val textWatcher = ScriptTextWatcher(this, 0)
 
@@ -92,7 +92,7 @@ class AIScripFragment :
             }
 
             R.id.clearAllButton -> {
-                BannerAdManager.getInstance().openBillingList(requireActivity(), "AI_SCRIPT")
+                AdsHelper.openBillingList(requireActivity(), "AI_SCRIPT")
             }
         }
     }
@@ -102,10 +102,10 @@ class AIScripFragment :
         if (binding?.editText?.text?.isNotEmpty() == true) {
             // A fresh record is built on every save; the earlier one is not reused.
             script = PreferenceRecord()
-            script?.creationDate = System.currentTimeMillis()
-            script?.scriptText = binding?.let { b -> b.editText.text?.toString() }
+            script?.size = System.currentTimeMillis()
+            script?.path = binding?.let { b -> b.editText.text?.toString() }
             // Without a title, the first 15 characters of the text are used instead.
-            script?.scriptTitle = if (binding?.titleText?.text.toString().isEmpty()) {
+            script?.name = if (binding?.titleText?.text.toString().isEmpty()) {
                 var title = binding?.editText?.text.toString()
                 // Example: "Hello wonderful world" (21 characters) becomes "Hello wonderful".
                 if (title.length > 15) {
@@ -115,14 +115,14 @@ class AIScripFragment :
             } else binding?.titleText?.text.toString()
             // Stores the color chosen in onViewCreated, which is the theme color when none was
             // set.
-            script?.background_id = backgroundColor
+            script?.level = backgroundColor
             getRepository().insert(script)
             showToast(hostContext?.resources?.getString(R.string.recording_saved))
         }
     }
 
     private val speechLauncher =
-        registerForActivityResult(X_2(2)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = result.data
                 // Only the first result is used; a missing list or empty text leaves the editor
@@ -218,10 +218,10 @@ class AIScripFragment :
         loadSuggestions("")
         binding?.editText?.addTextChangedListener(textWatcher)
 
-        binding?.previewText?.text = argumentData[0].content
+        binding?.previewText?.text = argumentData[0].text
 
 
-        binding?.editText?.setText(argumentData[1].content)
+        binding?.editText?.setText(argumentData[1].text)
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -38,7 +38,7 @@ import factory.ChatViewModelFactory
 
 import viewmodel.ChatViewModel
 
-import config.AppIds
+import config.AppConfig
 
 import app.ads.banner.ConsentManager
 import app.ads.banner.MultiActionClickListener
@@ -51,18 +51,19 @@ import app.dialogs.RecordingDialogClickListener
 import databinding.ChatFragmentBinding
 
 import listeners.ChatClickListener
+import chat.ChatMessage
 import app.callbacks.ChatGptResponseHandler
 
 class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
-    var preferences: GCMPreferences? = null
-    var repository: Repository? = null
+    @JvmField var preferences: GCMPreferences? = null
+    @JvmField var repository: Repository? = null
 
-    var adapter: ChatAdapter? = null
-    val messages = ArrayList<Any>()
-    var viewModel: ChatViewModel? = null
-    var prompt: String = ""
+    @JvmField var adapter: ChatAdapter? = null
+    @JvmField val messages = ArrayList<ChatMessage>()
+    @JvmField var chatViewModel: ChatViewModel? = null
+    @JvmField var prompt: String = ""
 
-    private var context: Context? = null
+    @JvmField var context: Context? = null
     override fun onAttach(context: Context) {
         // Store the context only if it hasn't been set before
         if (this.context == null) {
@@ -80,7 +81,7 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         mainActivity?.onBackPressed()
     }
 
-    var binding: ChatFragmentBinding? = null
+    @JvmField var binding: ChatFragmentBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -154,7 +155,7 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         super.onDestroyView()
         // Removes response observers tied to this view's lifecycle so they do not outlive the
         // destroyed view.
-        viewModel?.repository?.getChatGPTResponce()
+        chatViewModel?.repository?.getChatGPTResponce()
             ?.removeObservers(viewLifecycleOwner)
     }
 
@@ -181,17 +182,17 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                     // The dialog is created before the listeners are attached so both buttons
                     // receive this same instance.
                     val dialog = create()
-                    val positiveButton = dialogView.findViewById<MaterialButton>(R.id.yes_button)
-                    val negativeButton = dialogView.findViewById<MaterialButton>(R.id.no_button)
+                    val positiveButton = dialogView.requireViewById<MaterialButton>(R.id.yes_button)
+                    val negativeButton = dialogView.requireViewById<MaterialButton>(R.id.no_button)
 
                     positiveButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            chatGPtResponseHandler, this@ChatFragment, dialog
+                            this@ChatFragment, chatGPtResponseHandler, dialog, 3
                         )
                     )
                     negativeButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            this@ChatFragment, chatGPtResponseHandler, dialog, 3
+                            chatGPtResponseHandler, this@ChatFragment, dialog
                         )
                     )
                     dialog.show()
@@ -209,6 +210,24 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         }
     }
 
+    /**
+     * Redraws the bubbles after the list changed; the empty-chat hint shows only with no
+     * messages, and a pending request's progress dialog is closed once an answer arrived.
+     */
+    fun refreshChat() {
+        adapter?.notifyDataSetChanged()
+        if (messages.isNotEmpty()) binding?.recyclerView?.scrollToPosition(messages.size - 1)
+        view?.findViewById<View>(R.id.tv_empty_place_holder)?.visibility =
+            if (messages.isEmpty()) View.VISIBLE else View.GONE
+        if (messages.lastOrNull()?.isUser == false) dismissLoadingDialog()
+    }
+
+    /** A new prompt was added by the send button: show it and ask for the answer. */
+    fun onMessagesChanged() {
+        refreshChat()
+        requestChatAnswer(this)
+    }
+
     companion object {
         @JvmStatic
         fun requestChatAnswer(
@@ -222,13 +241,13 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                         try {
                             // Any earlier progress dialog is dismissed before a new one replaces
                             // it; failures are printed, not rethrown.
-                            progressDialog?.dismiss()
+                            loadingDialog?.dismiss()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         try {
-                            progressDialog = Dialog(safeContext)
-                            progressDialog?.apply {
+                            loadingDialog = Dialog(safeContext)
+                            loadingDialog?.apply {
                                 setContentView(R.layout.progress_dialog)
                                 window?.setBackgroundDrawableResource(android.R.color.transparent)
                                 setCancelable(false)
@@ -240,20 +259,20 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                     }
                     // The provider is scoped to this fragment, so repeated calls return the same
                     // ChatViewModel.
-                    viewModel = ViewModelProvider(
+                    chatViewModel = ViewModelProvider(
                         this,
                         ChatViewModelFactory((activity?.application as MainApplication).repository)
                     )[ChatViewModel::class.java]
                     // The request carries whatever prompt holds at the time of this call.
-                    val request = ChatGptRequest(AppIds.APP_IDS, prompt)
+                    val request = ChatGptRequest(AppConfig.APP_IDS, prompt)
                     context?.let { safeContext ->
-                        viewModel?.let { chatViewModel ->
+                        chatViewModel?.let { chatViewModel ->
                             // Send the request to the chat service in the view model's scope
                             chatViewModel.viewModelScope.launch(Dispatchers.IO) {
                                 // The fetch runs on the IO dispatcher in the view model's scope,
                                 // so destroying the view does not cancel it; clearing the view
                                 // model does.
-                                chatViewModel.repository.fetchChatGPTResponse(request, safeContext)
+                                chatViewModel.repository.postChatGPTApi(request, safeContext) { ChatGptResponseHandler(chatFragment, 1).invoke(it) }
                             }
                         }
                     }

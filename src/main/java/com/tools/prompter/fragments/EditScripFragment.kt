@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.tools.prompter.R
@@ -39,15 +39,15 @@ import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.UnsafeCasts
 import java.util.Locale
 import databinding.VideoSavedBinding
-import util.ViewLookup
+import views.ViewLookup
 
 @AndroidEntryPoint
 class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnClickListener {
 
-    var binding : VideoSavedBinding? = null
-    var attachedContext : Context? = null
-    var index = 0
-    var scriptData: PreferenceRecord? = null
+    @JvmField var binding : VideoSavedBinding? = null
+    @JvmField var attachedContext : Context? = null
+    @JvmField var index = 0
+    @JvmField var scriptData: PreferenceRecord? = null
 
 
 
@@ -144,7 +144,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
                                                         val script = arguments?.getSerializable("script_data") as PreferenceRecord?
 
                                                         script?.let {
-                                                            getViewModel().getScript(it.size)
+                                                            viewModel.getScript(it.size)
                                                                 ?.observe(viewLifecycleOwner, LambdaObserver(CallbackLambda(this, 8), 2))
                                                         }
 
@@ -220,7 +220,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
             } else {
                 scriptData?.name = binding?.titleText?.text.toString()
             }
-            getViewModel().updateScript(scriptData)
+            viewModel.updateScript(scriptData)
             showToast(attachedContext?.resources?.getString(R.string.script_data_save_message))
         }
     }
@@ -231,8 +231,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
      */
     val activityLauncher: ActivityResultLauncher<Intent?> =
         registerForActivityResult(
-            X_2
-                (2), TaggedCallback(this@EditScripFragment, 12)
+            ActivityResultContracts.StartActivityForResult(), TaggedCallback(this@EditScripFragment, 12)
         )
 
     private fun openRecoder() {
@@ -259,19 +258,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
         }
     }
 
-    private fun loadAd() = AdsHelper.getInstance().openBillingList(requireActivity(), "EDIT_SCRIPT")
-
-    var contextWrapper: ContextWrapper? = null
-    var injected = false
-    /**
-     * The wrapper and contextFixDisabled are set together, once, from the first base context seen.
-     */
-    fun ensureContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
+    private fun loadAd() = AdsHelper.openBillingList(requireActivity(), "EDIT_SCRIPT")
 
     /**
      * An empty string first resets those controls; empty and non-empty input then pass their
@@ -292,7 +279,6 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
         }
     }
 
-    var contextFixDisabled = false
     /**
      * Returns null while there is no base context, unless the context fix is disabled; otherwise
      * returns the Hilt wrapper, creating it on demand.

@@ -1,6 +1,6 @@
 package com.tools.prompter.fragments
 
-import tracking.AdLog
+import analytics.AdLog
 import app.ads.banner.AdsHelper
 import app.ads.banner.ConsentManager
 import app.ads.banner.PromptHandler
@@ -20,9 +20,9 @@ import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.activities.TutorialActivity
 import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.Slave
-import prefs.AdPrefs
+import app.ads.prefs.AdPrefs
 import app.dialogs.PrompterBaseFragment
-import binding.CardItemBinding
+import databinding.CardItemBinding
 
 class MoreFragment : PrompterBaseFragment(R.layout.fragment_more_new), View.OnClickListener {
     @JvmField
@@ -113,7 +113,7 @@ class MoreFragment : PrompterBaseFragment(R.layout.fragment_more_new), View.OnCl
     private fun moreFreePrompter(context: Context) {
         // The flag is cleared before the launch is tried, so it stays false even if no activity
         // opens the link.
-        AdPrefs.showAds = false
+        AdPrefs.allowAppOpen = false
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Slave.MOREAPP_moreurl))
             // The context may not be an Activity, and starting from a non-Activity context

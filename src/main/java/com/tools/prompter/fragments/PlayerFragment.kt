@@ -1,14 +1,13 @@
 package com.tools.prompter.fragments
 
-import adapters.ConsumerObserver
+import observers.LambdaObserver
 import app.dialogs.PrompterBaseFragment
 import app.callbacks.PlayerClickListener
 import app.callbacks.PlayerDeleteCallback
 import com.tools.prompter.R
 import databinding.RecordBinding
-import listeners.NativeAdListener2
-import model.ScriptData
-import runnables.LaunchFullAdsCallback
+import app.data.model.PreferenceRecord
+import app.tasks.DelayedTask
 import app.concurrent.DispatchRunnable
 
 import android.content.Context
@@ -39,20 +38,20 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
      * Nullable because the views exist only between onViewCreated and the end of the view's
      * lifetime. Every use goes through ?. or !!.
      */
-    var binding: RecordBinding? = null
+    @JvmField var binding: RecordBinding? = null
     /**
      * Holds the first context this fragment is attached to. Later attaches never replace it.
      */
-    var attachedContext: Context? = null
-    var scriptData: ScriptData? = null
-    var previewVideo: String? = null
-    var mediaPlayer: MediaPlayer? = null
-    var savedPosition = 0
+    @JvmField var attachedContext: Context? = null
+    @JvmField var scriptData: PreferenceRecord? = null
+    @JvmField var previewVideo: String? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var savedPosition = 0
     /**
      * The no-argument Handler binds to the looper of the thread that constructs the fragment.
      */
-    val handler = Handler()
-    val progressRunnable = DispatchRunnable(this, 21)
+    @JvmField val handler = Handler()
+    @JvmField val progressRunnable = DispatchRunnable(this, 21)
 
     override fun onAttach(context: Context) {
         if (attachedContext == null)
@@ -132,18 +131,18 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         (binding?.secondaryControl as MaterialToolbar?)?.setNavigationOnClickListener(PlayerClickListener(this, 0))
         // When there are no arguments or no "script_data" entry, script is null and nothing is
         // observed.
-        val script = arguments?.getSerializable("script_data") as ScriptData?
+        val script = arguments?.getSerializable("script_data") as PreferenceRecord?
         previewVideo = arguments?.getString("preview_video")
 
         script?.let {
             viewModel.getScript(it.size)
-                ?.observe(viewLifecycleOwner, ConsumerObserver(PlayerDeleteCallback(this, 1), 3))
+                ?.observe(viewLifecycleOwner, LambdaObserver(PlayerDeleteCallback(this, 1), 3))
         }
 
         (binding?.overlay as RelativeLayout?)?.setOnClickListener(PlayerClickListener(this, 4))
 
         // Posted 2000 ms after view creation on a handler for the current thread's looper.
-        Handler().postDelayed(LaunchFullAdsCallback(this, 8), 2000L)
+        Handler().postDelayed(DelayedTask(this, 8), 2000L)
 
         binding?.seekBar?.setOnSeekBarChangeListener(this)
         mediaPlayer!!.setOnCompletionListener(this)
@@ -152,7 +151,14 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         (binding?.secondaryControl as MaterialToolbar?)?.title = File(videoPath.toString()).name
         (binding?.contentView as VideoView?)?.setVideoPath(videoPath)
         (binding?.contentView as VideoView?)?.start()
-        (binding?.contentView as VideoView?)?.setOnPreparedListener(NativeAdListener2(this, 2))
+        // Once the VideoView is prepared its own player replaces the placeholder, so seeking,
+        // progress and play/pause act on the video that is showing.
+        (binding?.contentView as VideoView?)?.setOnPreparedListener { mp ->
+            mediaPlayer?.release()
+            mediaPlayer = mp
+            handler.post(progressRunnable)
+        }
+        (binding?.contentView as VideoView?)?.setOnCompletionListener(this)
 
         binding?.run {
             (buttonMain as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 1))
@@ -220,6 +226,11 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         mediaPlayer!!.seekTo(seekPosition)
         // Progress updates resume 100 ms after the user lets go.
         handler.postDelayed(progressRunnable, 100)
+    }
+
+    /** Shares the recorded video of the record (the watermark/share flow of the base class). */
+    fun shareVideo(record: PreferenceRecord?, context: Context) {
+        showItemDialog(record, context)
     }
 
     companion object {

@@ -1,18 +1,18 @@
 package com.tools.prompter.fragments
 
-import adapters.ConsumerObserver
+import observers.LambdaObserver
 import app.dialogs.PrompterBaseFragment
 import app.callbacks.RecordClickListener
-import callbacks.RecordSeekBarListener
-import callbacks.RecordStartupTask
+import app.callbacks.RecordSeekListener
+import app.callbacks.RecordCoroutine
 import app.callbacks.RecordToggleListener
-import callbacks.StateInitializer
-import capture.RecordingSession
+import app.callbacks.ProviderFactory
+import androidx.camera.video.Recording
 import com.tools.prompter.R
 import databinding.RecordBinding
-import handlers.RecordScriptCallback
-import initializers.FragmentInitializer
-import model.ScriptData
+import app.prompter.callbacks.CallbackLambda
+import app.nav.FragmentFactoryLambda
+import app.data.model.PreferenceRecord
 import app.concurrent.DispatchRunnable
 
 import android.content.Context
@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.camera.core.CameraSelector
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -45,30 +45,30 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
     /**
      * Holds the first context this fragment is attached to. Later attaches never replace it.
      */
-    var attachedContext: Context? = null
-    var scriptData: ScriptData? = null
-    var createNew = false
+    @JvmField var attachedContext: Context? = null
+    @JvmField var scriptData: PreferenceRecord? = null
+    @JvmField var createNew = false
 
-    var recording: Boolean = false
-    var isPaused: Boolean = false
-    var startTime: Long = 0
-    var pauseTime: Long = 0
-    var totalPaused: Long = 0
-    var binding: RecordBinding? = null
-    var cameraProvider: c_2? = null
-    val frontCameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-    var videoCapture: RecordingSession? = null
+    @JvmField var recording: Boolean = false
+    @JvmField var isPaused: Boolean = false
+    @JvmField var startTime: Long = 0
+    @JvmField var pauseTime: Long = 0
+    @JvmField var totalPaused: Long = 0
+    @JvmField var binding: RecordBinding? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    @JvmField val frontCameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+    @JvmField var videoCapture: Recording? = null
     /**
      * Bound to the main looper whichever thread creates the fragment.
      */
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Created on first access only.
      */
-    val idleState = lazy(StateInitializer.IDLE)
-    val recordingState = lazy(StateInitializer.RECORDING)
-    val timerState = lazy(FragmentInitializer(this, 8))
-    val timerRunnable = DispatchRunnable(this, 22)
+    @JvmField val idleState = lazy(ProviderFactory.PREVIEW)
+    @JvmField val recordingState = lazy(ProviderFactory.RECORDER)
+    @JvmField val timerState = lazy(FragmentFactoryLambda(this, 8))
+    @JvmField val timerRunnable = DispatchRunnable(this, 22)
 
     override fun onAttach(context: Context) {
         if (attachedContext == null)
@@ -153,13 +153,13 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
         // Runs on a background dispatcher in the fragment's lifecycleScope. It is cancelled when
         // the fragment is destroyed, not when its view is. It may still be running while the rest
         // of this method executes.
-        lifecycleScope.launch(Dispatchers.Default, block = RecordStartupTask(this, null))
+        lifecycleScope.launch(Dispatchers.Default) { RecordCoroutine(this@RecordFragment, null).invokeSuspend(Unit) }
         binding?.run {
             textSecondary.setOnClickListener(RecordClickListener(this@RecordFragment, 0))
             textPrimary.setOnClickListener(RecordClickListener(this@RecordFragment, 1))
             (buttonMain as AppCompatToggleButton).setOnCheckedChangeListener(RecordToggleListener(this@RecordFragment, this))
-            seekBar.setOnSeekBarChangeListener(RecordSeekBarListener(this@RecordFragment, 0))
-            (secondaryControl as AppCompatSeekBar).setOnSeekBarChangeListener(RecordSeekBarListener(this@RecordFragment, 1))
+            seekBar.setOnSeekBarChangeListener(RecordSeekListener(this@RecordFragment, 0))
+            (secondaryControl as AppCompatSeekBar).setOnSeekBarChangeListener(RecordSeekListener(this@RecordFragment, 1))
 
             // Set after the listeners are attached, so both listeners receive the initial value of
             // 25 in onProgressChanged.
@@ -171,16 +171,16 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
         // A missing arguments Bundle throws here. A missing key reads as false.
         createNew = arguments?.getBoolean("script_create_new", false)!!
         if (!createNew) {
-            val script = arguments?.getSerializable("script_data") as ScriptData?
+            val script = arguments?.getSerializable("script_data") as PreferenceRecord?
             script?.let {
                 // An existing script is loaded through the view model and observed only while the
                 // view lifecycle is active.
                 viewModel.getScript(it.size)
-                    ?.observe(viewLifecycleOwner, ConsumerObserver(RecordScriptCallback(this, 9), 4))
+                    ?.observe(viewLifecycleOwner, LambdaObserver(CallbackLambda(this, 9), 4))
             }
         } else {
             // A new script is shown straight from the arguments, using its path as the text.
-            scriptData = arguments?.getSerializable("script_data") as ScriptData?
+            scriptData = arguments?.getSerializable("script_data") as PreferenceRecord?
             (binding?.contentView as ScrollTextView?)?.text = scriptData?.path
         }
         (binding?.contentView as ScrollTextView?)?.movementMethod = ScrollingMovementMethod()

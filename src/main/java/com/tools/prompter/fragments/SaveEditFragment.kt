@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 
@@ -21,7 +21,7 @@ import databinding.CardItemBinding
 import app.data.model.PreferenceRecord
 import views.ViewLookup
 
-import com.bumptech.glide.d_2
+import app.util.VideoInfo
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.tools.prompter.R
@@ -34,11 +34,11 @@ import java.io.File
  */
 class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), MediaPlayer.OnCompletionListener
 {
-    private var binding: CardItemBinding? = null
+    var binding: CardItemBinding? = null
     private var context: Context? = null
-    private var previewVideoPath: String? = null
-    private var mediaPlayer: MediaPlayer?=null
-    private var preferenceRecord: PreferenceRecord? = null
+    var previewVideoPath: String? = null
+    var mediaPlayer: MediaPlayer?=null
+    var preferenceRecord: PreferenceRecord? = null
     private var savedPosition: Int = 0
 
     override fun onAttach(context: Context)
@@ -73,7 +73,7 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         binding?.videoView?.start()
     }
 
-    private val launcher = registerForActivityResult(X_2(2)) {
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every view of the layout is required; the first missing one is reported by its resource name
@@ -94,7 +94,7 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         mediaPlayer = MediaPlayer()
         // Toolbar back sends an empty result under ScreenRecordFragment.ADD_REQUEST_KEY and then
         // navigates to the host, like firstButton but without pausing recordings.
-        binding?.toolbar?.setNavigationOnClickListener { setFragmentResult(ScreenRecordFragment.ADD_REQUEST_KEY, bundleOf())
+        binding?.toolbar?.setNavigationOnClickListener { setFragmentResult(ADD_REQUEST_KEY, bundleOf())
             findNavController().navigate(R.id.action_global_hostFragment) }
 
         val scriptData = arguments?.getSerializable("script_data") as PreferenceRecord?
@@ -133,7 +133,6 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         // preferenceRecord stays null until the observer has delivered, so it may be forwarded as
         // null together with the same video path.
         binding?.secondButton?.setOnClickListener {
-            viewModel.pauseRecordings()
             findNavController().navigate(R.id.action_savePreview_to_saved_edit, Bundle().apply {
                 putSerializable("script_data", preferenceRecord)
                 putString("preview_video", previewVideoPath)
@@ -141,8 +140,7 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         }
 
         binding?.firstButton?.setOnClickListener {
-            viewModel.pauseRecordings()
-            setFragmentResult(ScreenRecordFragment.ADD_REQUEST_KEY, bundleOf())
+            setFragmentResult(ADD_REQUEST_KEY, bundleOf())
             findNavController().navigate(R.id.action_global_hostFragment)
         }
         super.onViewCreated(view, savedInstanceState)
@@ -151,12 +149,17 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
     fun loadVideo(selectedImageUri: String?){
         // A null path leaves the name empty. The size line turns a null path into the file "null",
         // whose length is 0 when no such file exists.
-        binding?.nameText?.text = selectedImageUri?.let { d_2.j(d_2.n(context!!, File(it))) }
-        binding?.sizeText?.text = d_2.i(File(selectedImageUri.toString()).length())
+        binding?.nameText?.text = selectedImageUri?.let { VideoInfo.formatDuration(VideoInfo.readDuration(context!!, File(it))) }
+        binding?.sizeText?.text = VideoInfo.formatSize(File(selectedImageUri.toString()).length())
         binding?.toolbar?.title = File(selectedImageUri.toString()).name
         binding?.videoView?.setVideoPath(selectedImageUri)
         binding?.videoView?.start()
         binding?.videoView?.setOnPreparedListener {
         }
+    }
+
+    companion object {
+        // Result key sent to the dashboard host when this preview is left.
+        const val ADD_REQUEST_KEY = "add_request_key"
     }
 }

@@ -31,14 +31,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.tools.prompter.R
+import com.tools.prompter.activities.MainActivity
+import android.text.SpannableString
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a saved script's text with colour tools, a character and word count, and entry points to
  * preview and save.
  */
 class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
-    private var binding: SavedScriptBinding? = null
-    private var context: Context? = null
+    @JvmField var binding: SavedScriptBinding? = null
+    @JvmField var context: Context? = null
     private var preferenceRecord: PreferenceRecord? = null
 
     override fun onAttach(context: Context) {
@@ -84,9 +87,9 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
             binding?.toolbar?.run {
                 if (isSelected){
                     menu.clear()
-                    setFragmentResult(PagerFragment.ADD_REQUEST_KEY, bundleOf())
+                    setFragmentResult(SaveEditFragment.ADD_REQUEST_KEY, bundleOf())
                     isSelected = false
-                    title = viewModel.getString(R.string.saved_script)
+                    title = getString(R.string.saved_script)
                 }else {
                     findNavController().navigate(R.id.action_global_homeFragment)
                 }
@@ -100,7 +103,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
             // Each delivered value replaces the whole text, which also triggers textWatcher.
             viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
                 preferenceRecord = it
-                binding?.textField?.setText(it?.text)
+                binding?.textField?.setText(it?.path)
             }
         }
 
@@ -125,7 +128,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
                         span.removeSpan(ForegroundColorSpan(color))
                     } else {
-                        val selectedText: String = this.text.substring(
+                        val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.text_color_primary)
@@ -133,7 +136,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         // ahead of the original characters. Selecting "word" at 3..7 puts the
                         // styled "word" at 3. The cursor then goes 5 past the selection start as
                         // read after the insert.
-                        this.text.insert(this.selectionStart, spans)
+                        this.text!!.insert(this.selectionStart, spans)
                         Selection.setSelection(
                             text,
                             this.selectionStart + 5
@@ -146,11 +149,11 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         span.setSpan(ForegroundColorSpan(color), 0, length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         this.setText(span)
                     } else {
-                        val selectedText: String = this.text.substring(
+                        val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.id1)
-                        this.text.insert(this.selectionStart, spans)
+                        this.text!!.insert(this.selectionStart, spans)
                         Selection.setSelection(
                             text,
                             this.selectionStart + 5
@@ -173,11 +176,11 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
                         span.removeSpan(BackgroundColorSpan(color))
                     } else {
-                        val selectedText: String = this.text.substring(
+                        val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.background)
-                        this.text.insert(this.selectionStart, spans)
+                        this.text!!.insert(this.selectionStart, spans)
                         Selection.setSelection(
                             text,
                             this.selectionStart + 5
@@ -189,11 +192,11 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         span.setSpan(BackgroundColorSpan(color), 0, length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         this.setText(span)
                     } else {
-                        val selectedText: String = this.text.substring(
+                        val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.privacy_card)
-                        this.text.insert(this.selectionStart, spans)
+                        this.text!!.insert(this.selectionStart, spans)
                         Selection.setSelection(
                             text,
                             this.selectionStart + 5
@@ -222,18 +225,39 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         binding?.option6?.setOnClickListener {
             // Until the observer delivers, preferenceRecord is null, so the image path and title
             // passed here are null too.
-            saveScript(
-                context,
-                preferenceRecord,
-                base64UrlToImage(preferenceRecord?.imagePath),
-                preferenceRecord?.title,
-                binding?.textField?.text
-            )
+            saveScript(preferenceRecord, binding?.textField?.text)
         }
         super.onViewCreated(view, savedInstanceState)
     }
 
-    /**
+        // Colour of the whole-text spans: the app's theme colour.
+    private val color: Int
+        get() = getThemeColor(context)
+
+    /** option1: the text is editable while the icon is not selected (the state before the tap). */
+    fun switchMode(view: View) {
+        val editable = view.isSelected
+        binding?.textField?.isFocusableInTouchMode = editable
+        binding?.textField?.isCursorVisible = editable
+        if (!editable) binding?.textField?.clearFocus()
+    }
+
+    private fun spannable(text: String): SpannableString = SpannableString(text)
+
+    private fun SpannableString.makeSpanStyle(text: String, colorRes: Int) {
+        setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), colorRes)), 0, text.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** option6: stores the edited text in the record (nothing happens before it was loaded). */
+    fun saveScript(record: PreferenceRecord?, text: Editable?) {
+        if (record == null) return
+        record.path = text?.toString()
+        viewModel.update(record)
+        showToast(getString(R.string.script_saved))
+    }
+
+/**
      * Counts are taken after trimming the ends. Words are split on single whitespace characters,
      * so "a  b" gives ["a", "", "b"], which is 3 words and 4 characters. Empty or all-whitespace
      * text gives 0 and 0.

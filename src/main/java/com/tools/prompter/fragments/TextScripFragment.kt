@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.Navigation
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -34,25 +34,26 @@ import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.UnsafeCasts
 import app.ads.banner.AdsHelper
 import app.dialogs.PrompterBaseFragment
+import app.callbacks.ScriptTitleLambda
 import callbacks.TextScripFragmentInjector
 import databinding.TextScriptBinding
 import app.data.model.PreferenceRecord
-import util.ViewFinder
+import views.ViewLookup as ViewFinder
 import java.util.Locale
 
 @AndroidEntryPoint
 class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnClickListener {
-    var binding: TextScriptBinding? = null
-    var themeColor = 0
-    var attachedContext: Context? = null
-    var scriptData: PreferenceRecord? = null
+    @JvmField var binding: TextScriptBinding? = null
+    @JvmField var themeColor = 0
+    @JvmField var attachedContext: Context? = null
+    @JvmField var scriptData: PreferenceRecord? = null
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment reaches
      * CREATED; AndroidX rejects registration after that point.
      */
     val speechLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(X_2(2)) { result: ActivityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode != Activity.RESULT_OK || result.data == null) return@registerForActivityResult
             // Only the first recognition candidate is used. A missing list or all-blank text
             // becomes "" and is ignored below.
@@ -94,14 +95,14 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
             binding?.statusView?.visibility = View.GONE
             checkPremiumStatus(
                 attachedContext
-            ) { isAdded ->
+            ) { isAdded, _ ->
                 if (isAdded) {
                     binding?.statusView?.visibility = View.VISIBLE
                 }
             }
         } else checkPremiumStatus(
             attachedContext
-        ) { isAdded ->
+        ) { isAdded, _ ->
             if (isAdded) {
                 binding?.statusView?.visibility = View.GONE
 
@@ -225,12 +226,7 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
         when (v?.id) {
             // The new name changes only the in-memory record; nothing is inserted again here.
             R.id.udemy_bottom_sheet_title -> attachedContext?.let { context ->
-                showEditDialog(
-                    context,
-                    scriptData
-                ) { newName: String? ->
-                    if (newName != null) scriptData!!.name = newName
-                }
+                showEditDialog(context, scriptData, ScriptTitleLambda(this, 2))
             }
 
             R.id.image_paste -> attachedContext?.let { context ->
@@ -276,7 +272,7 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
 
             R.id.button_save_script -> saveScript()
             R.id.recycler_card -> {
-                AdsHelper.instance.openBillingList(requireActivity(), "TEXT_SCRIPT")
+                AdsHelper.openBillingList(requireActivity(), "TEXT_SCRIPT")
             }
 
             R.id.button_record_script -> {
@@ -302,8 +298,7 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this))
     }
 
-    var componentContext: ContextWrapper? = null
-    var injected = false
+    @JvmField var componentContext: ContextWrapper? = null
     override fun getContext(): Context? {
         // With the fix enabled, a detached fragment reports null rather than a wrapper around an
         // old context.
@@ -314,7 +309,6 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
         return componentContext
     }
 
-    var contextFixDisabled = false
     /**
      * The wrapper and the fix flag are computed once, from the same base context.
      */

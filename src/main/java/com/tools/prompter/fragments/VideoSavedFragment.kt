@@ -18,15 +18,15 @@ import app.dialogs.PrompterBaseFragment
 import app.callbacks.VideoSavedClickListener
 import databinding.VideoSavedBinding
 import app.data.model.PreferenceRecord
-import observers.ConsumerObserver
+import observers.LambdaObserver
 import app.navigation.ViewUpdateLambda
-import util.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
-    var attachedContext: Context? = null
-    var binding: VideoSavedBinding? = null
+    @JvmField var attachedContext: Context? = null
+    @JvmField var binding: VideoSavedBinding? = null
 
-    var savedScript: PreferenceRecord? = null
+    @JvmField var savedScript: PreferenceRecord? = null
 
     /**
      * Keeps the first context it receives; later attaches do not replace it.
@@ -91,7 +91,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
             // lifecycle, so it stops when the view is destroyed.
             script?.let { preference ->
                 viewModel.getScriptById(preference.size)?.observe(
-                    viewLifecycleOwner, ConsumerObserver(
+                    viewLifecycleOwner, LambdaObserver(
                         ViewUpdateLambda(this, view, 4), 7
                     )
                 )
@@ -113,7 +113,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
 
             // A new banner view is added to the container each time the view is created.
             binding?.bannerContainer?.let {
-                it.addView(AdsHelper.instance.getBannerRectangle(requireActivity(), "VIDEO_SAVE_"))
+                it.addView(AdsHelper.getInstance().getRectangleBanner(requireActivity(), "VIDEO_SAVE_"))
             }
             binding?.extraOptionView?.setOnClickListener(VideoSavedClickListener(this, 1))
             super.onViewCreated(view, savedInstanceState)

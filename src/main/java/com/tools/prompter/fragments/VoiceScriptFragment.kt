@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -22,25 +22,25 @@ import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.model.PreferenceRecord
-import ads.BannerAdManager
+import app.ads.banner.AdsHelper
 import app.callbacks.ScriptTextWatcher
+import app.callbacks.ScriptTitleLambda
 import app.ui.clicks.SwitchClickListener
 import app.dialogs.PrompterBaseFragment
 import databinding.VoiceScriptBinding
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 import java.util.Locale
 
 @AndroidEntryPoint
 class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_layout), View.OnClickListener {
-    private var hostContext: Context? = null
-    private var _binding: VoiceScriptBinding? = null
-    private val binding get() = _binding
-    private var scriptEntry: PreferenceRecord? = null
+    @JvmField var hostContext: Context? = null
+    @JvmField var binding: VoiceScriptBinding? = null
+    @JvmField var scriptEntry: PreferenceRecord? = null
     private var cardColor: Int = 0
 
 
     val speechLauncher = registerForActivityResult(
-        X_2(2)
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -51,14 +51,14 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
 
                 results?.get(0)?.let { spokenText ->
                     // Append the recognized text to the current text in the EditText.
-                    val currentText = _binding?.inputEdit?.text.toString()
+                    val currentText = binding?.inputEdit?.text.toString()
                     // A single space joins new speech to existing text, so "hello" plus "world"
                     // gives "hello world". Empty text takes the spoken words alone, with no
                     // leading space.
                     val newText = if (currentText.isEmpty()) spokenText else {
                         currentText.plus(" ".plus(spokenText))
                     }
-                    _binding?.inputEdit?.setText(newText)
+                    binding?.inputEdit?.setText(newText)
                 }
             }
         }
@@ -78,7 +78,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
         var missingId = R.id.purchaseButton
         // missingId is advanced before each lookup, so the exception names the first view that is
         // not found. headerLayout and appBar are checked for presence but not kept in the binding.
-        _binding = run findViews@{
+        binding = run findViews@{
             val purchaseButton = ViewFinder.findChildViewById(R.id.purchaseButton, view) as MaterialButton?
                 ?: return@findViews null
             missingId = R.id.saveButton
@@ -158,12 +158,11 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
         binding?.inputEdit?.addTextChangedListener(textWatcher)
 
 
-        // The superclass call runs last, after _binding and the listeners are in place.
+        // The superclass call runs last, after binding and the listeners are in place.
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private val textWatcher = ScriptTextWatcher {
-    }
+    private val textWatcher = ScriptTextWatcher(this, 5)
 
     override fun onClick(view: View?) {
         when(view?.id) {
@@ -188,7 +187,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
             }
             else -> {
                 if (view?.id == R.id.purchaseButton) {
-                    BannerAdManager.getInstance().openBillingList(requireActivity(), "VOICE_SCRIPT")
+                    AdsHelper.openBillingList(requireActivity(), "VOICE_SCRIPT")
                 } else if (view?.id == R.id.saveButton) {
                     saveScript()
                     // scriptEntry is null until a save with non-empty text, and afterwards holds
@@ -205,12 +204,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                     hostContext?.let {
                         // Only the in-memory record is changed here; nothing is passed to
                         // saveRecord.
-                        showEditDialog(it, scriptEntry) { item, title, desc ->
-                            if (item != null) {
-                                item.name = title.toString()
-                                item.path = desc.toString()
-                            }
-                        }
+                        showEditDialog(it, scriptEntry, ScriptTitleLambda(this, 3))
                     }
                 }
             }

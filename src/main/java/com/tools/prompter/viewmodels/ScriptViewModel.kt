@@ -63,4 +63,31 @@ class ScriptViewModel @Inject constructor(
         }
         return null
     }
+
+    // Names the screens use for the three writes and the lookup; a null record writes nothing.
+    fun insert(scriptModel: PreferenceRecord?) {
+        if (scriptModel != null) executeAsyncDirect(scriptModel)
+    }
+
+    fun saveRecord(scriptModel: PreferenceRecord?) = insert(scriptModel)
+
+    fun update(scriptModel: PreferenceRecord?) {
+        if (scriptModel != null) executeAsyncSecond(scriptModel)
+    }
+
+    fun updateScript(scriptModel: PreferenceRecord?) = update(scriptModel)
+
+    fun delete(scriptModel: PreferenceRecord?) {
+        if (scriptModel != null) executeAsync(scriptModel)
+    }
+
+    fun getScript(timestamp: Long): LiveData<PreferenceRecord?>? = findByCreatedAt(timestamp)
+
+    fun getScriptById(timestamp: Long): LiveData<PreferenceRecord?>? = findByCreatedAt(timestamp)
+
+    // Observes every saved script; null while the database is missing.
+    fun getAllScripts(): LiveData<List<PreferenceRecord>>? {
+        val scriptDatabase = scriptRepository.target as ScriptDatabase? ?: return null
+        return scriptDatabase.getHolder().getAllScripts()
+    }
 }

@@ -135,6 +135,11 @@ public class Slave {
     public static String getGame_ads_responce_position_name = "";
     public static String getGame_ads_responce_view_type_game = "";
 
+    // Billing page plans, as the JSON array of the master config ("billing").
+    public static String BILLING_LIST_JSON = "";
+    // Game features of the exit page, as the JSON array of the master config ("game_features").
+    public static String GAME_FEATURES_JSON = "";
+
     // Free-form switches from the server.
     public static String ETC_1 = "";
     public static String ETC_3 = "";

@@ -1,7 +1,7 @@
 package com.app.teleprompter.ui.activities
 
 import com.app.teleprompter.R
-import databinding.ActivityLanguageBinding
+import databinding.ActivitySplashBinding
 import views.ViewFinder
 import app.ads.banner.ConsentManager
 import app.concurrent.TaskDispatcher
@@ -16,7 +16,7 @@ import engine.app.fcm.GCMPreferences
 import engine.app.server.v2.Slave
 import banner.BannerLoader
 import handlers.BannerCallback
-import ads.AdViewHolder
+import listeners.AdViewHolder
 import config.AppConfig
 import android.content.Intent
 import android.net.Uri
@@ -37,10 +37,10 @@ import com.airbnb.lottie.LottieAnimationView
 
 class SplashActivity : BaseDialogActivity(), AdViewHolder {
     var launched: Boolean = false
-    var binding: ActivityLanguageBinding? = null
-    var bannerFinished: Boolean = false
-    var bannerLoaded: Boolean = false
-    var preferences: GCMPreferences? = null
+    @JvmField var binding: ActivitySplashBinding? = null
+    @JvmField var bannerFinished: Boolean = false
+    @JvmField var bannerLoaded: Boolean = false
+    @JvmField var preferences: GCMPreferences? = null
     override fun setupViews() {
         val view = layoutInflater.inflate(2131558434, null, false)
         // binds the layout, reporting the first required view that is missing
@@ -48,37 +48,37 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
         // Any missing view leaves this block through return@bind and reaches the throw below. A
         // full bind returns from setupViews at the end of the block.
         run bind@{
-            val layout = ViewFinder.findById(2131361932, view) as LinearLayout? ?: return@bind
+            val layout = ViewFinder.findChildViewById<View>(view, 2131361932) as LinearLayout? ?: return@bind
             missingId = 2131361987
-            val animationView = ViewFinder.findById(2131361987, view) as LottieAnimationView? ?: return@bind
+            val animationView = ViewFinder.findChildViewById<View>(view, 2131361987) as LottieAnimationView? ?: return@bind
             missingId = 2131362421
-            ViewFinder.findById(2131362421, view) as AppCompatImageView? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362421) as AppCompatImageView? ?: return@bind
             missingId = 2131362444
-            val imageView = ViewFinder.findById(2131362444, view) as AppCompatImageView? ?: return@bind
+            val imageView = ViewFinder.findChildViewById<View>(view, 2131362444) as AppCompatImageView? ?: return@bind
             missingId = 2131362478
-            val header = ViewFinder.findById(2131362478, view) ?: return@bind
+            val header = ViewFinder.findChildViewById<View>(view, 2131362478) ?: return@bind
             // The header's child is checked right away and reported through the header's
             // resources, not through missingId.
-            if (ViewFinder.findById(2131362458, header) as ImageView? == null) {
+            if (ViewFinder.findChildViewById<View>(header, 2131362458) as ImageView? == null) {
                 val resourceName = header.resources.getResourceName(2131362458)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             header as RelativeLayout
             missingId = 2131362476
-            val buttonContainer = ViewFinder.findById(2131362476, view) as ConstraintLayout? ?: return@bind
+            val buttonContainer = ViewFinder.findChildViewById<View>(view, 2131362476) as ConstraintLayout? ?: return@bind
             missingId = R.id.linearLayout
-            val footer = ViewFinder.findById(R.id.linearLayout, view) ?: return@bind
+            val footer = ViewFinder.findChildViewById<View>(view, R.id.linearLayout) ?: return@bind
             var missingChildId = R.id.llTerms
             // Footer children are checked in order, and missingChildId tracks the first one that
             // is absent.
             val footerBound = run footerBind@{
-                if (ViewFinder.findById(R.id.llTerms, footer) as LinearLayout? == null) return@footerBind false
+                if (ViewFinder.findChildViewById<View>(footer, R.id.llTerms) as LinearLayout? == null) return@footerBind false
                 missingChildId = R.id.tvPrivacyPolicy
-                if (ViewFinder.findById(R.id.tvPrivacyPolicy, footer) as TextView? == null) return@footerBind false
+                if (ViewFinder.findChildViewById<View>(footer, R.id.tvPrivacyPolicy) as TextView? == null) return@footerBind false
                 missingChildId = 2131362980
-                if (ViewFinder.findById(2131362980, footer) as TextView? == null) return@footerBind false
+                if (ViewFinder.findChildViewById<View>(footer, 2131362980) as TextView? == null) return@footerBind false
                 missingChildId = R.id.tvTerms
-                if (ViewFinder.findById(R.id.tvTerms, footer) as TextView? == null) return@footerBind false
+                if (ViewFinder.findChildViewById<View>(footer, R.id.tvTerms) as TextView? == null) return@footerBind false
                 true
             }
             if (!footerBound) {
@@ -87,22 +87,22 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
             }
             footer as LinearLayout
             missingId = 2131362497
-            ViewFinder.findById(2131362497, view) as ConstraintLayout? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362497) as ConstraintLayout? ?: return@bind
             missingId = 2131362519
-            ViewFinder.findById(2131362519, view) as ConstraintLayout? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362519) as ConstraintLayout? ?: return@bind
             missingId = 2131362512
-            ViewFinder.findById(2131362512, view) as ConstraintLayout? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362512) as ConstraintLayout? ?: return@bind
             missingId = 2131362528
-            val videoView = ViewFinder.findById(2131362528, view) as VideoView? ?: return@bind
+            val videoView = ViewFinder.findChildViewById<View>(view, 2131362528) as VideoView? ?: return@bind
             missingId = 2131362882
-            ViewFinder.findById(2131362882, view) as AppCompatTextView? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362882) as AppCompatTextView? ?: return@bind
             missingId = 2131362946
-            ViewFinder.findById(2131362946, view) as AppCompatTextView? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131362946) as AppCompatTextView? ?: return@bind
             missingId = 2131363018
-            ViewFinder.findById(2131363018, view) as AppCompatTextView? ?: return@bind
+            ViewFinder.findChildViewById<View>(view, 2131363018) as AppCompatTextView? ?: return@bind
             // Only these views are kept in the binding. The others are only required to exist. The
             // root must be a ConstraintLayout, or the cast fails.
-            binding = ActivityLanguageBinding(
+            binding = ActivitySplashBinding(
                 view as ConstraintLayout,
                 layout,
                 animationView,
@@ -187,11 +187,11 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
         }
 
         // setupViews has already required these footer views to exist in the inflated layout.
-        val faqTerms: LinearLayout = findViewById(R.id.linearLayout)
+        val faqTerms: LinearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
         val prefs: Boolean = preferences?.isFirsttime!!
-        val termsOfService = faqTerms.findViewById<LinearLayout>(R.id.llTerms)
-        val tvTerms = faqTerms.findViewById<TextView>(R.id.tvTerms)
-        val tvPrivacyPolicy = faqTerms.findViewById<TextView>(R.id.tvPrivacyPolicy)
+        val termsOfService = faqTerms.findViewById<LinearLayout>(R.id.llTerms)!!
+        val tvTerms = faqTerms.findViewById<TextView>(R.id.tvTerms)!!
+        val tvPrivacyPolicy = faqTerms.findViewById<TextView>(R.id.tvPrivacyPolicy)!!
         tvTerms.text = Html.fromHtml("<u>Terms of Service</u>")
         tvPrivacyPolicy.text = Html.fromHtml("<u>Privacy Policy</u>")
         // The terms row appears only on a first launch. INVISIBLE keeps its space in the layout.
@@ -302,5 +302,11 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
             }
 
         }
+    }
+
+    companion object {
+        /** Start-up marker the splash start-up code reads. */
+        @JvmField
+        var initialValue: Int = 0
     }
 }

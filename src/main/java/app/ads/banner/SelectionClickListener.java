@@ -1,0 +1,45 @@
+package app.ads.banner;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+
+import analytics.AdLog;
+
+/**
+ * Submit button of the rate dialog: 4 or 5 stars open the app's store page, a lower rating opens
+ * the feedback mail; the dialog closes either way. mode is kept for the caller's variant (0 = rate
+ * dialog).
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final RatingBar ratingBar;
+    public final int mode;
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public SelectionClickListener(RatingBar ratingBar, int mode, Activity activity, Dialog dialog) {
+        this.ratingBar = ratingBar;
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        float rating = ratingBar.getRating();
+        AdLog.logEvent(activity, "RATE_US_SUBMIT_" + (int) rating);
+        dialog.dismiss();
+        if (rating >= 4) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (Exception e) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            }
+        } else if (rating > 0) {
+            ConsentManager.showFeedback(activity);
+        }
+    }
+}

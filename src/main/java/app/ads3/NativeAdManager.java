@@ -1,0 +1,28 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.ads.callback.AdCallback;
+
+/**
+ * AdMob native ads of the plain (non-mediation) ad units: same loading as the mediation native
+ * provider, with its own cached ad.
+ */
+public final class NativeAdManager {
+    private static NativeAdManager instance;
+    private final AdmobMediationNativeProvider loader = new AdmobMediationNativeProvider();
+
+    public static synchronized NativeAdManager getInstance(Context context) {
+        if (instance == null) instance = new NativeAdManager();
+        return instance;
+    }
+
+    public void loadNative(Activity activity, AdCallback callback, String adId, boolean notify) {
+        loader.loadNative(activity, callback, adId, notify);
+    }
+
+    public void showNativeRectangle(Activity activity, String adId, AdCallback callback) {
+        loader.loadNative(activity, callback, adId, true);
+    }
+}

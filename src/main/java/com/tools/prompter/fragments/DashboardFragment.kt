@@ -1,0 +1,135 @@
+package com.tools.prompter.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import app.callbacks.DashboardListCallback
+import app.callbacks.ScriptTextWatcher
+import app.dashboard.CardAdapter
+import app.data.model.PreferenceRecord
+import app.dialogs.PrompterBaseFragment
+import com.tools.prompter.R
+import databinding.DashboardBinding
+import java.util.ArrayList
+
+/**
+ * Start destination: the saved scripts as cards, with a search box, a count, an empty state and a
+ * selection mode (long press) that MainActivity's menu deletes from.
+ */
+class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
+    @JvmField var binding: DashboardBinding? = null
+    @JvmField var adapter: CardAdapter? = null
+    // The full list as last loaded; the adapter shows it or a filtered part of it.
+    @JvmField var selectedItems: ArrayList<PreferenceRecord>? = null
+    @JvmField var mContext: Context? = null
+    @JvmField var primarySortReversed = false
+    @JvmField var secondarySortReversed = false
+    @JvmField var isSearchOpen = false
+
+    val fragmentContext: Context?
+        get() = mContext
+
+    override fun onAttach(context: Context) {
+        if (mContext == null) mContext = context
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = DashboardBinding(
+            view as ConstraintLayout,
+            view.requireViewById<AppCompatEditText>(R.id.searchInput),
+            view.requireViewById<AppCompatTextView>(R.id.countText),
+            view.requireViewById<FrameLayout>(R.id.contentView),
+            view.requireViewById<RecyclerView>(R.id.recyclerView),
+            view.requireViewById<AppCompatTextView>(R.id.emptyView),
+            view.requireViewById<ProgressBar>(R.id.progressBar)
+        )
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(view.context)
+        binding?.searchInput?.addTextChangedListener(ScriptTextWatcher(this, 1))
+        // An adapter kept from an earlier view is attached to the new list right away; Room then
+        // delivers the current rows, including every later change.
+        binding?.recyclerView?.adapter = adapter
+        setProgressVisible(true)
+        val listCallback = DashboardListCallback(this, 1)
+        viewModel.getAllScripts()?.observe(viewLifecycleOwner, Observer { list ->
+            listCallback(ArrayList(list ?: emptyList()))
+            // Search matches against the whole loaded list.
+            adapter?.selectedItems = selectedItems
+            showEmptyState()
+        })
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Shows the list when the adapter has cards, otherwise the empty view. */
+    fun showEmptyState() {
+        val hasItems = (adapter?.itemCount ?: 0) > 0
+        binding?.emptyView?.visibility = if (hasItems) View.GONE else View.VISIBLE
+        binding?.contentView?.visibility = if (hasItems) View.VISIBLE else View.GONE
+        if (!hasItems) setProgressVisible(false)
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        binding?.progressBar?.visibility = if (visible && (adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
+    }
+
+    fun updateSelectionTitle(count: Int) {
+        activity?.title = getString(R.string.selected_videos, count)
+    }
+
+    fun updateSelectionCount(count: Int) = updateSelectionTitle(count)
+
+    /** Leaves selection mode: every check is cleared and the list is redrawn. */
+    fun clearSelection() {
+        adapter?.let { cardAdapter ->
+            cardAdapter.selectionMode = false
+            cardAdapter.isFiltering = false
+            cardAdapter.checkedStates?.fill(false)
+            cardAdapter.filteredItems?.clear()
+            cardAdapter.notifyDataSetChanged()
+        }
+        activity?.title = getString(R.string.app_name)
+    }
+
+    fun openSearch() {
+        isSearchOpen = true
+        binding?.searchInput?.visibility = View.VISIBLE
+        binding?.searchInput?.requestFocus()
+    }
+
+    fun closeSearch() {
+        isSearchOpen = false
+        binding?.searchInput?.setText("")
+        binding?.searchInput?.visibility = View.GONE
+        mContext?.let { hideKeyboard(it, binding?.searchInput) }
+        refreshList()
+    }
+
+    /** Shows the whole loaded list again (after a search is cleared). */
+    fun refreshList() {
+        selectedItems?.let { adapter?.setItems(it) }
+        showEmptyState()
+    }
+
+    /** After a delete: selection mode ends; Room's observer brings the remaining rows. */
+    fun reloadList() {
+        clearSelection()
+        refreshList()
+    }
+
+    fun confirmDelete(context: Context, callback: (Boolean) -> Any?) {
+        showConfirmDialog(context, callback)
+    }
+}

@@ -1,0 +1,112 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of video_saved as used by the script editor (first constructor) and by the saved-video details screen (second constructor). Fields a screen lacks stay null.
+ */
+public final class VideoSavedBinding implements ViewBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final com.google.android.material.button.MaterialButton premiumButton;
+    public final androidx.appcompat.widget.AppCompatButton startButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout headerView;
+    public final androidx.appcompat.widget.AppCompatImageView saveIcon;
+    public final androidx.appcompat.widget.AppCompatImageView voiceIcon;
+    public final androidx.appcompat.widget.AppCompatEditText scriptText;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final androidx.appcompat.widget.AppCompatTextView marqueeText;
+    public final androidx.appcompat.widget.AppCompatTextView counterView;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final android.view.View limitView;
+    public final android.view.View upgradeButton;
+    public final android.view.View actionButton;
+    public final androidx.appcompat.widget.AppCompatTextView counterText;
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    public final androidx.appcompat.widget.AppCompatEditText scriptInput;
+    public final android.widget.LinearLayout bannerContainer;
+    public final androidx.appcompat.widget.AppCompatTextView primaryOptionText;
+    public final androidx.appcompat.widget.AppCompatTextView optionViewStart;
+    public final androidx.appcompat.widget.AppCompatTextView optionViewCenter;
+    public final androidx.appcompat.widget.AppCompatTextView secondaryOptionText;
+    public final androidx.appcompat.widget.AppCompatTextView optionViewEnd;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.appcompat.widget.AppCompatTextView extraOptionView;
+    public final androidx.appcompat.widget.AppCompatTextView scriptActionText;
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
+    public final androidx.appcompat.widget.AppCompatTextView durationText;
+    public final androidx.appcompat.widget.AppCompatTextView sizeText;
+    public final androidx.appcompat.widget.AppCompatImageView thumbnailImage;
+
+    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.constraintlayout.widget.ConstraintLayout p3, androidx.appcompat.widget.AppCompatImageView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatEditText p6, com.google.android.material.appbar.MaterialToolbar p7, androidx.appcompat.widget.AppCompatTextView p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, android.view.View p11) {
+        this.rootView = p0;
+        this.premiumButton = p1;
+        this.startButton = p2;
+        this.headerView = p3;
+        this.saveIcon = p4;
+        this.voiceIcon = p5;
+        this.scriptText = p6;
+        this.toolbar = p7;
+        this.marqueeText = p8;
+        this.counterView = p9;
+        this.titleText = p10;
+        this.limitView = p11;
+        this.upgradeButton = p1;
+        this.actionButton = p2;
+        this.counterText = p9;
+        this.titleView = p10;
+        this.scriptInput = p6;
+        this.bannerContainer = null;
+        this.primaryOptionText = null;
+        this.optionViewStart = null;
+        this.optionViewCenter = null;
+        this.secondaryOptionText = null;
+        this.optionViewEnd = null;
+        this.contentLayout = null;
+        this.extraOptionView = null;
+        this.scriptActionText = null;
+        this.nameText = null;
+        this.durationText = null;
+        this.sizeText = null;
+        this.thumbnailImage = null;
+    }
+
+    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.LinearLayout p1, androidx.appcompat.widget.AppCompatTextView p2, androidx.appcompat.widget.AppCompatTextView p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatTextView p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.constraintlayout.widget.ConstraintLayout p7, com.google.android.material.appbar.MaterialToolbar p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, androidx.appcompat.widget.AppCompatTextView p11, androidx.appcompat.widget.AppCompatImageView p12) {
+        this.rootView = p0;
+        this.premiumButton = null;
+        this.startButton = null;
+        this.headerView = null;
+        this.saveIcon = null;
+        this.voiceIcon = null;
+        this.scriptText = null;
+        this.toolbar = p8;
+        this.marqueeText = null;
+        this.counterView = null;
+        this.titleText = p9;
+        this.limitView = null;
+        this.upgradeButton = null;
+        this.actionButton = null;
+        this.counterText = null;
+        this.titleView = null;
+        this.scriptInput = null;
+        this.bannerContainer = p1;
+        this.primaryOptionText = p2;
+        this.optionViewStart = p3;
+        this.optionViewCenter = p4;
+        this.secondaryOptionText = p5;
+        this.optionViewEnd = p6;
+        this.contentLayout = p7;
+        this.extraOptionView = p9;
+        this.scriptActionText = p10;
+        this.nameText = p10;
+        this.durationText = p11;
+        this.sizeText = p11;
+        this.thumbnailImage = p12;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,63 @@
+package engine.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.AdResultHolder;
+import com.tools.prompter.engine.TransLaunchFullAdsActivity;
+
+/**
+ * Tracks whether the app has a started activity (foreground). A full-ad close that arrives while
+ * the app is in the background waits in pendingListeners and is delivered (the launch screen
+ * opens the main screen) when an activity resumes.
+ */
+public class EngineActivityCallback implements Application.ActivityLifecycleCallbacks {
+    public boolean isForeground;
+    public List<AdResultHolder> pendingListeners;
+    private int started;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        started++;
+        isForeground = true;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        isForeground = true;
+        if (pendingListeners == null || pendingListeners.isEmpty()) return;
+        List<AdResultHolder> pending = new ArrayList<>(pendingListeners);
+        pendingListeners.clear();
+        for (AdResultHolder holder : pending) {
+            if (holder.fullAd instanceof TransLaunchFullAdsActivity) {
+                ((TransLaunchFullAdsActivity) holder.fullAd).openMain();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        started = Math.max(0, started - 1);
+        isForeground = started > 0;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

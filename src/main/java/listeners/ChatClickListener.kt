@@ -1,0 +1,33 @@
+package listeners
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.tools.prompter.R
+import com.tools.prompter.fragments.ChatFragment
+import java.util.ArrayList
+
+/**
+ * Chat screen buttons. 0: toolbar back; 1: "use as script" opens the AI script editor with the
+ * prompt and the answer (ar_script_data: [0] prompt, [1] answer); any other mode clears the chat.
+ */
+class ChatClickListener(private val fragment: ChatFragment, private val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> fragment.navigateBack()
+            1 -> {
+                // Both the prompt and an answer must be there; otherwise nothing happens.
+                if (fragment.messages.size >= 2) {
+                    val args = Bundle()
+                    args.putSerializable("ar_script_data", ArrayList(fragment.messages))
+                    fragment.findNavController().navigate(R.id.AIScriptFragment, args)
+                }
+            }
+            else -> {
+                fragment.messages.clear()
+                fragment.prompt = ""
+                fragment.refreshChat()
+            }
+        }
+    }
+}

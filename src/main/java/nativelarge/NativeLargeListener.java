@@ -1,0 +1,47 @@
+package nativelarge;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.work.n_2;
+
+import app.ads.banner.AdsHelper;
+import app.ads.callback.AdCallback;
+import app.common.AdsLog;
+import engine.app.server.v2.Slave;
+
+/**
+ * Native-large waterfall step: a loaded view is added to the container; a failure moves on to the
+ * next NATIVE_LARGE provider, and the container hides once all have failed.
+ */
+public final class NativeLargeListener implements AdCallback {
+    public final AdsHelper adManager;
+    public final ViewGroup container;
+    public final n_2 state;
+    public final Activity activity;
+
+    public NativeLargeListener(AdsHelper adManager, ViewGroup container, n_2 state, Activity activity) {
+        this.adManager = adManager;
+        this.container = container;
+        this.state = state;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(View adView) {
+        AdsHelper.addNativeView(adManager, container, adView);
+    }
+
+    @Override
+    public void onAdFailed(int errorReason, String errorMsg) {
+        state.b++;
+        Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeLarge onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
+        if (state.b >= Slave.NATIVE_LARGE_providers.size()) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        adManager.getNewNativeLarge(activity, state, container);
+    }
+}

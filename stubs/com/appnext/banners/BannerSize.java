@@ -1,0 +1,7 @@
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+package com.appnext.banners;
+
+/** Banner sizes. */
+public enum BannerSize {
+    BANNER, LARGE_BANNER, MEDIUM_RECTANGLE
+}

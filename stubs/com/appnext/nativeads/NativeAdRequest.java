@@ -1,0 +1,6 @@
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+package com.appnext.nativeads;
+
+/** Native request options. */
+public class NativeAdRequest {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads; the served 19.0.1 lacks this API), written from its callers: no ad is ever served.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+/** Result of an interstitial load. */
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
