@@ -1,13 +1,25 @@
 package app.async;
 
+import app.accessibility.CommandArguments;
+import app.accessibility.ViewDragCallback;
+import app.dispatch.DispatchTask;
+import app.dispatch.FrameRunnable;
+import app.dispatch.SettableSurface;
+import app.dispatch.SurfaceOutput;
+import app.dispatch.SurfaceOutputImpl;
+import app.dispatch.TargetKey;
 
 import android.content.ClipData;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,37 +27,59 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.appcompat.widget.G1_2;
+import androidx.concurrent.futures.j_2;
+import androidx.core.view.a0_2;
 import androidx.work.n_2;
 
 import app.ads.banner.AdsHelper;
 import app.ads.banner.BannerAdFailureListener;
 import app.ads.banner.PromptHandler;
-import app.ads.banner.BannerContainerView;
+import app.ads.view.BannerContainer;
+import app.ads.view.LayoutChangeListener;
 import app.ads3.ComponentHolder;
 import app.ads3.TaggedDispatcher;
+import app.audio.AudioSourceHolder;
 import app.billing.InAppBillingHandler;
 import app.concurrent.Executors2;
 import app.core.MultiHandler;
-import startup.AppStartupChecker;
-import androidx.core.util.Preconditions;
+import app.core.ProductRequest;
+import app.input.InputContentHolder;
+import app.preview.TextureHolder;
+import app.preview.TextureViewHolder;
+import app.startup.AppStartupChecker;
+import app.util.StateChecks;
 
 import com.app.teleprompter.ui.activities.SplashActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import engine.app.fcm.GCMPreferences;
-import engine.app.inapp.InAppBillingManager;
 import engine.app.rest.rest_utils.RestUtils;
 import engine.app.server.v2.Billing;
 import engine.app.server.v2.BillingResponseHandler;
@@ -54,15 +88,24 @@ import engine.app.server.v2.DataHubPreference;
 import engine.app.server.v2.Slave;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
+import app.camera.ProgressListener;
+import app.camera.ResultListener;
+import app.camera.TargetSet;
 
+import app.graphics.ColorUtil;
 
 /**
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
  * branch, and target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, AsyncFunction, SynchronizationGuard.CriticalSection,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnFailureListener {
+public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, FullAdsCloseWrapper,
+        com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
+        BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, ViewDragCallback,
+        CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
 
     public final Object target;
     public final int kind;
@@ -73,44 +116,153 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
     }
 
     @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // The completer is fed from the target future without passing cancellation back to it.
-        // The returned string is only a label.
-        Futures.addCallbackInternal(false, (ListenableFuture) target, completer, Executors2.directExecutor());
-        return "nonCancellationPropagating[" + target + "]";
+    public Object f(j_2 completer) {
+        // The returned string is only a label. Kinds other than 0, 1, 2 and 5 fall through to the
+        // texture branch.
+        switch (kind) {
+            case 0:
+                Futures.addCallbackInternal(false, (ListenableFuture) target, completer, Executors2.directExecutor());
+                return "nonCancellationPropagating[" + target + "]";
+            case 1:
+                SettableSurface configureSurface = (SettableSurface) target;
+                configureSurface.completer = completer;
+
+                return "SettableFuture hashCode: " + configureSurface.hashCode();
+            case 2:
+                (((SurfaceOutputImpl) target)).closeCompleter = completer;
+
+                return "SurfaceOutputImpl close future complete";
+            case 5:
+                AudioSourceHolder audioSource = (AudioSourceHolder) target;
+                // The release work runs on the audio source's executor, not on the calling thread.
+                audioSource.executor.execute(new DispatchTask(audioSource, completer, 10));
+                return "AudioSource-release";
+            default:
+                (((TextureViewHolder) target)).nextFrameCompleter.set(completer);
+                return "textureViewImpl_waitForNextFrame";
+        }
    }
 
    @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, (java.util.Random) target);
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
     }
 
    @Override
     public Object execute() {
         int i = kind;
 
-        // Kind 15 cleans up events, 16 loads client metrics, and any other kind schedules the
-        // work initializer's contexts.
+        // Kind 15 cleans up events, 16 loads client metrics, 17 runs the uploader, and any other
+        // kind the work initializer.
         if (i != 15) {
-            if (i == 16) {
-                return ((ClientHealthMetricsStore) target).loadClientMetrics();
-            }
-            ((WorkInitializer) target).ensureContextsScheduled();
-            return null;
+            return i != 16 ? i != 17 ? WorkInitializer.a((WorkInitializer) target) : Uploader.c((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
         }
 
         return ((EventStore) target).cleanUp();
    }
 
    @Override
+    public void dispatchCallbacks(TargetSet targetSet) {
+        // target must be a Map whose keys are TargetKey and whose values are SurfaceOutput.
+        Iterator iterator = ((Map) target).entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            // Rotation relative to the key, negated for mirrored keys before normalizing. For
+            // example, 270 − 90 = 180, or −180 when mirrored.
+            int i = targetSet.rotation - ((TargetKey) entry.getKey()).rotation;
+
+            if ((((TargetKey) entry.getKey()).mirrored)) {
+                i = -i;
+            }
+
+            int normalized = ColorUtil.normalize(i);
+            SurfaceOutput value = (SurfaceOutput) entry.getValue();
+            // A null map value throws here, before any runnable is created.
+            value.getClass();
+            FrameRunnable frameRunnable = new FrameRunnable(value, normalized, -1);
+
+            // Runs inline when the check passes, otherwise posts to the main looper. A rejected
+            // post, as when the looper is quitting, fails the state check.
+            if (com.bumptech.glide.d_2.r()) {
+                frameRunnable.run();
+            } else {
+                Handler handler = new Handler(Looper.getMainLooper());
+                StateChecks.checkState(handler.post(frameRunnable), "Unable to post to main thread");
+            }
+        }
+   }
+
+   @Override
+    public void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) target, provider);
+   }
+
+    @Override
+    public void onDefaultDisplayChanged(Display display) {
+        int i = kind;
+        // Kind 14 goes to the m_2 target, and every other kind to VideoFrameReleaseHelper.
+        if (i != 14) {
+            VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) target, display);
+        } else {
+            com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) target, display);
+        }
+    }
+
+   @Override
     public void onFailure(Exception exc) {
         ((PromptHandler) target).getClass();
    }
 
+   @Override
+    public boolean perform(View view, CommandArguments arguments) {
+        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view);
+   }
+
+   @Override
+    public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 outputBuffer) {
+        int i = kind;
+        // Kind 12 goes through c_2, and every other kind through the d_2 target's a.
+        if (i != 12) {
+            com.applovin.exoplayer2.i.k_2 subtitleOutputBuffer = (com.applovin.exoplayer2.i.k_2) outputBuffer;
+            ((com.applovin.exoplayer2.i.d_2) target).a(subtitleOutputBuffer);
+        } else {
+            com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) target, (com.applovin.exoplayer2.i.k_2) outputBuffer);
+        }
+   }
+
+   @Override
+    public void run(Canvas canvas) {
+        MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
+   }
+
+   @Override
+    public Task then(Object obj) {
+        return ConfigFetchHandler.c((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) obj);
+   }
+
+   @Override
+    public long timeUsToTargetTime(long timeUs) {
+        int i = kind;
+        // Kind 11 converts through the p_2 target. Every other kind maps the time to a FLAC sample
+        // number.
+        if (i != 11) {
+            return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
+        }
+        return ((com.applovin.exoplayer2.e.p_2) target).a(timeUs);
+   }
+
     @Override
     public ListenableFuture apply(Object obj) {
-        // The input value is ignored: the target future is returned.
-        return (ListenableFuture) target;
+        int i = kind;
+
+        // The input value is ignored. Kind 7 returns the texture source's future, and any other
+        // kind the progress listener's future.
+        if (i != 7) {
+            return ((ProgressListener) target).future;
+        }
+
+        return ((TextureHolder) target).source.getFuture();
     }
 
     /**
@@ -120,21 +272,20 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
     public boolean performReceiveContent(MultiHandler content, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean accepted = false;
-        InputContentInfoCompat inputContentHolder = (InputContentInfoCompat) content.target;
 
         // On API 25 and above, flag bit 1 requests permission first. A failed request aborts with
         // false and nothing is delivered.
         if (sdkInt >= 25) {
             if (((flags & 1) != 0)) {
                 try {
-                    inputContentHolder.requestPermission();
+                    ((InputContentHolder) content.target).requestPermission();
                 } catch (Exception e) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
 
                     return false;
                 }
 
-                InputContentInfo inputContentInfo = (InputContentInfo) inputContentHolder.unwrap();
+                InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentHolder) content.target).unwrap();
                 if (bundle == null) {
                     bundle = new Bundle();
                 } else {
@@ -147,20 +298,45 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
             }
         }
 
-        ClipData clipData = new ClipData(inputContentHolder.getDescription(), new ClipData.Item(inputContentHolder.getContentUri()));
+        androidx.core.view.d_2 builder;
+        InputContentHolder inputContentHolder = (InputContentHolder) content.target;
+        ClipData clipData = new ClipData(((InputContentHolder) content.target).getDescription(), new ClipData.Item(((InputContentHolder) content.target).getContentUri()));
 
-        // The payload gets the clip, source value 2 (input method), link URI and extras.
-        ContentInfoCompat payload = new ContentInfoCompat.Builder(clipData, 2)
-                .setLinkUri(inputContentHolder.getLinkUri())
-                .setExtras(bundle)
-                .build();
+        // API 31 and above use one builder, older versions the compat one. Both get the same clip,
+        // source value 2, link URI and extras.
+        if (sdkInt >= 31) {
+            builder = new MultiHandler(clipData, 2);
+        } else {
+            androidx.core.view.e compatBuilder = new androidx.core.view.e();
+            compatBuilder.d = clipData;
+            compatBuilder.e = 2;
+            builder = compatBuilder;
+        }
+
+        builder.h(inputContentHolder.getLinkUri());
+        builder.setExtras(bundle);
+        androidx.core.view.g_2 payload = builder.build();
 
         // Only a null result counts as accepted.
-        if (ViewCompat.performReceiveContent((View) target, payload) == null) {
+        if (a0_2.k((View) target, payload) == null) {
             accepted = true;
         }
 
         return accepted;
+   }
+
+   @Override
+    public Object then(Task task) {
+        int i = kind;
+        // Kind 25 goes to the session reporting coordinator, and 26 to the latch helper. Any other
+        // kind treats target as a Task.
+        if (i == 25) {
+            return SessionReportingCoordinator.b((SessionReportingCoordinator) target, task);
+        }
+        if (i != 26) {
+            return FirebaseRemoteConfig.d((Task) target, task);
+        }
+        return Utils.c((CountDownLatch) target, task);
    }
 
     /**
@@ -168,6 +344,7 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
      * requests, billing product queries, app-open ad caching, then the banner.
      */
     public void startup() {
+        int i = SplashActivity.initialValue;
         final SplashActivity splashActivity = (SplashActivity) target;
 
         AdsHelper instance = AdsHelper.getInstance();
@@ -220,19 +397,25 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
                 Log.d("InAppBillingHandler", "initializeBilling: " + ((Billing) billingProducts.get(index)).product_id + " " + ((Billing) billingProducts.get(index)).billing_type);
 
                 if (((Billing) billingProducts.get(index)).billing_type.equalsIgnoreCase("pro")) {
-                    inAppProducts.add(((Billing) billingProducts.get(index)).product_id);
+                    ProductRequest productRequest = new ProductRequest(27, false);
+                    productRequest.productId = ((Billing) billingProducts.get(index)).product_id;
+                    productRequest.productType = "inapp";
+                    inAppProducts.add(productRequest.build());
                 } else {
-                    subsProducts.add(((Billing) billingProducts.get(index)).product_id);
+                    ProductRequest productRequest2 = new ProductRequest(27, false);
+                    productRequest2.productId = ((Billing) billingProducts.get(index)).product_id;
+                    productRequest2.productType = "subs";
+                    subsProducts.add(productRequest2.build());
                 }
             }
 
             // Each query is issued only when its list is non-empty.
             if (inAppProducts.size() > 0) {
-                new InAppBillingManager((Context) billingHandler.context, billingHandler).queryPurchases("inapp", inAppProducts);
+                new G1_2((Context) billingHandler.context, billingHandler).d("inapp", inAppProducts, true);
             }
 
             if (subsProducts.size() > 0) {
-                new InAppBillingManager((Context) billingHandler.context, billingHandler).queryPurchases("subs", subsProducts);
+                new G1_2((Context) billingHandler.context, billingHandler).d("subs", subsProducts, true);
             }
         }
 
@@ -251,7 +434,10 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Asy
         FrameLayout frameLayout = instance.bannerFrame;
         app.ads2.AdsHelper.getInstance().getClass();
         app.ads2.AdsHelper.loadBannerRectangle(splashActivity, "bannerCaching_", bannerConfig.b, new BannerAdFailureListener(instance, bannerConfig, splashActivity, frameLayout, "bannerCaching_"));
-        final BannerContainerView bannerContainer = new BannerContainerView(splashActivity);
+        final BannerContainer bannerContainer = new BannerContainer(splashActivity);
+        bannerContainer.activity = splashActivity;
+        bannerContainer.attached = false;
+        bannerContainer.addOnLayoutChangeListener(new LayoutChangeListener());
         bannerContainer.addView(AdsHelper.getInstance().getBottomBanner(splashActivity, "SPLASH_ACTI_", splashActivity));
 
         // Clears the layout before adding, so a repeated start-up does not stack banner

@@ -3,49 +3,60 @@ package app.async;
 import ads.AdUtils;
 import app.ads.banner.AdsHelper;
 import app.ads.banner.PromptHandler;
+import appcompat.BundleHelper;
+import appcompat.RecreationCallbacks;
+import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
+import callbacks.PreviewController;
+import compat.ContextHelper;
 import app.concurrent.Executors2;
+import constraints.StateObserver;
 import app.core.MultiHandler;
-import kotlin.coroutines.Continuation;
+import coroutines.Resumable;
+import errors.StackTraceFormatter;
+import ffmpeg.FfmpegJob;
+import ffmpeg.FfmpegJobCallback;
+import fonts.FontCallback;
+import function.ValueConsumer;
+import listeners.ResultListener;
 import logging.AppLog;
-import app.ads.prefs.AdPrefs;
+import model.WorkItem;
+import openads.AdPrefs;
+import playbilling.BillingConfigListener;
+import playbilling.BillingLogs;
+import playbilling.BillingResponse;
+import playbilling.BillingResponses;
+import playbilling.BillingService;
+import playbilling.PurchasesListener;
 import progress.ProgressHud;
+import scheduling.DelayedScheduler;
+import tabs.TabsIntent;
+import text.TextJoiner;
 import app.thread.NamedThreadFactory;
+import trackers.StateTracker;
+import util.ValueHolder;
+import workqueue.TaskQueue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.core.util.Consumer;
-import androidx.work.Logger;
-import androidx.work.impl.Scheduler;
-import androidx.work.impl.constraints.ConstraintListener;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.model.WorkSpec;
-
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingConfigResponseListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.arthenica.ffmpegkit.FFmpegSession;
-import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
-
+import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.n_2;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.appnext.ads.interstitial.InterstitialActivity;
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzb;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import engine.app.EngineActivityCallback;
@@ -55,6 +66,7 @@ import engine.app.inapp.BillingListActivityNew;
 import engine.app.server.v2.Slave;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -90,14 +102,14 @@ public final class TaskRunnable implements Runnable
         this.payload = payload;
     }
 
-    public TaskRunnable(FFmpegSession session)
+    public TaskRunnable(FfmpegJob session)
     {
         this.kind = 15;
 
         this.target = session;
         // The completion callback is read from the session once, at construction. Later changes to
         // the session are not seen.
-        this.payload = session.getCompleteCallback();
+        this.payload = session.completeCallback;
     }
 
     public TaskRunnable(WeakReference callback, WeakReference activity)
@@ -120,7 +132,7 @@ public final class TaskRunnable implements Runnable
             switch (kind)
             {
                 case 0: {
-                    androidx.camera.core.impl.utils.futures.FutureCallback callback = (androidx.camera.core.impl.utils.futures.FutureCallback)payload;
+                    LaunchFullAdsCallback callback = (LaunchFullAdsCallback)payload;
                     Object result;
                     try {
                         // This runs as a listener of target, so the future is done and getDone
@@ -150,18 +162,18 @@ public final class TaskRunnable implements Runnable
                     try {
                         ForwardingFuture chainedFuture = (ChainedFuture)payload;
                         Object result = Futures.getUninterruptibly((ListenableFuture)target);
-                        CallbackToFutureAdapter.Completer completer = chainedFuture.completer;
+                        androidx.concurrent.futures.j_2 completer = chainedFuture.completer;
                         // With no completer the result is dropped.
                         if (completer != null)
-                            completer.set(result);
+                            completer.b(result);
                     } catch (CancellationException cause) {
                         ((ChainedFuture)payload).cancel(false);
                     } catch (ExecutionException e) {
                         ForwardingFuture future = (ChainedFuture)payload;
                         Throwable cause = e.getCause();
-                        CallbackToFutureAdapter.Completer completer = future.completer;
+                        androidx.concurrent.futures.j_2 completer = future.completer;
                         if (completer != null) {
-                            completer.setException(cause);
+                            completer.c(cause);
                         }
                     } finally {
                         ChainedFuture chainedFuture2 = (ChainedFuture)payload;
@@ -172,55 +184,106 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 2: {
-                    // A WorkManager SerialExecutorImpl task. The executor advances its own queue
-                    // once the task returns.
-                    ((Runnable)payload).run();
+                    TaskQueue releaser = (TaskQueue)target;
+                    try {
+                        ((Runnable)payload).run();
+                    } finally {
+                        // scheduleNext runs in finally so the queue keeps advancing even when the
+                        // task throws.
+                        releaser.scheduleNext();
+                    }
                     break;
                 }
 
                 case 3: {
-                    ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
+                    ValueHolder holder = (ValueHolder)target;
+                    // If the holder was emptied before this ran, the typeface is dropped.
+                    FontCallback listener = (FontCallback) holder.value;
+                    if (listener != null) {
+                        listener.onFontRetrieved((Typeface) payload);
+                    }
                     break;
                 }
 
                 case 4: {
-                    ((Consumer) target).accept(payload);
+                    ((ValueConsumer) target).accept(payload);
                     break;
                 }
 
                 case 5: {
-                    // ConstraintTrackingWorker's result future is internal to WorkManager, which
-                    // completes it itself.
+                    // The flag e is read under the same lock d. When e is set, f gets a fresh k_2
+                    // instead of the target future.
+                    synchronized (((ConstraintTrackingWorker)payload).d) {
+                        if (((ConstraintTrackingWorker)payload).e) {
+                            ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
+                            androidx.work.k_2 result = new androidx.work.k_2();
+                            constraintTrackingWorker2.f.i(result);
+                        } else {
+                            ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);
+                        }
+                    }
                     break;
                 }
 
                 case 6: {
-                    // Cases 6, 7, 9 and 10 share one pattern: report TIMEOUT with an empty or null
-                    // result. They differ only in the listener type.
+                    BillingService billingClient = (BillingService)target;
+                    // getClass() fails with NullPointerException if target is null, before
+                    // anything is logged.
+                    billingClient.getClass();
+                    BillingResponse mismatch = BillingResponses.TIMEOUT;
+                    // Cases 6, 7, 9 and 10 share one pattern: log a TIMEOUT event, then report
+                    // TIMEOUT with an empty or null result. They differ only in the second code
+                    // given to BillingLogs.create and in the listener type.
+                    billingClient.logEvent(BillingLogs.create(24, 9, mismatch));
+                    zzai list = zzai.zzk();
                     PurchaseUpdateListener listener3 = (PurchaseUpdateListener)payload;
-                    listener3.onQueryPurchasesResponse(timeout(), new ArrayList());
+                    listener3.onQueryResult(mismatch, list);
                     return;
                 }
 
                 case 7: {
+                    BillingService billingClient = (BillingService)target;
+                    billingClient.getClass();
+                    BillingResponse mismatch = BillingResponses.TIMEOUT;
+                    billingClient.logEvent(BillingLogs.create(24, 7, mismatch));
+                    ArrayList emptyList = new ArrayList<>();
                     MultiHandler multiHandler = (MultiHandler)payload;
-                    multiHandler.launchBillingFlow(timeout(), new ArrayList());
+                    multiHandler.onListResult(mismatch, emptyList);
                     return;
                 }
 
                 case 8: {
-                    PurchasesUpdatedListener listener = (PurchasesUpdatedListener)target;
-                    listener.onPurchasesUpdated((BillingResult)payload, null);
+                    BillingService billingClient2 = (BillingService)target;
+                    BillingResponse mismatch2 = (BillingResponse)payload;
+                    // The listener is looked up when this runs. If none is set, the response is
+                    // only logged.
+                    PurchasesListener listener = (PurchasesListener)billingClient2.broadcastManager.listener;
+                    if (listener != null) {
+                        listener.onPurchasesUpdated(mismatch2, null);
+                    }
+                    else {
+                        zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    }
                     return;
                 }
 
                 case 9: {
-                    ((AcknowledgePurchaseResponseListener)payload).onAcknowledgePurchaseResponse(timeout());
+                    BillingService billingClient = (BillingService)target;
+                    billingClient.getClass();
+                    BillingResponse mismatch = BillingResponses.TIMEOUT;
+                    billingClient.logEvent(BillingLogs.create(24, 3, mismatch));
+                    ResultListener bt= (ResultListener)payload;
+                    bt.onResult(mismatch);
                     return;
                 }
 
                 case 10: {
-                    ((BillingConfigResponseListener)payload).onBillingConfigResponse(timeout(), null);
+                    BillingService billingClient = (BillingService)target;
+                    billingClient.getClass();
+                    BillingResponse mismatch = BillingResponses.TIMEOUT;
+                    billingClient.logEvent(BillingLogs.create(24, 13, mismatch));
+                    BillingConfigListener listener2 = (BillingConfigListener)payload;
+                    listener2.onBillingConfigResponse(mismatch, null);
                     return;
                 }
 
@@ -234,7 +297,7 @@ public final class TaskRunnable implements Runnable
                     // true interrupts the running task. The payload runnable, if any, runs only
                     // after the cancel.
                     future.cancel(true);
-                    Log.w("BillingClient", "Async task is taking too long, cancel it!");
+                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
                     Runnable value = (Runnable)payload;
                     if (value != null) {
                         value.run();
@@ -292,7 +355,7 @@ public final class TaskRunnable implements Runnable
                                     // an empty entry also blocks the ad
                                     if (!TextUtils.isEmpty(name)) {
                                         String activityName = act.getClass().getName();
-                                        if (!activityName.contains(name)) {
+                                        if (!PreviewController.contains(name, activityName)) {
                                             continue;
                                         }
                                         Log.d("AppOpenAdsHandler", "Hello canShowAppOpenAds: name = " + name);
@@ -318,7 +381,7 @@ public final class TaskRunnable implements Runnable
 
                                     int adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                             .getInt("fullservicecount_start", 0);
-                                    AppLog.log("Full Nav Start getter " + adsCount2);
+                                    AppLog.print("Full Nav Start getter " + adsCount2);
                                     Log.d("AHandler", " NewEngine showAppOpenAds getAdsCount " + adsCount2
                                             + " APP_OPEN_ADS_nevigation " + AdUtils.toInt(Slave.APP_OPEN_ADS_nevigation));
 
@@ -329,13 +392,13 @@ public final class TaskRunnable implements Runnable
                                         AdUtils.updateNavCount(act, -1);
                                         adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                                 .getInt("fullservicecount_start", 0);
-                                        AppLog.log("Full Nav Start getter " + adsCount2);
+                                        AppLog.print("Full Nav Start getter " + adsCount2);
 
                                         // The counter is updated with 0 before showing, once it
                                         // reaches the navigation threshold.
                                         if (adsCount2 >= AdUtils.toInt(Slave.APP_OPEN_ADS_nevigation)) {
                                             AdUtils.updateNavCount(act, 0);
-                                            instance2.showAppOpenAds(act, networkCallback2, instance);
+                                            instance2.showAppOpenAd(act, networkCallback2, instance);
                                         }
                                     }
                                 }
@@ -362,14 +425,34 @@ public final class TaskRunnable implements Runnable
                         // the value switch below is case-sensitive.
                         if (clickType != null && clickValue != null) {
                             if (clickType.equalsIgnoreCase("url")) {
+                                Intent chromeIntent = new Intent("android.intent.action.VIEW");
+                                ValueHolder builder = new ValueHolder(4, false);
                                 // ORing in 0xFF000000 forces the toolbar colour to be fully
                                 // opaque.
-                                CustomTabsIntent tabsIntent = new CustomTabsIntent.Builder()
-                                        .setToolbarColor(ContextCompat.getColor(activity, 2131099808) | 0xFF000000)
-                                        .setInstantAppsEnabled(true)
-                                        .setShareState(CustomTabsIntent.SHARE_STATE_ON)
-                                        .build();
-                                tabsIntent.launchUrl(activity, Uri.parse(clickValue));
+                                builder.value = ContextHelper.getColor(activity, 2131099808) | 0xFF000000;
+
+                                chromeIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+                                if (!chromeIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                                    Bundle bundle = new Bundle();
+                                    BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+                                    chromeIntent.putExtras(bundle);
+                                }
+                                chromeIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+                                Integer color = (Integer) builder.value;
+                                Bundle bundle = new Bundle();
+                                if (color != null) {
+                                    bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+                                }
+                                chromeIntent.putExtras(bundle);
+                                chromeIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+
+                                TabsIntent tabsIntent = new TabsIntent(chromeIntent, 1);
+                                Uri uri = Uri.parse(clickValue);
+                                Intent cti = (Intent) tabsIntent.intent;
+                                cti.setData(uri);
+
+                                ContextHelper.startActivity(activity, cti, null);
                             } else if (clickType.equalsIgnoreCase("deeplink")) {
                                 // Unrecognised deeplink values are ignored.
                                 switch (clickValue) {
@@ -393,7 +476,7 @@ public final class TaskRunnable implements Runnable
                                         share.shareApp(activity);
                                         break;
                                     case "gcm_removeads":
-                                        AdsHelper.openBillingList(activity, "Home_Mapper");
+                                        AdsHelper.showRemoveAds(activity, "Home_Mapper");
                                         break;
                                     case "gcm_feedback":
                                         AdUtils feedback = new AdUtils();
@@ -420,24 +503,27 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 15: {
-                    FFmpegSession session = (FFmpegSession) target;
-                    // The session has been run by FFmpegKit before this completion step.
-                    FFmpegSessionCompleteCallback completeCallback = (FFmpegSessionCompleteCallback)payload;
+                    FfmpegJob session = (FfmpegJob) target;
+                    // This runs before the completion callback.
+                    FFmpegKitConfig.b(session);
+
+                    FfmpegJobCallback completeCallback = (FfmpegJobCallback)payload;
                     if (completeCallback != null) {
                         try {
-                            completeCallback.apply(session);
+                            completeCallback.onComplete(session);
                         } catch (Exception e) {
                             String errorMessage = "Exception thrown inside session complete callback.";
-                            Log.e("ffmpeg-kit", errorMessage + Log.getStackTraceString(e));
+                            Log.e("ffmpeg-kit", errorMessage + StackTraceFormatter.format(e));
                         }
                     }
+                    int globalQueueSize = FFmpegKitConfig.a;
                     break;
                 }
 
                 case 16: {
-                    Continuation deferred = (Continuation) target;
+                    Resumable deferred = (Resumable) target;
                     Exception exception = (Exception) payload;
-                    Executors2.intercepted(deferred).resumeWith(kotlin.ResultKt.createFailure(exception));
+                    Executors2.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
                     break;
                 }
 
@@ -445,7 +531,7 @@ public final class TaskRunnable implements Runnable
                     NamedThreadFactory factory = (NamedThreadFactory) payload;
                     // With strictMode set, any network access on this thread kills the process.
                     // The policy stays on the thread after the task ends.
-                    if (factory.daemon) {
+                    if (factory.strictMode) {
                         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                                 .detectNetwork()
                                 .penaltyDeath()
@@ -457,44 +543,66 @@ public final class TaskRunnable implements Runnable
                     } catch (Throwable t) {
                         // Every Throwable from the task goes to the factory's handler instead of
                         // escaping the thread.
-                        factory.policy.handle(t);
+                        factory.errorHandler.handle(t);
                     }
                     break;
                 }
 
                 case 18: {
-                    // AppCompat's ActivityRecreator keeps the recreated activity internally.
+                    RecreationCallbacks recreator = (RecreationCallbacks)target;
+                    recreator.activity = payload;
                     break;
                 }
 
                 case 19: {
                     Application application = (Application) target;
-                    Application.ActivityLifecycleCallbacks recreator = (Application.ActivityLifecycleCallbacks) payload;
+                    RecreationCallbacks recreator = (RecreationCallbacks) payload;
                     application.unregisterActivityLifecycleCallbacks(recreator);
                     break;
                 }
 
                 case 20: {
-                    // The activity thread's performStopActivity is internal to the platform; AppCompat's
-                    // ActivityRecreator calls it itself.
+                    Object destroyed = payload;
+                    Object started = target;
+                    try {
+                        Method performStop = Recreator.performStopWithReason;
+                        // The four-argument performStopWithReason is preferred. The three-argument
+                        // performStop is used only when it is absent.
+                        if (performStop != null) {
+                            performStop.invoke(started, destroyed, Boolean.FALSE, "AppCompat recreation");
+                        } else {
+                            Method back = Recreator.performStop;
+                            back.invoke(started, destroyed, Boolean.FALSE);
+                        }
+                    } catch (RuntimeException e) {
+                        // Only a plain RuntimeException whose message starts with "Unable to stop"
+                        // is rethrown. Other RuntimeException subclasses are dropped without
+                        // logging.
+                        if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
+                            throw e;
+                        }
+                    } catch (Throwable t) {
+                        Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
+                    }
                     break;
                 }
 
                 case 21: {
-                    Logger.get().debug("DelayedWorkTracker", "Scheduling work " + ((WorkSpec)target).id);
-                    Scheduler scheduler = (Scheduler)payload;
-                    // The item is passed to the scheduler as a one-element array.
-                    scheduler.schedule(new WorkSpec[]{(WorkSpec)target});
+                    n_2.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
+                    DelayedScheduler scheduler = (DelayedScheduler)payload;
+                    // The item is passed to the delegate as a one-element array.
+                    scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});
                     break;
                 }
 
                 default: {
-                    List<ConstraintListener> states = (List<ConstraintListener>)target;
-                    for (ConstraintListener s : states) {
+                    List<StateObserver> states = (List<StateObserver>)target;
+                    for (StateObserver s : states) {
                         // The tracker state is read again for each observer, so observers may see
                         // different values if it changes during the loop.
-                        Object state = ((ConstraintTracker)payload).getState();
-                        s.onConstraintChanged(state);
+                        Object state = ((StateTracker)payload).state;
+                        s.currentState = state;
+                        s.notifyChanged(s.listener, state);
                     }
                     break;
                 }
@@ -511,19 +619,10 @@ public final class TaskRunnable implements Runnable
     {
         switch (kind)
         {
-            case 0: return TaskRunnable.class.getSimpleName() + "," + (androidx.camera.core.impl.utils.futures.FutureCallback)this.payload;
+            case 0: return TaskRunnable.class.getSimpleName() + "," + (LaunchFullAdsCallback)this.payload;
         }
 
         return super.toString();
-    }
-
-    // Play Billing's SERVICE_TIMEOUT result.
-    private static BillingResult timeout()
-    {
-        return BillingResult.newBuilder()
-                .setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
-                .setDebugMessage("Timeout communicating with service.")
-                .build();
     }
 
     // rethrows any throwable without declaring it

@@ -1,28 +1,62 @@
 package app.concurrent
 
+import actionbar.ToolbarActionDelegate
 import app.ads.banner.AdsHelper
 import app.ads.banner.ConsentManager
 import app.ads3.ComponentHolder
+import app.async.AdCache
+import app.async.TaskRunnable
+import billing.ErrorCodes
+import billing.ErrorReporter
+import billing.StatusHolder
+import constraints.ConstraintsTracker
+import listeners.LaunchFullAdsListener
 import logging.AppLog
+import pager.ScrollPager
+import references.CleanableReference
+import refs.ReferenceCleaner
+import scroll.EdgeAutoScroller
+import scroll.ListScrolls
+import sqlframework.OpenHelperImpl
+import sqlquery.SimpleQuery
+import tasklog.ViewBindings
+import tasks.TaskDispatcher
+import workruntime.WorkRuntime
 import android.app.Activity
+import android.database.sqlite.SQLiteException
 import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
+import android.view.Menu
+import android.view.MotionEvent
 import android.view.View
-import androidx.room.InvalidationTracker
+import android.view.Window
+import android.view.animation.AnimationUtils
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.H_2
+import androidx.lifecycle.LiveData
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.j_2
+import androidx.work.k_2
+import androidx.work.n_2
 import com.google.common.util.concurrent.ListenableFuture
+import com.gowtham.library.ui.ActVideoTrimmer
+import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar
 import com.tools.prompter.fragments.PlayerFragment
 import com.tools.prompter.fragments.RecordFragment
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 import engine.app.EngineActivityCallback
 import engine.app.inapp.BillingListActivityNew
 import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.Slave
+import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import app.ads.callback.LaunchFullAdsListener
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Level
 
 /**
  * Runnable that performs one of several tasks on [target]; [kind] selects the task.
@@ -30,26 +64,341 @@ import app.ads.callback.LaunchFullAdsListener
 class DispatchRunnable(val target: Any, val kind: Int) :
     Runnable {
 
+    // Re-reads the invalidated tables and notifies the registered observers.
+    private fun refreshInvalidationTracker() {
+        val tracker = target as androidx.room.i_2
+        val lock = tracker.a.`getCloseLock$room_runtime_release`()
+        // The early returns inside the try still release this lock through the finally block.
+        lock.lock()
+        val invalidatedTableIds: Set<Int> = try {
+            if (!tracker.c()) {
+                return
+            }
+            // compareAndSet lets exactly one caller pass each time the flag is set to true.
+            // Concurrent runs return here without querying.
+            if (!tracker.f.compareAndSet(true, false)) {
+                return
+            }
+            if (tracker.a.inTransaction()) {
+                return
+            }
+            val db = (tracker.a.openHelper as OpenHelperImpl).openDatabase()
+            db.beginTransaction()
+            try {
+                val ids = collectInvalidatedTables()
+                db.markSuccessful()
+                ids
+            } finally {
+                db.endTransaction()
+            }
+        } catch (e: IllegalStateException) {
+            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
+            // A closed or failing database yields an empty set, so observers are not notified.
+            emptySet()
+        } catch (e: SQLiteException) {
+            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e)
+            emptySet()
+        } finally {
+            lock.unlock()
+        }
+        // Observers are notified after the close lock is released, but while holding tracker.k's
+        // monitor, which also guards iteration over it.
+        if (invalidatedTableIds.isNotEmpty()) {
+            synchronized(tracker.k) {
+                val iterator = tracker.k.iterator()
+                while (iterator.hasNext()) {
+                    val entry = iterator.next() as Map.Entry<*, *>
+                    (entry.value as androidx.room.g_2).a(invalidatedTableIds)
+                }
+            }
+        }
+    }
+
+    fun collectInvalidatedTables(): Set<Int> {
+        val tracker = target as androidx.room.i_2
+        val invalidatedTableIds = buildSet {
+            tracker.a.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
+                .use { cursor ->
+                    while (cursor.moveToNext()) {
+                        // Only column 0 of each flagged row is collected, as an Int id.
+                        add(cursor.getInt(0))
+                    }
+                }
+        }
+        // tracker.h's statement runs only when rows were found. It runs inside the caller's
+        // transaction, so the read and the statement commit or roll back together.
+        if (invalidatedTableIds.isNotEmpty()) {
+            checkNotNull(tracker.h)
+            val statement = tracker.h
+            requireNotNull(statement)
+            statement.execute()
+        }
+        return invalidatedTableIds
+    }
+
+    // Runs queued tasks one after another until the queue is empty.
+    fun drainQueue() {
+        var hasSetRunning = false
+        var interruptedDuringTask = false
+        try {
+            while (true) {
+                val executor = target as ServiceContext
+                val runnable: Runnable = synchronized(executor.queue) {
+                    if (!hasSetRunning) {
+                        // The state is checked and set once per drain, on the first pass only.
+                        // runCount therefore grows by one per drain, not per task.
+                        if (executor.state == 4) {
+                            return
+                        }
+                        executor.runCount += 1L
+                        executor.state = 4
+                        hasSetRunning = true
+                    }
+                    val next = executor.queue.poll() as Runnable?
+                    if (next == null) {
+                        // An empty queue ends the drain and sets the state to 1 under the same
+                        // lock that guards polling.
+                        executor.state = 1
+                        return
+                    }
+                    next
+                }
+                // Thread.interrupted() clears the flag, so an interrupt raised by one task does
+                // not leak into the next. The finally block below restores it once the loop ends.
+                interruptedDuringTask = interruptedDuringTask or Thread.interrupted()
+                try {
+                    runnable.run()
+                } catch (e: RuntimeException) {
+                    // A RuntimeException is logged and the loop moves on. Errors still propagate
+                    // to the caller.
+                    AppLog.logError("SequentialExecutor", "Exception while executing runnable $runnable", e)
+                }
+            }
+        } finally {
+            if (interruptedDuringTask) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+
     override fun run() {
         when (kind) {
             DELAYED_TASK -> {
                 val holder = target as ComponentHolder
-                val future = holder.third as DelayedCallableFuture
+                val future = holder.tertiary as DelayedCallableFuture
                 // getAndSet(null) lets only the first run remove the callbacks. Any later run sees
                 // null and does nothing.
                 if (future.completer.getAndSet(null) != null) {
-                    (holder.first as Handler).removeCallbacks(future)
+                    (holder.primary as Handler).removeCallbacks(future)
                 }
             }
-            // CameraX's SequentialExecutor drains its own queue.
-            RUN_QUEUE -> {}
+            RUN_QUEUE -> {
+                val context = target as ServiceContext
+                try {
+                    drainQueue()
+                } catch (e: Error) {
+                    // The state is reset to 1 under the queue lock. Otherwise the state == 4 check
+                    // in drainQueue would make every later drain return at once after an Error.
+                    synchronized(context.queue) {
+                        context.state = 1
+                    }
+                    throw e
+                }
+            }
             CANCEL_REQUEST -> (target as ListenableFuture<*>).cancel(true)
-            // CameraX's ListFuture, WorkManager's ConstraintTrackingWorker and AndroidX's
-            // AutoScrollHelper run these steps themselves; their state is internal to them.
-            CLEANUP_HELPER, STOP_RUNNABLE, SOURCE_COMPLETE -> {}
-            // DiscreteScrollView, OkHttp's TaskRunner and Play Billing's connection timeout run
-            // these steps themselves; their state is internal to them.
-            SCROLL_SELECTED_ITEM, EXECUTE_EXECUTOR, WAKE_UP -> {}
+            CLEANUP_HELPER -> {
+                val holder = target as AdCache
+                holder.value = null
+                holder.listener = null
+            }
+            STOP_RUNNABLE -> {
+                val worker = target as ConstraintTrackingWorker
+                val className =
+                    worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                // worker.f receives j_2() on three paths: a blank class name, a null from the
+                // factory, or a missing spec.
+                if (TextUtils.isEmpty(className)) {
+                    n_2.d().c(ConstraintTrackingWorker.h, "No worker to delegate to.")
+                    worker.f.i(j_2())
+                } else {
+                    worker.g = worker.workerFactory.a(
+                        worker.applicationContext, className, worker.c
+                    )
+                    if (worker.g == null) {
+                        n_2.d().b(
+                            ConstraintTrackingWorker.h, "No worker to delegate to."
+                        )
+                        worker.f.i(j_2())
+                    } else {
+                        val delegatedSpec =
+                            WorkRuntime.getInstance(worker.applicationContext).workDatabase
+                                .specDao()
+                                .getSpec(worker.id.toString())
+                        if (delegatedSpec == null) {
+                            worker.f.i(j_2())
+                        } else {
+                            val workConstraintsTracker = ConstraintsTracker(
+                                worker.applicationContext,
+                                worker.taskExecutor,
+                                worker
+                            )
+                            // The tracker is given only this worker's spec, so the check below
+                            // concerns this id alone.
+                            workConstraintsTracker.replace(listOf(delegatedSpec))
+                            if (workConstraintsTracker.areAllConstraintsMet(worker.id.toString())) {
+                                n_2.d()
+                                    .b(
+                                        ConstraintTrackingWorker.h,
+                                        "Constraints met for delegate " + className
+                                    )
+                                try {
+                                    val future = worker.g.startWork()
+                                    // The delegate's result is handled by a TaskRunnable on the
+                                    // background executor, not on this thread.
+                                    future.addListener(
+                                        TaskRunnable(
+                                            worker, 5, future, false
+                                        ),
+                                        worker.backgroundExecutor
+                                    )
+                                } catch (throwable: Throwable) {
+                                    n_2.d().b(
+                                        ConstraintTrackingWorker.h,
+                                        "Delegated worker " + className + " threw exception in startWork.",
+                                        throwable
+                                    )
+                                    val lock = worker.d
+                                    // If startWork throws, the result passed to worker.f depends
+                                    // on worker.e, read under worker.d.
+                                    synchronized(lock) {
+                                        if (worker.e) {
+                                            n_2.d()
+                                                .b(
+                                                    ConstraintTrackingWorker.h,
+                                                    "Constraints were unmet, Retrying."
+                                                )
+                                            worker.f.i(k_2())
+                                        } else {
+                                            worker.f.i(j_2())
+                                        }
+                                    }
+                                }
+                            } else {
+                                n_2.d()
+                                    .b(
+                                        ConstraintTrackingWorker.h,
+                                        "Constraints not met for delegate " + className + ". Requesting retry."
+                                    )
+                                worker.f.i(k_2())
+                            }
+                        }
+                    }
+                }
+            }
+            SOURCE_COMPLETE -> {
+                val autoScroller = target as EdgeAutoScroller
+                if (autoScroller.animating) {
+                    val needsReset = autoScroller.needsReset
+                    val scroller = autoScroller.ramp
+                    if (needsReset) {
+                        autoScroller.needsReset = false
+                        val now = AnimationUtils.currentAnimationTimeMillis()
+                        scroller.startTime = now
+                        scroller.stopTime = -1L
+                        scroller.deltaTime = now
+                        scroller.stopValue = 0.5f
+                    }
+                    // Scrolling stops once the ramp-down period after stopTime has passed, or when
+                    // shouldAnimate() returns false.
+                    if (scroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration || !autoScroller.shouldAnimate()) {
+                        autoScroller.animating = false
+                        return
+                    }
+                    val scrollView = autoScroller.targetView
+                    if (autoScroller.needsCancel) {
+                        autoScroller.needsCancel = false
+                        val j = SystemClock.uptimeMillis()
+                        // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the list drops
+                        // any touch gesture already in progress before scrolling starts.
+                        val event = MotionEvent.obtain(
+                            j, j, 3,
+                            0.0f, 0.0f, 0
+                        )
+                        scrollView.onTouchEvent(event)
+                        event.recycle()
+                    }
+                    // A deltaTime of 0 means the ramp was never started. The reset block above
+                    // sets it to the current time.
+                    if (scroller.deltaTime == 0L) {
+                        throw RuntimeException("Cannot compute scroll delta before calling start()")
+                    }
+                    val currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis()
+                    val u = scroller.valueAt(currentAnimationTimeMillis)
+                    val j2 = currentAnimationTimeMillis - scroller.deltaTime
+                    scroller.deltaTime = currentAnimationTimeMillis
+                    // The factor 4u - 4u² is 0 at u = 0 and u = 1 and peaks at 1 when u = 0.5. For
+                    // example, 16 ms elapsed, u = 0.5 and a velocity of 0.5 give a scroll of 8.
+                    val y_ = (j2 * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
+                    ListScrolls.scrollBy(autoScroller.listView, y_)
+                    H_2.m(scrollView, this)
+                }
+            }
+            SCROLL_SELECTED_ITEM -> (target as DiscreteScrollView).b()
+            EXECUTE_EXECUTOR -> {
+                val queue = target as TaskDispatcher
+                while (true) {
+                    // awaitTaskToRun runs under the dispatcher's monitor. A null result ends this
+                    // runner.
+                    val q = synchronized(queue) { queue.awaitTaskToRun() } ?: return
+                    val runnable = q.queue!!
+                    val isLoggable = TaskDispatcher.logger.isLoggable(Level.FINE)
+                    val jNanos: Long
+                    // Timing is measured only when FINE logging is enabled. Otherwise jNanos stays
+                    // -1 and is never read.
+                    if (isLoggable) {
+                        jNanos = System.nanoTime()
+                        ViewBindings.log(q, runnable, "starting")
+                    } else {
+                        jNanos = -1L
+                    }
+                    try {
+                        TaskDispatcher.runTask(queue, q)
+                    } catch (e: Throwable) {
+                        try {
+                            (queue.backend.executor as ThreadPoolExecutor).execute(this)
+                            throw e
+                        } finally {
+                            if (isLoggable) {
+                                ViewBindings.log(
+                                    q, runnable,
+                                    "failed a run in " + ViewBindings.formatDuration(
+                                        System.nanoTime() - jNanos
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    if (isLoggable) {
+                        ViewBindings.log(
+                            q, runnable,
+                            "finished run in " + ViewBindings.formatDuration(
+                                System.nanoTime() - jNanos
+                            )
+                        )
+                    }
+                }
+            }
+            WAKE_UP -> {
+                val holder = target as StatusHolder
+                // The connection state and service are cleared before the TIMEOUT result is logged
+                // and delivered.
+                holder.client.connectionState = 0
+                holder.client.service = null
+                val networkError = ErrorCodes.TIMEOUT
+                val simpleNetworkError = ErrorReporter.build(24, 6, networkError)
+                holder.client.logEvent(simpleNetworkError)
+                holder.deliverResult(networkError)
+            }
             MARK_BACKGROUND -> {
                 Log.d("EngineActivityCallback", "Hello appForegroundRunnable - run ")
                 val callbackRef = target as WeakReference<EngineActivityCallback>
@@ -57,14 +406,47 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 val mCallBack = callbackRef.get()!!
                 mCallBack.isForeground = false
             }
-            // The video trimmer updates its own progress.
-            UPDATE_PROGRESS -> {}
+            UPDATE_PROGRESS -> {
+                val activity = target as ActVideoTrimmer
+                try {
+                    activity.K = activity.d.currentPosition / 1000L
+                    activity.v.setText(ActVideoTrimmer.h(activity, activity.d.currentPosition))
+                    activity.w.setText(ActVideoTrimmer.h(activity, activity.d.duration))
+                    // Both values are truncated to whole seconds before the percentage is taken.
+                    // For example, 45,500 ms of 120,900 ms gives 45 / 120 * 100 = 37.
+                    activity.B.setProgress(
+                        ((activity.d.currentPosition / 1000f).toLong()
+                            .toDouble() / (activity.d.duration / 1000f).toLong()
+                            .toDouble() * 100).toInt()
+                    )
+                    if (activity.d.playWhenReady) {
+                        // Playback is paused once the position, in seconds, passes activity.z.
+                        if (activity.K <= activity.z) {
+                            val currentProgressToThumb =
+                                activity.K.toInt()
+                            val crystalSeekbar: CrystalSeekbar =
+                                activity.C
+                            crystalSeekbar.h = currentProgressToThumb
+                            crystalSeekbar.a()
+                        } else {
+                            activity.d.playWhenReady = false
+                        }
+                    }
+                } finally {
+                    // The repost sits in finally, so the update keeps recurring even when the body
+                    // throws.
+                    activity.F.postDelayed(
+                        activity.M,
+                        1000
+                    )
+                }
+            }
             LOG_TAG -> {
                 Log.d("DataHubHandler", "NewEngine showFullAdsOnLaunch Test DataHubHandler old hjhjhjhjh111")
                 val holder = target as ComponentHolder
-                val handler = holder.third as AdsHelper
-                val activity = holder.first as Activity
-                val listener = holder.second as LaunchFullAdsListener
+                val handler = holder.tertiary as AdsHelper
+                val activity = holder.primary as Activity
+                val listener = holder.secondary as LaunchFullAdsListener
                 try {
                     var status = false
                     AppLog.log("cacheHandle >>1 " + DataHubConstant.APP_LAUNCH_COUNT)
@@ -106,8 +488,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             EXECUTE_TRAVERSAL -> try {
-                // The activity's default back action.
-                (target as Activity).finishAfterTransition()
+                androidx.activity.j_2.`access$001`(target as androidx.activity.j_2)
             } catch (e: IllegalStateException) {
                 // Only the IllegalStateException with this exact message is swallowed. Any other
                 // message is rethrown.
@@ -120,15 +501,46 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             COLLECT -> {
-                (target as androidx.customview.widget.ViewDragHelper).abort()
+                (target as androidx.customview.widget.h_2).n(0)
             }
-            // LiveData dispatches its posted value itself.
-            SETTLE -> {}
-            REFRESH_TRACKER -> (target as InvalidationTracker).refreshVersionsSync()
-            // Glide's RequestManager adds itself to its lifecycle.
-            PROCESS_QUEUE -> {}
+            SETTLE -> {
+                val liveData = target as LiveData<Any?>
+                var b: Any?
+                synchronized(liveData.mDataLock) {
+                    // The pending value is swapped for NOT_SET under mDataLock, so a value posted
+                    // after this point is kept for a later dispatch. setValue runs outside the
+                    // lock.
+                    b = liveData.mPendingData
+                    liveData.mPendingData = LiveData.NOT_SET
+                }
+                liveData.setValue(b)
+            }
+            REFRESH_TRACKER -> refreshInvalidationTracker()
+            PROCESS_QUEUE -> {
+                val request = target as com.bumptech.glide.k_2
+                request.e.b(request)
+            }
             INVALIDATE_MENU -> {
-                (target as Activity).invalidateOptionsMenu()
+                val delegate = target as ToolbarActionDelegate
+                val callback: Window.Callback = delegate.windowCallback
+                val panelMenu: Menu = delegate.obtainMenu()
+                val menu = if (panelMenu is MenuBuilder) panelMenu else null
+                // Item-change dispatch is paused so the clear and rebuild do not announce partial
+                // menus. The finally block resumes it even if a callback throws.
+                menu?.stopDispatchingItemsChanged()
+                try {
+                    panelMenu.clear()
+                    // If either the create or the prepare step returns false, the menu is left
+                    // empty rather than half built.
+                    if (!callback.onCreatePanelMenu(
+                            0, panelMenu
+                        ) || !callback.onPreparePanel(0, null, panelMenu)
+                    ) {
+                        panelMenu.clear()
+                    }
+                } finally {
+                    menu?.startDispatchingItemsChanged()
+                }
             }
             TIMER -> {
                 val activity = target as BillingListActivityNew
@@ -195,8 +607,24 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     )
                 }
             }
-            // Glide's ActiveResources and ViewPager run these steps themselves.
-            INVOKE_LISTENER, REQUEST_FOCUS -> {}
+            INVOKE_LISTENER -> {
+                val processor = target as ReferenceCleaner
+                while (true) {
+                    try {
+                        val remove =
+                            (processor.queue as ReferenceQueue<*>).remove() as CleanableReference
+                        processor.cleanUp(remove)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+            REQUEST_FOCUS -> {
+                val recyclerView = target as ScrollPager
+                // The scroll state is set to 0 before populate() runs.
+                recyclerView.setScrollState(0)
+                recyclerView.populate()
+            }
             CHECK_CONSTRAINTS -> {
                 val playerFragment = target as PlayerFragment
                 try {
@@ -211,13 +639,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             else -> {
                 val currentTime = SystemClock.uptimeMillis()
                 val recordFragment = target as RecordFragment
-                // totalPaused holds the uptime the current segment started at, startTime the
-                // segment's elapsed time and pauseTime the time of earlier segments.
-                val elapsed = currentTime - recordFragment.totalPaused
-                recordFragment.startTime = elapsed
-                // For example, a pauseTime of 3,000 plus 3,722,500 ms elapsed is 3,725 s, shown as
+                val elapsed = currentTime - recordFragment.startTime
+                recordFragment.elapsedTime = elapsed
+                // For example, a savedTime of 3,000 plus 3,722,500 ms elapsed is 3,725 s, shown as
                 // 01:02:05.
-                val elapsedTimeInSeconds = ((recordFragment.pauseTime + elapsed) / 1000).toInt()
+                val elapsedTimeInSeconds = ((recordFragment.savedTime + elapsed) / 1000).toInt()
                 val hours = elapsedTimeInSeconds / 3600
                 val minutes = (elapsedTimeInSeconds % 3600) / 60
                 val seconds = elapsedTimeInSeconds % 60

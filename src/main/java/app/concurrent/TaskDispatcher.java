@@ -1,15 +1,77 @@
 package app.concurrent;
 
+import G.v_2;
+import G.w_2;
+
+import app.anim.ResultListener;
+import app.anim.ResultTask;
+import app.anim.TaskResult;
+import app.animlog.AnimLog;
+
+import app.audio.AudioSourceHolder;
+
+import app.dispatch.NativeAdLoadHandler;
+import app.dispatch.OutputMap;
+import app.dispatch.ReleaseTracker;
+
+import app.dispatch2.AudioSourceCallback;
+import app.dispatch2.RecorderController;
+import app.dispatch2.RecordingFinalizer;
+import app.dispatch2.RecordingHandle;
+
+import app.support.Checks;
+
+import app.ads.banner.PromptHandler;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.emoji2.text.o_2;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.W_2;
+
+import app.core.ProductRequest;
+import app.emoji.EmojiLoadCallback;
+import app.emoji.MetadataParser;
+import app.emojidata.EmojiMetadataStore;
+import app.fonts.FontEntry;
+import app.processing.ProcessingUtils;
+import app.processing.ProcessorState;
+import app.quirks.QuirkRegistry;
+import app.quirks.StreamingQuirk;
+import app.recording.ActiveCapture;
+import app.trace.TraceSection;
+import app.trace.TraceSupport;
+import app.typeface.TypefaceFactory;
 import com.app.teleprompter.ui.activities.SplashActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import engine.app.fcm.GCMPreferences;
 
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.concurrent.ScheduledFuture;
+
+import app.ads3.ComponentHolder;
+
+import app.camera.ErrorLogger;
+import app.camera.SessionHolder;
+import app.camera.StateObserver;
+
+import app.capture.AppLog;
+import app.capture.PendingAction;
+
+import app.deferred.DeferredConfig;
+import app.deferred.DeferredRunner;
 
 /**
  * Runnable that picks its action by kind and casts target to the type that kind expects. A
- * mismatched pair fails with ClassCastException only when run. Kinds 0, 1, 10, 13 and 14 have
- * their own branch, and every other value does nothing.
+ * mismatched pair fails with ClassCastException only when run. Kinds 0 to 28 have their own
+ * branch, and every other value, negative ones included, treats target as a ProcessorState.
  */
 public final class TaskDispatcher implements Runnable {
     public final int kind;
@@ -23,9 +85,95 @@ public final class TaskDispatcher implements Runnable {
     /**
      * The boolean is not stored, and this form always yields kind 10.
      */
-    public TaskDispatcher(Object request, boolean flag) {
+    public TaskDispatcher(ProductRequest request, boolean flag) {
         this.kind = 10;
         this.target = request;
+    }
+
+    /**
+     * Only the runner is kept. The config is not stored, and kind is fixed at 25.
+     */
+    public TaskDispatcher(DeferredRunner runner, DeferredConfig config) {
+        this.kind = 25;
+        this.target = runner;
+    }
+
+    /**
+     * Loads emoji font metadata for the loader in target and reports it to the loader's callback.
+     * The callback is read under loader.f each time, so the work is skipped, or the result
+     * dropped, when it is null. Any failure goes to onFailed, including a result code other than
+     * 0. a() runs after either outcome.
+     */
+    private final void loadEmojiMetadata() {
+        o_2 loader = (o_2) this.target;
+        synchronized (loader.f) {
+            if (loader.j == null) {
+                return;
+            }
+        }
+        try {
+            FontEntry font = loader.d();
+            int resultCode = font.resultCode;
+            if (resultCode == 2) {
+                synchronized (loader.f) {
+                }
+            }
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            EmojiMetadataStore metadata;
+            try {
+                int level = TraceSupport.apiLevel;
+                TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                PromptHandler helper = loader.e;
+                Context context = loader.c;
+                helper.getClass();
+                FontEntry[] fonts = {font};
+                Typeface typeface = TypefaceFactory.IMPL.createFromFonts(context, fonts, 0);
+                MappedByteBuffer buffer = EmojiLoadCallback.mapFont(loader.c, font.uri);
+                // Both the typeface and the mapped buffer are needed; if either is null, that
+                // becomes a failure.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                // Every begin has exactly one end on each path. On a throw, the inner catch closes
+                // the inner section and the outer catch closes the outer one, so the trace stack
+                // stays balanced. A throw before the inner begin closes only the outer section.
+                try {
+                    TraceSection.begin("EmojiCompat.MetadataRepo.create");
+                    metadata = new EmojiMetadataStore(typeface, MetadataParser.parse(buffer));
+                } catch (Throwable inner) {
+                    int innerLevel = TraceSupport.apiLevel;
+                    TraceSection.end();
+                    throw inner;
+                }
+                TraceSection.end();
+            } catch (Throwable outer) {
+                int outerLevel = TraceSupport.apiLevel;
+                TraceSection.end();
+                throw outer;
+            }
+            TraceSection.end();
+            // The callback may have been cleared while loading, so it is read again under the
+            // lock.
+            synchronized (loader.f) {
+                EmojiLoadCallback callback = loader.j;
+                if (callback != null) {
+                    callback.onLoaded(metadata);
+                }
+            }
+            // Exceptions from onLoaded or from a() are also caught below and reported through
+            // onFailed.
+            loader.a();
+        } catch (Throwable failure) {
+            synchronized (loader.f) {
+                EmojiLoadCallback callback = loader.j;
+                if (callback != null) {
+                    callback.onFailed(failure);
+                }
+            }
+            loader.a();
+        }
     }
 
     @Override
@@ -41,9 +189,114 @@ public final class TaskDispatcher implements Runnable {
             case 1:
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
+            case 2:
+                ((w_2) this.target).close();
+                return;
+            case 3:
+                ReleaseTracker tracker = (ReleaseTracker) this.target;
+                // Set before checkRelease so that the check sees the request.
+                tracker.releaseRequested = true;
+                tracker.checkRelease();
+                return;
+            case 4:
+                // A null map means there is nothing to do. Otherwise every output is detached and
+                // flagged.
+                OutputMap outputs = (OutputMap) ((ComponentHolder)this.target).tertiary;
+                if (outputs != null) {
+                    Iterator it = outputs.values().iterator();
+                    while (it.hasNext()) {
+                        v_2 output = (v_2)it.next();
+                        output.getClass();
+                        com.bumptech.glide.d_2.c();
+                        output.detach();
+                        output.detached = true;
+                    }
+                }
+                return;
+            case 5:
+                ResultTask task = (ResultTask) this.target;
+                // A missing result notifies nobody. A non-null value goes only to the success
+                // listeners; otherwise the exception goes to the failure listeners.
+                TaskResult result = task.result;
+                if (result != null) {
+                    Object value = result.value;
+                    if (value != null) {
+                        synchronized (task) {
+                            // Iterating a copy lets a listener add or remove listeners without a
+                            // ConcurrentModificationException. The lock is reentrant, so that can
+                            // happen on this same thread.
+                            for (Object item : new ArrayList(task.successListeners)) {
+                                ((ResultListener) item).onResult(value);
+                            }
+                        }
+                        return;
+                    }
+                    Throwable error = result.exception;
+                    synchronized (task) {
+                        ArrayList listeners = new ArrayList(task.failureListeners);
+                        // With no failure listeners, the error is logged rather than lost.
+                        if (listeners.isEmpty()) {
+                            AnimLog.warning("Lottie encountered an error but no failure listener was added:", error);
+                        } else {
+                            Iterator it2 = listeners.iterator();
+                            while (it2.hasNext()) {
+                                ((ResultListener) it2.next()).onResult(error);
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                AppLog.warn("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
+                Object quirk = QuirkRegistry.INSTANCE.find(StreamingQuirk.class);
+                ActiveCapture capture = (ActiveCapture)this.target;
+                // The recording is finalized only when StreamingQuirk is registered; otherwise the
+                // timeout is only logged.
+                if (quirk != null) {
+                    RecordingFinalizer.finalizeRecording(capture);
+                    return;
+                }
+                return;
+            case 7:
+                ((RecorderController) this.target).update();
+                return;
+            case 8:
+                ((RecordingHandle) this.target).completer.b(null);
+                return;
+            case 9:
+                AudioSourceHolder audioSourceHolder = (AudioSourceHolder) this.target;
+                int state = ErrorLogger.ordinalOf(audioSourceHolder.state);
+                // Ordinal 1 moves to state 1 before stopping, ordinal 2 only logs, and any other
+                // state does nothing.
+                if (state == 1) {
+                    audioSourceHolder.setState(1);
+                    audioSourceHolder.stopSource();
+                    return;
+                } else if (state != 2) {
+                    return;
+                } else {
+                    AppLog.debug("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
+                    return;
+                }
             case 10:
+                ((ProductRequest) this.target).getClass();
+                return;
+            case 11:
+                AudioSourceHolder audioSourceHolder2 = ((AudioSourceCallback) this.target).audioSource;
+                // The pending flag is set either way, but the release happens now only when state
+                // is 2.
+                audioSourceHolder2.releasePending = true;
+                if (audioSourceHolder2.state == 2) {
+                    audioSourceHolder2.release();
+                    return;
+                }
+                return;
+            case 12:
+                ((NativeAdLoadHandler) this.target).handle();
                 return;
             case 13:
+                int initial = SplashActivity.initialValue;
                 SplashActivity activity = (SplashActivity) this.target;
                 D4.g_2.f(activity, "this$0");
                 GCMPreferences gCMPreferences = activity.preferences;
@@ -65,13 +318,101 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 14:
-                ((androidx.activity.ComponentActivity) this.target).invalidateMenu();
+                ((androidx.activity.j_2) this.target).invalidateMenu();
+                return;
+            case 15:
+                androidx.activity.i_2 runnableHolder = (androidx.activity.i_2) this.target;
+                // The stored runnable runs once and is then cleared, so a repeat dispatch does
+                // nothing. If it throws, it stays set.
+                Runnable runnable = runnableHolder.d;
+                if (runnable != null) {
+                    runnable.run();
+                    runnableHolder.d = null;
+                    return;
+                }
+                return;
+            case 16:
+                androidx.activity.k_2.a((androidx.activity.k_2) this.target);
+                return;
+            case 17:
+                loadEmojiMetadata();
+                return;
+            case 18:
+                K_2 owner = (K_2) this.target;
+                D4.g_2.f(owner, "this$0");
+                int resumedCount = owner.d;
+                androidx.lifecycle.x_2 registry = owner.h;
+                // ON_PAUSE must go out before ON_STOP. The stop step also needs e, which the pause
+                // step may have just set.
+                if (resumedCount == 0) {
+                    owner.e = true;
+                    registry.e(androidx.lifecycle.n_2.ON_PAUSE);
+                }
+                if (owner.c == 0 && owner.e) {
+                    registry.e(androidx.lifecycle.n_2.ON_STOP);
+                    owner.f = true;
+                    return;
+                }
+                return;
+            case 19:
+                com.applovin.exoplayer2.a.a_2.x((com.applovin.exoplayer2.a.a_2) this.target);
+                return;
+            case 20:
+                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) this.target);
+                return;
+            case 21:
+                com.applovin.exoplayer2.ui.d_2.b((com.applovin.exoplayer2.ui.d_2) this.target);
+                return;
+            case 22:
+                WorkInitializer.b((WorkInitializer) this.target);
+                return;
+            case 23:
+                DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.target);
+                return;
+            case 24:
+                FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
             default:
-                // The other roles (CameraX processing and recording, Lottie, EmojiCompat,
-                // ProcessLifecycleOwner, ExoPlayer, datatransport, Firebase) are run by those
-                // libraries themselves; their state is internal to them.
-                return;
+                switch (this.kind) {
+                    case 25:
+                        ((DeferredRunner) this.target).execute();
+                        return;
+                    case 26:
+                        W_2 lifecycleHolder = (W_2) this.target;
+                        // Nothing happens once d is set. Otherwise the camera must be in state 7,
+                        // or checkState fails.
+                        if (lifecycleHolder.d) {
+                            return;
+                        }
+
+                        Checks.checkState(((SessionHolder) lifecycleHolder.f).camera.state == 7, null);
+                        // With an active capture the change is applied at once; otherwise it is
+                        // deferred.
+                        if (((SessionHolder) lifecycleHolder.f).isCaptureActive()) {
+                            ((SessionHolder) lifecycleHolder.f).camera.applyImmediate(true);
+                            return;
+                        } else {
+                            ((SessionHolder) lifecycleHolder.f).camera.applyDeferred(true);
+                            return;
+                        }
+                    case 27:
+                        // Observers are notified in insertion order. Changing the set during the
+                        // loop makes the iterator throw ConcurrentModificationException.
+                        Iterator it3 = ((LinkedHashSet) this.target).iterator();
+                        while (it3.hasNext()) {
+                            StateObserver observer = (StateObserver)it3.next();
+                            observer.getClass();
+                            observer.notifyObserver(observer);
+                        }
+                        return;
+                    case 28:
+                        ((PendingAction) this.target).execute();
+                        return;
+                    default:
+                        // Reached by every kind that has no branch of its own.
+                        ProcessingUtils.release(((ProcessorState) this.target).resource);
+                        return;
+                }
         }
     }
 }

@@ -1,9 +1,75 @@
 package app.dispatch;
 
-import androidx.camera.core.SurfaceRequest;
+import app.dispatch2.DispatchEvent;
+import app.dispatch2.DispatchHolder;
+import app.dispatch2.ExecutorHolder;
+import app.dispatch2.RecordingSession;
+import app.dispatch2.Session2;
+import app.dispatch2.SurfaceProvider;
+
+import app.recorder.AudioStream;
+import app.recorder.EncoderListener;
+import app.recorder.EncoderSource;
+import app.recorder.Output;
+import app.recorder.OutputItem;
+import app.recorder.Recorder;
+import app.recorder.SourceCallback;
+import app.recorder.SurfaceSink;
+
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.Drawable;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.video.internal.audio.AudioSourceAccessException;
 import androidx.camera.view.PreviewView;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.gowtham.library.ui.ActVideoTrimmer;
+
+import app.concurrent.ServiceContext;
+import app.concurrent.TaskDispatcher;
+import app.concurrent.ThemeHandler;
+import app.async.MultiAdapter;
+import app.media.bridge.TaggedConsumer;
 import app.ads3.TaggedDispatcher;
+import app.util.AppLog;
+import app.util.SurfaceResult;
+import app.util.TextureListener;
+import app.session.SessionCallback;
+import app.session.SessionConfig;
+import app.session.TrackedSession;
+import app.session.TrackedSessionImpl;
+import app.consumer.ResultConsumer;
+import app.core.ProductRequest;
+import app.event.SessionEvent;
+import app.audio.AudioSourceHolder;
+import app.error.ErrorLogger;
+import app.internal.AdsLog;
+import app.debug.DebugLog;
+import app.frame.FrameOptionKey;
+import app.frame.FrameOptions;
+import app.transition.CrossFadeFactory;
+import app.transition.TransitionOptions;
+import app.trimmer.listener.PlayerStateListener;
+import app.trimmer.listener.TrimClickListener;
+import app.trimmer.listener.TrimRangeListener;
+import app.view.TextureViewHolder;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One Runnable that runs one of many actions, chosen by kind. The types that owner and event must
@@ -21,10 +87,10 @@ public final class DispatchTask implements Runnable {
     public final int kind;
 
     /**
-     * Creates a task that hands a surface result for the given output to the consumer held by the
-     * reference (a CameraX processing step, run by CameraX itself).
+     * Creates a task that hands a {@link SurfaceResult} for the given output to the consumer
+     * held by the reference.
      */
-    public DispatchTask(Object output, Object consumer) {
+    public DispatchTask(SurfaceOutputImpl output, AtomicReference consumer) {
 
         // Kind 2 is fixed here. The consumer reference is stored as owner and the output as event,
         // the reverse of the argument order.
@@ -51,29 +117,627 @@ public final class DispatchTask implements Runnable {
         // kind must match what it was given.
         switch (kind) {
 
+            case 0: {
+                PreviewController controller = (PreviewController) this.owner;
+
+                SurfaceOutputImpl output = (SurfaceOutputImpl) this.event;
+
+                ThemeHandler handler = controller.themeHandler;
+
+                TaggedConsumer tagger = new TaggedConsumer(controller, output, 1);
+
+                boolean ended;
+
+                // The handler, the consumer and the closed flag are set and read as one step under
+                // output.lock.
+                synchronized (output.lock) {
+                    output.handler = handler;
+                    output.consumer = tagger;
+                    ended = output.closed;
+                }
+
+                // An output closed before the callbacks were set is completed right away.
+                if (ended) {
+                    output.complete();
+                }
+
+                Surface surface = output.surface;
+
+                TextureManager manager = controller.textureManager;
+
+                manager.setActive(true);
+                manager.init();
+
+                // Only set when absent to avoid overriding.
+                HashMap surfaceHashMap = manager.surfaces;
+
+                // A surface that is already mapped keeps its current entry instead of being reset
+                // to PENDING.
+                if (!surfaceHashMap.containsKey(surface)) {
+                    surfaceHashMap.put(surface, TextureManager.PENDING);
+                }
+
+                // Track the output-surface pair.
+                controller.surfaceMap.put(output, surface);
+                break;
+            }
+
+            case 1: {
+                PreviewController controller2 = (PreviewController) this.owner;
+
+                // The count goes up before the texture exists, so it also counts textures whose
+                // setup fails later in this case.
+                controller2.textureCount++;
+
+                TextureManager manager2 = controller2.textureManager;
+
+                manager2.setActive(true);
+                manager2.init();
+
+                int textureId = manager2.textureId;
+
+                SurfaceTexture texture = new SurfaceTexture(textureId);
+
+                TextureListener listener = (TextureListener) this.event;
+
+                int width = listener.view.getWidth();
+                int height = listener.view.getHeight();
+
+                // The buffer takes the view's size at the moment this runs.
+                texture.setDefaultBufferSize(width, height);
+
+                Surface surface2 = new Surface(texture);
+
+                // Releases the texture and surface once they are no longer used.
+                TextureReleaseCallback callback = new TextureReleaseCallback(controller2, texture, surface2);
+
+                listener.bindSurface(surface2, controller2.themeHandler, callback);
+
+                texture.setOnFrameAvailableListener(controller2, controller2.frameListener);
+                break;
+            }
+
+            case 2: {
+                SurfaceOutputImpl output2 = (SurfaceOutputImpl) this.event;
+
+                AtomicReference consumer = (AtomicReference) this.owner;
+
+                ((ResultConsumer) consumer.get()).accept(new SurfaceResult(output2));
+                break;
+            }
+
+            case 3: {
+                ExecutorHolder holder = (ExecutorHolder) this.owner;
+
+                ServiceContext context = holder.executor;
+
+                EncoderSource task = (EncoderSource) this.event;
+
+                // The source is not run on the current thread; it is wrapped as TaskDispatcher
+                // kind 6 and handed to the holder's executor.
+                context.execute(new TaskDispatcher(task, 6));
+                break;
+            }
+
+            case 4: {
+                DispatchHolder holder2 = (DispatchHolder) this.owner;
+
+                holder2.callback.accept((DispatchEvent) this.event);
+                break;
+            }
+
+            case 5: {
+                RecordingSession session = (RecordingSession) this.owner;
+
+                SessionConfig config = (SessionConfig) this.event;
+
+                // Only finish the active recording.
+                if (config == session.config) {
+                    session.finishRecording();
+                }
+                break;
+            }
+
+            case 6: {
+                Session2 session2 = (Session2) this.owner;
+
+                TrackedSession tracked = (TrackedSession) this.event;
+
+                TrackedSessionImpl tracked2 = (TrackedSessionImpl) tracked;
+
+                // The session is removed from both the owner's set and the listener set.
+                tracked2.owner.sessions.remove(session2);
+
+                tracked2.listeners.remove(session2);
+                break;
+            }
+
+            case 7: {
+                SurfaceProvider provider = (SurfaceProvider) this.owner;
+
+                provider.listener.onSurface((Surface) this.event);
+                break;
+            }
+
+            case 8: {
+                ProductRequest request = (ProductRequest) this.owner;
+
+                Throwable throwable = (Throwable) this.event;
+
+                String log = "Error occurred after audio source started.";
+                // Every throwable is logged, but only AudioSourceAccessException also reaches the
+                // error consumer.
+                AppLog.error("Recorder", log, throwable);
+
+                if (throwable instanceof AudioSourceAccessException) {
+                    ((ResultConsumer) request.errorConsumer).accept(throwable);
+                }
+
+                break;
+            }
+
+            case 9: {
+                AudioSourceHolder holder2 = (AudioSourceHolder) this.owner;
+
+                int state = ErrorLogger.stateOf(holder2.state);
+
+                // States 0 and 1 may swap the stream, state 2 throws, and any other state, such as
+                // the 3 set on release, is ignored.
+                if (state != 0 && state != 1) {
+                    if (state == 2) {
+                        throw new AssertionError("AudioSource is released");
+                    }
+                } else {
+                    AudioStream current = holder2.stream;
+
+                    AudioStream creation2 = (AudioStream) this.event;
+
+                    // Replace the stream.
+                    if (current != creation2) {
+                        holder2.setStream(creation2);
+                    }
+                }
+                break;
+            }
+
+            case 10: {
+                androidx.concurrent.futures.j_2 completer = (androidx.concurrent.futures.j_2) this.event;
+
+                AudioSourceHolder holder3 = (AudioSourceHolder) this.owner;
+
+                try {
+                    // Only states 0 and 1 release resources, so a second release just completes
+                    // the completer. The state becomes 3 only after every release step succeeds.
+                    int state2 = ErrorLogger.stateOf(holder3.state);
+
+                    if (state2 == 0 || state2 == 1) {
+                        // The stream is detached before the record and encoder are released.
+                        holder3.setStream(null);
+                        holder3.audioRecord.release();
+                        holder3.encoder.release();
+
+                        holder3.cleanup();
+
+                        holder3.setState(3);
+                    }
+
+                    // The completer always finishes: with null on success, or with the throwable
+                    // if any step failed.
+                    completer.b(null);
+                } catch (Throwable e) {
+                    completer.c(e);
+                }
+                break;
+            }
+
+            case 11: {
+                AudioSourceHolder holder4 = (AudioSourceHolder) this.owner;
+
+                double rate = holder4.rate;
+
+                ProductRequest request2 = (ProductRequest) this.event;
+
+                ((ExecutorHolder) request2.controller).volume = rate;
+                break;
+            }
+
+            case 12: {
+                Recorder recorder = (Recorder) this.owner;
+
+                recorder.pendingCompleters.remove((androidx.concurrent.futures.j_2) this.event);
+                break;
+            }
+
+            case 13: {
+                Recorder recorder2 = (Recorder) this.owner;
+
+                SourceCallback callback2 = (SourceCallback) this.event;
+
+                recorder2.sourceCallbacks.remove(callback2);
+                break;
+            }
+
+            case 14: {
+                Map.Entry session2Entry = (Map.Entry) this.owner;
+
+                ((SessionCallback) session2Entry.getKey()).onEvent((SessionEvent) this.event);
+                break;
+            }
+
+            case 15: {
+                SessionCallback session3 = (SessionCallback) this.owner;
+
+                session3.onEvent((SessionEvent) this.event);
+                break;
+            }
+
+            case 16: {
+                Map callbacks = ((AudioStream) this.owner).callbacks;
+
+                SessionCallback callback3 = (SessionCallback) this.event;
+
+                callbacks.remove(callback3);
+                break;
+            }
+
+            case 17: {
+                EncoderListener listener2 = (EncoderListener) this.owner;
+
+                Recorder recorder3 = listener2.recorder;
+
+                int state3 = ErrorLogger.stateOf(recorder3.state);
+
+                // States 0, 7 and 8 ignore codec errors. States 1 through 6 record error code 1
+                // with the codec's message. Any other state throws.
+                switch (state3) {
+
+                    case 0:
+                    case 7:
+                    case 8:
+                        // Do nothing.
+                        break;
+
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6: {
+                        // The event is cast only in the states that use it.
+                        MediaCodec.CodecException codecError = (MediaCodec.CodecException) this.event;
+
+                        recorder3.setError(1, codecError.getMessage(), codecError);
+                        break;
+                    }
+
+                    default:
+                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(recorder3.state)));
+                }
+                break;
+            }
+
+            case 18: {
+                EncoderListener listener = (EncoderListener) this.owner;
+
+                MediaFormat format = (MediaFormat) this.event;
+
+                // A reset listener returns before the recorder state is read.
+                if (listener.reset) {
+                    AppLog.verbose(listener.recorder.tag, "Receives onOutputFormatChanged after codec is reset.");
+
+                    return;
+                }
+
+                Recorder recorder2 = listener.recorder;
+
+                int state2 = ErrorLogger.stateOf(recorder2.state);
+
+                switch (state2) {
+
+                    case 0:
+                    case 7:
+                    case 8:
+                        // No-op.
+                        break;
+
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6: {
+                        // Hand the new format to the output on its executor.
+                        Output output;
+                        Executor executor;
+                        // The output and executor are read together under the recorder lock so
+                        // they come from the same moment. The post happens outside the lock.
+                        synchronized (listener.recorder.lock) {
+                            Recorder recorder = listener.recorder;
+                            output = recorder.output;
+                            executor = recorder.executor;
+                        }
+                        try {
+                            // The format reaches the output as kind 19 on the recorder's executor.
+                            executor.execute(new DispatchTask(output, format, 19));
+                        } catch (RejectedExecutionException e) {
+                            // A rejected post is only logged, and that format change is dropped.
+                            AppLog.error(listener.recorder.tag, "Unable to post to the supplied executor.", e);
+                        }
+                        break;
+                    }
+
+                    default:
+                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(listener.recorder.state)));
+                }
+
+                break;
+            }
+
+            case 19: {
+                MediaFormat mediaFormat = (MediaFormat) this.event;
+
+                // Kind 6 of MultiAdapter carries the format to the output.
+                MultiAdapter adapter = new MultiAdapter(mediaFormat, 6);
+
+                Output output3 = (Output) this.owner;
+
+                output3.submit(adapter);
+                break;
+            }
+
+            case 20: {
+                Output output2 = (Output) this.owner;
+
+                OutputItem item = (OutputItem) this.event;
+
+                output2.enqueue(item);
+                break;
+            }
+
+            case 21: {
+                SurfaceSink sink = (SurfaceSink) this.owner;
+
+                Surface surface3 = (Surface) this.event;
+
+                sink.attach(surface3);
+                break;
+            }
+
             case 22: {
                 TaggedDispatcher dispatcher = (TaggedDispatcher) this.owner;
 
-                SurfaceRequest request = (SurfaceRequest) this.event;
+                TextureListener listener3 = (TextureListener) this.event;
 
-                // The preview view provides the surface for the request.
-                ((PreviewView) dispatcher.payload).getSurfaceProvider().onSurfaceRequested(request);
+                ((PreviewView) dispatcher.previewView).n.a(listener3);
+                break;
+            }
+
+            case 23: {
+                TextureViewHolder holder5 = (TextureViewHolder) this.owner;
+
+                TextureListener provider2 = (TextureListener) this.event;
+
+                // Forget the request only if it is still the current one.
+                if (holder5.listener != null && holder5.listener == provider2) {
+                    holder5.listener = null;
+
+                    holder5.texture = null;
+                }
+
+                // Notify once and drop the listener.
+                if (holder5.adManager != null) {
+                    holder5.adManager.release();
+
+                    holder5.adManager = null;
+                }
+
+                break;
+            }
+
+            case 24: {
+                int index = ActVideoTrimmer.T;
+
+                ActVideoTrimmer trimmer = (ActVideoTrimmer) this.owner;
+
+                Uri uri = (Uri) this.event;
+
+                DebugLog.print("VideoUri:: " + uri);
+
+                DebugLog.print("VideoPath:: " + trimmer.r);
+
+                trimmer.H.setVisibility(View.GONE);
+
+                Uri uri2 = trimmer.r;
+
+                // Duration in seconds; 0 when it cannot be read.
+                long duration = 0;
+
+                try {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+                    retriever.setDataSource(trimmer, uri2);
+
+                    String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+                    // A missing duration makes parseLong throw, which leaves duration at 0.
+                    long duration2 = Long.parseLong(time);
+
+                    retriever.release();
+
+                    // Integer division drops the remainder: 999 ms gives 0 s and 80500 ms gives 80
+                    // s.
+                    duration = duration2 / 1000;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                trimmer.p = duration;
+                trimmer.e.setOnClickListener(new TrimClickListener(trimmer, 2));
+                trimmer.h.setOnClickListener(new TrimClickListener(trimmer, 3));
+                Objects.requireNonNull(trimmer.c.getVideoSurfaceView()).setOnClickListener(new TrimClickListener(trimmer, 4));
+
+                try {
+                    // Values 1 through 3 are kept and anything else becomes mode 0.
+                    int cropType = ErrorLogger.stateOf(trimmer.I.a);
+
+                    switch (cropType) {
+                        case 1:
+                            trimmer.O = 1;
+                            break;
+                        case 2:
+                            trimmer.O = 2;
+                            break;
+                        case 3:
+                            trimmer.O = 3;
+                            break;
+                        default:
+                            trimmer.O = 0;
+                            break;
+                    }
+
+                    // Both start at the full duration in seconds.
+                    trimmer.P = trimmer.p;
+                    trimmer.Q = trimmer.p;
+                    if (trimmer.O == 3) {
+                        // Mode 3 always fails here with a NullPointerException.
+                        throw new NullPointerException();
+                    }
+                } catch (IllegalArgumentException e2) {
+                    e2.printStackTrace();
+                }
+                try {
+                    DefaultDataSource.Factory factory = new DefaultDataSource.Factory(trimmer);
+
+                    ProgressiveMediaSource msrc = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(trimmer.r));
+
+                    trimmer.d.addMediaSource(msrc);
+                    trimmer.d.prepare();
+                    trimmer.d.setPlayWhenReady(true);
+                    trimmer.d.addListener(new PlayerStateListener(trimmer));
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                try {
+                    // Thumbnails are taken at multiples of an eighth of the duration.
+                    long frameTime = trimmer.p / 8;
+                    String path = trimmer.r.toString();
+                    File destPath = new File(path);
+
+                    ImageView[] imageViewArr = trimmer.n;
+
+                    int frame = 1;
+                    for (int i = 0; i < imageViewArr.length; i++) {
+                        // Seconds are turned into milliseconds here and scaled by a further 1000
+                        // in the option. For frame 2 with 10 s steps, that is 20000 and then
+                        // 20000000.
+                        long time2 = frame * frameTime * 1000;
+
+                        FrameOptions frameOption = (FrameOptions) new FrameOptions().set(FrameOptionKey.TIME, time2 * 1000);
+
+                        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.a(trimmer).g.g(trimmer);
+                        com.bumptech.glide.i_2 requestBuilder = new com.bumptech.glide.i_2(requestManager.c, requestManager, Drawable.class, requestManager.d).x(destPath).a(frameOption);
+                        TransitionOptions transitionOption = new TransitionOptions();
+
+                        CrossFadeFactory factory2 = new CrossFadeFactory();
+                        factory2.duration = 300;
+
+                        transitionOption.factory = factory2;
+                        requestBuilder.y(transitionOption).w(imageViewArr[i]);
+
+                        // The frame multiplier stops growing at the duration in seconds. For a 3 s
+                        // video it reaches 3 and then stays there.
+                        if (frame < trimmer.p) {
+                            frame++;
+                        }
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                trimmer.x.setVisibility(0);
+                trimmer.s.setVisibility(0);
+                trimmer.t.setVisibility(0);
+                // Both values are set to the full duration before any mode adjusts them.
+                trimmer.C.e = trimmer.C.g = trimmer.p;
+                trimmer.C.a();
+                trimmer.x.f = trimmer.x.i = trimmer.p;
+                trimmer.x.b();
+                trimmer.x.g = trimmer.x.k = trimmer.p;
+                trimmer.x.b();
+
+                // Mode 1 sets n to P and mode 2 sets k, g and m to Q. Mode 3 zeroes k, g, m and z.
+                // Any other mode sets m to 2.0f. Modes other than 3 set z to the full duration.
+                if (trimmer.O == 1) {
+                    trimmer.x.n = trimmer.P;
+                    trimmer.x.b();
+                    trimmer.z = trimmer.p;
+                } else if (trimmer.O == 2) {
+                    float gap = trimmer.Q;
+                    trimmer.x.k = gap;
+                    trimmer.x.g = gap;
+                    trimmer.x.m = gap;
+                    trimmer.x.b();
+                    trimmer.z = trimmer.p;
+                } else if (trimmer.O == 3) {
+                    float gap = 0L;
+                    trimmer.x.k = gap;
+                    trimmer.x.g = gap;
+                    trimmer.x.m = gap;
+                    trimmer.x.b();
+                    trimmer.z = 0;
+                } else {
+                    trimmer.x.m = 2.0f;
+                    trimmer.x.b();
+                    trimmer.z = trimmer.p;
+                }
+                trimmer.x.setOnRangeSeekbarFinalValueListener(new TrimRangeListener(trimmer));
+                trimmer.x.setOnRangeSeekbarChangeListener(new TrimRangeListener(trimmer));
+                trimmer.C.setOnSeekbarFinalValueListener(new TrimRangeListener(trimmer));
                 break;
             }
 
             case 25: {
                 Runnable runnable = (Runnable) this.owner;
 
-                // Room's transaction executor moves on to its next command itself.
-                runnable.run();
+                androidx.room.w_2 tmp = (androidx.room.w_2) this.event;
+
+                // Runs the command and always moves on to the next one.
+                try {
+                    // tmp.a() runs even if the command throws, and the exception still propagates
+                    // afterwards.
+                    runnable.run();
+                } finally {
+                    tmp.a();
+                }
+                break;
+            }
+
+            case 26: {
+                com.applovin.exoplayer2.b.g_2.a_2 tds = (com.applovin.exoplayer2.b.g_2.a_2) this.owner;
+
+                String tu = (String) this.event;
+
+                // Hands the string to the owner through the static helper.
+                com.applovin.exoplayer2.b.g_2.a_2.a(tds, tu);
+
+                break;
+            }
+
+            case 27: {
+                com.applovin.exoplayer2.l.w_2 tdo = (com.applovin.exoplayer2.l.w_2) this.owner;
+
+                com.applovin.exoplayer2.l.w_2.b_2 definition = (com.applovin.exoplayer2.l.w_2.b_2) this.event;
+
+                // Passes the definition to the owner through the static helper.
+                com.applovin.exoplayer2.l.w_2.a(tdo, definition);
                 break;
             }
 
             default:
-                // The other kinds are steps of CameraX (preview processing, recording, audio
-                // source), the video trimmer and AppLovin's player, which those libraries run
-                // themselves; their state is internal to them.
+                // Any kind not listed above, including negative values, ends here, so owner and
+                // event must match these types.
+                com.applovin.exoplayer2.m.n_2.a_2.j((com.applovin.exoplayer2.m.n_2.a_2) this.owner, (String) this.event);
                 break;
         }
+
     }
 }

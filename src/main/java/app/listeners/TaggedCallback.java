@@ -1,5 +1,7 @@
 package app.listeners;
 
+import A.j_2;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -13,22 +15,24 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.ImageCapture;
+import androidx.camera.camera2.internal.ZslControlImpl;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.TextScriptBinding;
-import databinding.VideoSavedBinding;
-import databinding.VoiceScriptBinding;
+import bindings.EditScriptBinding;
+import bindings.TextScriptBinding;
+import bindings.VoiceScriptBinding;
 
+import com.applovin.exoplayer2.m.r_2;
+import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.tools.prompter.activities.MainActivity;
@@ -42,15 +46,21 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
+import o.e;
+import o.g_2;
+
+import p.o_2;
+
 import app.dialogs.PrompterBaseFragment;
 
-import android.util.Log;
+import v.D_2;
+import v.c_2;
 
 /**
  * One callback object shared by several listeners; {@code tag} selects which behaviour runs
  * and {@code target} is the object it runs on.
  */
-public final class TaggedCallback implements OnCompleteListener,
+public final class TaggedCallback implements OnCompleteListener, CallbackToFutureAdapter.Resolver,
         ImageReaderProxy.OnImageAvailableListener, ActivityResultCallback {
     public final int tag;
     public final Object target;
@@ -58,8 +68,9 @@ public final class TaggedCallback implements OnCompleteListener,
     /**
      * The tag has to match the target's type for whichever listener method is called, because
      * every branch casts target. Tags that no case lists fall into that method's default branch.
-     * onActivityResult handles 4, 6, 10, 12, 13 and 14. onComplete ignores the tag and always
-     * expects a RemoteConfigHolder.
+     * onImageAvailable handles 3 and 7, onActivityResult handles 4, 6, 10, 12, 13 and 14,
+     * attachCompleter handles 1 and 5. onComplete ignores the tag and always expects a
+     * RemoteConfigHolder.
      */
     public TaggedCallback(Object target, int tag) {
         this.tag = tag;
@@ -69,25 +80,51 @@ public final class TaggedCallback implements OnCompleteListener,
     @Override
     public void onImageAvailable(ImageReaderProxy reader) {
         switch (tag) {
+            case 3: {
+                ZslControlImpl zslControl = (ZslControlImpl) target;
+                // getClass() only forces a NullPointerException here when target is null.
+                zslControl.getClass();
+                try {
+                    // acquireLatestImage returns null when no image is ready. It throws
+                    // IllegalStateException when the reader cannot hand out another image. That
+                    // exception is logged and swallowed, so the camera callback never sees it.
+                    ImageProxy image = reader.acquireLatestImage();
+                    if (image != null) {
+                        zslControl.b.g(image);
+                    }
+                } catch (IllegalStateException exception) {
+                    c_2.l("ZslControlImpl",
+                            "Failed to acquire latest image IllegalStateException = " + exception.getMessage());
+                }
+                return;
+            }
+            case 7: {
+                D_2 source = (D_2) target;
+                // The counter is raised while holding source.c, and always before d is handed the
+                // reader.
+                synchronized (source.c) {
+                    source.e++;
+                }
+                source.d(reader);
+                return;
+            }
             default: {
-                // CameraX's ZSL ring buffer and safe-close reader take their images internally;
-                // every tag discards the image here.
-                target.getClass();
+                ((CaptureNode) target).getClass();
                 try {
                     ImageProxy image = reader.acquireLatestImage();
                     // This image is not used. Closing it returns its buffer to the reader, which
                     // an open image would keep counted against the reader's limit.
                     if (image != null) {
-                        Threads.checkMainThread();
-                        Log.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                        d_2.c();
+                        c_2.v("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                         image.close();
                     } else {
-                        new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", null);
-                        Threads.checkMainThread();
+                        new ImageCaptureException("Failed to acquire latest image", null);
+                        d_2.c();
                     }
                 } catch (IllegalStateException exception) {
-                    new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", exception);
-                    Threads.checkMainThread();
+                    new ImageCaptureException("Failed to acquire latest image", exception);
+                    d_2.c();
                 }
                 return;
             }
@@ -95,11 +132,11 @@ public final class TaggedCallback implements OnCompleteListener,
     }
 
     /**
-     * This ignores tag and always casts target to CameraCharacteristicsCompat, so it only works on
-     * callbacks built with such a target.
+     * This ignores tag and always casts target to o_2, so it only works on callbacks built with an
+     * o_2 target.
      */
     public Object getCharacteristic(CameraCharacteristics.Key key) {
-        return ((CameraCharacteristicsCompat) target).get(key);
+        return ((o_2) target).a(key);
     }
 
     @Override
@@ -220,7 +257,7 @@ public final class TaggedCallback implements OnCompleteListener,
                             TextScriptBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = binding.editText) != null) {
+                            if (binding != null && (inputField = binding.inputField) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -230,7 +267,7 @@ public final class TaggedCallback implements OnCompleteListener,
                             String currentText = String.valueOf(text);
                             TextScriptBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = binding1.editText;
+                                TextView inputView = binding1.inputField;
                                 if (inputView != null) {
                                     // The phrase is appended after the existing text with one
                                     // space, e.g. "Hello" and "world" give "Hello world".
@@ -239,7 +276,7 @@ public final class TaggedCallback implements OnCompleteListener,
                             }
                             TextScriptBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = binding2.editText;
+                                AppCompatEditText editField = binding2.inputField;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -263,10 +300,10 @@ public final class TaggedCallback implements OnCompleteListener,
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (matches != null) {
-                            VideoSavedBinding binding = fragment.binding;
+                            EditScriptBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = binding.scriptText) != null) {
+                            if (binding != null && (inputField = (AppCompatEditText) binding.inputField) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -274,16 +311,16 @@ public final class TaggedCallback implements OnCompleteListener,
                             // This works the same as the text script case: existing text, a space,
                             // then the first recognised phrase.
                             String currentText = String.valueOf(text);
-                            VideoSavedBinding binding1 = fragment.binding;
+                            EditScriptBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = binding1.scriptText;
+                                TextView inputView = (AppCompatEditText) binding1.inputField;
                                 if (inputView != null) {
                                     inputView.setText(currentText + " " + matches.get(0));
                                 }
                             }
-                            VideoSavedBinding binding2 = fragment.binding;
+                            EditScriptBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = binding2.scriptText;
+                                AppCompatEditText editField = (AppCompatEditText) binding2.inputField;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -325,7 +362,7 @@ public final class TaggedCallback implements OnCompleteListener,
                             TextScriptBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = binding.scriptInput) != null) {
+                            if (binding != null && (inputField = binding.inputField) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -335,14 +372,14 @@ public final class TaggedCallback implements OnCompleteListener,
                             String currentText = String.valueOf(text);
                             TextScriptBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = binding1.scriptInput;
+                                TextView inputView = binding1.inputField;
                                 if (inputView != null) {
                                     inputView.setText(currentText + " " + matches.get(0));
                                 }
                             }
                             TextScriptBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = binding2.scriptInput;
+                                AppCompatEditText editField = binding2.inputField;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -364,10 +401,42 @@ public final class TaggedCallback implements OnCompleteListener,
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (matches != null) {
-                            VoiceScriptBinding binding;
+                            // The controls are switched to the recording state: the record button
+                            // is selected, status and progress are shown, and hint, cancel and
+                            // done are hidden.
+                            VoiceScriptBinding binding = fragment.binding;
+                            View recordButton = binding != null ? binding.recordButton : null;
+                            if (recordButton != null) {
+                                recordButton.setSelected(true);
+                            }
+                            binding = fragment.binding;
+                            View statusView = binding != null ? binding.statusView : null;
+                            if (statusView != null) {
+                                statusView.setVisibility(View.VISIBLE);
+                            }
+                            binding = fragment.binding;
+                            View progressView = binding != null ? binding.progressView : null;
+                            if (progressView != null) {
+                                progressView.setVisibility(View.VISIBLE);
+                            }
+                            binding = fragment.binding;
+                            View hintView = binding != null ? binding.hintView : null;
+                            if (hintView != null) {
+                                hintView.setVisibility(View.GONE);
+                            }
+                            binding = fragment.binding;
+                            View cancelView = binding != null ? binding.cancelView : null;
+                            if (cancelView != null) {
+                                cancelView.setVisibility(View.GONE);
+                            }
+                            binding = fragment.binding;
+                            View doneView = binding != null ? binding.doneView : null;
+                            if (doneView != null) {
+                                doneView.setVisibility(View.GONE);
+                            }
                             binding = fragment.binding;
                             if (binding != null) {
-                                TextView inputView = binding.inputEdit;
+                                TextView inputView = binding.inputField;
                                 if (inputView != null) {
                                     // Unlike the text cases, this replaces the field's contents
                                     // with the phrase instead of appending.
@@ -376,7 +445,7 @@ public final class TaggedCallback implements OnCompleteListener,
                             }
                             binding = fragment.binding;
                             if (binding != null) {
-                                AppCompatEditText editField = binding.inputEdit;
+                                AppCompatEditText editField = binding.inputField;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -391,6 +460,35 @@ public final class TaggedCallback implements OnCompleteListener,
                     }
                 }
                 return;
+            }
+        }
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        switch (tag) {
+            case 1: {
+                g_2 sessionTarget = (g_2) target;
+                sessionTarget.getClass();
+                r_2 runnable = new r_2(sessionTarget, completer, 12);
+                sessionTarget.c.execute(runnable);
+                // The returned string only labels the future for debugging. The completer is
+                // handed to the runnable run on sessionTarget.c.
+                return "updateSessionConfigAsync";
+            }
+            case 5: {
+                e requestListener = (e) target;
+                // Nothing here completes the future. The completer is only stored on the listener
+                // for later use.
+                requestListener.c = completer;
+                return "RequestCompleteListener[" + requestListener + "]";
+            }
+            default: {
+                CaptureNode captureNode = (CaptureNode) target;
+                captureNode.getClass();
+                j_2.n().execute(new r_2(captureNode, completer, 26));
+                // The uptime stamp gives each fetch a distinct label, e.g. "... [fetch@123456]".
+                return captureNode + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }
         }
     }
