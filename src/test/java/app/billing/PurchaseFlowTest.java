@@ -1,0 +1,70 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import engine.app.inapp.InAppBillingManager;
+import engine.app.server.v2.Slave;
+import h4.BillingEventSender;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Play Billing's results as the billing manager receives them: only a completed purchase unlocks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PurchaseFlowTest {
+    private final List<String> events = new ArrayList<>();
+    private PurchaseUpdateListener listener;
+
+    @Before
+    public void setUp() {
+        Slave.IS_YEARLY = false;
+        Slave.BILLING_LIST_JSON = "[{\"product_id\":\"yearly_plan\",\"billing_type\":\"yearly\"}]";
+        InAppBillingManager manager = new InAppBillingManager(RuntimeEnvironment.getApplication(), new BillingEventSender() {
+            public void onPurchaseSuccess(String productId) { events.add("success " + productId); }
+            public void onPurchaseCancelled(String productId) { events.add("cancelled " + productId); }
+            public void onPurchasesNotFound(List<String> productIds) { events.add("not found " + productIds); }
+            public void onBillingUnavailable(String message) { events.add("unavailable"); }
+        });
+        manager.productId = "yearly_plan";
+        listener = new PurchaseUpdateListener(manager);
+    }
+
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
+    }
+
+    @Test
+    public void aCompletedPurchaseUnlocksItsPlan() throws Exception {
+        assertFalse(Slave.hasPurchased(RuntimeEnvironment.getApplication()));
+        Purchase purchase = new Purchase("{\"productId\":\"yearly_plan\",\"purchaseState\":0,\"acknowledged\":true,\"purchaseToken\":\"t\"}", "sig");
+        listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), Collections.singletonList(purchase));
+        assertTrue(Slave.hasPurchased(RuntimeEnvironment.getApplication()));
+        assertEquals(Collections.singletonList("success yearly_plan"), events);
+    }
+
+    @Test
+    public void cancelledOrFailedFlowsAndEmptyRestoresStayLocked() {
+        listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.USER_CANCELED), null);
+        listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), null);
+        listener.onQueryPurchasesResponse(result(BillingClient.BillingResponseCode.OK), new ArrayList<>());
+        assertFalse(Slave.hasPurchased(RuntimeEnvironment.getApplication()));
+        assertEquals(List.of("cancelled yearly_plan", "not found []"), events);
+    }
+}
