@@ -45,7 +45,6 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import adlisteners.InterstitialDisplayListener;
 import ads.AdCallback;
-import ads.DataHubHandler;
 import app.ads.callback.AdCallback2;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -82,7 +81,7 @@ import x.G0_2;
  * One holder type for many roles. variant and the constructor used decide what first, second and
  * third contain, and methods cast them accordingly.
  */
-public final class ComponentHolder implements androidx.concurrent.futures.k_2, C2.c_2, E1.a_2, J0.g_2, R.o_2, G0.d_2, x.Q_2, Callback, B.c_2, DataHubHandler, ActivityComponentBuilder {
+public final class ComponentHolder implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, androidx.camera.video.internal.encoder.EncoderCallback, androidx.core.util.Pools.Pool, androidx.camera.core.impl.EncoderProfilesProvider, Callback, androidx.camera.core.impl.utils.futures.FutureCallback, ActivityComponentBuilder {
     public int variant;
     public Object first;
     public Object second;
@@ -817,7 +816,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * is released exactly once.
      */
     @Override
-    public void a(R.k_2 data) {
+    public void onEncodedData(androidx.camera.video.internal.encoder.EncodedData data) {
         try {
             K.L_2 recorder = (K.L_2) this.third;
             final MediaMuxer muxer = recorder.B_3;
@@ -940,7 +939,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
     }
 
     @Override
-    public final void b(final EncodeException t) {
+    public final void onEncodeError(final EncodeException t) {
         ((androidx.concurrent.futures.j_2) this.first).c(t);
     }
 
@@ -955,7 +954,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * answer.
      */
     @Override
-    public final boolean c(Object o) {
+    public final boolean release(Object o) {
         if (o instanceof K2.b_2) {
             ((K2.b_2) o).e().a = true;
         }
@@ -964,7 +963,6 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
         return ((G0.d_2) this.third).c(o);
     }
 
-    @Override
     public final Uri d() {
         return (Uri) this.first;
     }
@@ -974,7 +972,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * any other) gives a non-null result. The lookup fills the cache as a side effect.
      */
     @Override
-    public final boolean e(int n) {
+    public final boolean hasProfile(int n) {
         switch (this.variant) {
 
             case 13:
@@ -987,7 +985,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
     }
 
     @Override
-    public final Object f(final androidx.concurrent.futures.j_2 completer) {
+    public final Object attachCompleter(final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         completer.a(new A.f_2(this, 0), A.j_2.d());
         ((A.g_2) this.third).c.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.second).toString();
@@ -997,7 +995,6 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * new Handler() uses the calling thread's Looper, so this needs a thread that has one. The
      * task runs 2000 ms later.
      */
-    @Override
     public final void testDataHub() {
         Log.d("DataHubHandler", "Test DataHubHandler old hjhjhjhjh");
 
@@ -1036,7 +1033,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
     }
 
     @Override
-    public final void g() {
+    public final void onEncodeStart() {
     }
 
     /**
@@ -1120,18 +1117,16 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
         ((U.d_2) this.third).e = null;
     }
 
-    @Override
     public final Uri h() {
         return (Uri) this.third;
     }
 
-    @Override
     public final ClipDescription getDescription() {
         return (ClipDescription) this.second;
     }
 
     @Override
-    public final void i() {
+    public final void onEncodeStop() {
         ((androidx.concurrent.futures.j_2) this.first).b(null);
     }
 
@@ -1140,7 +1135,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
      * third. Any other drawable yields null.
      */
     @Override
-    public final q2.z_2 j(q2.z_2 resource, o2.i_2 options) {
+    public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         final Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             x2.c_2 bitmapResource = x2.c_2.c(((BitmapDrawable) drawable).getBitmap(), (r2.a_2) this.first);
@@ -1153,7 +1148,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
     }
 
     @Override
-    public final void k(final B.f_2 listener) {
+    public final void onOutputConfigUpdate(final androidx.camera.video.internal.encoder.OutputConfig listener) {
         ((K.L_2) this.third).F_3 = listener;
     }
 
@@ -1189,13 +1184,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.k_2, C
         }
     }
 
-    @Override
     public final Object m() {
         return null;
     }
 
     @Override
-    public final x.S_2 l(int value) {
+    public final androidx.camera.core.impl.EncoderProfilesProxy getAll(int value) {
         switch (this.variant) {
             case 13:
                 return this.getHdrProfiles(value);

@@ -20,7 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.fragment.app.c0_2;
 
 import app.ads3.ComponentHolder;
@@ -49,12 +50,8 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
  * Most interface methods here are no-ops or fixed returns. type only changes the behaviour of a(),
  * where 27 has its own path and every other value takes the default.
  */
-public class PromptHandler implements ResponseListener, z_2,
-        androidx.customview.widget.c_2,
-        androidx.customview.widget.d_2,
-        com.bumptech.glide.manager.g_2,
-        com.bumptech.glide.manager.f_2,
-        com.bumptech.glide.manager.n_2, d.b_2, d4.a_2 {
+public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
+        com.bumptech.glide.manager.Lifecycle {
 
     public final int type;
 
@@ -416,7 +413,6 @@ public class PromptHandler implements ResponseListener, z_2,
      * paths use different extra keys ("clicktype" vs "click_type"), so each receiver must read its
      * own. Start failures, such as no matching activity, are logged rather than thrown.
      */
-    @Override
     public void a(Context context, NotificationUIResponse notificationUIResponse) {
         switch (type) {
             case 27 -> {
@@ -450,16 +446,16 @@ public class PromptHandler implements ResponseListener, z_2,
      * Start the listener as soon as it is added; c has nothing to undo.
      */
     @Override
-    public void b(com.bumptech.glide.manager.h_2 lifecycleListener) {
+    public void addListener(com.bumptech.glide.manager.LifecycleListener lifecycleListener) {
         lifecycleListener.onStart();
     }
 
     @Override
-    public void c(com.bumptech.glide.manager.h_2 lifecycleListener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener lifecycleListener) {
     }
 
     @Override
-    public boolean d(androidx.appcompat.view.menu.n_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 
@@ -478,7 +474,7 @@ public class PromptHandler implements ResponseListener, z_2,
     }
 
     @Override
-    public void onCloseMenu(androidx.appcompat.view.menu.n_2 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     public boolean hasClickableSpan(Spannable spannable) {
