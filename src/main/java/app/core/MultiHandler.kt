@@ -1,46 +1,65 @@
 package app.core
 
-import app.adstore.AdHolder as AdCache
-import app.pending.PendingAd as AdLoadRequest
-import app.adrequest.AdLoadListener
-import app.adrequest.AdRequestKey as AdUnit
+import actions.DelayedAction
+import adcache.AdCache
+import adhandle.AdHandle
+import adload.AdLoadRequest
+import ads.AdLoadListener
+import ads.AdUnit
+import adslot.AdSlot
+import adwrapper.AdWrapper
 import android.app.Activity
+import android.app.PendingIntent
 import android.app.Service
+import android.content.ClipData
 import android.content.ClipDescription
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
+import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import engine.app.inapp.InAppBillingManager
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.widget.MenuItemHoverListener
-import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.video.internal.encoder.EncoderImpl
-import androidx.camera.video.internal.encoder.InputBuffer
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.os.CancellationSignal
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper
-import androidx.profileinstaller.ProfileInstaller
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
-import com.airbnb.lottie.network.FileExtension
+import androidx.appcompat.view.menu.h_2
+import androidx.appcompat.view.menu.p_2
+import androidx.appcompat.widget.G1_2
+import androidx.appcompat.widget.K0_2
+import androidx.concurrent.futures.k_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.core.util.Preconditions as Checks
+import androidx.transition.v_2
+import billing.BillingCall
+import billing.BillingClientCore
+import billing.BillingEvents
+import billing.BillingResponse
+import billing.BillingResults
+import billing.BuyIntentCall
+import billing.Checks
+import billing.FlowParams
+import billing.ProductInfo
+import billing.ProductParams
+import billing.ProductQuery
+import billing.PurchasesListener
+import billing.SubscriptionOffer
+import bytes.ByteData
+import bytes.DataBuffer
+import cache.NetworkCacheProvider
+import cancellation.CancelListener
+import collectionutil.EmptyCollections
+import collectionutil.ListUtils
+import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.zzaa
+import com.google.android.gms.internal.play_billing.zzai
+import com.google.android.gms.internal.play_billing.zzan
+import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -49,10 +68,30 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.common.util.concurrent.ListenableFuture
 import com.tools.prompter.database.ScriptDatabase
+import compat.ContentInfoApi31
+import connection.ConnectionPoolCore
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import app.async.ForwardingFuture as FutureChain
-import app.ads3.ComponentHolder as ObjectTriple
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import emoji.EmojiViewSupport
+import futures.CallbackRunnable
+import futures.FutureChain
+import futures.FutureResultCallback
+import futures.FutureUtils
+import futures.ListFuture
+import holders.MultiWrapper
+import holders.ObjectTriple
+import http.AuthChallenge
+import http.CallEventListener
+import http.HttpRequest
+import http.HttpResponse
+import http.RequestUrl
+import http.RouteInfo
+import inapp.BillingSession
+import injection.ComponentImpl
+import inputcontent.InputContentApi25
+import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -60,25 +99,31 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.MalformedURLException
 import java.net.PasswordAuthentication
 import java.net.Proxy
 import java.net.URL
 import java.net.UnknownHostException
 import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import java.util.concurrent.CancellationException
+import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import matching.TextMatcher
 import okhttp3.Authenticator
 import okhttp3.Call
-import okhttp3.ConnectionPool
-import okhttp3.Credentials
 import okhttp3.Dns
 import okhttp3.EventListener
-import okhttp3.HttpUrl
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.Route
-import text.bidi.CallbackDispatcher as BillingSession
-import androidx.room.Room as DatabaseFactory
-import com.google.android.play.core.install.InstallStateUpdatedListener as InstallListener
+import persistence.DatabaseFactory
+import platform.PlatformLog
+import profile.ProfileInstallCallback
+import support.ChallengeParser
+import support.UpdateParams
+import tasks.TaskScheduler
+import time.TimeSource
+import update.InstallListener
 
 /**
  * One class serves many callback roles. Each constructor sets kind and target for one role, and
@@ -86,19 +131,22 @@ import com.google.android.play.core.install.InstallStateUpdatedListener as Insta
  * role throws ClassCastException.
  */
 class MultiHandler :
-    CallbackToFutureAdapter.Resolver<Any?>,
+    k_2<Any?>,
     AdLoadListener,
     EventListener.Factory,
     Authenticator,
-    FutureCallback<Any?>,
-    ActivityResultCallback<Any?>,
+    FutureResultCallback<Any?>,
+    androidx.activity.result.b_2<Any?>,
     ServiceComponentBuilder,
-    MenuItemHoverListener,
-    ProfileInstaller.DiagnosticsCallback,
-    CancellationSignal.OnCancelListener,
+    ViewWithFragmentComponentBuilder,
+    K0_2,
+    androidx.core.view.d_2,
+    ProfileInstallCallback,
+    com.bumptech.glide.manager.n_2,
+    CancelListener,
     OnSuccessListener<Any?> {
     /**
-     * Only onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
+     * Only f, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
      * target's type alone.
      */
     val kind: Int
@@ -114,6 +162,14 @@ class MultiHandler :
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
+    }
+
+    /**
+     * The wrapped value must be a zzai list. firstItemId reads element 0 of it.
+     */
+    constructor(m: MultiWrapper) {
+        kind = 16
+        target = m.value as zzai<*>
     }
 
     /**
@@ -134,7 +190,7 @@ class MultiHandler :
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            12 -> target = EventListener.NONE
+            12 -> target = CallEventListener.NONE
             13 -> {
                 val dns = Dns.SYSTEM
                 target = dns
@@ -143,7 +199,7 @@ class MultiHandler :
             15 -> target = LinkedHashSet<Any?>()
             else -> {
                 val unit = TimeUnit.MINUTES
-                target = ConnectionPool(5, 5L, unit)
+                target = ConnectionPoolCore(TaskScheduler.INSTANCE, unit)
             }
         }
     }
@@ -152,18 +208,33 @@ class MultiHandler :
         kind = 9
         // A null view is rejected before the wrapper is created.
         Checks.checkNotNull(textView, "textView cannot be null")
-        target = EmojiTextViewHelper(textView)
+        target = EmojiViewSupport(textView)
     }
 
     constructor(uri: Uri?, description: ClipDescription?, uri1: Uri?) {
         kind = 7
-        // InputContentInfoCompat uses the platform wrapper on API 25 and later and keeps the three
-        // values itself on older versions.
-        target = InputContentInfoCompat(uri!!, description!!, uri1)
+        // On API 25 and later the platform wrapper is used. Older versions store the three values
+        // in a triple instead.
+        target = if (Build.VERSION.SDK_INT >= 25) {
+            InputContentApi25(
+                uri,
+                description,
+                uri1
+            )
+        } else ObjectTriple(uri, description, uri1, 8, false)
+    }
+
+    /**
+     * The ContentInfo builder stored here is what h, setExtras, setFlags and build all cast target
+     * to.
+     */
+    constructor(data: ClipData?, flags: Int) {
+        kind = 22
+        target = ContentInfoApi31.newBuilder(data, flags)
     }
 
     override fun onCancel() {
-        (target as android.animation.Animator).cancel()
+        (target as v_2).cancel()
     }
 
     /**
@@ -171,11 +242,56 @@ class MultiHandler :
      * below never runs, and the method returns null, meaning no retry.
      */
     @Throws(UnknownHostException::class)
-    override fun authenticate(route: Route?, response: Response): Request? {
-        // Only 401 and 407 responses yield challenges (from WWW-Authenticate and
-        // Proxy-Authenticate). Any other code gives an empty list, the loop below never runs, and
-        // the method returns null, meaning no retry.
-        val challenges = response.challenges()
+    override fun authenticate(route: RouteInfo?, response: HttpResponse): HttpRequest? {
+        val challenges: List<*>
+        val headers = response.headers
+        val code = response.code
+        // A 401 is answered from WWW-Authenticate headers and a 407 from Proxy-Authenticate. Each
+        // matching header is parsed separately into the same list, so one response can carry
+        // several challenges.
+        challenges = if (code != 401) {
+            if (code != 407) {
+                EmptyCollections.LIST
+            } else {
+                val result: MutableList<AuthChallenge> = ArrayList()
+                val size = headers.size()
+                for (index in 0 until size) {
+                    if (TextMatcher.matches(
+                            "Proxy-Authenticate",
+                            headers.name(index)
+                        )
+                    ) {
+                        val buffer = DataBuffer()
+                        buffer.writeText(headers.value(index))
+                        try {
+                            ChallengeParser.parseChallenge(buffer, result)
+                        } catch (e: EOFException) {
+                            PlatformLog.log(5, "Unable to parse challenge", e)
+                        }
+                    }
+                }
+                result
+            }
+        } else {
+            val result: MutableList<AuthChallenge> = ArrayList()
+            val size = headers.size()
+            for (index in 0 until size) {
+                if (TextMatcher.matches(
+                        "WWW-Authenticate",
+                        headers.name(index)
+                    )
+                ) {
+                    val buffer = DataBuffer()
+                    buffer.writeText(headers.value(index))
+                    try {
+                        ChallengeParser.parseChallenge(buffer, result)
+                    } catch (e: EOFException) {
+                        PlatformLog.log(5, "Unable to parse challenge", e)
+                    }
+                }
+            }
+            result
+        }
         val d = response.request
         val requestUrl = d.url
         val proxyAuthorization = response.code == 407
@@ -183,8 +299,8 @@ class MultiHandler :
         // Challenges are tried in header order and the first one that gets credentials wins.
         // Schemes other than Basic are ignored, so a response that offers only other schemes
         // returns null.
-        for (challenge in challenges) {
-            if (!"Basic".equals(challenge.scheme, ignoreCase = true)) {
+        for (challenge in challenges as List<AuthChallenge>) {
+            if (!TextMatcher.matches("Basic", challenge.scheme)) {
                 continue
             }
             val passwordAuthentication: PasswordAuthentication?
@@ -202,9 +318,15 @@ class MultiHandler :
                     ),
                     proxyAddress.port,
                     requestUrl.scheme,
-                    challenge.realm,
+                    challenge.params["realm"] as String?,
                     challenge.scheme,
-                    requestUrl.toUrl(),
+                    try {
+                        URL(requestUrl.urlString)
+                    } catch (e: MalformedURLException) {
+                        // A URL the request layer accepted but java.net.URL rejects escapes as an
+                        // unchecked exception rather than a null result.
+                        throw RuntimeException(e)
+                    },
                     java.net.Authenticator.RequestorType.PROXY
                 )
             } else {
@@ -218,9 +340,13 @@ class MultiHandler :
                     ),
                     requestUrl.port,
                     requestUrl.scheme,
-                    challenge.realm,
+                    challenge.params["realm"] as String?,
                     challenge.scheme,
-                    requestUrl.toUrl(),
+                    try {
+                        URL(requestUrl.urlString)
+                    } catch (e: MalformedURLException) {
+                        throw RuntimeException(e)
+                    },
                     java.net.Authenticator.RequestorType.SERVER
                 )
             }
@@ -230,35 +356,57 @@ class MultiHandler :
                 val username = passwordAuthentication.userName
                 val password = passwordAuthentication.password
                 val passwordString = String(password)
-                // The challenge's charset parameter picks the encoding (ISO-8859-1 when missing or
-                // unknown). Example: user "a", password "b" gives the header "Basic YTpi".
-                val header = Credentials.basic(username, passwordString, challenge.charset)
+                // The challenge's charset parameter picks the encoding. A missing, unknown or
+                // illegal name falls back to ISO-8859-1.
+                val charsetName = challenge.params["charset"] as String?
+                val charset: Charset
+                charset = if (charsetName != null) {
+                    try {
+                        Charset.forName(charsetName)
+                    } catch (ignored: Exception) {
+                        StandardCharsets.ISO_8859_1
+                    }
+                } else {
+                    StandardCharsets.ISO_8859_1
+                }
+                // Example: user "a", password "b" gives "a:b", the bytes 61 3A 62, base64 "YTpi",
+                // and the header "Basic YTpi".
+                val usernameAndPassword =
+                    """$username:$passwordString"""
+                val bytes = usernameAndPassword.toByteArray(charset)
+                val encoded = ByteData(bytes).base64()
+                val header = """Basic $encoded"""
                 // The retry is a copy of the original request with only the authorization header
                 // set.
                 val builder = d.newBuilder()
-                builder.header(headerName, header)
+                builder.setHeader(headerName, header)
                 return builder.build()
             }
         }
         return null
     }
 
-    fun buildViewComponent(): dagger.hilt.android.components.ViewWithFragmentComponent {
-        dagger.hilt.internal.Preconditions.checkNotNull(target as View, View::class.java.canonicalName + " must be set")
-        return object : dagger.hilt.android.components.ViewWithFragmentComponent {}
+    override fun buildViewComponent(): ViewWithFragmentComponent {
+        com.bumptech.glide.c_2.c(target as View, View::class.java)
+        return ComponentImpl()
     }
 
-    override fun onActivityResult(o: Any?) {
-        val result = o as ActivityResult
+    override fun c(o: Any?) {
+        val result = o as androidx.activity.result.a_2
         val activity = target as ProxyBillingActivityV2
-        val data = result.data
-        // The response code is read from the returned intent.
-        val responseCode = data?.extras?.getInt("RESPONSE_CODE", 6) ?: 6
-        val resultCode = result.resultCode
+        val data = result.d
+        // The response code is read from the returned intent. It goes to the result receiver, if
+        // one is set, before the activity finishes.
+        val responseCode = zzb.zze(data, "ProxyBillingActivityV2").responseCode
+        val receiver = activity.f
+        if (receiver != null) {
+            receiver.send(responseCode, data?.extras)
+        }
+        val resultCode = result.c
         // Logged when the user did not confirm (result code other than -1) or billing reported an
         // error. The activity finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
-            Log.w(
+            zzb.zzk(
                 "ProxyBillingActivityV2",
                 "External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
             )
@@ -266,37 +414,75 @@ class MultiHandler :
         activity.finish()
     }
 
-    override fun create(call: Call): EventListener {
-        return target as EventListener
+    override fun create(it: Call): CallEventListener {
+        return target as CallEventListener
     }
 
-    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
-        // Clears every pending callback on the cascading popup's handler, not just those for this
-        // menu. The popup's list of showing submenus is internal to AppCompat, so no submenu is
-        // scheduled from here.
-        (target as Handler).removeCallbacksAndMessages(null)
+    override fun d(menu: androidx.appcompat.view.menu.n_2, item: p_2) {
+        val habit = target as h_2
+        // Clears every pending callback on the handler, not just those for this menu, before a new
+        // one is scheduled.
+        habit.i.removeCallbacksAndMessages(null)
+        val showing = habit.k
+        val size = showing.size
+        var i = 0
+        while (true) {
+            if (i >= size) {
+                i = -1
+                break
+            }
+            if (menu === (showing[i] as androidx.appcompat.view.menu.g_2).b) {
+                break
+            }
+            i++
+        }
+        // A menu that is not in the showing list schedules nothing.
+        if (i == -1) {
+            return
+        }
+        i++
+        val next = if (i < showing.size) showing[i] as androidx.appcompat.view.menu.g_2 else null
+        val callback = DelayedAction(this, next, item, menu, 1)
+        val uptimeMillis = SystemClock.uptimeMillis()
+        // The menu is the post token, so i() can cancel this delayed action with
+        // removeCallbacksAndMessages(menu).
+        habit.i.postAtTime(callback, menu, uptimeMillis + 200L)
     }
 
-    override fun onDiagnosticReceived(code: Int, data: Any?) {
+    override fun onDiagnostic() {
         Log.d(
             "ProfileInstaller",
             "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
         )
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val chainedFutureHandler = target as FutureChain
-        // A completer can be attached only once. A second attach throws
-        // IllegalStateException. The returned string serves only as a debug tag.
-        Checks.checkState(
-            chainedFutureHandler.completer == null,
-            "The result can only set once!"
-        )
-        chainedFutureHandler.completer = completer
-        return "FutureChain[$chainedFutureHandler]"
+    override fun f(completer: androidx.concurrent.futures.j_2<Any?>): Any? {
+        when (kind) {
+            1 -> {
+                val chainedFutureHandler = target as FutureChain
+                // A completer can be attached only once. A second attach throws
+                // IllegalStateException. The returned string serves only as a debug tag.
+                Checks.checkState(
+                    chainedFutureHandler.completer == null,
+                    "The result can only set once!"
+                )
+                chainedFutureHandler.completer = completer
+                return "FutureChain[$chainedFutureHandler]"
+            }
+
+            else -> {
+                val taggedFuture = target as ListFuture
+                Checks.checkState(
+                    taggedFuture.completer == null,
+                    "The result can only set once!"
+                )
+                taggedFuture.completer = completer
+                return "ListFuture[$this]"
+            }
+        }
     }
 
-    override fun onResultReceived(resultCode: Int, `object`: Any?) {
+    override fun onResult(resultCode: Int, `object`: Any?) {
         val resultMsg: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -325,15 +511,22 @@ class MultiHandler :
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
-        (target as Handler).removeCallbacksAndMessages(menu)
+    override fun h(uri: Uri?) {
+        ContentInfoApi31.setLinkUri(
+            target as ContentInfo.Builder,
+            uri
+        )
+    }
+
+    override fun i(menu: androidx.appcompat.view.menu.n_2, item: MenuItem) {
+        (target as h_2).i.removeCallbacksAndMessages(menu)
     }
 
     /**
      * An empty product list does nothing at all, not even logging. If the session is already
      * purchased, the manager is told and no flow is started.
      */
-    fun launchBillingFlow(billingResult: BillingResult, productList: ArrayList<*>) {
+    fun launchBillingFlow(billingResult: BillingResponse, productList: ArrayList<*>) {
         if (productList.size > 0) {
             Log.d(
                 "InAppBillingManager",
@@ -341,45 +534,389 @@ class MultiHandler :
             )
 
             val session = target as BillingSession
-            if (session.failed) {
-                (session.delegate as InAppBillingManager).onAlreadyOwned()
+            if (session.purchased) {
+                (session.manager as G1_2).f()
             } else {
                 // Each product starts its own billing flow, so one list can launch several
                 // purchase screens in a row.
-                for (productInfo in productList as ArrayList<ProductDetails>) {
+                for (productInfo in productList as ArrayList<ProductInfo>) {
                     Log.d("InAppBillingManager", "onSkuDetailsResponse: $productInfo")
-                    val manager = (target as BillingSession).delegate as InAppBillingManager
-                    val paramsList = ArrayList<BillingFlowParams.ProductDetailsParams>()
+                    val manager = (target as BillingSession).manager as G1_2
+                    val paramsList = ArrayList<ProductParams>()
                     // A product without subscription offers adds no params, and the empty-list
                     // check below then throws for it.
-                    val offers = productInfo.subscriptionOfferDetails
-                    if (offers != null) {
-                        // The first subscription offer's token is used. An empty or null token
-                        // throws.
-                        val offerToken = offers[0].offerToken
+                    if (productInfo.subscriptionOffers != null) {
+                        val paramsBuilder = DataPair(26, false)
+                        paramsBuilder.first = productInfo
+                        if (productInfo.oneTimeOffer() != null) {
+                            val oneTimeToken = productInfo.oneTimeOffer().offerToken
+                            if (oneTimeToken != null) {
+                                paramsBuilder.second = oneTimeToken
+                            }
+                        }
+                        // The first subscription offer's token always replaces any one-time offer
+                        // token stored just above. An empty or null token throws.
+                        val offerToken = (productInfo.subscriptionOffers[0] as SubscriptionOffer).offerToken
                         if (TextUtils.isEmpty(offerToken)) {
                             throw IllegalArgumentException("offerToken can not be empty")
                         }
-                        paramsList.add(
-                            BillingFlowParams.ProductDetailsParams.newBuilder()
-                                .setProductDetails(productInfo)
-                                .setOfferToken(offerToken)
-                                .build()
+                        paramsBuilder.second = offerToken
+                        zzaa.zzc(
+                            paramsBuilder.first as ProductInfo,
+                            "ProductDetails is required for constructing ProductDetailsParams."
                         )
+                        if ((paramsBuilder.first as ProductInfo).subscriptionOffers != null) {
+                            zzaa.zzc(
+                                paramsBuilder.second as String?,
+                                "offerToken is required for constructing ProductDetailsParams for subscriptions."
+                            )
+                        }
+                        paramsList.add(ProductParams(paramsBuilder))
                     } else {
                         Log.d("InAppBillingManager", "launchBillingFlow: getSubscriptionOfferDetails blank ")
                     }
-                    if (paramsList.isEmpty()) {
+                    // This list holds at most one entry, from the current product only, so the
+                    // same-type and same-package checks below compare the entry with itself.
+                    val productParams = ArrayList<ProductParams?>(paramsList)
+                    val hasProducts = !productParams.isEmpty()
+                    if (!hasProducts) {
                         throw IllegalArgumentException("Details of the products must be provided.")
                     }
-                    val flowParams = BillingFlowParams.newBuilder()
-                        .setProductDetailsParamsList(paramsList)
-                        .build()
-                    val client = manager.billingClient
-                    val activity = manager.context as Activity
-                    // OK only means the purchase screen was started. The purchase result arrives
-                    // later through the purchases listener.
-                    val result: BillingResult = client.launchBillingFlow(activity, flowParams)
+                    val first = productParams[0]!!
+                    for (index in 0 until productParams.size) {
+                        val params = productParams[index]
+                            ?: throw IllegalArgumentException("ProductDetailsParams cannot be null.")
+                        if (index != 0) {
+                            val product = params.product
+                            if (!product.productType.equals(first.product.productType) &&
+                                !product.productType.equals("play_pass_subs")
+                            ) {
+                                throw IllegalArgumentException("All products should have same ProductType.")
+                            }
+                        }
+                    }
+                    val packageName = first.product.json.optString("packageName")
+                    for (params in productParams) {
+                        if (!first.product.productType.equals("play_pass_subs") &&
+                            !params!!.product.productType.equals("play_pass_subs") &&
+                            !packageName.equals(params.product.json.optString("packageName"))
+                        ) {
+                            throw IllegalArgumentException("All products must have the same package name.")
+                        }
+                    }
+                    val flowParams = FlowParams()
+                    // A non-empty packageName in the product JSON counts as an extra parameter.
+                    // Clients without extra-param support then fail with EXTRA_PARAMS_UNSUPPORTED.
+                    flowParams.hasPackageName =
+                        hasProducts && !productParams[0]!!.product.json.optString("packageName").isEmpty()
+                    flowParams.accountId = null
+                    flowParams.profileId = null
+                    val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
+                    val hasExternalId = !TextUtils.isEmpty(null)
+                    if (hasOldPurchase && hasExternalId) {
+                        throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+                    }
+                    val updateParams = UpdateParams()
+                    updateParams.oldPurchaseToken = null
+                    updateParams.prorationMode = 0
+                    updateParams.externalTransactionId = null
+                    flowParams.updateParams = updateParams
+                    // The sku-details list is always empty here, so the launch below always takes
+                    // the product-params branch.
+                    flowParams.skuDetailsList = ArrayList<Any?>()
+                    flowParams.offerPersonalized = false
+                    flowParams.productParamsList = zzai.zzj(productParams)
+                    val client = manager.d as BillingClientCore
+                    val activity = manager.c as Context as Activity
+                    val result: BillingResponse = run launch@{
+                        // Checks run in a fixed order and the first failure ends the launch. A
+                        // missing purchases listener is only logged. Every later failure is also
+                        // delivered through client.deliverResult.
+                        if (client.purchaseUpdates == null ||
+                            client.purchaseUpdates.listener as PurchasesListener? == null
+                        ) {
+                            val noListener = BillingResults.NO_LISTENER
+                            client.logEvent(BillingEvents.failure(12, 2, noListener))
+                            return@launch noListener
+                        }
+                        if (!client.isReady()) {
+                            val notReady = BillingResults.SERVICE_DISCONNECTED
+                            client.logEvent(BillingEvents.failure(2, 2, notReady))
+                            client.deliverResult(notReady)
+                            return@launch notReady
+                        }
+                        val skuDetails = ArrayList<Any?>()
+                        skuDetails.addAll(flowParams.skuDetailsList as ArrayList<*>)
+                        val products = flowParams.productParamsList as zzai<*>
+                        com.google.android.gms.internal.ads.a_2.t(zzan.zza(skuDetails, null))
+                        val firstParams = zzan.zza(products, null) as ProductParams
+                        val firstProduct = firstParams.product
+                        val productId = firstProduct.productId
+                        val productType = firstProduct.productType
+                        // Only the first product's type is checked for subscription support. It
+                        // also supplies the productId and type sent with the buy call.
+                        if (productType.equals("subs") && !client.supportsSubscriptions) {
+                            zzb.zzk("BillingClient", "Current client doesn't support subscriptions.")
+                            val unsupported = BillingResults.SUBSCRIPTIONS_UNSUPPORTED
+                            client.logEvent(BillingEvents.failure(9, 2, unsupported))
+                            client.deliverResult(unsupported)
+                            return@launch unsupported
+                        }
+                        if ((flowParams.accountId != null || flowParams.profileId != null ||
+                                (flowParams.updateParams as UpdateParams).externalTransactionId != null ||
+                                (flowParams.updateParams as UpdateParams).prorationMode != 0 ||
+                                flowParams.hasPackageName || flowParams.offerPersonalized) &&
+                            !client.supportsExtraParams
+                        ) {
+                            zzb.zzk("BillingClient", "Current client doesn't support extra params for buy intent.")
+                            val unsupported = BillingResults.EXTRA_PARAMS_UNSUPPORTED
+                            client.logEvent(BillingEvents.failure(18, 2, unsupported))
+                            client.deliverResult(unsupported)
+                            return@launch unsupported
+                        }
+                        if (skuDetails.size > 1 && !client.supportsMultiItem) {
+                            zzb.zzk("BillingClient", "Current client doesn't support multi-item purchases.")
+                            val unsupported = BillingResults.MULTI_ITEM_UNSUPPORTED
+                            client.logEvent(BillingEvents.failure(19, 2, unsupported))
+                            client.deliverResult(unsupported)
+                            return@launch unsupported
+                        }
+                        if (!products.isEmpty() && !client.supportsProductDetails) {
+                            zzb.zzk("BillingClient", "Current client doesn't support purchases with ProductDetails.")
+                            val unsupported = BillingResults.PRODUCT_DETAILS_UNSUPPORTED
+                            client.logEvent(BillingEvents.failure(20, 2, unsupported))
+                            client.deliverResult(unsupported)
+                            return@launch unsupported
+                        }
+                        val future: Future<*>?
+                        var reason: Int
+                        if (client.supportsExtraParams) {
+                            val pendingEnabled = client.pendingPurchasesEnabled
+                            val alternativeEnabled = client.alternativeBillingEnabled
+                            val version = client.libraryVersion
+                            val bundle = Bundle()
+                            bundle.putString("playBillingLibraryVersion", version)
+                            val prorationMode = (flowParams.updateParams as UpdateParams).prorationMode
+                            if (prorationMode != 0) {
+                                bundle.putInt("prorationMode", prorationMode)
+                            }
+                            if (!TextUtils.isEmpty(flowParams.accountId as String?)) {
+                                bundle.putString("accountId", flowParams.accountId as String?)
+                            }
+                            if (!TextUtils.isEmpty(flowParams.profileId as String?)) {
+                                bundle.putString("obfuscatedProfileId", flowParams.profileId as String?)
+                            }
+                            if (flowParams.offerPersonalized) {
+                                bundle.putBoolean("isOfferPersonalizedByDeveloper", true)
+                            }
+                            if (!TextUtils.isEmpty(null)) {
+                                bundle.putStringArrayList(
+                                    "skusToReplace",
+                                    ArrayList<String?>(Arrays.asList<String?>(null))
+                                )
+                            }
+                            if (!TextUtils.isEmpty((flowParams.updateParams as UpdateParams).oldPurchaseToken as String?)) {
+                                bundle.putString(
+                                    "oldSkuPurchaseToken",
+                                    (flowParams.updateParams as UpdateParams).oldPurchaseToken as String?
+                                )
+                            }
+                            if (!TextUtils.isEmpty(null)) {
+                                bundle.putString("oldSkuPurchaseId", null)
+                            }
+                            if (!TextUtils.isEmpty((flowParams.updateParams as UpdateParams).externalTransactionId as String?)) {
+                                bundle.putString(
+                                    "originalExternalTransactionId",
+                                    (flowParams.updateParams as UpdateParams).externalTransactionId as String?
+                                )
+                            }
+                            if (!TextUtils.isEmpty(null)) {
+                                bundle.putString("paymentsPurchaseParams", null)
+                            }
+                            if (pendingEnabled) {
+                                bundle.putBoolean("enablePendingPurchases", true)
+                            }
+                            if (alternativeEnabled) {
+                                bundle.putBoolean("enableAlternativeBilling", true)
+                            }
+                            if (!skuDetails.isEmpty()) {
+                                val detailsTokens = ArrayList<String>()
+                                ArrayList<String>()
+                                ArrayList<String>()
+                                ArrayList<String>()
+                                ArrayList<String>()
+                                val iterator = skuDetails.iterator()
+                                if (iterator.hasNext()) {
+                                    com.google.android.gms.internal.ads.a_2.t(iterator.next())
+                                    throw NullPointerException()
+                                }
+                                if (!detailsTokens.isEmpty()) {
+                                    bundle.putStringArrayList("skuDetailsTokens", detailsTokens)
+                                }
+                                if (skuDetails.size > 1) {
+                                    val additionalSkus = ArrayList<String>(skuDetails.size - 1)
+                                    val additionalTypes = ArrayList<String>(skuDetails.size - 1)
+                                    if (1 < skuDetails.size) {
+                                        com.google.android.gms.internal.ads.a_2.t(skuDetails[1])
+                                        throw NullPointerException()
+                                    }
+                                    bundle.putStringArrayList("additionalSkus", additionalSkus)
+                                    bundle.putStringArrayList("additionalSkuTypes", additionalTypes)
+                                }
+                            } else {
+                                // At least one product is guaranteed by the check above, so
+                                // capacity is never negative. One product gives capacity 0 and no
+                                // additional SKUs.
+                                val additionalSkus = ArrayList<String>(products.size - 1)
+                                val additionalTypes = ArrayList<String>(products.size - 1)
+                                val detailsTokens = ArrayList<String>()
+                                val offerTokens = ArrayList<String>()
+                                val docIds = ArrayList<String>()
+                                for (index in 0 until products.size) {
+                                    val params = products[index] as ProductParams
+                                    val product = params.product
+                                    if (!product.detailsToken.isEmpty()) {
+                                        detailsTokens.add(product.detailsToken)
+                                    }
+                                    // Every product contributes an offer token, so
+                                    // SKU_OFFER_ID_TOKEN_LIST is always present on this path. A
+                                    // client without offer-token support therefore always stops at
+                                    // the next check.
+                                    offerTokens.add(params.offerToken)
+                                    if (!TextUtils.isEmpty(product.serializedDocId)) {
+                                        docIds.add(product.serializedDocId)
+                                    }
+                                    // Products after the first are sent as additional SKUs. The
+                                    // first one travels as productId/productType in the call
+                                    // itself.
+                                    if (index > 0) {
+                                        additionalSkus.add((products[index] as ProductParams).product.productId)
+                                        additionalTypes.add((products[index] as ProductParams).product.productType)
+                                    }
+                                }
+                                bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens)
+                                if (!detailsTokens.isEmpty()) {
+                                    bundle.putStringArrayList("skuDetailsTokens", detailsTokens)
+                                }
+                                if (!docIds.isEmpty()) {
+                                    bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", docIds)
+                                }
+                                if (!additionalSkus.isEmpty()) {
+                                    bundle.putStringArrayList("additionalSkus", additionalSkus)
+                                    bundle.putStringArrayList("additionalSkuTypes", additionalTypes)
+                                }
+                            }
+                            if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.supportsOfferTokens) {
+                                val unsupported = BillingResults.OFFER_TOKENS_UNSUPPORTED
+                                client.logEvent(BillingEvents.failure(21, 2, unsupported))
+                                client.deliverResult(unsupported)
+                                return@launch unsupported
+                            }
+                            val hasSkuPackage: Boolean
+                            if (!TextUtils.isEmpty(firstParams.product.json.optString("packageName"))) {
+                                bundle.putString("skuPackageName", firstParams.product.json.optString("packageName"))
+                                hasSkuPackage = true
+                            } else {
+                                hasSkuPackage = false
+                            }
+                            if (!TextUtils.isEmpty(null)) {
+                                bundle.putString("accountName", null)
+                            }
+                            val intent = activity.intent
+                            if (intent == null) {
+                                zzb.zzk("BillingClient", "Activity's intent is null.")
+                            } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
+                                val proxyPackage = intent.getStringExtra("PROXY_PACKAGE")
+                                bundle.putString("proxyPackage", proxyPackage)
+                                try {
+                                    bundle.putString(
+                                        "proxyPackageVersion",
+                                        client.context.packageManager.getPackageInfo(proxyPackage!!, 0).versionName
+                                    )
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    bundle.putString("proxyPackageVersion", "package not found")
+                                }
+                            }
+                            // The call variant is picked by priority: product details first, then
+                            // SKU package, then pending purchases, then the plain call.
+                            val callType = if (client.supportsProductDetails && !products.isEmpty()) {
+                                17
+                            } else if (client.supportsSkuPackage && hasSkuPackage) {
+                                15
+                            } else if (client.pendingPurchasesEnabled) {
+                                9
+                            } else {
+                                6
+                            }
+                            // The async call and the wait below both use 5000 ms. A result that
+                            // comes later is reported as TIMEOUT.
+                            future = client.runAsync(
+                                BuyIntentCall(client, callType, productId, productType, flowParams, bundle),
+                                5000L,
+                                null,
+                                client.handler
+                            )
+                            // This reason is logged only when the service returns no bundle. Any
+                            // non-null error bundle switches it to 23.
+                            reason = 78
+                        } else {
+                            future = client.runAsync(
+                                BillingCall(client, productId, productType, 2),
+                                5000L,
+                                null,
+                                client.handler
+                            )
+                            reason = 80
+                        }
+                        try {
+                            if (future == null) {
+                                val disconnected = BillingResults.SERVICE_DISCONNECTED
+                                client.logEvent(BillingEvents.failure(25, 2, disconnected))
+                                client.deliverResult(disconnected)
+                                return@launch disconnected
+                            }
+                            // A non-zero response code returns before any activity starts. Only
+                            // code 0 with a BUY_INTENT goes on to ProxyBillingActivity.
+                            val response = future.get(5000L, TimeUnit.MILLISECONDS) as Bundle?
+                            val responseCode = zzb.zzb(response, "BillingClient")
+                            val debugMessage = zzb.zzg(response, "BillingClient")
+                            if (responseCode != 0) {
+                                zzb.zzk("BillingClient", "Unable to buy item, Error response code: $responseCode")
+                                val failed = BillingResults.of(responseCode, debugMessage)
+                                if (response != null) {
+                                    reason = 23
+                                }
+                                client.logEvent(BillingEvents.failure(reason, 2, failed))
+                                client.deliverResult(failed)
+                                return@launch failed
+                            }
+                            val buyIntent = Intent(activity, ProxyBillingActivity::class.java)
+                            buyIntent.putExtra(
+                                "BUY_INTENT",
+                                response!!.getParcelable<PendingIntent>("BUY_INTENT")
+                            )
+                            activity.startActivity(buyIntent)
+                        } catch (e: Exception) {
+                            // Timeout and cancellation map to TIMEOUT. Every other exception,
+                            // including a missing bundle on the success path, maps to
+                            // SERVICE_DISCONNECTED.
+                            if (e is TimeoutException || e is CancellationException) {
+                                zzb.zzl("BillingClient", "Time out while launching billing flow. Try to reconnect", e)
+                                val timedOut = BillingResults.TIMEOUT
+                                client.logEvent(BillingEvents.failure(4, 2, timedOut))
+                                client.deliverResult(timedOut)
+                                return@launch timedOut
+                            }
+                            zzb.zzl("BillingClient", "Exception while launching billing flow. Try to reconnect", e)
+                            val disconnected = BillingResults.SERVICE_DISCONNECTED
+                            client.logEvent(BillingEvents.failure(5, 2, disconnected))
+                            client.deliverResult(disconnected)
+                            return@launch disconnected
+                        }
+                        // OK only means the purchase screen was started. The purchase result
+                        // arrives later through the purchases listener.
+                        BillingResults.OK
+                    }
                     Log.d("InAppBillingManager", "launchBillingFlow: " + result.responseCode)
                 }
             }
@@ -387,7 +924,7 @@ class MultiHandler :
     }
 
     fun getNetworkCacheDir(): File {
-        val cacheDir = File((target as Context).cacheDir, "lottie_network_cache")
+        val cacheDir = File((target as NetworkCacheProvider).context.cacheDir, "lottie_network_cache")
         // A plain file sitting at the cache path is removed so the directory can be created. The
         // mkdirs result is not checked.
         if (cacheDir.isFile) {
@@ -400,7 +937,7 @@ class MultiHandler :
     }
 
     @Throws(IOException::class)
-    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: FileExtension): File {
+    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: CacheFormat): File {
         // Data is written under the temporary ".temp" name, not the final cache name.
         val fileName: String = buildCacheFileName(networkCacheFileName, format, true)
         val file = File(getNetworkCacheDir(), fileName)
@@ -424,50 +961,77 @@ class MultiHandler :
         return file
     }
 
+    val firstItemId: String
+        get() = ((target as zzai<*>)[0] as ProductQuery).productId()
+
     override fun onAdLoaded() {
-        // Kinds 4, 6 and every other kind store interstitial, slot and handle ads. Each is keyed
-        // by its ad unit id.
+        // The stored ad is cast by kind: 4 is AdWrapper, 6 is AdSlot, and every other kind is
+        // AdHandle. Each is keyed by its ad unit id.
         when (kind) {
             4 -> {
                 val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.store as AdCache).loadedAds.put(
-                    (interstitialAdHandler.request as AdUnit).key,
-                    interstitialAdHandler.ad
+                (interstitialAdHandler.cache as AdCache).ads.put(
+                    (interstitialAdHandler.info as AdUnit).id,
+                    interstitialAdHandler.ad as AdWrapper
                 )
             }
 
             6 -> {
                 val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.store as AdCache).loadedAds.put(
-                    (interstitialAdHandler.request as AdUnit).key,
-                    interstitialAdHandler.ad
+                (interstitialAdHandler.cache as AdCache).ads.put(
+                    (interstitialAdHandler.info as AdUnit).id,
+                    interstitialAdHandler.ad as AdSlot
                 )
             }
 
             else -> {
                 val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.store as AdCache).loadedAds.put(
-                    (interstitialAdHandler.request as AdUnit).key,
-                    interstitialAdHandler.ad
+                (interstitialAdHandler.cache as AdCache).ads.put(
+                    (interstitialAdHandler.info as AdUnit).id,
+                    interstitialAdHandler.ad as AdHandle
                 )
             }
         }
     }
 
     override fun onFailure(t: Throwable) {
-        // The encoder's error reporting is internal to CameraX, so the failure is logged.
-        Log.e("EncoderImpl", "Unable to acquire InputBuffer.", t)
+        (target as BufferEncoder).reportError(
+            0,
+            "Unable to acquire InputBuffer.",
+            t
+        )
     }
 
     override fun onSuccess(o: Any?) {
         when (kind) {
             14 -> {
                 val buffer = o as InputBuffer
-                // The end-of-stream buffer is stamped with the current time in microseconds and
-                // submitted empty.
-                buffer.setPresentationTimeUs(TimeUnit.NANOSECONDS.toMicros(System.nanoTime()))
-                buffer.setEndOfStream(true)
+                val encoder = target as BufferEncoder
+                val submitTimeUs: Long = TimeSource.nowMicros()
+                // Closed is checked both before the timestamp is set and before end-of-stream is
+                // marked. A buffer closed at either point is refused.
+                if (buffer.closed.get()) {
+                    throw IllegalStateException("The buffer is submitted or canceled.")
+                }
+                // The timestamp must not be negative.
+                Checks.checkArgument(submitTimeUs >= 0L)
+                buffer.presentationTimeUs = submitTimeUs
+                if (buffer.closed.get()) {
+                    throw IllegalStateException("The buffer is submitted or canceled.")
+                }
+                buffer.endOfStream = true
                 buffer.submit()
+                // The follow-up runs on the encoder's executor once the buffer's termination
+                // future completes.
+                val future: ListenableFuture<*> = FutureUtils.wrap(buffer.terminationFuture)
+                future.addListener(
+                    CallbackRunnable(
+                        future,
+                        MultiWrapper(this, 15),
+                        0
+                    ),
+                    encoder.executor
+                )
             }
 
             else -> {
@@ -509,32 +1073,49 @@ class MultiHandler :
         return this
     }
 
+    override fun setExtras(extras: Bundle?) {
+        ContentInfoApi31.setExtras(
+            target as ContentInfo.Builder,
+            extras
+        )
+    }
+
+    override fun setFlags(flags: Int) {
+        ContentInfoApi31.setFlags(target as ContentInfo.Builder, flags)
+    }
+
     override fun toString(): String {
         return when (kind) {
-            26 -> "${super.toString()}{fragment=${target as android.app.Fragment}}"
+            26 -> "${super.toString()}{fragment=${target as com.bumptech.glide.manager.l_2}}"
             else -> super.toString()
         }
     }
 
-    fun view(view: View): MultiHandler {
+    override fun view(view: View): ViewWithFragmentComponentBuilder {
         // Stores the view and returns this, so the builder chain ends in buildViewComponent on the
         // same object.
         this.target = view
         return this
     }
 
-    override fun build(): ServiceComponent {
-        dagger.hilt.internal.Preconditions.checkNotNull(target as Service, Service::class.java.canonicalName + " must be set")
-        return object : ServiceComponent {}
+    override fun buildServiceComponent(): ServiceComponent {
+        com.bumptech.glide.c_2.c(target as Service, Service::class.java)
+        return ComponentImpl()
+    }
+
+    override fun build(): androidx.core.view.g_2 {
+        return androidx.core.view.g_2(
+            MultiWrapper((target as ContentInfo.Builder).build())
+        )
     }
 
     companion object {
         @Throws(UnknownHostException::class)
         @JvmStatic
-        fun resolveProxyAddress(proxy: Proxy, url: HttpUrl, dns: Dns): InetAddress {
+        fun resolveProxyAddress(proxy: Proxy, url: RequestUrl, dns: Dns): InetAddress {
             val address: InetAddress
             when (proxy.type()) {
-                Proxy.Type.DIRECT -> address = dns.lookup(url.host).first()
+                Proxy.Type.DIRECT -> address = ListUtils.first(dns.lookup(url.host)) as InetAddress
                 else -> {
                     val proxyAddress = proxy.address() as InetSocketAddress
                     address =
@@ -547,7 +1128,7 @@ class MultiHandler :
         @JvmStatic
         fun buildCacheFileName(
             cacheFileName: String?,
-            format: FileExtension,
+            format: CacheFormat,
             isTemp: Boolean
         ): String {
             return """${"lottie_cache_"}${cacheFileName!!.replace("\\W+".toRegex(), "")}${if (isTemp) ".temp" + format.extension else format.extension}"""
