@@ -940,7 +940,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final void onEncodeError(final EncodeException t) {
-        ((androidx.concurrent.futures.j_2) this.first).c(t);
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.first).setException(t);
     }
 
     @Override
@@ -986,8 +986,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final Object attachCompleter(final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        completer.a(new A.f_2(this, 0), A.j_2.d());
-        ((A.g_2) this.third).c.set(completer);
+        completer.addCancellationListener(new app.concurrent.DispatchRunnable(this, 0), app.concurrent.Executors2.directExecutor());
+        ((app.concurrent.DelayedCallableFuture) this.third).completer.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.second).toString();
     }
 
@@ -1127,7 +1127,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final void onEncodeStop() {
-        ((androidx.concurrent.futures.j_2) this.first).b(null);
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.first).set(null);
     }
 
     /**

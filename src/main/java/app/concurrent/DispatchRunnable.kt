@@ -10,7 +10,7 @@ import billing.ErrorCodes
 import billing.ErrorReporter
 import billing.StatusHolder
 import constraints.ConstraintsTracker
-import listeners.LaunchFullAdsListener
+import app.ads.callback.LaunchFullAdsListener
 import logging.AppLog
 import pager.ScrollPager
 import references.CleanableReference
@@ -185,11 +185,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
         when (kind) {
             DELAYED_TASK -> {
                 val holder = target as ComponentHolder
-                val future = holder.tertiary as DelayedCallableFuture
+                val future = holder.third as DelayedCallableFuture
                 // getAndSet(null) lets only the first run remove the callbacks. Any later run sees
                 // null and does nothing.
                 if (future.completer.getAndSet(null) != null) {
-                    (holder.primary as Handler).removeCallbacks(future)
+                    (holder.first as Handler).removeCallbacks(future)
                 }
             }
             RUN_QUEUE -> {
@@ -444,9 +444,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             LOG_TAG -> {
                 Log.d("DataHubHandler", "NewEngine showFullAdsOnLaunch Test DataHubHandler old hjhjhjhjh111")
                 val holder = target as ComponentHolder
-                val handler = holder.tertiary as AdsHelper
-                val activity = holder.primary as Activity
-                val listener = holder.secondary as LaunchFullAdsListener
+                val handler = holder.third as AdsHelper
+                val activity = holder.first as Activity
+                val listener = holder.second as LaunchFullAdsListener
                 try {
                     var status = false
                     AppLog.log("cacheHandle >>1 " + DataHubConstant.APP_LAUNCH_COUNT)
@@ -639,11 +639,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             else -> {
                 val currentTime = SystemClock.uptimeMillis()
                 val recordFragment = target as RecordFragment
-                val elapsed = currentTime - recordFragment.startTime
-                recordFragment.elapsedTime = elapsed
-                // For example, a savedTime of 3,000 plus 3,722,500 ms elapsed is 3,725 s, shown as
+                val elapsed = currentTime - recordFragment.totalPaused
+                recordFragment.startTime = elapsed
+                // For example, a pauseTime of 3,000 plus 3,722,500 ms elapsed is 3,725 s, shown as
                 // 01:02:05.
-                val elapsedTimeInSeconds = ((recordFragment.savedTime + elapsed) / 1000).toInt()
+                val elapsedTimeInSeconds = ((recordFragment.pauseTime + elapsed) / 1000).toInt()
                 val hours = elapsedTimeInSeconds / 3600
                 val minutes = (elapsedTimeInSeconds % 3600) / 60
                 val seconds = elapsedTimeInSeconds % 60
