@@ -36,10 +36,14 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.H_2
 import androidx.lifecycle.LiveData
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.lifecycle.LIVE_DATA_NOT_SET
+import androidx.lifecycle.mDataLock
+import androidx.lifecycle.mPendingData
+import androidx.lifecycle.setValue
+import workruntime.ConstraintTrackingWorker
 import androidx.work.j_2
 import androidx.work.k_2
-import androidx.work.n_2
+import workruntime.WorkLogger as n_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.gowtham.library.ui.ActVideoTrimmer
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar
@@ -171,7 +175,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 } catch (e: RuntimeException) {
                     // A RuntimeException is logged and the loop moves on. Errors still propagate
                     // to the caller.
-                    AppLog.logError("SequentialExecutor", "Exception while executing runnable $runnable", e)
+                    Log.e("SequentialExecutor", "Exception while executing runnable $runnable", e)
                 }
             }
         } finally {
@@ -511,7 +515,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     // after this point is kept for a later dispatch. setValue runs outside the
                     // lock.
                     b = liveData.mPendingData
-                    liveData.mPendingData = LiveData.NOT_SET
+                    liveData.mPendingData = LIVE_DATA_NOT_SET
                 }
                 liveData.setValue(b)
             }

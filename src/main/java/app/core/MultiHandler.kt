@@ -1,11 +1,11 @@
 package app.core
 
 import actions.DelayedAction
-import adcache.AdCache
+import app.adstore.AdHolder as AdCache
 import adhandle.AdHandle
-import adload.AdLoadRequest
-import ads.AdLoadListener
-import ads.AdUnit
+import app.pending.PendingAd as AdLoadRequest
+import app.adrequest.AdLoadListener
+import app.adrequest.AdRequestKey as AdUnit
 import adslot.AdSlot
 import adwrapper.AdWrapper
 import android.app.Activity
@@ -30,18 +30,18 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.appcompat.view.menu.h_2
 import androidx.appcompat.view.menu.p_2
-import androidx.appcompat.widget.G1_2
+import engine.app.inapp.InAppBillingManager as G1_2
 import androidx.appcompat.widget.K0_2
 import androidx.concurrent.futures.k_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.transition.v_2
+import android.animation.Animator as v_2
 import billing.BillingCall
 import billing.BillingClientCore
 import billing.BillingEvents
-import billing.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
 import billing.BillingResults
 import billing.BuyIntentCall
-import billing.Checks
+import androidx.core.util.Preconditions as Checks
 import billing.FlowParams
 import billing.ProductInfo
 import billing.ProductParams
@@ -51,7 +51,7 @@ import billing.SubscriptionOffer
 import bytes.ByteData
 import bytes.DataBuffer
 import cache.NetworkCacheProvider
-import cancellation.CancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
 import collectionutil.EmptyCollections
 import collectionutil.ListUtils
 import com.android.billingclient.api.ProxyBillingActivity
@@ -74,21 +74,21 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
-import emoji.EmojiViewSupport
-import futures.CallbackRunnable
-import futures.FutureChain
-import futures.FutureResultCallback
-import futures.FutureUtils
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiViewSupport
+import app.async.TaskRunnable as CallbackRunnable
+import app.async.ForwardingFuture as FutureChain
+import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import app.async.ForwardingFuture as FutureUtils
 import futures.ListFuture
 import holders.MultiWrapper
-import holders.ObjectTriple
+import app.ads3.ComponentHolder as ObjectTriple
 import http.AuthChallenge
-import http.CallEventListener
-import http.HttpRequest
-import http.HttpResponse
-import http.RequestUrl
-import http.RouteInfo
-import inapp.BillingSession
+import okhttp3.EventListener as CallEventListener
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okhttp3.HttpUrl as RequestUrl
+import okhttp3.Route as RouteInfo
+import text.bidi.CallbackDispatcher as BillingSession
 import injection.ComponentImpl
 import inputcontent.InputContentApi25
 import java.io.EOFException
@@ -116,14 +116,14 @@ import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import persistence.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 import platform.PlatformLog
 import profile.ProfileInstallCallback
 import support.ChallengeParser
 import support.UpdateParams
 import tasks.TaskScheduler
 import time.TimeSource
-import update.InstallListener
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallListener
 
 /**
  * One class serves many callback roles. Each constructor sets kind and target for one role, and
@@ -254,7 +254,7 @@ class MultiHandler :
                 EmptyCollections.LIST
             } else {
                 val result: MutableList<AuthChallenge> = ArrayList()
-                val size = headers.size()
+                val size = headers.size
                 for (index in 0 until size) {
                     if (TextMatcher.matches(
                             "Proxy-Authenticate",
@@ -274,7 +274,7 @@ class MultiHandler :
             }
         } else {
             val result: MutableList<AuthChallenge> = ArrayList()
-            val size = headers.size()
+            val size = headers.size
             for (index in 0 until size) {
                 if (TextMatcher.matches(
                         "WWW-Authenticate",

@@ -61,7 +61,7 @@ import v.c_2;
  * and {@code target} is the object it runs on.
  */
 public final class TaggedCallback implements OnCompleteListener, CallbackToFutureAdapter.Resolver,
-        ImageReaderProxy.OnImageAvailableListener, ActivityResultCallback {
+        ImageReaderProxy.OnImageAvailableListener, ActivityResultCallback<ActivityResult> {
     public final int tag;
     public final Object target;
 
@@ -140,7 +140,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     }
 
     @Override
-    public void onActivityResult(Object resultObject) {
+    public void onActivityResult(ActivityResult resultObject) {
         ActivityResult result = (ActivityResult) resultObject;
         switch (tag) {
             case 4: {

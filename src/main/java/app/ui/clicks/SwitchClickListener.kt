@@ -191,7 +191,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                 if (context is MainActivity) context.onBackPressed()
             }
             5 -> {
-                val context = (_binding as EditScripFragment).hostContext
+                val context = (_binding as EditScripFragment).attachedContext
                 if (context is MainActivity) context.onBackPressed()
             }
             else -> {

@@ -215,6 +215,11 @@ public class GCMPreferences {
         return preferences.getBoolean("gpt_prompt", false);
     }
 
+    /** Whether the AI chat consent prompt was already accepted (same flag as isGPTPrompt). */
+    public boolean isGPTPromptShown() {
+        return isGPTPrompt();
+    }
+
     public void setGPTPrompt(boolean prompted) {
         put("gpt_prompt", prompted);
     }

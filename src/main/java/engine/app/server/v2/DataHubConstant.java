@@ -21,6 +21,11 @@ public class DataHubConstant {
         this.context = context;
     }
 
+    /** The activity that shows the app's "About us" page. */
+    public Class<?> showAboutUsPage() {
+        return AboutUsActivity.class;
+    }
+
     /**
      * The config bundled with the app (asset "engine/master_config.json"), or an empty JSON object
      * when the app bundles none.
@@ -34,6 +39,57 @@ public class DataHubConstant {
             return out.toString("UTF-8");
         } catch (Exception e) {
             return "{}";
+        }
+    }
+
+    /**
+     * The "About us" page: the app's name and version, and links to the terms and the privacy policy
+     * that the server config supplies (Slave.ABOUTDETAIL_*). Built in code; it has no layout.
+     */
+    public static class AboutUsActivity extends android.app.Activity {
+
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+            root.setOrientation(android.widget.LinearLayout.VERTICAL);
+            root.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+            int pad = (int) (24 * getResources().getDisplayMetrics().density);
+            root.setPadding(pad, pad, pad, pad);
+
+            android.widget.TextView title = new android.widget.TextView(this);
+            title.setTextSize(22);
+            title.setText(getApplicationInfo().loadLabel(getPackageManager()));
+            root.addView(title);
+
+            android.widget.TextView version = new android.widget.TextView(this);
+            try {
+                android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+                version.setText("Version " + info.versionName);
+            } catch (Exception e) {
+                version.setText("");
+            }
+            root.addView(version);
+
+            addLink(root, "Terms and conditions", Slave.ABOUTDETAIL_TERM_AND_COND);
+            addLink(root, "Privacy policy", Slave.ABOUTDETAIL_PRIVACYPOLICY);
+            setContentView(root);
+        }
+
+        /** Adds a line that opens url in a browser; nothing is added while the config has no url. */
+        private void addLink(android.widget.LinearLayout root, String label, String url) {
+            if (android.text.TextUtils.isEmpty(url)) return;
+            android.widget.TextView link = new android.widget.TextView(this);
+            link.setText(label);
+            link.setPadding(0, 32, 0, 0);
+            link.setOnClickListener(v -> {
+                try {
+                    startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                } catch (Exception ignored) {
+                    // No browser installed: the link does nothing.
+                }
+            });
+            root.addView(link);
         }
     }
 }

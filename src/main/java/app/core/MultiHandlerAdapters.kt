@@ -1,0 +1,53 @@
+package app.core
+
+import okhttp3.HttpUrl
+
+/** The full URL text of an HttpUrl, as java.net.URL accepts it. */
+internal val HttpUrl.urlString: String
+    get() = toString()
+
+/** ActivityResult's intent, as the merged result callback reads it. */
+internal val androidx.activity.result.ActivityResult.d: android.content.Intent?
+    get() = data
+
+/** ActivityResult's result code. */
+internal val androidx.activity.result.ActivityResult.c: Int
+    get() = resultCode
+
+/** The billing session's purchase-already-owned flag. */
+internal val text.bidi.CallbackDispatcher.purchased: Boolean
+    get() = failed
+
+/** The InAppBillingManager the billing session serves. */
+internal val text.bidi.CallbackDispatcher.manager: Any?
+    get() = delegate
+
+/** The manager's billing client and context. */
+internal val engine.app.inapp.InAppBillingManager.d: Any
+    get() = billingClient
+
+internal val engine.app.inapp.InAppBillingManager.c: Any
+    get() = context
+
+/** Tells the manager the product is already owned. */
+internal fun engine.app.inapp.InAppBillingManager.f() = onAlreadyOwned()
+
+/** A pending ad's cache, request key and ad, as the ad-cache listener reads them. */
+internal val app.pending.PendingAd.cache: Any?
+    get() = store
+
+internal val app.pending.PendingAd.info: Any?
+    get() = request
+
+internal val app.adstore.AdHolder.ads: java.util.HashMap<String, Any>
+    get() = loadedAds
+
+internal val app.adrequest.AdRequestKey.id: String
+    get() = key
+
+/** Lottie network-cache file format (json or zip) with its file extension. */
+typealias CacheFormat = com.airbnb.lottie.network.FileExtension
+
+/** Sets (replaces) one header on the request being built. */
+internal fun okhttp3.Request.Builder.setHeader(name: String, value: String): okhttp3.Request.Builder =
+    header(name, value)

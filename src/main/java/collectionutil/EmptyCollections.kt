@@ -1,0 +1,6 @@
+package collectionutil
+
+object EmptyCollections {
+    @JvmField
+    val LIST: List<Any?> = emptyList()
+}
