@@ -5,39 +5,39 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of card_item (dashboard card, first constructor), video_preview_fragment (second) and fragment_more_new (third). Fields a layout lacks stay null.
+ * View binding of card_item (dashboard card, first constructor), video_preview_fragment (second) and fragment_more_new (third). Fields a layout lacks are left null.
  */
 public final class CardItemBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-    public final androidx.cardview.widget.CardView cardView;
-    public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
-    public final androidx.appcompat.widget.AppCompatCheckBox checkboxSelect;
-    public final androidx.appcompat.widget.AppCompatImageView shadow;
-    public final androidx.appcompat.widget.AppCompatTextView shadowTitle;
-    public final androidx.appcompat.widget.AppCompatTextView size;
-    public final androidx.appcompat.widget.AppCompatTextView path;
-    public final androidx.appcompat.widget.AppCompatTextView date;
-    public final androidx.appcompat.widget.AppCompatTextView title;
-    public final com.google.android.material.button.MaterialButton firstButton;
-    public final com.google.android.material.button.MaterialButton secondButton;
-    public final androidx.appcompat.widget.LinearLayoutCompat frame;
-    public final androidx.appcompat.widget.LinearLayoutCompat savedLayout;
-    public final androidx.appcompat.widget.AppCompatImageView playIcon;
-    public final androidx.appcompat.widget.AppCompatImageView playButton;
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
-    public final androidx.appcompat.widget.AppCompatTextView nameText;
-    public final androidx.appcompat.widget.AppCompatTextView sizeText;
-    public final androidx.appcompat.widget.AppCompatTextView durationText;
-    public final android.widget.VideoView videoView;
-    public final android.view.View llAbout;
-    public final androidx.appcompat.widget.AppCompatImageView ivBack;
-    public final android.view.View llFeedback;
-    public final android.view.View llLanguage;
-    public final android.view.View llFreePrompter;
-    public final android.view.View llRate;
-    public final android.view.View llShare;
-    public final android.view.View llTutorials;
-    public final android.view.View llGoPremium;
+    public androidx.cardview.widget.CardView cardView;
+    public androidx.appcompat.widget.AppCompatCheckBox checkbox;
+    public androidx.appcompat.widget.AppCompatCheckBox checkboxSelect;
+    public androidx.appcompat.widget.AppCompatImageView shadow;
+    public androidx.appcompat.widget.AppCompatTextView shadowTitle;
+    public androidx.appcompat.widget.AppCompatTextView size;
+    public androidx.appcompat.widget.AppCompatTextView path;
+    public androidx.appcompat.widget.AppCompatTextView date;
+    public androidx.appcompat.widget.AppCompatTextView title;
+    public com.google.android.material.button.MaterialButton firstButton;
+    public com.google.android.material.button.MaterialButton secondButton;
+    public androidx.appcompat.widget.LinearLayoutCompat frame;
+    public androidx.appcompat.widget.LinearLayoutCompat savedLayout;
+    public androidx.appcompat.widget.AppCompatImageView playIcon;
+    public androidx.appcompat.widget.AppCompatImageView playButton;
+    public com.google.android.material.appbar.MaterialToolbar toolbar;
+    public androidx.appcompat.widget.AppCompatTextView nameText;
+    public androidx.appcompat.widget.AppCompatTextView sizeText;
+    public androidx.appcompat.widget.AppCompatTextView durationText;
+    public android.widget.VideoView videoView;
+    public android.view.View llAbout;
+    public androidx.appcompat.widget.AppCompatImageView ivBack;
+    public android.view.View llFeedback;
+    public android.view.View llLanguage;
+    public android.view.View llFreePrompter;
+    public android.view.View llRate;
+    public android.view.View llShare;
+    public android.view.View llTutorials;
+    public android.view.View llGoPremium;
 
     public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.cardview.widget.CardView p1, androidx.appcompat.widget.AppCompatCheckBox p2, androidx.appcompat.widget.AppCompatImageView p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatTextView p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.appcompat.widget.AppCompatTextView p7, androidx.appcompat.widget.AppCompatTextView p8) {
         this.rootView = p0;
@@ -50,39 +50,10 @@ public final class CardItemBinding implements ViewBinding {
         this.path = p6;
         this.date = p7;
         this.title = p8;
-        this.firstButton = null;
-        this.secondButton = null;
-        this.frame = null;
-        this.savedLayout = null;
-        this.playIcon = null;
-        this.playButton = null;
-        this.toolbar = null;
-        this.nameText = null;
-        this.sizeText = null;
-        this.durationText = null;
-        this.videoView = null;
-        this.llAbout = null;
-        this.ivBack = null;
-        this.llFeedback = null;
-        this.llLanguage = null;
-        this.llFreePrompter = null;
-        this.llRate = null;
-        this.llShare = null;
-        this.llTutorials = null;
-        this.llGoPremium = null;
     }
 
     public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, com.google.android.material.button.MaterialButton p2, androidx.appcompat.widget.LinearLayoutCompat p3, androidx.appcompat.widget.AppCompatImageView p4, com.google.android.material.appbar.MaterialToolbar p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.appcompat.widget.AppCompatTextView p7, android.widget.VideoView p8) {
         this.rootView = p0;
-        this.cardView = null;
-        this.checkbox = null;
-        this.checkboxSelect = null;
-        this.shadow = null;
-        this.shadowTitle = null;
-        this.size = null;
-        this.path = null;
-        this.date = null;
-        this.title = null;
         this.firstButton = p1;
         this.secondButton = p2;
         this.frame = p3;
@@ -94,39 +65,10 @@ public final class CardItemBinding implements ViewBinding {
         this.sizeText = p7;
         this.durationText = p7;
         this.videoView = p8;
-        this.llAbout = null;
-        this.ivBack = null;
-        this.llFeedback = null;
-        this.llLanguage = null;
-        this.llFreePrompter = null;
-        this.llRate = null;
-        this.llShare = null;
-        this.llTutorials = null;
-        this.llGoPremium = null;
     }
 
     public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.RelativeLayout p1, androidx.appcompat.widget.AppCompatImageView p2, android.widget.RelativeLayout p3, android.widget.RelativeLayout p4, android.widget.RelativeLayout p5, android.widget.RelativeLayout p6, android.widget.RelativeLayout p7, android.widget.RelativeLayout p8, androidx.constraintlayout.widget.ConstraintLayout p9) {
         this.rootView = p0;
-        this.cardView = null;
-        this.checkbox = null;
-        this.checkboxSelect = null;
-        this.shadow = null;
-        this.shadowTitle = null;
-        this.size = null;
-        this.path = null;
-        this.date = null;
-        this.title = null;
-        this.firstButton = null;
-        this.secondButton = null;
-        this.frame = null;
-        this.savedLayout = null;
-        this.playIcon = null;
-        this.playButton = null;
-        this.toolbar = null;
-        this.nameText = null;
-        this.sizeText = null;
-        this.durationText = null;
-        this.videoView = null;
         this.llAbout = p1;
         this.ivBack = p2;
         this.llFeedback = p3;

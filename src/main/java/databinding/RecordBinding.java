@@ -9,28 +9,28 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecordBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-    public final android.view.View buttonStart;
-    public final android.view.View buttonEnd;
-    public final androidx.appcompat.widget.LinearLayoutCompat adLoadingBanner;
-    public final androidx.appcompat.widget.LinearLayoutCompat adLoadingNative;
-    public final androidx.appcompat.widget.LinearLayoutCompat controlsLayout;
+    public android.view.View buttonStart;
+    public android.view.View buttonEnd;
+    public androidx.appcompat.widget.LinearLayoutCompat adLoadingBanner;
+    public androidx.appcompat.widget.LinearLayoutCompat adLoadingNative;
+    public androidx.appcompat.widget.LinearLayoutCompat controlsLayout;
     public final android.widget.TextView textPrimary;
-    public final android.view.View icon;
+    public android.view.View icon;
     public final android.widget.SeekBar seekBar;
     public final android.widget.TextView textSecondary;
-    public final android.view.View overlay;
+    public android.view.View overlay;
     public final android.view.View secondaryControl;
     public final android.view.View contentView;
-    public final android.view.View playButton;
-    public final android.widget.TextView recordButton;
-    public final android.view.View recordingLayout;
-    public final android.widget.FrameLayout frameLayout;
+    public android.view.View playButton;
+    public android.widget.TextView recordButton;
+    public android.view.View recordingLayout;
+    public android.widget.FrameLayout frameLayout;
     public final android.view.View buttonMain;
-    public final androidx.appcompat.widget.AppCompatToggleButton pauseToggle;
-    public final com.tools.prompter.helper.ScrollTextView scrollText;
-    public final androidx.camera.view.PreviewView previewView;
-    public final android.widget.TextView timerText;
-    public final com.tools.prompter.helper.ScrollTextView scrollTextView;
+    public androidx.appcompat.widget.AppCompatToggleButton pauseToggle;
+    public com.tools.prompter.helper.ScrollTextView scrollText;
+    public androidx.camera.view.PreviewView previewView;
+    public android.widget.TextView timerText;
+    public com.tools.prompter.helper.ScrollTextView scrollTextView;
 
     public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.appcompat.widget.LinearLayoutCompat p1, androidx.appcompat.widget.LinearLayoutCompat p2, androidx.appcompat.widget.LinearLayoutCompat p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatSeekBar p6, androidx.appcompat.widget.AppCompatTextView p7, android.widget.RelativeLayout p8, com.google.android.material.appbar.MaterialToolbar p9, android.widget.VideoView p10) {
         this.rootView = p0;
@@ -47,32 +47,16 @@ public final class RecordBinding implements ViewBinding {
         this.secondaryControl = p9;
         this.contentView = p10;
         this.playButton = p5;
-        this.recordButton = null;
-        this.recordingLayout = null;
-        this.frameLayout = null;
         this.buttonMain = p1;
-        this.pauseToggle = null;
-        this.scrollText = null;
-        this.previewView = null;
-        this.timerText = null;
-        this.scrollTextView = null;
     }
 
     public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.appcompat.widget.AppCompatTextView p1, androidx.appcompat.widget.AppCompatTextView p2, androidx.constraintlayout.widget.ConstraintLayout p3, android.widget.FrameLayout p4, androidx.appcompat.widget.AppCompatToggleButton p5, androidx.camera.view.PreviewView p6, androidx.appcompat.widget.AppCompatTextView p7, androidx.appcompat.widget.AppCompatSeekBar p8, androidx.appcompat.widget.AppCompatSeekBar p9, com.tools.prompter.helper.ScrollTextView p10) {
         this.rootView = p0;
-        this.buttonStart = null;
-        this.buttonEnd = null;
-        this.adLoadingBanner = null;
-        this.adLoadingNative = null;
-        this.controlsLayout = null;
         this.textPrimary = p2;
-        this.icon = null;
         this.seekBar = p8;
         this.textSecondary = p1;
-        this.overlay = null;
         this.secondaryControl = p9;
         this.contentView = p10;
-        this.playButton = null;
         this.recordButton = p1;
         this.recordingLayout = p3;
         this.frameLayout = p4;
