@@ -1,13 +1,9 @@
 #!/bin/sh
-# Run by Maven at generate-sources: copies the staged sources (build/staging.txt) into
-# target/staged, unpacks the AARs that copy-dependencies put in target/aar, puts their classes on
+# Run by Maven at generate-sources: unpacks the AARs that copy-dependencies put in target/aar, puts their classes on
 # the class path (target/classes), links all resources with Debian's aapt into R classes
 # (target/gen) and a resources apk, and tells Robolectric where they are.
 set -e
-T=target; rm -rf $T/aar-x $T/gen $T/staged; mkdir -p $T/aar-x $T/classes $T/gen $T/staged
-grep -v '^#' build/staging.txt | while read -r f; do
-  [ -n "$f" ] || continue; mkdir -p "$T/staged/$(dirname "$f")"; cp "src/main/java/$f" "$T/staged/$f"
-done
+T=target; rm -rf $T/aar-x $T/gen; mkdir -p $T/aar-x $T/classes $T/gen
 # The manifest merger's part: ${applicationId} is the manifest's package.
 sed 's/\${applicationId}/com.tools.prompter/g' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
 pk=""; resargs=""

@@ -44,4 +44,9 @@ public final class ChatFragmentBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** Views of the chat screen the layout does not hold under these names: left null. */
+    public android.view.View progressView;
+    public android.view.View messagesLayout;
+    public android.view.View introLayout;
 }

@@ -56,10 +56,18 @@ public final class SavedScriptBinding implements ViewBinding {
         this.clearButton = p16;
         this.emptyIcon = p8;
         this.emptyLabel = p14;
+        this.scriptText = p9;
     }
 
     @Override
     public View getRoot() {
         return rootView;
     }
+
+    /** The script editor under the name the saved-script updater uses. */
+    public android.widget.TextView scriptText;
+    /** Video views of the saved-script card the layout does not hold: left null. */
+    public android.view.View videoContainer;
+    public android.widget.TextView durationText;
+    public androidx.appcompat.widget.AppCompatImageView thumbnailImage;
 }

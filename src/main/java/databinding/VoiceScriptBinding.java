@@ -60,4 +60,12 @@ public final class VoiceScriptBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    // Recording-state controls that the voice script layout lacks: left null.
+    public android.view.View recordButton;
+    public android.view.View statusView;
+    public android.view.View progressView;
+    public android.view.View hintView;
+    public android.view.View cancelView;
+    public android.view.View doneView;
 }

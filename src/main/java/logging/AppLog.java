@@ -12,4 +12,8 @@ public final class AppLog {
     public static void log(String message) {
         Log.d("AppLog", String.valueOf(message));
     }
+
+    public static void print(String message) {
+        log(message);
+    }
 }

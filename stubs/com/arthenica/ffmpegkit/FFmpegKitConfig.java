@@ -42,4 +42,12 @@ public class FFmpegKitConfig {
         }
         return arguments.toArray(new String[0]);
     }
+
+    /** Number of sessions run at once by the asynchronous executor. */
+    public static volatile int a = 10;
+
+    /** Runs a job on the calling thread. */
+    public static void b(Runnable job) {
+        job.run();
+    }
 }

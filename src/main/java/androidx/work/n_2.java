@@ -11,4 +11,9 @@ public final class n_2 {
     public n_2(int kind) {
         this.kind = kind;
     }
+
+    /** WorkManager's logger (Logger.get()). */
+    public static workruntime.WorkLogger d() {
+        return workruntime.WorkLogger.d();
+    }
 }

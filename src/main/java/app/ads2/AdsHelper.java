@@ -90,7 +90,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.play_billing.zzhe;
+import app.billing.zzhe;
 import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 
 import engine.app.rest.request.DataRequest;
@@ -1076,5 +1076,31 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public void onAdded(MultiAdapter multiAdapter) {
+    }
+
+    /**
+     * OkHttp's Authenticator: like authenticate(RouteInfo, SessionConfig), never answers a
+     * challenge, so the 401/407 response is returned to the caller.
+     */
+    @Override
+    public okhttp3.Request authenticate(okhttp3.Route route, okhttp3.Response response) {
+        NullChecks.checkParameter(response, "response");
+        return null;
+    }
+
+    /**
+     * OkHttp's CookieJar: like loadForRequest(Url), never supplies cookies.
+     */
+    @Override
+    public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) {
+        return loadForRequest(new Url(url.toString()));
+    }
+
+    /**
+     * OkHttp's CookieJar: like saveFromResponse(Url, List), keeps no cookies.
+     */
+    @Override
+    public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) {
+        saveFromResponse(new Url(url.toString()), cookies);
     }
 }

@@ -44,7 +44,7 @@ import com.gowtham.library.ui.ActVideoTrimmer;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import adlisteners.InterstitialDisplayListener;
-import ads.AdCallback;
+import app.ads.callback.AdCallback;
 import app.ads.callback.AdCallback2;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -714,7 +714,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 final int trimType = options.a;
                 if (trimType != 0) {
                     if (trimType != 4) {
-                        final androidx.fragment.app.I_2 activity = prompterBaseFragment.getActivity();
+                        final androidx.fragment.app.FragmentActivity activity = prompterBaseFragment.getActivity();
                         final Intent intent = new Intent(activity, (Class) ActVideoTrimmer.class);
                         final Gson gson = new Gson();
                         final Bundle extras = new Bundle();
@@ -840,7 +840,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     } else {
                         hadCachedKeyframe = false;
                     }
-                    if (data.a()) {
+                    if (data.isKeyFrame()) {
                         recorder.S = data;
                         // While the recorder still waits for its first audio sample, the keyframe
                         // is only cached. Otherwise the muxer is started right away with this
@@ -1067,10 +1067,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
+     * Retrofit's entry point: the response is read through retrofit2.M_2 by the method below.
+     */
+    @Override
+    public final void onResponse(Call call, final retrofit2.Response response) {
+        onResponse(call, new retrofit2.M_2(response));
+    }
+
+    /**
      * A non-successful response is read into the class held in second. A read or parse failure
      * leaves the parsed value null, and onError is still called.
      */
-    @Override
     public final void onResponse(Call call, final retrofit2.M_2 response) {
         O2.a_2.a();
         final O4.O_2 raw = response.a;

@@ -13,9 +13,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.camera.view.PreviewView;
+import app.preview.PreviewView;
 import androidx.media.AudioAttributesImpl;
-import androidx.media.AudioAttributesImplApi21;
+import app.audio.AudioAttributesImplApi21;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.app.teleprompter.application.MainApplication;
@@ -23,7 +23,7 @@ import com.app.teleprompter.ui.activities.SplashActivity;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.internal.play_billing.zzb;
+import app.billing.zzb;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.hilt.android.components.ViewComponent;
@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.actionbar.MenuPresenter;
-import app.adcallbacks.AdCallback2;
+import app.ads.callback.AdCallback2;
 import app.adcallbacks.LaunchFullAdsListener;
 import app.adrequest.AdLoadListener;
 import app.adrequest.AdRequestKey;
@@ -113,6 +113,10 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * Set by the constructors. view() and loadAppOpenAd replace it afterwards.
      */
     public Object payload;
+    /**
+     * For the recycler-proxy role: the layout manager whose children the pager moves.
+     */
+    public Object layoutManager;
 
     /**
      * Creates the shared instance once, under the class lock, as kind 0 with a null payload. Later
@@ -152,7 +156,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
         proxyBillingActivityV2.getClass();
         Intent intent = result.d;
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.e;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
@@ -171,16 +175,16 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     @Override
     public void onCacheLoaded() {
         SplashActivity splashActivity = (SplashActivity) this.payload;
-        Log.d("Robin SplashActivity", "openDashboardThroughFullAdsCacheLoad " + splashActivity.canOpenDashboard);
+        Log.d("Robin SplashActivity", "openDashboardThroughFullAdsCacheLoad " + splashActivity.bannerFinished);
         // Set before any early return, so the flag is recorded even when nothing launches.
-        splashActivity.fullAdsCacheHandled = true;
-        if (splashActivity.preferences != null && splashActivity.preferences.isFirsttime() && splashActivity.canOpenDashboard) {
+        splashActivity.bannerLoaded = true;
+        if (splashActivity.preferences != null && splashActivity.preferences.isFirsttime() && splashActivity.bannerFinished) {
             splashActivity.setButtonVisibility("openDashboardThroughFullAdsCacheLoad", true);
         }
         GCMPreferences preferences = splashActivity.preferences;
         Boolean isFirstTime = preferences != null ? preferences.isFirsttime() : null;
         Intrinsics.checkNotNull(isFirstTime);
-        if (isFirstTime.booleanValue() || !splashActivity.canOpenDashboard) {
+        if (isFirstTime.booleanValue() || !splashActivity.bannerFinished) {
             return;
         }
         // Launch failures are printed and swallowed, not rethrown.
@@ -198,15 +202,15 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     @Override
     public void onCacheFailed() {
         SplashActivity splashActivity = (SplashActivity) this.payload;
-        Log.d("Robin SplashActivity", "openDashboardThroughFullAdsCacheFailed " + splashActivity.canOpenDashboard);
-        splashActivity.fullAdsCacheHandled = true;
-        if (splashActivity.preferences != null && splashActivity.preferences.isFirsttime() && splashActivity.canOpenDashboard) {
+        Log.d("Robin SplashActivity", "openDashboardThroughFullAdsCacheFailed " + splashActivity.bannerFinished);
+        splashActivity.bannerLoaded = true;
+        if (splashActivity.preferences != null && splashActivity.preferences.isFirsttime() && splashActivity.bannerFinished) {
             splashActivity.setButtonVisibility("openDashboardThroughFullAdsCacheFailed", true);
         }
         GCMPreferences preferences = splashActivity.preferences;
         Boolean isFirstTime = preferences != null ? preferences.isFirsttime() : null;
         Intrinsics.checkNotNull(isFirstTime);
-        if (isFirstTime.booleanValue() || !splashActivity.canOpenDashboard) {
+        if (isFirstTime.booleanValue() || !splashActivity.bannerFinished) {
             return;
         }
         try {

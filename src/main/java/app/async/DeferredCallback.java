@@ -37,7 +37,7 @@ public final class DeferredCallback implements androidx.concurrent.futures.k_2, 
     }
 
     @Override
-    public Object f(androidx.concurrent.futures.j_2 completer)
+    public Object f(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
     {
         // source must be a ListenableFuture and target a ScheduledExecutorService here. Any other
         // types fail with ClassCastException.
@@ -63,7 +63,7 @@ public final class DeferredCallback implements androidx.concurrent.futures.k_2, 
     public Object execute()
     {
         // Here source must be an Uploader and target a TransportContext.
-        return Uploader.g((Uploader) source, (TransportContext) target, delayMillis);
+        return UploaderCalls.recordNextCallTime((Uploader) source, (TransportContext) target, delayMillis);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DeferredCallback implements androidx.concurrent.futures.k_2, 
             case 1:
             {com.applovin.exoplayer2.a.a_2.r((com.applovin.exoplayer2.a.b_2.a_2) source, target, delayMillis, (com.applovin.exoplayer2.a.b_2) listener_);} break;
             default:
-            {DefaultAnalyticsCollector.O((AnalyticsListener.EventTime) source, target, delayMillis, (AnalyticsListener) listener_);} break;
+            {((AnalyticsListener) listener_).onRenderedFirstFrame((AnalyticsListener.EventTime) source, target, delayMillis);} break;
         }
     }
 

@@ -28,7 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.G1_2;
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.a0_2;
 import androidx.work.n_2;
 
@@ -47,7 +47,7 @@ import app.core.ProductRequest;
 import app.input.InputContentHolder;
 import app.preview.TextureHolder;
 import app.preview.TextureViewHolder;
-import app.startup.AppStartupChecker;
+import startup.AppStartupChecker;
 import app.util.StateChecks;
 
 import com.app.teleprompter.ui.activities.SplashActivity;
@@ -104,7 +104,7 @@ import app.graphics.ColorUtil;
  */
 public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, FullAdsCloseWrapper,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
-        BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, ViewDragCallback,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewDragCallback,
         CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
 
     public final Object target;
@@ -116,7 +116,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
     }
 
     @Override
-    public Object f(j_2 completer) {
+    public Object f(CallbackToFutureAdapter.Completer completer) {
         // The returned string is only a label. Kinds other than 0, 1, 2 and 5 fall through to the
         // texture branch.
         switch (kind) {
@@ -145,7 +145,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
+        return ((RandomTrackSelection.Factory) target).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
     }
 
    @Override
@@ -155,7 +155,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         // Kind 15 cleans up events, 16 loads client metrics, 17 runs the uploader, and any other
         // kind the work initializer.
         if (i != 15) {
-            return i != 16 ? i != 17 ? WorkInitializer.a((WorkInitializer) target) : Uploader.c((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
+            return i != 16 ? i != 17 ? UploaderCalls.scheduleContexts((WorkInitializer) target) : UploaderCalls.resetClientMetrics((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
         }
 
         return ((EventStore) target).cleanUp();
@@ -203,7 +203,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         int i = kind;
         // Kind 14 goes to the m_2 target, and every other kind to VideoFrameReleaseHelper.
         if (i != 14) {
-            VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) target, display);
+            LibraryCalls.onDefaultDisplayChanged((VideoFrameReleaseHelper) target, display);
         } else {
             com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) target, display);
         }
@@ -216,7 +216,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public boolean perform(View view, CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view);
+        return ((BottomSheetDragHandleView) target).performClick();
    }
 
    @Override
@@ -233,7 +233,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public void run(Canvas canvas) {
-        MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
+        LibraryCalls.drawChildren((MaskableFrameLayout) target, canvas);
    }
 
    @Override
@@ -278,14 +278,14 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         if (sdkInt >= 25) {
             if (((flags & 1) != 0)) {
                 try {
-                    ((InputContentHolder) content.target).requestPermission();
+                    ((InputContentHolder) content.getTarget()).requestPermission();
                 } catch (Exception e) {
                     Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
 
                     return false;
                 }
 
-                InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentHolder) content.target).unwrap();
+                InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentHolder) content.getTarget()).unwrap();
                 if (bundle == null) {
                     bundle = new Bundle();
                 } else {
@@ -299,8 +299,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         }
 
         androidx.core.view.d_2 builder;
-        InputContentHolder inputContentHolder = (InputContentHolder) content.target;
-        ClipData clipData = new ClipData(((InputContentHolder) content.target).getDescription(), new ClipData.Item(((InputContentHolder) content.target).getContentUri()));
+        InputContentHolder inputContentHolder = (InputContentHolder) content.getTarget();
+        ClipData clipData = new ClipData(((InputContentHolder) content.getTarget()).getDescription(), new ClipData.Item(((InputContentHolder) content.getTarget()).getContentUri()));
 
         // API 31 and above use one builder, older versions the compat one. Both get the same clip,
         // source value 2, link URI and extras.

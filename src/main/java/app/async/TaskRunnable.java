@@ -21,7 +21,7 @@ import function.ValueConsumer;
 import listeners.ResultListener;
 import logging.AppLog;
 import model.WorkItem;
-import openads.AdPrefs;
+import app.ads.prefs.AdPrefs;
 import playbilling.BillingConfigListener;
 import playbilling.BillingLogs;
 import playbilling.BillingResponse;
@@ -47,7 +47,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workruntime.ConstraintTrackingWorker;
 import androidx.work.n_2;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -55,8 +55,8 @@ import com.appnext.ads.interstitial.InterstitialActivity;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.google.android.gms.ads.AdActivity;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
+import playbilling.zzai;
+import playbilling.zzb;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import engine.app.EngineActivityCallback;
@@ -162,18 +162,18 @@ public final class TaskRunnable implements Runnable
                     try {
                         ForwardingFuture chainedFuture = (ChainedFuture)payload;
                         Object result = Futures.getUninterruptibly((ListenableFuture)target);
-                        androidx.concurrent.futures.j_2 completer = chainedFuture.completer;
+                        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = chainedFuture.completer;
                         // With no completer the result is dropped.
                         if (completer != null)
-                            completer.b(result);
+                            completer.set(result);
                     } catch (CancellationException cause) {
                         ((ChainedFuture)payload).cancel(false);
                     } catch (ExecutionException e) {
                         ForwardingFuture future = (ChainedFuture)payload;
                         Throwable cause = e.getCause();
-                        androidx.concurrent.futures.j_2 completer = future.completer;
+                        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = future.completer;
                         if (completer != null) {
-                            completer.c(cause);
+                            completer.setException(cause);
                         }
                     } finally {
                         ChainedFuture chainedFuture2 = (ChainedFuture)payload;
@@ -531,7 +531,7 @@ public final class TaskRunnable implements Runnable
                     NamedThreadFactory factory = (NamedThreadFactory) payload;
                     // With strictMode set, any network access on this thread kills the process.
                     // The policy stays on the thread after the task ends.
-                    if (factory.strictMode) {
+                    if (factory.daemon) {
                         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                                 .detectNetwork()
                                 .penaltyDeath()

@@ -12,7 +12,15 @@ public final class AudioAttributesFactory extends TaggedDispatcher {
   @Override
   public final AudioAttributesImpl buildAudioAttributes() {
     // Assumes payload holds an AudioAttributes.Builder; any other payload type fails this cast.
-    return new AudioAttributesImplApi26(((AudioAttributes.Builder) this.payload).build());
+    return wrap(((AudioAttributes.Builder) this.payload).build());
+  }
+
+  /** The library's AudioAttributes constructor is package-private: fill its public field instead. */
+  private static AudioAttributesImplApi26 wrap(AudioAttributes attributes) {
+    AudioAttributesImplApi26 impl = new AudioAttributesImplApi26();
+    impl.mAudioAttributes = attributes;
+    impl.mLegacyStreamType = -1;
+    return impl;
   }
 
   public AudioAttributesFactory(int builder) {

@@ -66,4 +66,9 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener, P
         ((BillingEventSender) billingHelper.listener).onPurchasesNotFound(arrayList);
         billingHelper.endFlow();
     }
+
+    /** onQueryPurchasesResponse for the billing client's internal result. */
+    public void onQueryResult(playbilling.BillingResponse result, List list) {
+        onQueryPurchasesResponse(result.result, list);
+    }
 }

@@ -6,19 +6,19 @@ import app.support.BillingConnection;
 import app.support.BillingEvents;
 import app.support.BillingResultInfo;
 import app.support.BillingResults;
-import app.text.TextJoiner;
+import text.TextJoiner;
 
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zzab;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzfz;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzgg;
-import com.google.android.gms.internal.play_billing.zzgk;
+import app.support.zzab;
+import app.support.zzb;
+import app.support.zzfz;
+import app.support.zzga;
+import app.support.zzgg;
+import app.support.zzgk;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;

@@ -51,4 +51,23 @@ public final class Executors2 {
     public static <T> List<T> singletonList(T value) {
         return Collections.singletonList(value);
     }
+
+    /** intercepted for a Resumable: the intercepted continuation, resumable by value. */
+    public static coroutines.Resumable intercepted(coroutines.Resumable continuation) {
+        Continuation<Object> intercepted = IntrinsicsKt.intercepted(continuation);
+        if (intercepted instanceof coroutines.Resumable) {
+            return (coroutines.Resumable) intercepted;
+        }
+        return new coroutines.Resumable() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return intercepted.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                intercepted.resumeWith(result);
+            }
+        };
+    }
 }

@@ -37,9 +37,9 @@ public final class PooledExecutor implements Executor {
             case 0:
                 ((ExecutorService) this.target).execute(runnable);
                 return;
-            // Kind 1 posts to the Handler held in the holder's secondary field.
+            // Kind 1 posts to the Handler held in the holder's second field.
             default:
-                ((Handler) ((ComponentHolder) this.target).secondary).post(runnable);
+                ((Handler) ((ComponentHolder) this.target).second).post(runnable);
                 return;
         }
     }

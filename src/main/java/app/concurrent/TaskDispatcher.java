@@ -201,7 +201,7 @@ public final class TaskDispatcher implements Runnable {
             case 4:
                 // A null map means there is nothing to do. Otherwise every output is detached and
                 // flagged.
-                OutputMap outputs = (OutputMap) ((ComponentHolder)this.target).tertiary;
+                OutputMap outputs = (OutputMap) ((ComponentHolder)this.target).third;
                 if (outputs != null) {
                     Iterator it = outputs.values().iterator();
                     while (it.hasNext()) {
@@ -364,13 +364,13 @@ public final class TaskDispatcher implements Runnable {
                 com.applovin.exoplayer2.ui.d_2.b((com.applovin.exoplayer2.ui.d_2) this.target);
                 return;
             case 22:
-                WorkInitializer.b((WorkInitializer) this.target);
+                ((WorkInitializer) this.target).ensureContextsScheduled();
                 return;
             case 23:
-                DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.target);
+                ((DefaultAnalyticsCollector) this.target).release();
                 return;
             case 24:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
+                ((FirebaseInstallations) this.target).getId();
                 return;
             default:
                 switch (this.kind) {

@@ -56,10 +56,10 @@ import collectionutil.EmptyCollections
 import collectionutil.ListUtils
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzaa
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzan
-import com.google.android.gms.internal.play_billing.zzb
+import billing.BillingPreconditions as zzaa
+import billing.ItemList as zzai
+import billing.BillingIterables as zzan
+import billing.BillingHelper as zzb
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -72,8 +72,8 @@ import compat.ContentInfoApi31
 import connection.ConnectionPoolCore
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import injection.ServiceBuilder as ServiceComponentBuilder
+import injection.ViewWithFragmentBuilder as ViewWithFragmentComponentBuilder
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiViewSupport
 import app.async.TaskRunnable as CallbackRunnable
 import app.async.ForwardingFuture as FutureChain
@@ -1156,5 +1156,10 @@ class MultiHandler :
                 5
             )
         }
+    }
+
+    /** launchBillingFlow for the billing client's internal result. */
+    fun onListResult(billingResult: playbilling.BillingResponse, productList: ArrayList<*>) {
+        launchBillingFlow(billingResult.result, productList)
     }
 }

@@ -294,6 +294,18 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         dialog.show()
     }
 
+    /**
+     * Video action of the item dialog for free users: the preview dialog comes first, and the
+     * action runs only when the user confirms there.
+     */
+    fun runVideoAction(path: String, mContext: Context, action: () -> Unit) {
+        // The dialog's share options report their mode number (an Int) through the same
+        // callback, so the value is checked rather than cast.
+        val onResult: (Any?) -> Unit = { result -> if (result == true) action() }
+        @Suppress("UNCHECKED_CAST")
+        showImagePreviewDialog(path, mContext, onResult as (Boolean) -> Unit)
+    }
+
     fun showImagePreviewDialog(path: String, mContext: Context, callback: (Boolean) -> Unit) {
         val dialogBuilder = MaterialAlertDialogBuilder(mContext, R.style.MaterialAlertDialog)
         val dialogView = layoutInflater.inflate(R.layout.dialogue_image_preview, null)

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 
 import androidx.camera.video.internal.audio.AudioSourceAccessException;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -301,7 +302,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 10: {
-                androidx.concurrent.futures.j_2 completer = (androidx.concurrent.futures.j_2) this.event;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.event;
 
                 AudioSourceHolder holder3 = (AudioSourceHolder) this.owner;
 
@@ -323,9 +324,9 @@ public final class DispatchTask implements Runnable {
 
                     // The completer always finishes: with null on success, or with the throwable
                     // if any step failed.
-                    completer.b(null);
+                    completer.set(null);
                 } catch (Throwable e) {
-                    completer.c(e);
+                    completer.setException(e);
                 }
                 break;
             }
@@ -344,7 +345,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 Recorder recorder = (Recorder) this.owner;
 
-                recorder.pendingCompleters.remove((androidx.concurrent.futures.j_2) this.event);
+                recorder.pendingCompleters.remove((CallbackToFutureAdapter.Completer) this.event);
                 break;
             }
 
@@ -506,9 +507,9 @@ public final class DispatchTask implements Runnable {
             case 22: {
                 TaggedDispatcher dispatcher = (TaggedDispatcher) this.owner;
 
-                TextureListener listener3 = (TextureListener) this.event;
+                app.camera.SurfaceRequest listener3 = (app.camera.SurfaceRequest) this.event;
 
-                ((PreviewView) dispatcher.previewView).n.a(listener3);
+                dispatcher.onSurfaceRequested(listener3);
                 break;
             }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.camera2.internal.ZslControlImpl;
-import androidx.camera.core.ImageCaptureException;
+import app.camera.ZslControlImpl;
+import app.camera.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.imagecapture.CaptureNode;
+import app.camera.CaptureNode;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,9 +27,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bindings.EditScriptBinding;
-import bindings.TextScriptBinding;
-import bindings.VoiceScriptBinding;
+import databinding.VideoSavedBinding;
+import databinding.TextScriptBinding;
+import databinding.VoiceScriptBinding;
 
 import com.applovin.exoplayer2.m.r_2;
 import com.bumptech.glide.d_2;
@@ -165,7 +165,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                                 out.println("result popopopop= 003 [" + data + "]");
                                 // Recording resumes with the script and new-script flag the
                                 // activity already holds.
-                                activity.startRecording(activity.scriptData, activity.scriptCreateNew);
+                                activity.startRecording(activity.getScriptData(), activity.getScriptCreateNew());
                             }
                         }
                     }
@@ -191,7 +191,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     Bundle bundle = new Bundle();
                     // With no trimmed path, preview_video is put as null rather than left out.
                     bundle.putString("preview_video", file != null ? file.getAbsolutePath() : null);
-                    bundle.putSerializable("script_data", fragment.pendingItem);
+                    bundle.putSerializable("script_data", fragment.getPendingItem());
                     bundle.putBoolean("from_trim", true);
                     // Look for a NavHostFragment among the parents, else fall back to the fragment's views
                     Fragment current = fragment;
@@ -257,7 +257,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             TextScriptBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = binding.inputField) != null) {
+                            if (binding != null && (inputField = binding.editText) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -267,7 +267,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             String currentText = String.valueOf(text);
                             TextScriptBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = binding1.inputField;
+                                TextView inputView = binding1.editText;
                                 if (inputView != null) {
                                     // The phrase is appended after the existing text with one
                                     // space, e.g. "Hello" and "world" give "Hello world".
@@ -276,7 +276,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             }
                             TextScriptBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = binding2.inputField;
+                                AppCompatEditText editField = binding2.editText;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -300,10 +300,10 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (matches != null) {
-                            EditScriptBinding binding = fragment.binding;
+                            VideoSavedBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = (AppCompatEditText) binding.inputField) != null) {
+                            if (binding != null && (inputField = (AppCompatEditText) binding.scriptText) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -311,16 +311,16 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             // This works the same as the text script case: existing text, a space,
                             // then the first recognised phrase.
                             String currentText = String.valueOf(text);
-                            EditScriptBinding binding1 = fragment.binding;
+                            VideoSavedBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = (AppCompatEditText) binding1.inputField;
+                                TextView inputView = (AppCompatEditText) binding1.scriptText;
                                 if (inputView != null) {
                                     inputView.setText(currentText + " " + matches.get(0));
                                 }
                             }
-                            EditScriptBinding binding2 = fragment.binding;
+                            VideoSavedBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = (AppCompatEditText) binding2.inputField;
+                                AppCompatEditText editField = (AppCompatEditText) binding2.scriptText;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -362,7 +362,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             TextScriptBinding binding = fragment.binding;
                             AppCompatEditText inputField;
                             Editable text;
-                            if (binding != null && (inputField = binding.inputField) != null) {
+                            if (binding != null && (inputField = binding.scriptInput) != null) {
                                 text = inputField.getText();
                             } else {
                                 text = null;
@@ -372,14 +372,14 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             String currentText = String.valueOf(text);
                             TextScriptBinding binding1 = fragment.binding;
                             if (binding1 != null) {
-                                TextView inputView = binding1.inputField;
+                                TextView inputView = binding1.scriptInput;
                                 if (inputView != null) {
                                     inputView.setText(currentText + " " + matches.get(0));
                                 }
                             }
                             TextScriptBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = binding2.inputField;
+                                AppCompatEditText editField = binding2.scriptInput;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -436,7 +436,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             }
                             binding = fragment.binding;
                             if (binding != null) {
-                                TextView inputView = binding.inputField;
+                                TextView inputView = binding.inputEdit;
                                 if (inputView != null) {
                                     // Unlike the text cases, this replaces the field's contents
                                     // with the phrase instead of appending.
@@ -445,7 +445,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             }
                             binding = fragment.binding;
                             if (binding != null) {
-                                AppCompatEditText editField = binding.inputField;
+                                AppCompatEditText editField = binding.inputEdit;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();

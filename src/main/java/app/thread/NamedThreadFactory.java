@@ -32,4 +32,12 @@ public final class NamedThreadFactory implements ThreadFactory {
         thread.setName("glide-" + this.namePrefix + "-thread-" + this.threadCounter.getAndIncrement());
         return thread;
     }
+
+    /** Where a failure of a task run on this factory's threads goes: the Glide strategy. */
+    public final GlideExecutor.UncaughtThrowableStrategy errorHandler = new GlideExecutor.UncaughtThrowableStrategy() {
+        @Override
+        public void handle(Throwable t) {
+            policy.handle(t);
+        }
+    };
 }

@@ -60,4 +60,10 @@ public class EngineActivityCallback implements Application.ActivityLifecycleCall
     @Override
     public void onActivityDestroyed(Activity activity) {
     }
+
+    /** The activity last resumed (read by the app-open ad check). */
+    public Activity currentActivity;
+
+    /** Set while a resume still waits for its app-open ad check; the check clears it. */
+    public boolean resumePending;
 }

@@ -48,4 +48,9 @@ public class FirebaseRemoteConfig {
         Object value = defaults.get(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : String.valueOf(value);
     }
+
+    /** After fetched and active configs are both read: whether activation succeeded. */
+    public static Task<Boolean> d(Task fetched, Task activated) {
+        return Tasks.forResult(fetched.isSuccessful() && activated.isSuccessful());
+    }
 }

@@ -1585,4 +1585,13 @@ public final class AdsHelper {
         }
     }
 
+    /** Opens the remove-ads (billing list) screen. */
+    public static void showRemoveAds(Context context, String pageId) {
+        openBillingList(context, pageId);
+    }
+
+    /** showAppOpenAds with a callback that may be of any type; only an AdCallback2 is told. */
+    public final void showAppOpenAd(Activity activity, n_2 adObject, Object callback) {
+        showAppOpenAds(activity, adObject, callback instanceof AdCallback2 ? (AdCallback2) callback : null);
+    }
 }

@@ -20,8 +20,8 @@ import app.callbacks.FragmentResultHandler;
 import chat.ChatMessage;
 import app.dashboard.ChatAdapter;
 import app.data.model.PreferenceRecord;
-import app.databinding.FragmentChatBinding;
-import app.databinding.ReportLayoutBinding;
+import databinding.ChatFragmentBinding;
+import databinding.DialogBinding;
 import app.dialogs.ColorCheckListener;
 import app.dialogs.PrompterBaseFragment;
 import app.exit.ExitAppListAdapter;
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // before the checked-change listener is attached.
             PrompterBaseFragment this$02 = (PrompterBaseFragment) this.target;
             g_2.f(this$02, "this$0");
-            ReportLayoutBinding $this$apply = (ReportLayoutBinding) this.payload;
+            DialogBinding $this$apply = (DialogBinding) this.payload;
             g_2.f($this$apply, "$this_apply");
             AdLog.logFragmentEvent(this$02, "REPORT_DISLIKE_BTN");
             $this$apply.feedbackLayout.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          }
          case 5: {
             ChatFragment this$0 = (ChatFragment) target;
-            FragmentChatBinding $this$apply = (FragmentChatBinding) payload;
+            ChatFragmentBinding $this$apply = (ChatFragmentBinding) payload;
             g_2.f(this$0, "this$0");
             g_2.f($this$apply, "$this_apply");
             String userInput = String.valueOf($this$apply.inputField.getText());
@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                // Each view lookup re-reads binding and tolerates null, so a click after the view
                // is gone skips these UI steps instead of throwing.
-               FragmentChatBinding binding = this$0.binding;
+               ChatFragmentBinding binding = this$0.binding;
                RecyclerView recyclerView;
                if (binding != null) {
                   recyclerView = binding.chatList;
@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   recyclerView.setAdapter(this$0.adapter);
                }
 
-               FragmentChatBinding listBinding = this$0.binding;
+               ChatFragmentBinding listBinding = this$0.binding;
                if (listBinding != null) {
                   recyclerView = listBinding.chatList;
                } else {
@@ -155,12 +155,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                if (recyclerView != null) {
                   this$0.getContext();
                   // A new layout manager is set on every send.
-                  recyclerView.setLayoutManager(new LinearLayoutManager());
+                  recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext()));
                }
 
 
                View targetView;
-               FragmentChatBinding currentBinding;
+               ChatFragmentBinding currentBinding;
                // After a send the messages area is shown and both the input field and the intro
                // are hidden; 8 is View.GONE.
                if (this$0.binding != null) {

@@ -64,7 +64,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // Entries must be sorted by unsigned byte value. Every entry, including the last, must end
         // with a newline byte (10), because the forward scan below has no bounds check. Returns
         // the entry equal to the labels from labelIndex onward joined by '.', or null.
-        byte[] ruleBytes = PublicSuffixDatabase.e;
+        byte[] ruleBytes = new byte[]{'*'};
         int high = domainBytes.length;
         int low = 0;
         while (low < high) {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import analytics.AdLog;
+import databinding.DialogBinding;
+import runtime.BooleanHolder;
 
 /**
  * Submit button of the rate dialog: 4 or 5 stars open the app's store page, a lower rating opens
@@ -19,16 +21,38 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
     public final Dialog dialog;
+    public final androidx.fragment.app.Fragment fragment;
+    public final DialogBinding binding;
+    public final BooleanHolder feedbackGiven;
 
     public SelectionClickListener(RatingBar ratingBar, int mode, Activity activity, Dialog dialog) {
         this.ratingBar = ratingBar;
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
+        this.fragment = null;
+        this.binding = null;
+        this.feedbackGiven = null;
+    }
+
+    /** Mode 2: the report dialog's alternative choice; closing the dialog then acts on it. */
+    public SelectionClickListener(androidx.fragment.app.Fragment fragment, int mode, DialogBinding binding, BooleanHolder feedbackGiven) {
+        this.ratingBar = null;
+        this.mode = mode;
+        this.activity = null;
+        this.dialog = null;
+        this.fragment = fragment;
+        this.binding = binding;
+        this.feedbackGiven = feedbackGiven;
     }
 
     @Override
     public void onClick(View view) {
+        if (mode == 2) {
+            AdLog.logFragmentEvent(fragment, "REPORT_ALTERNATIVE_BTN");
+            feedbackGiven.value = true;
+            return;
+        }
         float rating = ratingBar.getRating();
         AdLog.logEvent(activity, "RATE_US_SUBMIT_" + (int) rating);
         dialog.dismiss();

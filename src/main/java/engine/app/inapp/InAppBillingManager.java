@@ -149,4 +149,14 @@ public class InAppBillingManager {
     public void endFlow() {
         Log.d("InAppBillingManager", "purchase flow ended for " + productId);
     }
+
+    private billing.BillingClientCore clientCore;
+
+    /** The billing client with this manager's context and purchases listener, as the merged flow drives it. */
+    public synchronized billing.BillingClientCore getD() {
+        if (clientCore == null) {
+            clientCore = new billing.BillingClientCore(billingClient, context, new PurchaseUpdateListener(this));
+        }
+        return clientCore;
+    }
 }

@@ -9,6 +9,10 @@ import android.os.Handler;
 public interface n_2 {
     void onRenderedFirstFrame(Object output, long renderTimeMs);
 
+    /** A video codec failed; listeners that do not care ignore it. */
+    default void onVideoCodecError(Exception error) {
+    }
+
     /** Dispatches events to the listener on the handler's thread. */
     final class a_2 {
         public final Handler a;
@@ -24,6 +28,17 @@ public interface n_2 {
             if (dispatcher.b != null) {
                 dispatcher.b.onRenderedFirstFrame(output, renderTimeMs);
             }
+        }
+
+        /** Delivers a video codec error to the listener. */
+        public static void g(a_2 dispatcher, Exception error) {
+            if (dispatcher.b != null) {
+                dispatcher.b.onVideoCodecError(error);
+            }
+        }
+
+        /** Decoder-released event: this listener has no callback for it, so nothing is delivered. */
+        public static void j(a_2 dispatcher, String decoderName) {
         }
     }
 }

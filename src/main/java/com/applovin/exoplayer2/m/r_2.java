@@ -23,7 +23,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.w_2;
 
-import binding.ChatBinding;
+import databinding.ChatFragmentBinding;
 
 import callbacks.CaptureCallbackSet;
 
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
 
-import model.ChatMessage;
+import chat.ChatMessage;
 
 import o.T_2;
 
@@ -111,7 +111,7 @@ public final class r_2 implements Runnable {
     public final void run() {
         Integer count = null;
         int scrollPosition = 0;
-        MaterialButton materialButton = null;
+        View materialButton = null;
         // Every kind not listed below, including negatives, falls through to the chat-response
         // handler in the default branch.
         switch (this.c) {
@@ -119,25 +119,25 @@ public final class r_2 implements Runnable {
                 n_2.a_2.g((n_2.a_2) this.d, (Exception) this.e);
                 return;
             case 1:
-                JobInfoSchedulerService.a((JobInfoSchedulerService) this.d, (JobParameters) this.e);
+                ((JobInfoSchedulerService) this.d).jobFinished((JobParameters) this.e, false);
                 return;
             case 2:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) this.d, (String) this.e);
+                ((AudioRendererEventListener.EventDispatcher) this.d).decoderReleased((String) this.e);
                 return;
             case 3:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.d, (NetworkTypeObserver.Listener) this.e);
+                ((NetworkTypeObserver.Listener) this.e).onNetworkTypeChanged(((NetworkTypeObserver) this.d).getNetworkType());
                 return;
             case 4:
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) this.d, (VideoSize) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.d).videoSizeChanged((VideoSize) this.e);
                 return;
             case 5:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.d, (String) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.d).decoderReleased((String) this.e);
                 return;
             case 6:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.d, (Exception) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.d).videoCodecError((Exception) this.e);
                 return;
             case 7:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.d, (SurfaceTexture) this.e);
+                SphericalSurfaceAccess.attach((SphericalGLSurfaceView) this.d, (SurfaceTexture) this.e);
                 return;
             case 8:
                 Runnable runnable = (Runnable) this.e;
@@ -289,7 +289,7 @@ public final class r_2 implements Runnable {
             case 18:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.d;
                 ListenableFuture listenableFuture = (ListenableFuture) this.e;
-                List list = (List) callbackDispatcher.pendingFutures;
+                List list = (List) callbackDispatcher.delegate;
                 list.remove(listenableFuture);
                 return;
             case 19:
@@ -399,14 +399,14 @@ public final class r_2 implements Runnable {
                 ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.e;
                 D4.g_2.f(chatFragment, "this$0");
                 D4.g_2.f(chatGPTResponce, "$it");
-                ChatBinding binding = chatFragment.binding;
+                ChatFragmentBinding binding = chatFragment.binding;
                 TextView inputText;
                 // The input field is cleared and the keyboard hidden for every response, before
                 // the status is checked.
                 if (!(binding == null || (inputText = binding.inputText) == null)) {
                     inputText.setText("");
                 }
-                Context context = chatFragment.fragmentContext;
+                Context context = chatFragment.context;
                 if (context != null) {
                     KeyboardHelper.hideKeyboard(context, chatFragment.getView());
                 }
@@ -427,21 +427,21 @@ public final class r_2 implements Runnable {
                         messages.add(new ChatMessage(chatGPTResponce.getAnswer(), false));
                     }
                     chatFragment.refreshChat();
-                    ChatAdapter chatAdapter = chatFragment.chatAdapter;
+                    ChatAdapter chatAdapter = chatFragment.adapter;
                     if (chatAdapter != null) {
                         // The adapter gets its own copy of the list, so later edits to messages
                         // show only after the next copy and notify.
-                        chatAdapter.items = new ArrayList<>(messages);
+                        chatAdapter.messages = new ArrayList<>(messages);
                         chatAdapter.notifyDataSetChanged();
                     }
-                    ChatBinding binding2 = chatFragment.binding;
+                    ChatFragmentBinding binding2 = chatFragment.binding;
                     View progressView = binding2 != null ? binding2.progressView : null;
                     if (progressView != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE: the progress view is hidden and
                         // the action button shown.
                         progressView.setVisibility(8);
                     }
-                    ChatBinding binding3 = chatFragment.binding;
+                    ChatFragmentBinding binding3 = chatFragment.binding;
                     if (binding3 != null) {
                         materialButton = binding3.actionButton;
                     }

@@ -985,4 +985,13 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         }
     }
 
+    /** Reports a screen event with its navigation label (BaseDialogActivity.reportEvent). */
+    fun trackEvent(eventName: String, navigate: String) {
+        reportEvent(eventName, navigate)
+    }
+
+    companion object {
+        /** Flag value of a plain launch (no deep link). */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -34,11 +34,11 @@ import java.io.File
  */
 class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), MediaPlayer.OnCompletionListener
 {
-    var binding: CardItemBinding? = null
+    @JvmField var binding: CardItemBinding? = null
     private var context: Context? = null
     var previewVideoPath: String? = null
     var mediaPlayer: MediaPlayer?=null
-    var preferenceRecord: PreferenceRecord? = null
+    @JvmField var preferenceRecord: PreferenceRecord? = null
     private var savedPosition: Int = 0
 
     override fun onAttach(context: Context)
@@ -161,5 +161,13 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
     companion object {
         // Result key sent to the dashboard host when this preview is left.
         const val ADD_REQUEST_KEY = "add_request_key"
+    }
+
+    /** Path of the video last returned by the trimmer, or null. */
+    @JvmField var trimmedVideoPath: String? = null
+
+    /** Shows the trimmed video in place of the one previewed. */
+    fun loadTrimmedVideo(path: String) {
+        loadVideo(path)
     }
 }

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat
 class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
     @JvmField var binding: SavedScriptBinding? = null
     @JvmField var context: Context? = null
-    private var preferenceRecord: PreferenceRecord? = null
+    @JvmField var preferenceRecord: PreferenceRecord? = null
 
     override fun onAttach(context: Context) {
         if (this.context == null) {

@@ -1,0 +1,19 @@
+// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
+// the main-thread executor (posts to the main Looper).
+package A;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class h_2 implements Executor {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+        if (!handler.post(command)) {
+            throw new java.util.concurrent.RejectedExecutionException(handler + " is shutting down");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
+// a surface processor: g = released; b runs a task on its thread and reports a failure.
+package G;
+
+import androidx.core.util.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class l_2 {
+    public final AtomicBoolean g = new AtomicBoolean(false);
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final List<v.T_2> requests = new ArrayList<>();
+
+    /** Runs task on the processor thread; a thrown error goes to onError. */
+    public void b(Runnable task, Consumer<Throwable> onError) {
+        try {
+            executor.execute(() -> {
+                try {
+                    task.run();
+                } catch (Throwable error) {
+                    onError.accept(error);
+                }
+            });
+        } catch (java.util.concurrent.RejectedExecutionException error) {
+            onError.accept(error);
+        }
+    }
+
+    /** Takes a surface request as input. */
+    public void d(v.T_2 request) {
+        synchronized (requests) {
+            requests.add(request);
+        }
+    }
+
+    /** Releases the processor: pending requests get no surface. */
+    public void c() {
+        synchronized (requests) {
+            for (v.T_2 request : requests) {
+                request.d();
+            }
+            requests.clear();
+        }
+        executor.shutdown();
+    }
+}

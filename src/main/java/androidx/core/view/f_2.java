@@ -1,0 +1,15 @@
+package androidx.core.view;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/** ContentInfoCompat's Compat view under the short name used by merged classes. */
+public interface f_2 {
+    ClipData b();
+
+    int getFlags();
+
+    ContentInfo g();
+
+    int getSource();
+}

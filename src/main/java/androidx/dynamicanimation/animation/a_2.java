@@ -1,0 +1,19 @@
+// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
+// the Choreographer frame callback of the animation frame scheduler.
+package androidx.dynamicanimation.animation;
+
+import android.view.Choreographer;
+
+public final class a_2 implements Choreographer.FrameCallback {
+    public final app.ads3.ComponentHolder holder;
+    public long lastFrameTimeNanos;
+
+    public a_2(app.ads3.ComponentHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void doFrame(long frameTimeNanos) {
+        lastFrameTimeNanos = frameTimeNanos;
+    }
+}

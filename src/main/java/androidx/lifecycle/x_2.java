@@ -1,0 +1,16 @@
+package androidx.lifecycle;
+
+/** LifecycleRegistry whose handleLifecycleEvent is written as e (short name used by merged classes). */
+public class x_2 extends LifecycleRegistry {
+    public x_2(LifecycleOwner owner) {
+        super(owner);
+    }
+
+    public void e(Lifecycle.Event event) {
+        handleLifecycleEvent(event);
+    }
+
+    public void e(n_2 event) {
+        handleLifecycleEvent(event.event);
+    }
+}

@@ -1,0 +1,43 @@
+// Room's TransactionExecutor under its shrunk name, used by DispatchTask (kind 25) and
+// com.applovin.exoplayer2.m.r_2 (kind 8): both run a queued command and then call a().
+package androidx.room;
+
+import com.applovin.exoplayer2.m.r_2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/**
+ * Room's transaction executor under its shrunk name: tasks run one at a time, in order, on the
+ * wrapped executor; a() hands the next queued task on when the running one is finished.
+ */
+public final class w_2 implements Executor {
+    private final Executor executor;
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private Runnable active;
+    private final Object lock = new Object();
+
+    public w_2(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        synchronized (lock) {
+            tasks.offer(new r_2(this, command, 8));
+            if (active == null) {
+                a();
+            }
+        }
+    }
+
+    /** Schedules the next queued task, if any. */
+    public void a() {
+        synchronized (lock) {
+            active = tasks.poll();
+            if (active != null) {
+                executor.execute(active);
+            }
+        }
+    }
+}

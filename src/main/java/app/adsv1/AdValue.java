@@ -1,0 +1,10 @@
+package app.adsv1;
+
+/** A loaded ad kept by an ad store under its request key. */
+public class AdValue {
+    public final Object ad;
+
+    public AdValue(Object ad) {
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,10 @@
+package app.adsv2;
+
+/** A loaded ad kept by an ad store under its request key. */
+public class AdValue2 {
+    public final Object ad;
+
+    public AdValue2(Object ad) {
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,5 @@
+package app.deferred;
+
+/** Settings a deferred runner was created with. */
+public class DeferredConfig {
+}

@@ -1,0 +1,12 @@
+package app.dispatch2;
+
+import app.audio.AudioSourceHolder;
+
+/** Callback bound to an audio source. */
+public class AudioSourceCallback {
+    public final AudioSourceHolder audioSource;
+
+    public AudioSourceCallback(AudioSourceHolder audioSource) {
+        this.audioSource = audioSource;
+    }
+}

@@ -1,0 +1,10 @@
+package app.dispatch2;
+
+/** One event handed to a holder's callback. */
+public class DispatchEvent {
+    public final Object value;
+
+    public DispatchEvent(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dispatch2;
+
+import app.concurrent.ServiceContext;
+
+/** A sequential executor and the audio volume last reported to it. */
+public class ExecutorHolder {
+    public final ServiceContext executor;
+    public double volume;
+
+    public ExecutorHolder(ServiceContext executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,10 @@
+package app.dispatch2;
+
+/** Re-evaluates the recorder's state when run. */
+public class RecorderController {
+    public int updates;
+
+    public void update() {
+        updates++;
+    }
+}

@@ -1,0 +1,11 @@
+package app.graphics;
+
+/** Angle helper: normalize maps degrees into 0..359. */
+public final class ColorUtil {
+    private ColorUtil() {
+    }
+
+    public static int normalize(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
+}

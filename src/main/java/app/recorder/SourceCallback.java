@@ -1,0 +1,5 @@
+package app.recorder;
+
+/** A callback registered with a recorder's source. */
+public class SourceCallback {
+}

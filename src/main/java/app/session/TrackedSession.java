@@ -1,0 +1,5 @@
+package app.session;
+
+/** A session whose listeners are tracked. */
+public interface TrackedSession {
+}

@@ -1,0 +1,6 @@
+package app.supplier;
+
+/** Supplies a value on demand. */
+public interface ValueSupplier {
+    Object get();
+}

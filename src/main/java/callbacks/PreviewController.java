@@ -1,0 +1,12 @@
+package callbacks;
+
+/** String check used by the app-open ad filter. */
+public final class PreviewController {
+    private PreviewController() {
+    }
+
+    /** True when text contains part. */
+    public static boolean contains(CharSequence part, CharSequence text) {
+        return text.toString().contains(part);
+    }
+}

@@ -1,0 +1,25 @@
+package com.applovin.exoplayer2.a;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import internal.CameraControlHandler;
+
+/**
+ * Resolver of a session-config update: the future completes with the update id once the control
+ * has reached it.
+ */
+public final class e implements CallbackToFutureAdapter.Resolver {
+    public final CameraControlHandler control;
+    public final long updateId;
+
+    public e(CameraControlHandler control, long updateId) {
+        this.control = control;
+        this.updateId = updateId;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        completer.set(control.currentSessionUpdateId() >= updateId ? updateId : null);
+        return "waitForSessionUpdateId:" + updateId;
+    }
+}

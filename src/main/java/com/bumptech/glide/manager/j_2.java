@@ -1,0 +1,10 @@
+package com.bumptech.glide.manager;
+
+/** Glide's request-manager retriever slot under its shrunk name. */
+public final class j_2 {
+    public final RequestManagerRetriever retriever;
+
+    public j_2(RequestManagerRetriever retriever) {
+        this.retriever = retriever;
+    }
+}

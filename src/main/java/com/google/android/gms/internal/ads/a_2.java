@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/** Marks a value as used where merged code only evaluated it (short names used by merged classes). */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void t(Object value) {
+    }
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** Takes one WorkItem and handles it on the calling thread. */
+public interface RequestHandler {
+    void handle(WorkItem workItem);
+}

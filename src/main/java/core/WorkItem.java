@@ -1,0 +1,5 @@
+package core;
+
+/** One unit of work handed to a RequestHandler. */
+public interface WorkItem {
+}

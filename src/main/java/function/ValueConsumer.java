@@ -1,0 +1,7 @@
+package function;
+
+import androidx.core.util.Consumer;
+
+/** Takes a value (androidx Consumer). */
+public interface ValueConsumer extends Consumer<Object> {
+}

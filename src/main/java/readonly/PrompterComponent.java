@@ -1,0 +1,12 @@
+package readonly;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The shared empty list. */
+public final class PrompterComponent {
+    public static final List EMPTY = Collections.emptyList();
+
+    private PrompterComponent() {
+    }
+}

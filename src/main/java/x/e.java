@@ -1,0 +1,45 @@
+// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
+// immutable encoder profiles.
+package x;
+
+import androidx.camera.core.impl.EncoderProfilesProxy;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class e implements S_2 {
+    public final int duration;
+    public final int format;
+    public final List audio;
+    public final List video;
+
+    private e(int duration, int format, List audio, List video) {
+        this.duration = duration;
+        this.format = format;
+        this.audio = Collections.unmodifiableList(new ArrayList<>(audio));
+        this.video = Collections.unmodifiableList(new ArrayList<>(video));
+    }
+
+    public static e e(int duration, int format, List audio, List video) {
+        return new e(duration, format, audio, video);
+    }
+
+    @Override public int a() { return duration; }
+    @Override public int b() { return format; }
+    @Override public List c() { return audio; }
+    @Override public List d() { return video; }
+
+    @Override public int getDefaultDurationSeconds() { return duration; }
+    @Override public int getRecommendedFileFormat() { return format; }
+    @Override public List<EncoderProfilesProxy.AudioProfileProxy> getAudioProfiles() { return (List) audio; }
+
+    @Override
+    public List<EncoderProfilesProxy.VideoProfileProxy> getVideoProfiles() {
+        List<EncoderProfilesProxy.VideoProfileProxy> list = new ArrayList<>();
+        for (Object profile : video) {
+            list.add(((f_2) profile).toProxy());
+        }
+        return list;
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.teleprompter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app started from its launcher, with its own Application, shows the splash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashLaunchTest {
+    @Test
+    public void launcherOpensTheSplashScreen() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+
+        SplashActivity splash = (SplashActivity) activity;
+        assertNotNull(splash.binding);
+        assertSame(splash.getWindow().getDecorView(), splash.binding.getRoot().getRootView());
+        TextView terms = splash.findViewById(com.app.teleprompter.R.id.tvTerms);
+        assertEquals("Terms of Service", terms.getText().toString());
+    }
+}
