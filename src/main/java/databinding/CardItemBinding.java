@@ -63,7 +63,8 @@ public final class CardItemBinding implements ViewBinding {
         this.toolbar = p5;
         this.nameText = p6;
         this.sizeText = p7;
-        this.durationText = p7;
+        // The save screen shows the duration on its name line (as loadVideo does).
+        this.durationText = p6;
         this.videoView = p8;
     }
 

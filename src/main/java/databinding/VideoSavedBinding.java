@@ -73,7 +73,9 @@ public final class VideoSavedBinding implements ViewBinding {
         this.extraOptionView = p9;
         this.scriptActionText = p10;
         this.nameText = p10;
-        this.durationText = p11;
+        // The duration has its own label beside the size (tvVideoDuration, looked up by the screen).
+        android.view.View duration = p0.findViewById(com.tools.prompter.R.id.tvVideoDuration);
+        this.durationText = duration instanceof androidx.appcompat.widget.AppCompatTextView ? (androidx.appcompat.widget.AppCompatTextView) duration : p11;
         this.sizeText = p11;
         this.thumbnailImage = p12;
     }

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public final class FragmentComponentImpl implements GeneratedComponent, FragmentComponent, FragmentEntryPoint,
         AIScriptEntryPoint, DashboardEntryPoint, EditScriptEntryPoint, VoiceScriptEntryPoint,
+        callbacks.TextScripFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;

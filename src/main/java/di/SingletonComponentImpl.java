@@ -15,12 +15,19 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * processor runs): it keeps the application context and the one script repository (the Room
  * database "script_db"), and builds the component of each Hilt activity.
  */
-public class SingletonComponentImpl implements ApplicationComponent, GeneratedComponent {
+public class SingletonComponentImpl implements ApplicationComponent, GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     private volatile MultiHandler scriptRepository;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
+    }
+
+    /** Hilt's multibound flag set: the app declares no value, so it is empty (the fix stays on). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     public Context context() {

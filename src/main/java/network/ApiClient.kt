@@ -1,6 +1,8 @@
 package network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.ads3.ComponentHolder
 import com.example.chatgpt.retrofit.interfaces.ApiService
 import com.example.chatgpt.retrofit.interfaces.OnNetworkListener
@@ -31,6 +33,8 @@ object ApiClient {
                 service = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks run on the main thread, as Retrofit does on Android.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .build()
                     .create(ApiService::class.java)
             }

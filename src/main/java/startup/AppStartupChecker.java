@@ -50,6 +50,8 @@ public class AppStartupChecker {
     public String topicApp;
     public ArrayList<String> arrayListReg;
     public ArrayList<String> arrayListUnreg;
+    /** Who waits for the start-up config (the splash's launch-cache step), told by configReady. */
+    public Object startupListener;
 
     public AppStartupChecker(Context context) {
         this.context = context;
@@ -76,8 +78,24 @@ public class AppStartupChecker {
     public void requestData(boolean inApp, Object listener) {
         if (!inApp) {
             AppLog.log("AppStartupChecker version request");
-            RequestSender sender = new RequestSender(context, new VersionResponseListener(this));
+            startupListener = listener;
+            final VersionResponseListener versionListener = new VersionResponseListener(this);
+            RequestSender sender = new RequestSender(context, new ResponseListener() {
+                @Override
+                public void onResponseObtained(int type, Object response) {
+                    versionListener.onResponseObtained(type, response);
+                    // without a server for the master config, the cached/bundled one stands
+                    if (EngineServer.urlFor(context, EngineServer.TYPE_MASTER) == null) configReady();
+                }
+
+                @Override
+                public void onResponseFailed(int type, String error) {
+                    versionListener.onResponseFailed(type, error);
+                    configReady();
+                }
+            });
             sender.sendRequest(EngineServer.urlFor(context, EngineServer.TYPE_VERSION), new DataRequest(), EngineServer.TYPE_VERSION);
+            startInstallReferrer();
             return;
         }
         final rest.ResponseListener inAppListener = listener instanceof rest.ResponseListener ? (rest.ResponseListener) listener : null;
@@ -93,6 +111,42 @@ public class AppStartupChecker {
             }
         });
         sender.sendRequest(EngineServer.urlFor(context, EngineServer.TYPE_INAPP), new DataRequest(), EngineServer.TYPE_INAPP);
+    }
+
+    /**
+     * The master config (server, cached or bundled) is parsed: the splash's waiting step (a
+     * ComponentHolder, whose kind-11 DispatchRunnable checks the launch full-ad cache) runs once.
+     */
+    public void configReady() {
+        final Object listener = startupListener;
+        startupListener = null;
+        if (listener instanceof app.ads3.ComponentHolder) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.concurrent.DispatchRunnable(listener, 11));
+        }
+    }
+
+    /**
+     * Reads the install referrer once (until it is stored as registered): ReferrerResponseListener
+     * stores it and closes the connection.
+     */
+    public void startInstallReferrer() {
+        if (gcmPreferences.getReferalRegister()) return;
+        try {
+            adLoadCallback = InstallReferrerClient.newBuilder(context).build();
+            adLoadCallback.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
+                @Override
+                public void onInstallReferrerSetupFinished(int responseCode) {
+                    new app.ads.banner.ReferrerResponseListener(AppStartupChecker.this).onReferrerSetupFinished(responseCode);
+                }
+
+                @Override
+                public void onInstallReferrerServiceDisconnected() {
+                    new app.ads.banner.ReferrerResponseListener(AppStartupChecker.this).onReferrerSetupFinished(-1);
+                }
+            });
+        } catch (Exception e) {
+            AppLog.log("install referrer unavailable " + e.getMessage());
+        }
     }
 
     /** Called once a new install referrer is stored: marks it registered. */

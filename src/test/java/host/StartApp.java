@@ -37,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The AI chat's service: the local stand-in, unless chatgpt.base_url names another one.
+        com.example.chatgpt.standin.ChatServiceStandIn aiService = null;
+        if (System.getProperty("chatgpt.base_url") == null) {
+            aiService = com.example.chatgpt.standin.ChatServiceStandIn.start();
+            network.ApiClient.setBaseUrl(aiService.baseUrl());
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity foreground = open(launch);
@@ -66,6 +72,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + png + " (" + width + "x" + height + ")");
+        if (aiService != null) aiService.stop();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

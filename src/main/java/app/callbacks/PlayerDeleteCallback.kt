@@ -1,5 +1,7 @@
 package app.callbacks
 
+import android.net.Uri
+
 import app.data.model.PreferenceRecord
 import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.fragments.PlayerFragment
@@ -19,6 +21,8 @@ class PlayerDeleteCallback(val owner: PlayerFragment, val mode: Int) : (Any?) ->
                     // The video file is removed but the record is kept, with label cleared and
                     // lastModified set to 0. update is called even when scriptData is null.
                     File(owner.previewVideo.toString()).delete()
+                    // The recorded video is stored as a file Uri; its file is removed too.
+                    owner.previewVideo?.let { Uri.parse(it).path }?.let { File(it).delete() }
                     owner.scriptData.let {
                         it?.label = null
                         it?.lastModified = 0L

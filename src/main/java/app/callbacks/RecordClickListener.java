@@ -3,6 +3,8 @@ package app.callbacks;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Toast;
+import com.tools.prompter.R;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -111,6 +113,14 @@ public final class RecordClickListener implements View.OnClickListener {
                         // close.
                         recordFragment.videoCapture = recording;
                     }
+                    else {
+                        // Without the microphone permission nothing records: the idle layout
+                        // comes back and the user is told why.
+                        binding = recordFragment.binding;
+                        if (binding != null && binding.recordButton != null) binding.recordButton.setVisibility(View.VISIBLE);
+                        if (binding != null && binding.recordingLayout != null) binding.recordingLayout.setVisibility(View.GONE);
+                        Toast.makeText(permissionContext, R.string.record_needs_microphone, Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             }
@@ -148,6 +158,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 recordFragment.videoCapture = null;
                 // Later toggle and seek events now see the fragment as not recording.
                 recordFragment.recording = false;
+                // Stopped is not paused: the toggle below must not resume, and the timer stops.
+                recordFragment.isPaused = false;
+                recordFragment.mainHandler.removeCallbacks(recordFragment.timerRunnable);
                 binding = recordFragment.binding;
                 CompoundButton pauseToggle = binding != null ? (AppCompatToggleButton) binding.pauseToggle : null;
                 if (pauseToggle != null) {

@@ -43,6 +43,8 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
                 if (recordFragment.recording) {
                     // Division happens in whole numbers before the float conversion. Progress 30
                     // gives 33.0 and 300 gives 3.0, so higher progress yields a smaller value.
+                    // Progress 0 counts as 1, the slowest speed, instead of dividing by zero.
+                    if (i == 0) i = 1;
                     float speed = 1000 / i;
                     RecordBinding binding = recordFragment.binding;
                     ScrollTextView scrollTextView = binding != null ? (ScrollTextView) binding.scrollTextView : null;

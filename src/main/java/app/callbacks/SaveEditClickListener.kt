@@ -55,7 +55,8 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
             2 -> {
                 // Editing needs a record with a non-null label; otherwise the tap does nothing.
                 if (owner.preferenceRecord != null && owner.preferenceRecord!!.label != null) {
-                    VideoTrimmerRequest(owner.preferenceRecord!!.label!!).launchVideoTrimmer(owner, owner.launcher)
+                    owner.pendingItem = owner.preferenceRecord
+                    VideoTrimmerRequest(owner.preferenceRecord!!.label!!).launchVideoTrimmer(owner, owner.resultLauncher)
                     AdsHelper.getInstance().showFullAds(owner.activity, "EDIT_VIDEO", "DEFAULT")
                 }
             }

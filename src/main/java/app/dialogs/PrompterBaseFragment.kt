@@ -296,14 +296,13 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
     /**
      * Video action of the item dialog for free users: the preview dialog comes first, and the
-     * action runs only when the user confirms there.
+     * action gets the user's choice there.
      */
-    fun runVideoAction(path: String, mContext: Context, action: () -> Unit) {
-        // The dialog's share options report their mode number (an Int) through the same
-        // callback, so the value is checked rather than cast.
-        val onResult: (Any?) -> Unit = { result -> if (result == true) action() }
+    fun runVideoAction(path: String, mContext: Context, action: (Any?) -> Unit) {
+        // The dialog's send button reports true and its share options their mode number (an
+        // Int), all through this one callback.
         @Suppress("UNCHECKED_CAST")
-        showImagePreviewDialog(path, mContext, onResult as (Boolean) -> Unit)
+        showImagePreviewDialog(path, mContext, action as (Boolean) -> Unit)
     }
 
     fun showImagePreviewDialog(path: String, mContext: Context, callback: (Boolean) -> Unit) {

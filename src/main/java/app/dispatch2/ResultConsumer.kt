@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import analytics.AdLog
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.camera.video.VideoRecordEvent
@@ -48,6 +49,8 @@ class ResultConsumer(
                         } else {
                             if (state is VideoRecordEvent.Finalize) {
                                 val outputUri = state.outputResults.outputUri
+                                // Stopped before the camera delivered anything: no file was written.
+                                if (outputUri == Uri.EMPTY) return
                                 fragment.scriptData?.label = outputUri.toString()
                                 fragment.scriptData?.lastModified = VideoInfo
                                     .readDuration(fragment.attachedContext!!, File(outputUri.path.toString()))

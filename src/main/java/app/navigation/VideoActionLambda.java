@@ -5,17 +5,22 @@ import android.net.Uri;
 
 import androidx.core.net.UriKt;
 
+import java.io.File;
+
 import app.data.model.PreferenceRecord;
+import app.dialogs.FilePickedHandler;
 import app.dialogs.PrompterBaseFragment;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * What runs once the fragment's video action is done (kind 1, the item dialog's share): the
- * record's video file goes to the share sheet.
+ * The preview dialog's answer for a free user's share (kind 1, the item dialog's share): the send
+ * button (true) shares the watermarked copy, made once by the fragment's uploadVideo and kept in
+ * the record's token; the WhatsApp (0) and gallery (1) options, open only after a purchase, share
+ * the video itself.
  */
-public final class VideoActionLambda extends Lambda implements Function0 {
+public final class VideoActionLambda extends Lambda implements Function1 {
     public final String path;
     public final PrompterBaseFragment fragment;
     public final PreferenceRecord record;
@@ -25,7 +30,7 @@ public final class VideoActionLambda extends Lambda implements Function0 {
 
     public VideoActionLambda(String path, PrompterBaseFragment fragment, PreferenceRecord record,
                              Context context, Context hostContext, int kind) {
-        super(0);
+        super(1);
         this.path = path;
         this.fragment = fragment;
         this.record = record;
@@ -35,8 +40,18 @@ public final class VideoActionLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        VideoShare.share(UriKt.toFile(Uri.parse(path)), fragment.requireActivity());
+    public Object invoke(Object choice) {
+        File video = Uri.parse(path).getScheme() == null ? new File(path) : UriKt.toFile(Uri.parse(path));
+        if (Boolean.TRUE.equals(choice)) {
+            if (record.token != null && new File(record.token).exists()) {
+                VideoShare.share(new File(record.token), fragment.requireActivity());
+            } else {
+                fragment.showLoadingDialog(context);
+                fragment.uploadVideo(context, video.getAbsolutePath(), new FilePickedHandler(record, fragment, 1));
+            }
+        } else if (choice instanceof Number) {
+            VideoShare.share(video, fragment.requireActivity());
+        }
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import com.gowtham.library.utils.TrimVideoOptions
  * trimmed file comes back to the fragment's launcher.
  */
 class VideoTrimmerRequest(private val videoUri: String?) {
-    // Trim type 1: the user picks any range of the video.
-    private val options = TrimVideoOptions().apply { a = 1 }
+    // Trim type 0 (default): the user picks any range of the video.
+    private val options = TrimVideoOptions().apply { a = 0 }
 
     fun launchVideoTrimmer(fragment: Fragment, launcher: ActivityResultLauncher<Intent>) {
         if (videoUri == null) throw NullPointerException("VideoUri cannot be null.")

@@ -3,22 +3,30 @@ package engine.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.banner.AdResultHolder;
+import app.async.TaskRunnable;
 import com.tools.prompter.engine.TransLaunchFullAdsActivity;
 
 /**
  * Tracks whether the app has a started activity (foreground). A full-ad close that arrives while
  * the app is in the background waits in pendingListeners and is delivered (the launch screen
- * opens the main screen) when an activity resumes.
+ * opens the main screen) when an activity resumes. When the app comes to the foreground, the
+ * resume posts the app-open ad check (TaskRunnable kind 12) for the resumed activity.
  */
 public class EngineActivityCallback implements Application.ActivityLifecycleCallbacks {
     public boolean isForeground;
     public List<AdResultHolder> pendingListeners;
     private int started;
+    /** Set when an activity starts while none was started: the next resume may show the app-open ad. */
+    private boolean returning;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -26,13 +34,20 @@ public class EngineActivityCallback implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStarted(Activity activity) {
-        started++;
+        if (started++ == 0) returning = true;
         isForeground = true;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         isForeground = true;
+        currentActivity = activity;
+        if (returning) {
+            // The app came (back) to the foreground: the app-open ad check runs once, after this resume.
+            returning = false;
+            resumePending = true;
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(new WeakReference<>(this), new WeakReference<>(activity)));
+        }
         if (pendingListeners == null || pendingListeners.isEmpty()) return;
         List<AdResultHolder> pending = new ArrayList<>(pendingListeners);
         pendingListeners.clear();
@@ -45,6 +60,7 @@ public class EngineActivityCallback implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (activity == currentActivity) currentActivity = null;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
+import app.trimmer.listener.VideoCopyTask;
 import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
 import com.gowtham.library.utils.TrimVideoOptions;
@@ -119,6 +120,12 @@ public class ActVideoTrimmer extends AppCompatActivity {
         }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        // The screen's own toolbar carries the Done action.
+        androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar(this);
+        root.addView(toolbar);
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(toolbar);
+        }
         c = new PlayerFrame(this);
         root.addView(c, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout thumbs = new LinearLayout(this);
@@ -175,12 +182,16 @@ public class ActVideoTrimmer extends AppCompatActivity {
             }
             F.postDelayed(M, 1000);
         };
-        String uri = G.getString("trim_video_uri");
-        if (uri != null) {
-            r = Uri.parse(uri);
-            d.setMediaItem(MediaItem.fromUri(r));
-            d.prepare();
-        }
+        // As the library does: the source is resolved to a readable file off the main thread
+        // (VideoCopyTask 0, which posts the screen's set-up, DispatchTask 24); a source that
+        // cannot be read ends in the "Failed to trim" toast (VideoCopyTask 1).
+        new Thread(() -> {
+            try {
+                new VideoCopyTask(this, 0).run();
+            } catch (Exception e) {
+                runOnUiThread(new VideoCopyTask(this, 1));
+            }
+        }).start();
         F.post(M);
     }
 

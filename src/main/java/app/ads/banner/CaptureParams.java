@@ -23,6 +23,7 @@ public final class CaptureParams implements ResponseListener {
     public void onResponseObtained(int type, Object response) {
         AppLog.log("response master OK " + response);
         holder.dataHubHandler.parseMasterData(holder.context, String.valueOf(response), null);
+        holder.configReady();
     }
 
     @Override
@@ -34,5 +35,6 @@ public final class CaptureParams implements ResponseListener {
         } else {
             holder.dataHubHandler.parseMasterData(holder.context, holder.dataHubConstant.parseAssetData(), null);
         }
+        holder.configReady();
     }
 }

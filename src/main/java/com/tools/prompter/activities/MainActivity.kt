@@ -106,7 +106,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         val updateHelper = ComponentHolder(29, false)
         updateHelper.third = this
         appUpdateHelper = updateHelper
-        val manager = AppUpdateManagerFactory.create(this)
+        // The Play Store's stand-in (no store here): it answers "no update" unless a test offers one.
+        val manager = app.update.PlayStoreStandIn.create(this)
         updateHelper.first = manager
         val appUpdateInfo = manager.appUpdateInfo
         updateHelper.second = InstallStateListener(updateHelper)
@@ -148,6 +149,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                 }
             }
         }, 1000)
+        // The DL_* deep links come in the same extra; r_2 kind 17 opens their screens.
+        Handler().postDelayed(com.applovin.exoplayer2.m.r_2(clickValue, this, 17), 1000)
 
         // Register exit receiver
         val dispatcher = BroadcastDispatcher.get(this)

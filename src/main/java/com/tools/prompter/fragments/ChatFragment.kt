@@ -222,6 +222,12 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         if (messages.lastOrNull()?.isUser == false) dismissLoadingDialog()
     }
 
+    /** The service failed or could not be reached: close the progress dialog and say so. */
+    fun onChatError() {
+        dismissLoadingDialog()
+        showToast(context?.resources?.getString(R.string.chat_answer_failed))
+    }
+
     /** A new prompt was added by the send button: show it and ask for the answer. */
     fun onMessagesChanged() {
         refreshChat()
@@ -272,7 +278,7 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                                 // The fetch runs on the IO dispatcher in the view model's scope,
                                 // so destroying the view does not cancel it; clearing the view
                                 // model does.
-                                chatViewModel.repository.postChatGPTApi(request, safeContext) { ChatGptResponseHandler(chatFragment, 1).invoke(it) }
+                                chatViewModel.repository.postChatGPTApi(request, safeContext, { _, _ -> onChatError() }) { ChatGptResponseHandler(chatFragment, 1).invoke(it) }
                             }
                         }
                     }

@@ -4,19 +4,24 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import app.callbacks.DashboardActionListener
 import app.callbacks.DashboardListCallback
 import app.callbacks.ScriptTextWatcher
 import app.dashboard.CardAdapter
 import app.data.model.PreferenceRecord
 import app.dialogs.PrompterBaseFragment
+import app.navigation2.DashboardClickListener
 import com.tools.prompter.R
+import com.tools.prompter.activities.MainActivity
 import databinding.DashboardBinding
 import java.util.ArrayList
 
@@ -60,12 +65,40 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
         setProgressVisible(true)
         val listCallback = DashboardListCallback(this, 1)
         viewModel.getAllScripts()?.observe(viewLifecycleOwner, Observer { list ->
-            listCallback(ArrayList(list ?: emptyList()))
+            val rows = ArrayList(list ?: emptyList())
+            listCallback(rows)
+            // The list callback skips an empty table: the last script deleted leaves no card.
+            if (rows.isEmpty()) {
+                selectedItems = rows
+                adapter?.setItems(rows)
+            }
+            // One check flag per card, also when the table grows or shrinks after the first load.
+            adapter?.let { if (it.checkedStates?.size != rows.size) it.checkedStates = BooleanArray(rows.size) }
             // Search matches against the whole loaded list.
             adapter?.selectedItems = selectedItems
             showEmptyState()
         })
+        bindActions(view)
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** The quick actions, the two sort headers and the search button. */
+    private fun bindActions(view: View) {
+        val main = activity as? MainActivity
+        view.requireViewById<View>(R.id.quickTextScript).setOnClickListener { main?.openTextScript() }
+        view.requireViewById<View>(R.id.quickVoiceScript).setOnClickListener { main?.openVoiceScript() }
+        view.requireViewById<View>(R.id.quickAiChat).setOnClickListener { findNavController().navigate(R.id.chatFragment) }
+        if (main != null) {
+            view.requireViewById<View>(R.id.quickMore).setOnClickListener(DashboardClickListener(main, 0))
+            view.requireViewById<View>(R.id.quickPremium).setOnClickListener(DashboardClickListener(main, 1))
+        }
+        val byDate = view.requireViewById<AppCompatTextView>(R.id.sortByDate)
+        val byDateArrow = view.requireViewById<AppCompatImageView>(R.id.sortByDateArrow)
+        val byName = view.requireViewById<AppCompatTextView>(R.id.sortByName)
+        val byNameArrow = view.requireViewById<AppCompatImageView>(R.id.sortByNameArrow)
+        byDate.setOnClickListener(DashboardActionListener(byDate, this, byName, byNameArrow, byDateArrow, 0))
+        byName.setOnClickListener(DashboardActionListener(byName, this, byDate, byDateArrow, byNameArrow, 1))
+        view.requireViewById<View>(R.id.searchButton).setOnClickListener { openSearch() }
     }
 
     override fun onDestroyView() {

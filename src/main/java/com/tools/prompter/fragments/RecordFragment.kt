@@ -190,5 +190,13 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    /** Leaving the screen stops the recording and the timer. */
+    override fun onDestroyView() {
+        mainHandler.removeCallbacks(timerRunnable)
+        videoCapture?.close()
+        videoCapture = null
+        super.onDestroyView()
+    }
+
 
 }

@@ -22,6 +22,8 @@ import app.data.model.PreferenceRecord
 import views.ViewLookup
 
 import app.util.VideoInfo
+import app.callbacks.SaveEditClickListener
+import app.navigation.ViewUpdateLambda
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.tools.prompter.R
@@ -126,6 +128,9 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         if (scriptData != null) {
             viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
                 preferenceRecord = it
+                // The record's own video (a file Uri) gives the duration and size, unless the
+                // trimmed copy is previewed.
+                ViewUpdateLambda(this, fromTrim, 2).invoke(it)
                 binding?.frame?.visibility = if (fromTrim == true) View.GONE else View.VISIBLE
             }
         }
@@ -139,7 +144,10 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
             })
         }
 
+        view.findViewById<View>(R.id.btnTrim)?.setOnClickListener(SaveEditClickListener(this, 2))
         binding?.firstButton?.setOnClickListener {
+            // A trimmed copy previewed here becomes the record's video.
+            SaveEditClickListener(this, 1).onClick(it)
             setFragmentResult(ADD_REQUEST_KEY, bundleOf())
             findNavController().navigate(R.id.action_global_hostFragment)
         }

@@ -103,6 +103,9 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
         } else checkPremiumStatus(
             attachedContext
         ) { isAdded, _ ->
+            // The save and dictate icons hidden for the empty text come back with the first character.
+            binding?.contentExtraView?.visibility = View.VISIBLE
+            binding?.contentActionView?.visibility = View.VISIBLE
             if (isAdded) {
                 binding?.statusView?.visibility = View.GONE
 

@@ -150,6 +150,8 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
 
 
         binding?.titleLabel?.setOnClickListener(this)
+        // The rename is handled for the edit label (onClick); the title hands its taps to it.
+        binding?.editLabel?.setOnClickListener(this)
         binding?.micIcon?.setOnClickListener(this)
         binding?.voiceButton?.setOnClickListener(this)
         binding?.saveButton?.setOnClickListener(this)

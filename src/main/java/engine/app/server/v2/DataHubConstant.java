@@ -27,11 +27,11 @@ public class DataHubConstant {
     }
 
     /**
-     * The config bundled with the app (asset "engine/master_config.json"), or an empty JSON object
-     * when the app bundles none.
+     * The config bundled with the app (asset "engine/master_config.json", else the raw resource
+     * engine_master_config that ships in res/raw), or an empty JSON object when neither is there.
      */
     public String parseAssetData() {
-        try (java.io.InputStream in = context.getAssets().open("engine/master_config.json")) {
+        try (java.io.InputStream in = openBundledConfig()) {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -39,6 +39,16 @@ public class DataHubConstant {
             return out.toString("UTF-8");
         } catch (Exception e) {
             return "{}";
+        }
+    }
+
+    private java.io.InputStream openBundledConfig() throws java.io.IOException {
+        try {
+            return context.getAssets().open("engine/master_config.json");
+        } catch (java.io.IOException e) {
+            int raw = context.getResources().getIdentifier("engine_master_config", "raw", context.getPackageName());
+            if (raw == 0) throw e;
+            return context.getResources().openRawResource(raw);
         }
     }
 

@@ -187,6 +187,8 @@ class Repository {
     suspend fun postChatGPTApi(
         gptRequest: ChatGptRequest,
         context: Context,
+        // Called with the HTTP code (-1 when no answer came) and the parsed error, if any.
+        errorCall: ((Int, Any?) -> Unit)? = null,
         responseCall: ((ChatGPTResponce) -> Unit)? = null
     ) {
 
@@ -204,9 +206,9 @@ class Repository {
                         }
                     }
 
-                    // On failure neither the LiveData nor responseCall fires, so callers waiting
-                    // on either get nothing.
+                    // On failure neither the LiveData nor responseCall fires; errorCall does.
                     override fun onError(httpCode: Int, error: Any?) {
+                        errorCall?.invoke(httpCode, error)
                     }
                 },
             )

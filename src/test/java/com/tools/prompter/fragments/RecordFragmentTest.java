@@ -1,0 +1,211 @@
+package com.tools.prompter.fragments;
+
+import static com.tools.prompter.fragments.AIChatTest.current;
+import static com.tools.prompter.fragments.AIChatTest.pump;
+import static com.tools.prompter.fragments.AIChatTest.pumpUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.camera.video.FakeCameraEvents;
+import androidx.camera.video.Recording;
+import androidx.lifecycle.LiveData;
+
+import app.data.model.PreferenceRecord;
+import app.dialogs.PrompterBaseFragment;
+import app.dispatch2.ResultConsumer;
+import com.tools.prompter.R;
+import com.tools.prompter.activities.MainActivity;
+import com.tools.prompter.activities.PermissionActivity;
+import databinding.RecordBinding;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Recording with the teleprompter, reached through MainActivity.startRecording. Robolectric has no
+ * camera or encoder: the recording events CameraX would send come from FakeCameraEvents, and the
+ * video file from Debian's ffmpeg.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordFragmentTest {
+    private static final String SCRIPT = "Good evening, everyone.\n".repeat(30);
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pump();
+        return activity;
+    }
+
+    /** Saves a script through the app's view model and opens the recorder for it. */
+    private static RecordFragment openRecorder(MainActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PreferenceRecord script = new PreferenceRecord();
+        script.size = 4242L;
+        script.name = "Speech";
+        script.path = SCRIPT;
+        PrompterBaseFragment dashboard = (PrompterBaseFragment) current(activity);
+        dashboard.getRepository().insert(script);
+        PreferenceRecord saved = stored(dashboard, r -> true);
+        activity.startRecording(saved, false);
+        pump();
+        RecordFragment recorder = (RecordFragment) current(activity);
+        pumpUntil(() -> recorder.binding.scrollTextView.getText().toString().equals(SCRIPT));
+        return recorder;
+    }
+
+    private static PreferenceRecord stored(PrompterBaseFragment fragment, java.util.function.Predicate<PreferenceRecord> when) throws Exception {
+        LiveData<PreferenceRecord> row = fragment.getRepository().findByCreatedAt(4242L);
+        Object[] seen = new Object[1];
+        row.observeForever(v -> seen[0] = v);
+        pumpUntil(() -> seen[0] != null && when.test((PreferenceRecord) seen[0]));
+        return (PreferenceRecord) seen[0];
+    }
+
+    /** Lets the given time pass on the main looper, 100 ms at a time. */
+    private static void runFor(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            pump();
+        }
+    }
+
+    private static String clock(long millis) {
+        long seconds = millis / 1000;
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+    }
+
+    private static String timer(RecordBinding b) {
+        return b.timerText.getText().toString();
+    }
+
+    @Test
+    public void recordingASavedScriptStoresTheVideoWithItAndOpensTheSaveScreen() throws Exception {
+        MainActivity activity = start();
+        RecordFragment recorder = openRecorder(activity);
+        RecordBinding b = recorder.binding;
+
+        long started = SystemClock.uptimeMillis();
+        b.textSecondary.performClick(); // start
+        Recording recording = recorder.videoCapture;
+        assertNotNull("CameraX's Recorder took the recording", recording);
+        assertEquals(View.VISIBLE, b.recordingLayout.getVisibility());
+        ResultConsumer camera = new ResultConsumer(recorder, 4); // the listener the app gives CameraX
+        FakeCameraEvents.start(recording, camera);
+        assertFalse("the script scrolls", b.scrollTextView.paused);
+        runFor(3000);
+        long recorded = SystemClock.uptimeMillis() - started; // 3 s, or more if CameraX's own threads moved the clock
+        assertEquals(clock(recorded), timer(b));
+
+        b.pauseToggle.performClick();
+        runFor(2000);
+        assertEquals("the timer stands while paused", clock(recorded), timer(b));
+        assertTrue(b.scrollTextView.paused);
+        b.pauseToggle.performClick();
+        long resumed = SystemClock.uptimeMillis();
+        runFor(2000);
+        recorded += SystemClock.uptimeMillis() - resumed;
+        assertEquals(clock(recorded), timer(b));
+
+        b.textPrimary.performClick(); // stop
+        assertNull(recorder.videoCapture);
+        assertEquals(View.VISIBLE, b.recordButton.getVisibility());
+
+        // The camera's encoder writes the file, then CameraX reports the finalized recording.
+        File video = FakeCameraEvents.outputFile(recording);
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=duration=5:size=160x120:rate=10", "-pix_fmt", "yuv420p", video.getPath())
+                .redirectErrorStream(true).start();
+        assertEquals(0, ffmpeg.waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.fromFile(video)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        FakeCameraEvents.finalizeInto(recording, camera, 5000);
+        pump();
+
+        assertEquals(R.id.saveRecordingScreenFragment, activity.getNavController().getCurrentDestination().getId());
+        PreferenceRecord row = stored((PrompterBaseFragment) current(activity), r -> r.label != null);
+        assertEquals(Uri.fromFile(video).toString(), row.label);
+        assertEquals(5000L, row.lastModified);
+        assertEquals(SCRIPT, row.path);
+        assertTrue(new File(Uri.parse(row.label).getPath()).length() > 0);
+    }
+
+    @Test
+    public void slidersSetTextSizeAndSpeedAndSpeedZeroDoesNotDivideByZero() throws Exception {
+        MainActivity activity = start();
+        RecordFragment recorder = openRecorder(activity);
+        RecordBinding b = recorder.binding;
+        b.seekBar.setProgress(40);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, activity.getResources().getDisplayMetrics()),
+                b.scrollTextView.getTextSize(), 0.01f);
+
+        b.textSecondary.performClick();
+        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        ((SeekBar) b.secondaryControl).setProgress(50);
+        assertEquals(20f, b.scrollTextView.speed, 0f);
+        ((SeekBar) b.secondaryControl).setProgress(0);
+        assertEquals(1000f, b.scrollTextView.speed, 0f);
+    }
+
+    @Test
+    public void stopWhilePausedAndLeavingTheScreenStopTheTimer() throws Exception {
+        MainActivity activity = start();
+        RecordFragment recorder = openRecorder(activity);
+        RecordBinding b = recorder.binding;
+        b.textSecondary.performClick();
+        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        runFor(1000);
+        b.pauseToggle.performClick();
+        b.textPrimary.performClick();
+        runFor(1000);
+        assertFalse(recorder.recording);
+        assertFalse("the timer stays stopped", recorder.mainHandler.hasCallbacks(recorder.timerRunnable));
+        assertEquals(View.GONE, b.timerText.getVisibility());
+
+        b.textSecondary.performClick();
+        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        runFor(1000);
+        activity.getNavController().popBackStack();
+        pump();
+        assertNull(recorder.videoCapture);
+        assertFalse(recorder.mainHandler.hasCallbacks(recorder.timerRunnable));
+    }
+
+    @Test
+    public void withoutTheMicrophoneNothingRecords() throws Exception {
+        MainActivity activity = start();
+        RecordFragment recorder = openRecorder(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        recorder.binding.textSecondary.performClick();
+        assertNull(recorder.videoCapture);
+        assertEquals(View.VISIBLE, recorder.binding.recordButton.getVisibility());
+        assertEquals(View.GONE, recorder.binding.recordingLayout.getVisibility());
+        assertEquals(activity.getString(R.string.record_needs_microphone), ShadowToast.getTextOfLatestToast());
+
+        // Opening the recorder without the permission goes through the permission screen first.
+        activity.startRecording(new PreferenceRecord(), true);
+        assertEquals(PermissionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

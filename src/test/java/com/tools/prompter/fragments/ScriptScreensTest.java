@@ -1,0 +1,238 @@
+package com.tools.prompter.fragments;
+
+import static com.tools.prompter.fragments.ScriptTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.navigation.Navigation;
+
+import app.data.model.PreferenceRecord;
+import com.tools.prompter.R;
+import com.tools.prompter.activities.MainActivity;
+import engine.app.server.v2.Slave;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The script screens (jobs 14-17), reached through MainActivity's dashboard and navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class ScriptScreensTest {
+    private final String limitBefore = Slave.ETC_5;
+
+    @After
+    public void restoreLimit() {
+        Slave.ETC_5 = limitBefore;
+    }
+
+    /** The speech recogniser (a device service) answers the screen's request with these words. */
+    private static void dictate(MainActivity main, String words) {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.getAction());
+        ArrayList<String> results = new ArrayList<>();
+        results.add(words);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void renameInDialog(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etw_rename)).setText(title);
+        dialog.findViewById(R.id.mcv_confirm).performClick();
+    }
+
+    private static <T> T open(MainActivity main, int quickAction, Class<T> screen) {
+        dashboard(main).getView().findViewById(quickAction).performClick();
+        assertTrue(waitFor(() -> screen.isInstance(main.getCurrentFragment())));
+        return screen.cast(main.getCurrentFragment());
+    }
+
+    @Test
+    public void aTypedScriptIsSavedAndListedOnTheDashboard() {
+        grantRecordPermissions();
+        MainActivity main = start();
+        TextScripFragment text = open(main, R.id.quickTextScript, TextScripFragment.class);
+        View root = text.getView();
+        assertEquals(View.GONE, root.findViewById(R.id.button_save_script).getVisibility());
+
+        text.binding.scriptInput.setText("Good morning and welcome");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.button_save_script).getVisibility());
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("clip", "to the show"));
+        root.findViewById(R.id.image_paste).performClick();
+        root.findViewById(R.id.image_mic).performClick();
+        dictate(main, "tonight");
+        assertEquals("Good morning and welcome to the show tonight", text.binding.scriptInput.getText().toString());
+
+        root.findViewById(R.id.button_save_script).performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        PreferenceRecord saved = rows().get(0);
+        assertEquals("Good morning an", saved.name);       // no title: the first 15 characters
+        assertEquals("Good morning and welcome to the show tonight", saved.path);
+        assertEquals("Script saved.", ShadowToast.getTextOfLatestToast());
+
+        root.findViewById(R.id.udemy_bottom_sheet_title).performClick();
+        renameInDialog("Morning show");
+        assertEquals("Morning show", text.binding.scriptTitle.getText().toString());
+        root.findViewById(R.id.button_save_script).performClick();
+        assertTrue(waitFor(() -> rows().size() == 2));
+        assertTrue(rows().stream().anyMatch(r -> "Morning show".equals(r.name)));
+
+        main.onBackPressed();
+        DashboardFragment d = dashboardWith(main, 2);
+        assertTrue(titles(d).contains("Morning show"));
+    }
+
+    @Test
+    public void saveAndRecordStoresTheScriptAndOpensTheRecorderWithIt() {
+        grantRecordPermissions();
+        MainActivity main = start();
+        TextScripFragment text = open(main, R.id.quickTextScript, TextScripFragment.class);
+        text.binding.scriptInput.setText("Record this line");
+        text.getView().findViewById(R.id.button_record_script).performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof RecordFragment));
+        assertEquals("Record this line", ((PreferenceRecord) main.getCurrentFragment().getArguments()
+                .getSerializable("script_data")).path);
+    }
+
+    @Test
+    public void aDictatedVoiceScriptIsRenamedAndSaved() {
+        grantRecordPermissions();
+        MainActivity main = start();
+        VoiceScriptFragment voice = open(main, R.id.quickVoiceScript, VoiceScriptFragment.class);
+        voice.binding.micIcon.performClick();
+        dictate(main, "hello there");
+        voice.binding.voiceButton.performClick();
+        dictate(main, "everyone");
+        assertEquals("hello there everyone", voice.binding.inputEdit.getText().toString());
+
+        voice.binding.editLabel.performClick();
+        renameInDialog("Greeting");
+        assertEquals("Greeting", voice.binding.titleLabel.getText().toString());
+        voice.binding.sendButton.performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        assertEquals("Greeting", rows().get(0).name);
+        assertEquals("hello there everyone", rows().get(0).path);
+    }
+
+    @Test
+    public void editingASavedScriptUpdatesTheSameRow() throws Exception {
+        store(script("Draft", "First draft", 7_000L));
+        MainActivity main = start();
+        DashboardFragment d = dashboardWith(main, 1);
+        card(d, 0).root.performClick();
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof EditScripFragment));
+        EditScripFragment edit = (EditScripFragment) main.getCurrentFragment();
+        assertTrue(waitFor(() -> "First draft".equals(String.valueOf(edit.binding.scriptText.getText()))));
+        int id = rows().get(0).type;
+
+        edit.binding.voiceIcon.performClick();
+        dictate(main, "with changes");
+        assertEquals("First draft with changes", edit.binding.scriptText.getText().toString());
+        edit.binding.titleText.performClick();
+        renameInDialog("Final");
+        edit.binding.saveIcon.performClick();
+        assertEquals("Script updated.", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> "Final".equals(rows().get(0).name)));
+        List<PreferenceRecord> all = rows();
+        assertEquals(1, all.size());
+        assertEquals(id, all.get(0).type);
+        assertEquals("First draft with changes", all.get(0).path);
+        assertEquals(7_000L, all.get(0).size);
+    }
+
+    @Test
+    public void theSavedScriptViewCountsAndColoursTheText() throws Exception {
+        PreferenceRecord stored = script("Colours", "one two three", 9_000L);
+        store(stored);
+        MainActivity main = start();
+        dashboard(main);
+        Bundle args = new Bundle();
+        args.putSerializable("script_data", stored);
+        Navigation.findNavController(main, R.id.main_nav_host_fragment).navigate(R.id.savedScriptFragment, args);
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof SavedScriptFragment));
+        SavedScriptFragment view = (SavedScriptFragment) main.getCurrentFragment();
+        assertTrue(waitFor(() -> "one two three".equals(String.valueOf(view.binding.textField.getText()))));
+        assertEquals("13 Word 3", view.binding.text.getText().toString());
+
+        view.binding.textField.setSelection(0);
+        view.binding.option2.performClick();                 // foreground colour over the whole text
+        Spanned coloured = view.binding.textField.getText();
+        assertEquals(1, coloured.getSpans(0, coloured.length(), ForegroundColorSpan.class).length);
+        view.binding.textField.setSelection(0);
+        view.binding.option3.performClick();                 // background colour over the whole text
+        Spanned marked = view.binding.textField.getText();
+        assertEquals(1, marked.getSpans(0, marked.length(), BackgroundColorSpan.class).length);
+        assertTrue(view.binding.option2.isSelected());
+        assertTrue(view.binding.option3.isSelected());
+    }
+
+    @Test
+    public void freeUsersSeeTheCharacterLimitBelowAtAndOverIt() throws Exception {
+        Slave.ETC_5 = "10";
+        store(script("Short", "abc", 1_000L));
+        MainActivity main = start();
+        card(dashboardWith(main, 1), 0).root.performClick();
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof EditScripFragment));
+        EditScripFragment edit = (EditScripFragment) main.getCurrentFragment();
+
+        edit.binding.scriptText.setText("12345");
+        assertEquals("5/10", edit.binding.counterText.getText().toString());
+        assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
+        assertEquals(View.GONE, edit.binding.premiumButton.getVisibility());
+        edit.binding.scriptText.setText("1234567890");
+        assertEquals("10/10", edit.binding.counterText.getText().toString());
+        assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
+        edit.binding.scriptText.setText("12345678901");
+        assertEquals("11/10", edit.binding.counterText.getText().toString());
+        assertEquals(View.GONE, edit.binding.startButton.getVisibility());
+        assertEquals(View.VISIBLE, edit.binding.premiumButton.getVisibility());
+
+        Slave.ETC_5 = "0";                                   // no limit configured: a plain count
+        edit.binding.scriptText.setText("12345678901");
+        assertEquals("11 characters", edit.binding.counterText.getText().toString());
+        assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
+        assertEquals(View.GONE, edit.binding.premiumButton.getVisibility());
+    }
+
+    @Test
+    public void theVoiceCounterWarnsOverTheLimitAndAnUntitledScriptTakesItsOpening() {
+        Slave.ETC_5 = "20";
+        grantRecordPermissions();
+        MainActivity main = start();
+        VoiceScriptFragment voice = open(main, R.id.quickVoiceScript, VoiceScriptFragment.class);
+        voice.binding.inputEdit.setText("Welcome everyone");
+        assertEquals("16/20", voice.binding.counterView.getText().toString());
+        assertEquals(View.GONE, voice.binding.warningIcon.getVisibility());
+        voice.binding.inputEdit.setText("Welcome everyone to the show");
+        assertEquals("28/20", voice.binding.counterView.getText().toString());
+        assertEquals(View.VISIBLE, voice.binding.warningIcon.getVisibility());
+
+        voice.binding.sendButton.performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        assertEquals("Welcome everyon", rows().get(0).name);
+    }
+}

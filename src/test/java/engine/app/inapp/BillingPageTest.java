@@ -1,0 +1,159 @@
+package engine.app.inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import app.ads.banner.AdsHelper;
+import app.billing.TestPurchase;
+import engine.app.fcm.GCMPreferences;
+import engine.app.server.v2.Slave;
+
+import java.time.Duration;
+import java.time.Instant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The billing page: plans, choosing one, buying through Play Billing, "don't show again", the countdown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BillingPageTest {
+    @Before
+    public void setUp() {
+        TestPurchase.reset();
+        Slave.INAPP_EXPERIMENT_END_DATE = "";
+        Slave.BILLING_LIST_JSON = "[{\"product_id\":\"monthly_plan\",\"billing_type\":\"monthly\",\"product_name\":\"Monthly\"},"
+                + "{\"product_id\":\"yearly_plan\",\"billing_type\":\"yearly\",\"product_name\":\"Yearly\"}]";
+    }
+
+    @After
+    public void tearDown() {
+        TestPurchase.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View click(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        view.performClick();
+        idle();
+        return view;
+    }
+
+    /** Taps the plan row that shows this text. */
+    private static View choose(Activity activity, String text) {
+        View row = withText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        return row;
+    }
+
+    private static BillingListActivityNew open(String fromSplash) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingListActivityNew.class)
+                .putExtra("FromSplash", fromSplash).putExtra("Billing_PageId", "TEST");
+        BillingListActivityNew page = Robolectric.buildActivity(BillingListActivityNew.class, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    /** The test's own purchase, reported to the page's billing manager as Play's library would. */
+    private static void completePurchase(BillingListActivityNew page, String productId) throws Exception {
+        TestPurchase.complete(page.billingManager, productId);
+        idle();
+    }
+
+    @Test
+    public void choosingAPlanWithoutPlayStoreLeavesTheUserUnpaidAndTellsSo() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsHelper.openBillingList(from, "DASHBOARD_PAGE");
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        BillingListActivityNew page = Robolectric.buildActivity(BillingListActivityNew.class, opened).setup().get();
+        idle();
+
+        RecyclerView plans = (RecyclerView) choose(page, "Yearly").getParent();
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals(1, page.adapter.selectedPosition);
+
+        click(page, "Continue");
+        for (int i = 0; i < 50 && !"Billing is not available".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Billing is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(Slave.hasPurchased(page));
+        assertFalse(page.isFinishing());
+
+        completePurchase(page, "yearly_plan");
+        assertTrue(Slave.hasPurchased(page));
+        assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aHeldPlanIsNotSoldAgain() throws Exception {
+        completePurchase(open("false"), "monthly_plan");
+        BillingListActivityNew page = open("false");
+        choose(page, "Monthly");
+        assertEquals("You are already a premium member", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dontShowAgainIsOfferedOnlyDuringOnboardingAndIsRemembered() {
+        assertEquals(null, withText(open("false").getWindow().getDecorView(), "Don't show again"));
+        BillingListActivityNew page = open("true");
+        click(page, "Don't show again");
+        assertEquals("true", new GCMPreferences(page).isDoNotShow());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void theCountdownRunsToTheOfferEndAndThenHides() throws Exception {
+        // the page's ticks read the wall clock (java.util.Date), so the offer ends shortly in real time
+        Slave.INAPP_EXPERIMENT_END_DATE = String.valueOf(Instant.now().toEpochMilli() + 600);
+        BillingListActivityNew page = open("false");
+        assertEquals(View.VISIBLE, page.timerLayout.getVisibility());
+        assertEquals("00", page.hoursText.getText().toString());
+        assertEquals("SEC", page.secondsLabel.getText().toString());
+        for (int i = 0; i < 30 && page.timerLayout.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.GONE, page.timerLayout.getVisibility());
+        assertEquals(View.GONE, page.timerHeader.getVisibility());
+    }
+}

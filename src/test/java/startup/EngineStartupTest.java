@@ -1,0 +1,84 @@
+package startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import engine.app.rest.EngineServer;
+import engine.app.server.v2.DataHubConstant;
+import engine.app.server.v2.DataHubPreference;
+import engine.app.server.v2.Slave;
+import engine.server.LocalEngineServer;
+
+/** The engine's start-up: launch count, master config from its server or else the bundled one. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineStartupTest {
+    private LocalEngineServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.stop();
+        Slave.ABOUTDETAIL_TERM_AND_COND = "";
+        Slave.LAUNCH_REPEAT_FULL_ADS = "";
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    @Test
+    public void theAppCountsItsLaunches() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("1", new DataHubPreference(app).getAppLaunchCount());
+        app.onCreate();
+        assertEquals("2", new DataHubPreference(app).getAppLaunchCount());
+    }
+
+    @Test
+    public void masterConfigComesFromTheEngineServerAndIsCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File json = File.createTempFile("engine_server", ".json");
+        json.deleteOnExit();
+        Files.write(json.toPath(), ("{\"/version\":{},\"/cross_promotion\":{},\"/master\":{"
+                + "\"ABOUTDETAIL_TERM_AND_COND\":\"https://terms.example/from-server\",\"LAUNCH_REPEAT_FULL_ADS\":\"4\"}}")
+                .getBytes(StandardCharsets.UTF_8));
+        server = new LocalEngineServer(json);
+        EngineServer.setBaseUrl(app, server.start(0));
+
+        new AppStartupChecker(app).requestData(false, null);
+        waitFor(() -> "4".equals(Slave.LAUNCH_REPEAT_FULL_ADS));
+
+        assertEquals("https://terms.example/from-server", Slave.ABOUTDETAIL_TERM_AND_COND);
+        assertTrue(server.requests.contains("/version"));
+        assertTrue(server.requests.contains("/master"));
+        assertTrue(new DataHubPreference(app).getAdsResponse().contains("from-server"));
+    }
+
+    @Test
+    public void withoutAServerTheBundledConfigIsUsed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppStartupChecker(app).requestData(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String bundled = new DataHubConstant(app).parseAssetData();
+        assertTrue(bundled.contains("ABOUTDETAIL_TERM_AND_COND"));
+        assertTrue(Slave.ABOUTDETAIL_TERM_AND_COND.startsWith("https://"));
+        assertTrue(bundled.contains(Slave.ABOUTDETAIL_TERM_AND_COND));
+    }
+}
