@@ -196,5 +196,18 @@ public class AppStartupChecker {
                 .setAutoCancel(true)
                 .setContentIntent(pending);
         manager.notify(notificationId, builder.build());
+        scheduleAlarm(ctx, engine.app.receiver.TopicAlarmReceiver.class);
+    }
+
+    /**
+     * A shown notification is followed an hour later by the receiver's ping to the engine server
+     * (FirebaseAlarmReceiver for FCM messages, TopicAlarmReceiver for the on-boarding one).
+     */
+    public static void scheduleAlarm(Context ctx, Class<? extends android.content.BroadcastReceiver> receiver) {
+        android.app.AlarmManager alarms = (android.app.AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+        if (alarms == null) return;
+        PendingIntent ping = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, receiver),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        alarms.set(android.app.AlarmManager.RTC, System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_HOUR, ping);
     }
 }

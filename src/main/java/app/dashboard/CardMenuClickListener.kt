@@ -2,6 +2,8 @@ package app.dashboard
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.callbacks.ScriptDeleteHandler
 import app.callbacks.ScriptRenameHandler
 import com.tools.prompter.R
@@ -9,8 +11,8 @@ import com.tools.prompter.fragments.DashboardFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Items of a dashboard card's options popup: rename opens the edit dialog, delete asks for
- * confirmation; the handlers then write the change and close the popup.
+ * Items of a dashboard card's options popup: open shows the saved script view, rename opens the
+ * edit dialog, delete asks for confirmation; the handlers then write the change and close the popup.
  */
 class CardMenuClickListener(
     private val fragment: DashboardFragment,
@@ -23,6 +25,11 @@ class CardMenuClickListener(
         val context = fragment.fragmentContext ?: return false
         val record = fragment.adapter?.takeIf { position >= 0 && position < it.itemCount }?.getItem(position)
         return when (item.itemId) {
+            R.id.menu_open -> {
+                // The saved script view (colour tools, counts) of this card's script.
+                fragment.findNavController().navigate(R.id.savedScriptFragment, bundleOf("script_data" to record))
+                true
+            }
             R.id.menu_rename -> {
                 fragment.showEditDialog(context, record, ScriptRenameHandler(record, fragment, popupHolder))
                 true

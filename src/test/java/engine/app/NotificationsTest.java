@@ -1,6 +1,8 @@
 package engine.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +17,18 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import app.listeners.RemoteConfigHolder;
+import com.app.teleprompter.application.MainApplication;
+import com.tools.prompter.activities.MainActivity;
+
 import engine.app.fcm.GCMPreferences;
+import engine.app.rest.LocalEngineServer;
 import engine.app.ui.MapperActivity;
 
+import java.time.Duration;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +103,27 @@ public class NotificationsTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("click_value", "gcm_share").build());
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    @Config(application = MainApplication.class)
+    public void aNewTokenIsRegisteredWithTheEngineServerOnTheNextLaunch() throws Exception {
+        LocalEngineServer server = new LocalEngineServer(app);
+        try {
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-1");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // the app's start also created and fetched the Remote Config holder
+            assertNotNull(RemoteConfigHolder.instance);
+            for (LocalEngineServer.Received request; (request = server.next()) != null; ) {
+                if (request.path.equals("/gcm")) {
+                    assertEquals("token-1", new JSONObject(request.body).getString("gcm_id"));
+                    return;
+                }
+            }
+            fail("the token never reached the server");
+        } finally {
+            server.close();
+        }
     }
 }

@@ -71,5 +71,6 @@ public class FCMHandler {
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
         manager.notify(id, builder.build());
+        startup.AppStartupChecker.scheduleAlarm(context, engine.app.receiver.FirebaseAlarmReceiver.class);
     }
 }

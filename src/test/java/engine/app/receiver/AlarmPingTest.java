@@ -2,11 +2,18 @@ package engine.app.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.google.firebase.messaging.RemoteMessage;
+
+import engine.app.MyFirebaseMessagingService;
 import engine.app.fcm.GCMPreferences;
 import engine.app.rest.LocalEngineServer;
 
@@ -15,9 +22,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import startup.AppStartupChecker;
 
 /** The alarm receivers ping the engine's server (a local stand-in) with the stored notification ids. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +66,19 @@ public class AlarmPingTest {
         prefs.setOnBoardNotificationId("7");
         assertEquals("41", ping(new FirebaseAlarmReceiver()).getString("notification_id"));
         assertEquals("7", ping(new TopicAlarmReceiver()).getString("notification_id"));
+    }
+
+    @Test
+    public void eachShownNotificationSchedulesItsReceiversPing() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "New prompts").build());
+        new AppStartupChecker(app).showNotification(app, 3);
+
+        Set<String> scheduled = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+            scheduled.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        }
+        assertEquals(Set.of(FirebaseAlarmReceiver.class.getName(), TopicAlarmReceiver.class.getName()), scheduled);
     }
 }

@@ -57,6 +57,7 @@ class MainApplication: EngineApplication(), GeneratedComponentManagerHolder {
         // the app always uses the light theme (AppCompat night mode NO, which refreshes live
         // activities when it changes)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        app.listeners.RemoteConfigHolder.getInstance().let { @Suppress("UNCHECKED_CAST") it.config.fetchAndActivate().addOnCompleteListener(app.listeners.TaggedCallback(it, 0) as com.google.android.gms.tasks.OnCompleteListener<Boolean>) }
     }
 
 

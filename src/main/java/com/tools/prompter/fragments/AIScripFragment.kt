@@ -187,8 +187,8 @@ class AIScripFragment :
         )
 
         // The arguments must hold a list of at least two messages: index 0 fills the preview,
-        // index 1 the editor. A missing argument makes the cast throw.
-        val argumentData = arguments?.getSerializable("ar_script_data") as ArrayList<ChatMessage>
+        // index 1 the editor. Without them (the DL_AI_SCRIPT deep link) both start empty.
+        val argumentData = arguments?.getSerializable("ar_script_data") as ArrayList<ChatMessage>? ?: arrayListOf()
 
         binding?.toolbar?.apply {
             setNavigationOnClickListener(SwitchClickListener(this@AIScripFragment, 4))
@@ -212,16 +212,17 @@ class AIScripFragment :
         binding?.saveButton?.setOnClickListener(this)
         binding?.clearButton?.setOnClickListener(this)
         binding?.sendButton?.setOnClickListener(this)
+        binding?.clearAllButton?.setOnClickListener(this)
 
         // Runs with an empty filter before the watcher is attached; filling the editor afterwards
         // goes through the watcher.
         loadSuggestions("")
         binding?.editText?.addTextChangedListener(textWatcher)
 
-        binding?.previewText?.text = argumentData[0].text
+        binding?.previewText?.text = argumentData.getOrNull(0)?.text
 
 
-        binding?.editText?.setText(argumentData[1].text)
+        binding?.editText?.setText(argumentData.getOrNull(1)?.text)
 
         super.onViewCreated(view, savedInstanceState)
     }

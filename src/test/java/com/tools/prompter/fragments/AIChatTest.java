@@ -192,4 +192,82 @@ public class AIChatTest {
         assertTrue(saved.path.contains("my first vlog") && saved.path.endsWith("Bye!"));
         assertNotNull(saved.name);
     }
+
+    @Test
+    public void saveAndRecordStoresTheScriptUnderItsOwnTextAndOpensTheRecorder() throws Exception {
+        MainActivity activity = start();
+        ChatFragment chat = openChat(activity);
+        consent(true);
+        ask(chat, "a product launch");
+        pumpUntil(() -> chat.messages.size() == 2 && !chat.messages.get(1).isUser);
+        chat.requireView().findViewById(R.id.button).performClick();
+        pump();
+        AIScripFragment editor = (AIScripFragment) current(activity);
+        assertEquals("", ((TextView) editor.requireView().findViewById(R.id.tvLabel)).getText().toString());
+
+        editor.requireView().findViewById(R.id.clearAllButton).performClick(); // the billing button
+        android.content.Intent billing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(engine.app.inapp.BillingListActivityNew.class.getName(), billing.getComponent().getClassName());
+        assertEquals("AI_SCRIPT", billing.getStringExtra("Billing_PageId"));
+
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        editor.requireView().findViewById(R.id.sendButton).performClick(); // save and record
+        pumpUntil(() -> current(activity) instanceof RecordFragment);
+        assertNotNull(editor.script);
+        assertEquals(chat.messages.get(1).text.substring(0, 15), editor.script.name);
+        assertEquals(chat.messages.get(1).text, editor.script.path);
+    }
+
+    @Test
+    public void anAnswerCanBeSharedCopiedAndReportedAndTheQuestionEditedAndReverted() throws Exception {
+        MainActivity activity = start();
+        ChatFragment chat = openChat(activity);
+        consent(true);
+        ask(chat, "stage fright");
+        pumpUntil(() -> chat.messages.size() == 2 && !chat.messages.get(1).isUser);
+        String answer = chat.messages.get(1).text;
+        shownAnswer(chat); // lays the rows out
+        RecyclerView list = chat.requireView().findViewById(R.id.recycler_view);
+        View question = list.getChildAt(0), reply = list.getChildAt(1);
+
+        reply.findViewById(2131361884).performClick(); // share
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith(answer));
+
+        reply.findViewById(2131361864).performClick(); // copy
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        EditText field = question.findViewById(2131362830);
+        question.findViewById(2131361870).performClick(); // edit
+        assertTrue(field.isEnabled());
+        field.setText("stage fright cures");
+        question.findViewById(2131361862).performClick(); // keep the edit
+        assertFalse(field.isEnabled());
+        assertEquals("stage fright cures", chat.prompt);
+        assertEquals("stage fright cures", chat.messages.get(0).text);
+        question.findViewById(2131361870).performClick();
+        question.findViewById(2131361865).performClick(); // revert
+        assertEquals("stage fright", field.getText().toString());
+        assertEquals("stage fright", chat.prompt);
+
+        reply.findViewById(2131361871).performClick(); // report: like
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.ivLike).performClick();
+        assertFalse(report.isShowing());
+        assertEquals(activity.getString(R.string.text_prompt_reported), ShadowToast.getTextOfLatestToast());
+
+        reply.findViewById(2131361871).performClick(); // report: dislike with a reason
+        Dialog dislike = ShadowDialog.getLatestDialog();
+        dislike.findViewById(R.id.ivDislike).performClick();
+        assertEquals(View.VISIBLE, dislike.findViewById(R.id.clReportSecond).getVisibility());
+        assertFalse(dislike.findViewById(R.id.tvSubmit).isEnabled());
+        ((android.widget.RadioButton) dislike.findViewById(R.id.rbReason1)).setChecked(true);
+        assertTrue(dislike.findViewById(R.id.tvSubmit).isEnabled());
+        dislike.findViewById(R.id.tvSubmit).performClick();
+        assertFalse(dislike.isShowing());
+    }
 }

@@ -341,4 +341,42 @@ public class DashboardTest {
         assertTrue(main.getCurrentFragment() instanceof DashboardFragment);
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void goListenOpensThePlayerWithTheFirstRecordedScriptElseTheFirstScript() throws Exception {
+        store(script("Plain", "no video yet", 1_000L));
+        Intent launch = new Intent(app(), MainActivity.class).putExtra("click_value", "go_listen");
+        MainActivity first = start(launch);
+        dashboard(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(waitFor(() -> first.getCurrentFragment() instanceof PlayerFragment));
+        assertEquals("Plain", ((PreferenceRecord) first.getCurrentFragment().getArguments()
+                .getSerializable("script_data")).name);
+        first.finish();
+
+        PreferenceRecord recorded = script("Take", "recorded text", 2_000L);
+        recorded.label = Uri.fromFile(video("take.mp4")).toString();
+        recorded.lastModified = 1_000L;
+        store(recorded);
+        MainActivity main = start(launch);
+        dashboard(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof PlayerFragment));
+        android.os.Bundle args = main.getCurrentFragment().getArguments();
+        assertEquals("Take", ((PreferenceRecord) args.getSerializable("script_data")).name);
+        assertEquals(recorded.label, args.getString("preview_video"));
+    }
+
+    @Test
+    public void theAiScriptDeepLinkOpensAnEmptyAiScriptEditorThatSaves() {
+        Object screen = screenAfterLaunchWith("DL_AI_SCRIPT");
+        assertTrue(screen instanceof AIScripFragment);
+        View editor = ((AIScripFragment) screen).requireView();
+        EditText text = editor.findViewById(2131362911);
+        assertEquals("", text.getText().toString());
+        text.setText("My own script");
+        editor.findViewById(R.id.saveButton).performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        assertEquals("My own script", rows().get(0).path);
+    }
 }

@@ -169,10 +169,8 @@ public class ScriptScreensTest {
         PreferenceRecord stored = script("Colours", "one two three", 9_000L);
         store(stored);
         MainActivity main = start();
-        dashboard(main);
-        Bundle args = new Bundle();
-        args.putSerializable("script_data", stored);
-        Navigation.findNavController(main, R.id.main_nav_host_fragment).navigate(R.id.savedScriptFragment, args);
+        card(dashboardWith(main, 1), 0).binding.title.performClick();   // the card's popup
+        choosePopupItem(main, "Open");
         assertTrue(waitFor(() -> main.getCurrentFragment() instanceof SavedScriptFragment));
         SavedScriptFragment view = (SavedScriptFragment) main.getCurrentFragment();
         assertTrue(waitFor(() -> "one two three".equals(String.valueOf(view.binding.textField.getText()))));

@@ -105,6 +105,33 @@ final class ScriptTestSupport {
         return (CardViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
+    private static android.widget.ListView list(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an item of the card popup that a card's title opened (the newest window). */
+    static void choosePopupItem(MainActivity main, String title) {
+        org.robolectric.shadows.ShadowWindowManagerImpl windows =
+                org.robolectric.shadow.api.Shadow.extract(main.getWindowManager());
+        List<View> views = windows.getViews();
+        android.widget.ListView items = list(views.get(views.size() - 1));
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
+                items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + title);
+    }
+
     static List<String> titles(DashboardFragment d) {
         java.util.ArrayList<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < d.adapter.getItemCount(); i++) names.add(d.adapter.getItem(i).name);
