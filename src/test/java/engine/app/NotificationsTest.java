@@ -16,6 +16,23 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import android.app.Dialog;
+import android.net.Uri;
+
+import engine.app.inapp.BillingListActivityNew;
+import engine.app.server.v2.Slave;
+
+import java.util.ArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import app.listeners.RemoteConfigHolder;
 import com.app.teleprompter.application.MainApplication;
@@ -125,5 +142,87 @@ public class NotificationsTest {
         } finally {
             server.close();
         }
+    }
+
+    /** What the dashboard starts once a tap's extras reached it (forwarded by the splash and launch screens). */
+    private static List<Intent> dashboardWith(String clickType, String clickValue) {
+        Intent extras = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("click_type", clickType).putExtra("click_value", clickValue);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, extras).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(Intent.ACTION_CHOOSER.equals(i.getAction()) ? i.getParcelableExtra(Intent.EXTRA_INTENT) : i);
+        }
+        return started;
+    }
+
+    private static Intent find(List<Intent> started, String action, String data) {
+        for (Intent i : started) {
+            if (action.equals(i.getAction()) && (data == null || Uri.parse(data).equals(i.getData()))) return i;
+        }
+        fail(action + " " + data + " not started: " + started);
+        return null;
+    }
+
+    @Test
+    @Config(application = MainApplication.class)
+    public void aTappedValueOpensTheScreenItNames() {
+        Slave.LAUNCH_NON_REPEAT_COUNT = new ArrayList<>();
+        Slave.LAUNCH_REPEAT_EXIT = "";
+        Slave.LAUNCH_REPEAT_RATE = "";
+        Slave.LAUNCH_REPEAT_REMOVEADS = "";
+        Slave.UPDATES_updateTYPE = "";
+        Slave.MOREAPP_moreurl = "https://example.org/more-apps";
+        String store = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+
+        // a value other than the app launch goes through the splash, which forwards it
+        Intent toSplash = started(Robolectric.buildActivity(MapperActivity.class, mapper("url", "https://example.org/news")).setup().get());
+        assertEquals(SPLASH, toSplash.getComponent().getClassName());
+
+        find(dashboardWith("url", "https://example.org/news"), Intent.ACTION_VIEW, "https://example.org/news");
+        find(dashboardWith("deeplink", "gcm_moreapp"), Intent.ACTION_VIEW, "https://example.org/more-apps");
+        find(dashboardWith("deeplink", "gcm_force_appUpdate"), Intent.ACTION_VIEW, store);
+        assertTrue(find(dashboardWith("deeplink", "gcm_shareapp"), Intent.ACTION_SEND, null).getStringExtra(Intent.EXTRA_TEXT).contains(store));
+        find(dashboardWith("deeplink", "gcm_feedback"), Intent.ACTION_SENDTO, "mailto:");
+        Intent billing = null;
+        for (Intent i : dashboardWith("deeplink", "gcm_removeads")) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(BillingListActivityNew.class.getName())) billing = i;
+        }
+        assertEquals("Home_Mapper", billing.getStringExtra("Billing_PageId"));
+
+        ShadowDialog.reset();
+        dashboardWith("deeplink", "gcm_rateapp");
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertNotNull(rate);
+        assertTrue(rate.isShowing());
+        Slave.MOREAPP_moreurl = "";
+    }
+
+    /** Records the keys the app reads from Remote Config, answering through the stand-in. */
+    @Implements(FirebaseRemoteConfig.class)
+    public static class RecordedReads {
+        static final List<String> keys = new ArrayList<>();
+        @RealObject private FirebaseRemoteConfig real;
+
+        @Implementation
+        protected String getString(String key) {
+            keys.add(key);
+            return reflector(Direct_.class, real).getString(key);
+        }
+
+        @ForType(FirebaseRemoteConfig.class)
+        interface Direct_ {
+            @Direct
+            String getString(String key);
+        }
+    }
+
+    @Test
+    @Config(application = MainApplication.class, shadows = RecordedReads.class)
+    public void theAppsStartActivatesRemoteConfigAndReadsTheDashboardViewType() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("dashboard_view_type"), RecordedReads.keys);
+        assertEquals("1", RemoteConfigHolder.instance.config.getString("dashboard_view_type"));
     }
 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.c0_2;
 import app.ads3.ComponentHolder;
 import com.tools.prompter.R;
 import app.billing.ReviewResultListener;
+import app.update.PlayStoreStandIn;
 import listener.ResponseListener;
 import logging.AppLog;
 
@@ -402,7 +403,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // listeners receive, and one listener class handles both failure and completion.
         ComponentHolder holder = new ComponentHolder(activity);
         PromptHandler promptHandler = new PromptHandler(1);
-        ReviewManager create = ReviewManagerFactory.create(activity);
+        ReviewManager create = PlayStoreStandIn.reviewManager(activity);
         holder.second = create;
         create.requestReviewFlow().addOnFailureListener(new ReviewResultListener(holder, promptHandler)).addOnCompleteListener(new ReviewResultListener(holder, promptHandler));
     }

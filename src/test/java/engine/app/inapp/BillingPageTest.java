@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -16,13 +17,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import app.ads.banner.AdsHelper;
+import androidx.navigation.Navigation;
+
+import com.app.teleprompter.application.MainApplication;
+import com.tools.prompter.R;
+import com.tools.prompter.activities.MainActivity;
+
+import engine.app.rest.LocalEngineServer;
+import engine.app.server.v4.AdsProviders;
 import app.billing.TestPurchase;
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.Slave;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillingPageTest {
+    private final String limitBefore = Slave.ETC_5;
+    private LocalEngineServer server;
+
     @Before
     public void setUp() {
         TestPurchase.reset();
@@ -49,6 +61,9 @@ public class BillingPageTest {
     @After
     public void tearDown() {
         TestPurchase.reset();
+        Slave.ETC_5 = limitBefore;
+        Slave.BOTTOM_BANNER_providers.clear();
+        if (server != null) server.close();
     }
 
     private static void idle() {
@@ -96,11 +111,53 @@ public class BillingPageTest {
         idle();
     }
 
+    /** Starts the dashboard, letting its launch work (update check, launch prompts, footer banner) run. */
+    private static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the launch itself started
+        return main;
+    }
+
+    /** Whether the footer banner asked the (local) ad server for its in-house campaign. */
+    private static boolean bannerRequested(LocalEngineServer server) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            LocalEngineServer.Received r = server.requests.poll(20, TimeUnit.MILLISECONDS);
+            if (r != null && r.path.contains("inhouse")) return true;
+        }
+        return false;
+    }
+
+    /** The text script screen's "Go premium" button, shown to free users while a limit is configured. */
+    private static int textScriptPremiumButton(MainActivity main) {
+        main.getCurrentFragment().getView().findViewById(R.id.quickTextScript).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        int visibility = main.getCurrentFragment().getView().findViewById(R.id.recycler_card).getVisibility();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return visibility;
+    }
+
     @Test
-    public void choosingAPlanWithoutPlayStoreLeavesTheUserUnpaidAndTellsSo() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AdsHelper.openBillingList(from, "DASHBOARD_PAGE");
-        Intent opened = shadowOf(from).getNextStartedActivity();
+    @Config(application = MainApplication.class)
+    public void choosingAPlanFromMoreWithoutPlayStoreLeavesTheUserUnpaidAndATestPurchaseUnlocks() throws Exception {
+        Slave.ETC_5 = "10";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AdsProviders inhouse = new AdsProviders();
+        inhouse.provider_id = "Inhouse_Banner";
+        Slave.BOTTOM_BANNER_providers.add(inhouse);
+        server = new LocalEngineServer(RuntimeEnvironment.getApplication());
+        MainActivity main = startMain();
+        assertTrue(bannerRequested(server));
+        assertEquals(View.VISIBLE, textScriptPremiumButton(main));
+        Navigation.findNavController(main, R.id.main_nav_host_fragment).navigate(R.id.moreFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        main.getCurrentFragment().getView().findViewById(R.id.llGoPremium).performClick();
+        idle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BillingListActivityNew.class.getName(), opened.getComponent().getClassName());
         BillingListActivityNew page = Robolectric.buildActivity(BillingListActivityNew.class, opened).setup().get();
         idle();
 
@@ -121,6 +178,11 @@ public class BillingPageTest {
         assertTrue(Slave.hasPurchased(page));
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+
+        server.requests.clear();
+        MainActivity again = startMain();                  // the buyer's next visit: no banner, no limit
+        assertFalse(bannerRequested(server));
+        assertEquals(View.GONE, textScriptPremiumButton(again));
     }
 
     @Test

@@ -457,6 +457,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         Handler().postDelayed({
             AdsHelper.loadExitPageProvider()
         }, 2000)
+        // A notification tap's click extras open the screen their value names (the engine's mapper).
+        Handler().post(app.async.TaskRunnable(this, ah, 13))
     }
 
     override fun onDestinationChanged(

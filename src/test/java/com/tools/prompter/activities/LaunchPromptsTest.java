@@ -131,4 +131,16 @@ public class LaunchPromptsTest {
         assertTrue(store.isImmediateFlowVisible());
         assertFalse(started.contains(BillingListActivityNew.class.getName()));
     }
+
+    @Test
+    public void onTheRateCountTheInAppReviewIsRequestedAndItsFlowCompletes() {
+        PlayStoreStandIn.Review review = PlayStoreStandIn.reviewManager(RuntimeEnvironment.getApplication());
+        Slave.LAUNCH_REPEAT_RATE = "2";
+        launch(3);
+        assertNull(review.lastFlow());
+        launch(4);
+        assertNotNull(review.lastFlow());
+        assertTrue(review.lastFlow().isComplete());
+        assertTrue(review.lastFlow().isSuccessful());
+    }
 }
