@@ -1,86 +1,87 @@
 // A stand-in for the engine's ad/config server, written from the engine's requests
 // (engine.app.rest.RequestSender posts JSON to <base>/version, /master, /cross_promotion,
-// /inapp, ...). It runs on this machine and answers each path with the entry of that path in a
-// JSON file (default: engine_server.json beside this file); an unknown path gets 404. Point the
-// app at it with the "engine_server"/"base_url" setting or -Dengine.server.url (README
-// "Settings"). Run alone: java engine.server.LocalEngineServer [port] [json file].
+// /inapp, ...). It runs on this machine and answers each path with its entry in `answers`,
+// loaded from a JSON file (default: engine_server.json beside this file) or set by the caller;
+// an unknown path gets "{}". Each request's path and body are recorded. Point the app at it
+// with the "engine_server"/"base_url" setting or -Dengine.server.url (README "Settings").
+// Run alone: java engine.server.LocalEngineServer [port] [json file].
 package engine.server;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
-public final class LocalEngineServer {
+public class LocalEngineServer implements AutoCloseable {
     public static final String DEFAULT_FILE = "stubs/engine/server/engine_server.json";
 
-    private final JsonObject answers;
-    private ServerSocket socket;
-    /** The paths asked for, in order. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** One request: its path and JSON body. */
+    public static final class Received {
+        public final String path;
+        public final String body;
+
+        Received(String path, String body) {
+            this.path = path;
+            this.body = body;
+        }
+    }
+
+    /** The answer to each path. */
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** The requests received, in order. */
+    public final LinkedBlockingQueue<Received> requests = new LinkedBlockingQueue<>();
+    private HttpServer server;
+
+    public LocalEngineServer() {
+    }
 
     public LocalEngineServer(File json) throws IOException {
-        answers = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8);
+        for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+            answers.put(entry.getKey(), entry.getValue().toString());
+        }
     }
 
     /** Starts listening on the loopback interface (port 0: any free port); returns the base URL. */
     public String start(int port) throws IOException {
-        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(this::serve, "local-engine-server");
-        thread.setDaemon(true);
-        thread.start();
-        return "http://localhost:" + socket.getLocalPort();
-    }
-
-    public void stop() throws IOException {
-        if (socket != null) socket.close();
-    }
-
-    private void serve() {
-        while (!socket.isClosed()) {
-            try (Socket client = socket.accept()) {
-                answer(client);
-            } catch (IOException e) {
-                // closed, or a broken connection: go on with the next one
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
             }
-        }
+            String path = exchange.getRequestURI().getPath();
+            requests.add(new Received(path, body.toString(StandardCharsets.UTF_8)));
+            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    private void answer(Socket client) throws IOException {
-        BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-        String requestLine = in.readLine();
-        if (requestLine == null) return;
-        int length = 0;
-        for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
-            if (header.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
-        }
-        for (int i = 0; i < length && in.read() >= 0; i++) {
-            // the request body (the app's DataRequest) is read and not needed for the answer
-        }
-        String[] parts = requestLine.split(" ");
-        String path = parts.length > 1 ? parts[1] : "/";
-        requests.add(path);
-        JsonElement answer = answers.get(path);
-        byte[] body = (answer == null ? "{}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        String status = answer == null ? "404 Not Found" : "200 OK";
-        OutputStream out = client.getOutputStream();
-        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
-                + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.write(body);
-        out.flush();
+    /** The next request, waiting up to ten seconds; null if none came. */
+    public Received next() throws InterruptedException {
+        return requests.poll(10, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void close() {
+        if (server != null) server.stop(0);
     }
 
     public static void main(String[] args) throws Exception {

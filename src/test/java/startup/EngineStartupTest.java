@@ -31,7 +31,7 @@ public class EngineStartupTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) server.stop();
+        if (server != null) server.close();
         Slave.ABOUTDETAIL_TERM_AND_COND = "";
         Slave.LAUNCH_REPEAT_FULL_ADS = "";
     }
@@ -66,8 +66,8 @@ public class EngineStartupTest {
         waitFor(() -> "4".equals(Slave.LAUNCH_REPEAT_FULL_ADS));
 
         assertEquals("https://terms.example/from-server", Slave.ABOUTDETAIL_TERM_AND_COND);
-        assertTrue(server.requests.contains("/version"));
-        assertTrue(server.requests.contains("/master"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/version")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/master")));
         assertTrue(new DataHubPreference(app).getAdsResponse().contains("from-server"));
     }
 
