@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+import engine.app.fcm.GCMPreferences;
 import engine.app.rest.EngineServer;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubPreference;
@@ -80,5 +87,39 @@ public class EngineStartupTest {
         assertTrue(bundled.contains("ABOUTDETAIL_TERM_AND_COND"));
         assertTrue(Slave.ABOUTDETAIL_TERM_AND_COND.startsWith("https://"));
         assertTrue(bundled.contains(Slave.ABOUTDETAIL_TERM_AND_COND));
+    }
+
+    @Test
+    public void theInstallReferrerIsReadOnceFromThePlayStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The Play Store's referrer service is a device app: here a local binder answers it.
+        ComponentName store = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = store.getPackageName();
+        vending.versionCode = 83_000_000;
+        shadowOf(app.getPackageManager()).installPackage(vending);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        int[] asked = {0};
+        shadowOf(app).setComponentNameAndServiceForBindService(store, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                asked[0]++;
+                Bundle answer = new Bundle();
+                answer.putString("install_referrer", "utm_source=" + request.getString("package_name"));
+                return answer;
+            }
+        });
+
+        new AppStartupChecker(app).requestData(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        new AppStartupChecker(app).requestData(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals("utm_source=" + app.getPackageName(), new GCMPreferences(app).getreferrerId());
+        assertTrue(new GCMPreferences(app).getReferalRegister());
+        assertEquals(1, asked[0]);
     }
 }
