@@ -80,7 +80,7 @@ public class DataHubHandler {
      * fields, arrays of {provider_id, ad_id, src, clicklink} fill the *_providers lists,
      * LAUNCH_NON_REPEAT_COUNT fills the launch counts and "billing" (the billing plans) is kept as
      * JSON in Slave.BILLING_LIST_JSON, "game_features" in Slave.GAME_FEATURES_JSON. A readable response is cached in
-     * DataHubPreference; an unreadable one changes nothing.
+     * DataHubPreference with the app version; an unreadable one changes nothing.
      */
     public void parseMasterData(Context context, String response, Object callback) {
         JsonObject object;
@@ -91,7 +91,10 @@ public class DataHubHandler {
             return;
         }
         applyToSlave(object);
-        if (context != null) new DataHubPreference(context).setAdsResponse(response);
+        if (context == null) return;
+        new DataHubPreference(context).setAdsResponse(response);
+        // the cache remembers the app version it was stored by: a new version re-reads the bundled config
+        new DataHubPreference(context).setAppVersion(engine.app.rest.rest_utils.RestUtils.getVersion(context));
     }
 
     /** Cross-promotion data: same shape as the master config; cached apart. */

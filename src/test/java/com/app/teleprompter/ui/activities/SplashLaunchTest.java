@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import engine.app.rest.rest_utils.RestUtils;
+import engine.app.server.v2.DataHubConstant;
+import engine.app.server.v2.DataHubPreference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +23,30 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashLaunchTest {
     @Test
     public void launcherOpensTheSplashScreen() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-
+        Activity activity = launch();
         SplashActivity splash = (SplashActivity) activity;
         assertNotNull(splash.binding);
         assertSame(splash.getWindow().getDecorView(), splash.binding.getRoot().getRootView());
         TextView terms = splash.findViewById(com.app.teleprompter.R.id.tvTerms);
         assertEquals("Terms of Service", terms.getText().toString());
+    }
+
+    @Test
+    public void aNewAppVersionReplacesTheCachedConfigWithTheBundledOne() throws Exception {
+        DataHubPreference cache = new DataHubPreference(RuntimeEnvironment.getApplication());
+        cache.setAdsResponse("{\"ABOUTDETAIL_TERM_AND_COND\":\"https://old.example/terms\"}");
+        cache.setAppVersion("0.1-old");
+        launch();
+        String bundled = new DataHubConstant(RuntimeEnvironment.getApplication()).parseAssetData();
+        assertEquals(bundled, cache.getAdsResponse());
+        assertEquals(RestUtils.getVersion(RuntimeEnvironment.getApplication()), cache.getAppVersion());
+    }
+
+    private static Activity launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        return activity;
     }
 }
