@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's host, not a test of its own (surefire skips it unless named with -Dtest):
- * under Robolectric it creates the manifest's Application, starts the launcher activity as
+ * under Robolectric it creates the manifest's Application, adds the phone's front camera and
+ * encoders (CameraDevice), starts the launcher activity as
  * Android would, runs the main looper for start.seconds (default 5), starting each activity
  * the app asks for, then prints the foreground activity and the texts it shows and saves a PNG
  * of its window to start.png (default target/start.png). Robolectric's legacy graphics draw no
@@ -43,6 +44,8 @@ public class StartApp {
             aiService = com.example.chatgpt.standin.ChatServiceStandIn.start();
             network.ApiClient.setBaseUrl(aiService.baseUrl());
         }
+        // The phone's front camera and encoders, for the recorder (CameraDevice, a device stand-in).
+        CameraDevice.setUp(RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity foreground = open(launch);

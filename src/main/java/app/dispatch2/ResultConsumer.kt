@@ -73,6 +73,9 @@ class ResultConsumer(
                                     fragment.viewModel.update(fragment.scriptData)
                                 }
 
+                                // Once the screen is left (its view is gone) the video is stored
+                                // but no save screen opens: the recorder's action no longer applies.
+                                if (fragment.view == null) return
                                 val context = fragment.attachedContext
                                 // Navigation to the save screen happens only when the fragment's
                                 // context is MainActivity.

@@ -11,26 +11,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.camera.video.FakeCameraEvents;
-import androidx.camera.video.Recording;
 import androidx.lifecycle.LiveData;
 
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
-import app.dispatch2.ResultConsumer;
 import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.activities.PermissionActivity;
 import databinding.RecordBinding;
+import host.CameraDevice;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,21 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
- * Recording with the teleprompter, reached through MainActivity.startRecording. Robolectric has no
- * camera or encoder: the recording events CameraX would send come from FakeCameraEvents, and the
- * video file from Debian's ffmpeg.
+ * Recording with the teleprompter, reached through MainActivity.startRecording, through CameraX's
+ * camera2 backend and Recorder over the phone's camera and encoders as CameraDevice stands them
+ * in (the MP4 is ffmpeg's). CameraX works on its own threads: its events are awaited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordFragmentTest {
     private static final String SCRIPT = "Good evening, everyone.\n".repeat(30);
 
-    private static MainActivity start() {
+    private static MainActivity start() throws Exception {
+        CameraDevice.setUp(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pump();
         return activity;
@@ -71,7 +68,7 @@ public class RecordFragmentTest {
         activity.startRecording(saved, false);
         pump();
         RecordFragment recorder = (RecordFragment) current(activity);
-        pumpUntil(() -> recorder.binding.scrollTextView.getText().toString().equals(SCRIPT));
+        pumpUntil(() -> recorder.binding.scrollTextView.getText().toString().equals(SCRIPT) && recorder.cameraProvider != null);
         return recorder;
     }
 
@@ -96,6 +93,12 @@ public class RecordFragmentTest {
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
+    /** Starts recording and waits for CameraX's Start event. */
+    private static void record(RecordFragment recorder) throws Exception {
+        recorder.binding.textSecondary.performClick();
+        pumpUntil(() -> recorder.recording);
+    }
+
     private static String timer(RecordBinding b) {
         return b.timerText.getText().toString();
     }
@@ -107,15 +110,12 @@ public class RecordFragmentTest {
         RecordBinding b = recorder.binding;
 
         long started = SystemClock.uptimeMillis();
-        b.textSecondary.performClick(); // start
-        Recording recording = recorder.videoCapture;
-        assertNotNull("CameraX's Recorder took the recording", recording);
+        record(recorder);
+        assertNotNull("CameraX's Recorder took the recording", recorder.videoCapture);
         assertEquals(View.VISIBLE, b.recordingLayout.getVisibility());
-        ResultConsumer camera = new ResultConsumer(recorder, 4); // the listener the app gives CameraX
-        FakeCameraEvents.start(recording, camera);
         assertFalse("the script scrolls", b.scrollTextView.paused);
         runFor(3000);
-        long recorded = SystemClock.uptimeMillis() - started; // 3 s, or more if CameraX's own threads moved the clock
+        long recorded = SystemClock.uptimeMillis() - started;
         assertEquals(clock(recorded), timer(b));
 
         b.pauseToggle.performClick();
@@ -132,23 +132,14 @@ public class RecordFragmentTest {
         assertNull(recorder.videoCapture);
         assertEquals(View.VISIBLE, b.recordButton.getVisibility());
 
-        // The camera's encoder writes the file, then CameraX reports the finalized recording.
-        File video = FakeCameraEvents.outputFile(recording);
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=5:size=160x120:rate=10", "-pix_fmt", "yuv420p", video.getPath())
-                .redirectErrorStream(true).start();
-        assertEquals(0, ffmpeg.waitFor());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.fromFile(video)),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        FakeCameraEvents.finalizeInto(recording, camera, 5000);
-        pump();
-
-        assertEquals(R.id.saveRecordingScreenFragment, activity.getNavController().getCurrentDestination().getId());
+        // CameraX finalizes the file and the app stores it with the script.
+        pumpUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.saveRecordingScreenFragment);
         PreferenceRecord row = stored((PrompterBaseFragment) current(activity), r -> r.label != null);
-        assertEquals(Uri.fromFile(video).toString(), row.label);
-        assertEquals(5000L, row.lastModified);
+        File video = new File(Uri.parse(row.label).getPath());
+        assertEquals(activity.getExternalFilesDir("Recorded"), video.getParentFile());
+        assertEquals("an MP4 file", "ftyp", new String(Files.readAllBytes(video.toPath()), 4, 4, "US-ASCII"));
+        assertTrue("its duration", row.lastModified > 0);
         assertEquals(SCRIPT, row.path);
-        assertTrue(new File(Uri.parse(row.label).getPath()).length() > 0);
     }
 
     @Test
@@ -160,8 +151,7 @@ public class RecordFragmentTest {
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, activity.getResources().getDisplayMetrics()),
                 b.scrollTextView.getTextSize(), 0.01f);
 
-        b.textSecondary.performClick();
-        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        record(recorder);
         ((SeekBar) b.secondaryControl).setProgress(50);
         assertEquals(20f, b.scrollTextView.speed, 0f);
         ((SeekBar) b.secondaryControl).setProgress(0);
@@ -173,8 +163,7 @@ public class RecordFragmentTest {
         MainActivity activity = start();
         RecordFragment recorder = openRecorder(activity);
         RecordBinding b = recorder.binding;
-        b.textSecondary.performClick();
-        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        record(recorder);
         runFor(1000);
         b.pauseToggle.performClick();
         b.textPrimary.performClick();
@@ -182,14 +171,22 @@ public class RecordFragmentTest {
         assertFalse(recorder.recording);
         assertFalse("the timer stays stopped", recorder.mainHandler.hasCallbacks(recorder.timerRunnable));
         assertEquals(View.GONE, b.timerText.getVisibility());
+        pumpUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.saveRecordingScreenFragment);
 
-        b.textSecondary.performClick();
-        FakeCameraEvents.start(recorder.videoCapture, new ResultConsumer(recorder, 4));
+        // Recording the script again, then leaving the screen: CameraX still finalizes what was recorded.
+        PreferenceRecord first = stored((PrompterBaseFragment) current(activity), r -> r.label != null);
+        activity.startRecording(first, false);
+        pump();
+        RecordFragment again = (RecordFragment) current(activity);
+        pumpUntil(() -> again.cameraProvider != null);
+        record(again);
         runFor(1000);
         activity.getNavController().popBackStack();
         pump();
-        assertNull(recorder.videoCapture);
-        assertFalse(recorder.mainHandler.hasCallbacks(recorder.timerRunnable));
+        assertNull(again.videoCapture);
+        assertFalse(again.mainHandler.hasCallbacks(again.timerRunnable));
+        PreferenceRecord second = stored((PrompterBaseFragment) current(activity), r -> !first.label.equals(r.label));
+        assertTrue(new File(Uri.parse(second.label).getPath()).length() > 0);
     }
 
     @Test
