@@ -1,14 +1,15 @@
-// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. A load shows a plain placeholder ad (adstandin.AdStandIn); ads.standin.fail=appnext makes it report "No Ads".
 package com.appnext.banners;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 
-/** Banner container view. Every load reports "No Ads" to its listener. */
+import adstandin.AdStandIn;
+
+/** Banner container view. A load fills it with the placeholder ad and tells its listener. */
 public class BannerView extends FrameLayout {
     private String placementId;
     private BannerSize bannerSize;
@@ -41,7 +42,15 @@ public class BannerView extends FrameLayout {
     public void loadAd(BannerAdRequest request) {
         final BannerListener listener = bannerListener;
         if (listener == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AppnextError(AppnextError.NO_ADS)));
+        AdStandIn.answer(() -> {
+            if (AdStandIn.fails("appnext")) {
+                listener.onError(new AppnextError(AppnextError.NO_ADS));
+                return;
+            }
+            removeAllViews();
+            addView(AdStandIn.placeholder(getContext(), "AppNext"));
+            listener.onAdLoaded(placementId, AppnextAdCreativeType.STATIC);
+        });
     }
 
     public void destroy() {

@@ -1,17 +1,19 @@
-// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. It serves no ads: every load reports "No Ads".
+// Stand-in for the AppNext SDK (com.appnext.sdk:ads / :banners / :native-ads2, not served by any registry), written from its callers in this tree: only the members they use. A load shows a plain placeholder ad (adstandin.AdStandIn); ads.standin.fail=appnext makes it report "No Ads".
 package com.appnext.nativeads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
 
-/** A native ad. Every load reports "No Ads" to its listener, so it never has content. */
+import adstandin.AdStandIn;
+
+/** A native ad. Once loaded, its title and description say it is a placeholder ad. */
 public class NativeAd {
     private final String placementId;
     private NativeAdListener adListener;
     private NativeAdView nativeAdView;
+    private boolean loaded;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -28,15 +30,19 @@ public class NativeAd {
     public void loadAd(NativeAdRequest request) {
         final NativeAdListener listener = adListener;
         if (listener == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AppnextError(AppnextError.NO_ADS)));
+        AdStandIn.answer(() -> {
+            loaded = !AdStandIn.fails("appnext");
+            if (loaded) listener.onAdLoaded(this, AppnextAdCreativeType.STATIC);
+            else listener.onError(this, new AppnextError(AppnextError.NO_ADS));
+        });
     }
 
     public String getAdTitle() {
-        return null;
+        return loaded ? AdStandIn.text("AppNext") : null;
     }
 
     public String getAdDescription() {
-        return null;
+        return loaded ? "A placeholder ad." : null;
     }
 
     public String getIconURL() {

@@ -18,8 +18,12 @@ public final class NativeAdManager {
         return instance;
     }
 
-    public void loadNative(Activity activity, AdCallback callback, String adId, boolean notify) {
-        loader.loadNative(activity, callback, adId, notify);
+    /**
+     * The engine passes true for its large slot and false for its medium one; both use the one
+     * AdMob native layout, and the slot's callback always hears the result.
+     */
+    public void loadNative(Activity activity, AdCallback callback, String adId, boolean large) {
+        loader.loadNative(activity, callback, adId, true);
     }
 
     public void showNativeRectangle(Activity activity, String adId, AdCallback callback) {

@@ -45,12 +45,14 @@ public class AppOpenAdTest {
         Slave.APP_OPEN_ADS_nevigation = "2";
         TestPurchase.reset();
         AdPrefs.allowAppOpen = true;
+        System.setProperty("ads.standin.fail", "admob");
     }
 
     @After
     public void tearDown() {
         Slave.APP_OPEN_ADS_providers.clear();
         TestPurchase.reset();
+        System.clearProperty("ads.standin.fail");
     }
 
 
@@ -80,7 +82,7 @@ public class AppOpenAdTest {
         assertEquals(1, navCount());
         background(controller);
         foreground(controller);
-        // the count reaches 2: the ad is asked for (the stand-in has none) and the count starts over
+        // the count reaches 2: the ad is asked for (AdMob is set to have none) and the count starts over
         assertEquals(0, navCount());
     }
 

@@ -56,6 +56,7 @@ public class BannerWaterfallTest {
         Slave.BOTTOM_BANNER_call_native = "bottom_banner";
         Slave.BOTTOM_BANNER_start_date = "0";
         TestPurchase.reset();
+        System.setProperty("ads.standin.fail", "admob,appnext");
     }
 
     @After
@@ -63,6 +64,7 @@ public class BannerWaterfallTest {
         server.close();
         Slave.BOTTOM_BANNER_providers.clear();
         TestPurchase.reset();
+        System.clearProperty("ads.standin.fail");
     }
 
 
@@ -105,6 +107,16 @@ public class BannerWaterfallTest {
         assertEquals("/inhouse", server.next().path);
         assertNotNull(findWebView(banner));
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void theFirstNetworkThatLoadsFillsTheSlotAndTheRestAreNotAsked() throws Exception {
+        System.setProperty("ads.standin.fail", "appnext");
+        providers("AppNext_Banner", "Admob_Banner", "Inhouse_Banner");
+        View banner = showBanner();
+        assertEquals(List.of("loaded"), told);
+        assertEquals("Ad · AdMob", ((android.widget.TextView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0)).getText());
+        assertNull(server.requests.poll());
     }
 
     @Test

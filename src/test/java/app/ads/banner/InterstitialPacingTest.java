@@ -34,6 +34,7 @@ public class InterstitialPacingTest {
     @Before
     public void setUp() {
         TestPurchase.reset();
+        System.setProperty("ads.standin.fail", "admob");
         screen = Robolectric.buildActivity(Activity.class).setup().get();
         Slave.FULL_ADS_providers.clear();
         Slave.FULL_ADS_providers.add(provider("Admob_FullAds", null));
@@ -48,6 +49,7 @@ public class InterstitialPacingTest {
     public void tearDown() {
         Slave.FULL_ADS_providers.clear();
         TestPurchase.reset();
+        System.clearProperty("ads.standin.fail");
     }
 
     private static AdsProviders provider(String id, String src) {

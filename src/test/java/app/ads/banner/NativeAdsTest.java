@@ -36,16 +36,21 @@ public class NativeAdsTest {
     @Before
     public void setUp() throws Exception {
         TestPurchase.reset();
+        System.setProperty("ads.standin.fail", "admob,appnext");
         server = new LocalEngineServer(RuntimeEnvironment.getApplication());
         server.answers.put("/inhouse", "{\"campType\":\"html\",\"html\":\"<p>Ad</p>\"}");
         Slave.NATIVE_LARGE_call_native = "native_large";
         Slave.NATIVE_LARGE_start_date = "0";
-        Slave.NATIVE_LARGE_providers.clear();
-        for (String id : new String[]{"Admob_Native_Large", "AppNext_Native_Large", "Inhouse_Large"}) {
+        providers(Slave.NATIVE_LARGE_providers, "Admob_Native_Large", "AppNext_Native_Large", "Inhouse_Large");
+    }
+
+    private static void providers(java.util.List<AdsProviders> list, String... ids) {
+        list.clear();
+        for (String id : ids) {
             AdsProviders provider = new AdsProviders();
             provider.provider_id = id;
             provider.ad_id = "unit-" + id;
-            Slave.NATIVE_LARGE_providers.add(provider);
+            list.add(provider);
         }
     }
 
@@ -53,7 +58,10 @@ public class NativeAdsTest {
     public void tearDown() {
         server.close();
         Slave.NATIVE_LARGE_providers.clear();
+        Slave.NATIVE_MEDIUM_providers.clear();
+        Slave.NATIVE_MEDIUM_call_native = "";
         TestPurchase.reset();
+        System.clearProperty("ads.standin.fail");
     }
 
     private static WebView findWebView(View view) {
@@ -82,6 +90,17 @@ public class NativeAdsTest {
         ExitAdsActivity page = openExitPage();
         assertNotNull(findWebView(page.adHolder));
         assertEquals("/inhouse", server.next().path);
+    }
+
+    @Test
+    public void configuredAsMediumTheSlotRunsTheMediumWaterfallPastANetworkWithNoFill() throws Exception {
+        Slave.NATIVE_LARGE_call_native = Slave.NATIVE_MEDIUM_call_native = "native_medium";
+        providers(Slave.NATIVE_MEDIUM_providers, "Admob_Native_Medium", "ApplovinMax_Mediation_Native_Mid");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExitAdsActivity.class);
+        ExitAdsActivity page = Robolectric.buildActivity(ExitAdsActivity.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView title = page.adHolder.findViewById(com.tools.prompter.R.id.ad_title);
+        assertEquals("Ad · AppLovin", title.getText().toString());
     }
 
     @Test

@@ -64,6 +64,7 @@ public class BillingPageTest {
         Slave.ETC_5 = limitBefore;
         Slave.BOTTOM_BANNER_providers.clear();
         if (server != null) server.close();
+        System.clearProperty("ads.standin.fail");
     }
 
     private static void idle() {
@@ -147,6 +148,7 @@ public class BillingPageTest {
         AdsProviders inhouse = new AdsProviders();
         inhouse.provider_id = "Inhouse_Banner";
         Slave.BOTTOM_BANNER_providers.add(inhouse);
+        System.setProperty("ads.standin.fail", "admob"); // so the footer banner falls to the in-house one
         server = new LocalEngineServer(RuntimeEnvironment.getApplication());
         MainActivity main = startMain();
         assertTrue(bannerRequested(server));

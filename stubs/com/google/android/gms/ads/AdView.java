@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads (play-services-ads; the served 19.0.1 lacks this API), written from its callers: no ad is ever served.
+// Stand-in for Google Mobile Ads (play-services-ads; the served 19.0.1 lacks this API), written from its callers: a load shows a plain placeholder ad (adstandin.AdStandIn); ads.standin.fail=admob makes it answer "no fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A banner view. Every load reports "no fill" to its listener; nothing is shown. */
+import adstandin.AdStandIn;
+
+/** A banner view. A load fills it with the placeholder ad and tells its listener. */
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
@@ -48,7 +48,16 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
         if (listener == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+        AdStandIn.answer(() -> {
+            if (AdStandIn.fails("admob")) {
+                listener.onAdFailedToLoad(LoadAdError.noFill());
+                return;
+            }
+            removeAllViews();
+            addView(AdStandIn.placeholder(getContext(), "AdMob"));
+            listener.onAdLoaded();
+            listener.onAdImpression();
+        });
     }
 
     public void pause() {

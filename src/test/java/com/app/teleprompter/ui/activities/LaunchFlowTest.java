@@ -25,6 +25,7 @@ import com.tools.prompter.engine.TransLaunchFullAdsActivity;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +42,15 @@ import engine.app.server.v2.Slave;
 /** The app started from its launcher, as its users meet it: splash, onboarding, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
+    @Before
+    public void setUp() {
+        System.setProperty("ads.standin.fail", "admob"); // no launch full ad here: see LaunchFullAdTest
+        app.ads3.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null; // nor one cached earlier
+    }
+
     @After
     public void tearDown() {
+        System.clearProperty("ads.standin.fail");
         TestPurchase.reset();
         Slave.INAPP_SHOW_COUNT = "";
         Slave.BILLING_LIST_JSON = "";

@@ -1,0 +1,20 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk; the served build throws while loading
+// under Robolectric), written from its callers in this tree: only the members they use. A load
+// "fills" with a plain placeholder ad (adstandin.AdStandIn); ads.standin.fail=applovin makes it
+// answer with its no-fill error (code 204).
+package com.applovin.mediation.nativeAds;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+/** Events of a native ad load; every method is optional. */
+public abstract class MaxNativeAdListener {
+    public void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
+    }
+
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+    }
+
+    public void onNativeAdClicked(MaxAd ad) {
+    }
+}
