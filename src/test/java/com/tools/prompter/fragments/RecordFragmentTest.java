@@ -103,6 +103,13 @@ public class RecordFragmentTest {
         return b.timerText.getText().toString();
     }
 
+    /** The timer shows the recorded time (CameraX's threads may move the clock between its tick and this read). */
+    private static void assertShows(long recordedMillis, RecordBinding b) {
+        String shown = timer(b);
+        assertTrue(shown + " for " + recordedMillis + " ms", shown.equals(clock(recordedMillis))
+                || shown.equals(clock(recordedMillis - 1000)) || shown.equals(clock(recordedMillis + 1000)));
+    }
+
     @Test
     public void recordingASavedScriptStoresTheVideoWithItAndOpensTheSaveScreen() throws Exception {
         MainActivity activity = start();
@@ -115,18 +122,18 @@ public class RecordFragmentTest {
         assertEquals(View.VISIBLE, b.recordingLayout.getVisibility());
         assertFalse("the script scrolls", b.scrollTextView.paused);
         runFor(3000);
-        long recorded = SystemClock.uptimeMillis() - started;
-        assertEquals(clock(recorded), timer(b));
+        assertShows(SystemClock.uptimeMillis() - started, b);
 
         b.pauseToggle.performClick();
+        long recorded = SystemClock.uptimeMillis() - started;
+        String atPause = timer(b);
         runFor(2000);
-        assertEquals("the timer stands while paused", clock(recorded), timer(b));
+        assertEquals("the timer stands while paused", atPause, timer(b));
         assertTrue(b.scrollTextView.paused);
         b.pauseToggle.performClick();
         long resumed = SystemClock.uptimeMillis();
         runFor(2000);
-        recorded += SystemClock.uptimeMillis() - resumed;
-        assertEquals(clock(recorded), timer(b));
+        assertShows(recorded + SystemClock.uptimeMillis() - resumed, b);
 
         b.textPrimary.performClick(); // stop
         assertNull(recorder.videoCapture);
