@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.prefs.AdPrefs;
 import application.EngineApplication;
@@ -84,6 +87,19 @@ public class AppOpenAdTest {
         foreground(controller);
         // the count reaches 2: the ad is asked for (AdMob is set to have none) and the count starts over
         assertEquals(0, navCount());
+
+        // with an ad to give, the next due time loads one (none was cached) and the one after shows it
+        System.clearProperty("ads.standin.fail");
+        for (int i = 0; i < 4; i++) {
+            assertTrue(ShadowDialog.getLatestDialog() == null);
+            background(controller);
+            foreground(controller);
+        }
+        assertEquals(0, navCount());
+        android.app.Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad != null && ad.isShowing());
+        TextView shown = (TextView) ((android.view.ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shown.getText().toString().startsWith("Ad · AdMob"));
     }
 
     @Test
