@@ -120,6 +120,22 @@ public class BannerWaterfallTest {
     }
 
     @Test
+    public void anAppLovinMaxBannerFillsTheSlotAfterAFailingAudienceNetworkEntry() throws Exception {
+        System.setProperty("ads.standin.fail", "facebook");
+        providers("Facebook_Banner", "ApplovinMax_Mediation_Banner", "Inhouse_Banner");
+        View banner = showBanner();
+        assertEquals(List.of("loaded"), told);
+        assertTrue(findText(banner, "Ad · AppLovin"));
+        assertNull(server.requests.poll());
+    }
+
+    private static boolean findText(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
     public void whenEveryProviderFailsTheSlotIsHiddenAndTheScreenTold() throws Exception {
         providers("Admob_Banner", "AppNext_Banner");
         View banner = showBanner();
