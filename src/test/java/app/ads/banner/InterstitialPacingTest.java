@@ -2,6 +2,7 @@ package app.ads.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import engine.app.adshandler.FullPagePromo;
 import engine.app.server.v2.Slave;
 import engine.app.server.v4.AdsProviders;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -50,6 +52,7 @@ public class InterstitialPacingTest {
         Slave.FULL_ADS_providers.clear();
         TestPurchase.reset();
         System.clearProperty("ads.standin.fail");
+        app.ads3.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null;
     }
 
     private static AdsProviders provider(String id, String src) {
@@ -76,6 +79,20 @@ public class InterstitialPacingTest {
         assertNull(navigate());
         assertEquals(promo, navigate());
         assertNull(navigate());
+    }
+
+    @Test
+    public void aNetworkInterstitialIsCachedThenShownOverTheScreen() {
+        System.clearProperty("ads.standin.fail");
+        // nothing cached yet: the in-house page stands in while the network's ad is cached
+        assertEquals(FullPagePromo.class.getName() + " file:///promo.png", navigate());
+        assertNull(navigate());
+        assertNull(navigate());
+        android.app.Dialog ad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ad != null && ad.isShowing());
+        ArrayList<android.view.View> found = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(found, "Ad · AdMob", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test
