@@ -40,11 +40,22 @@ public class LaunchFullAdTest {
 
     /** A returning user's splash with this launch full-ad list and failing networks; returns the launch screen. */
     private static TransLaunchFullAdsActivity launch(String failing, String... networks) {
+        return launchAt(1, "\"LAUNCH_REPEAT_FULL_ADS\":\"1\"", failing, networks);
+    }
+
+    /** The same on this launch count, with this launch schedule (config fields). */
+    private static TransLaunchFullAdsActivity launchAt(int launchCount, String schedule, String failing, String... networks) {
+        configure(launchCount, schedule, failing, networks);
+        return open(TransLaunchFullAdsActivity.class, next(LaunchFlowTest.launchSplash(), TransLaunchFullAdsActivity.class));
+    }
+
+    private static void configure(int launchCount, String schedule, String failing, String... networks) {
         System.setProperty("ads.standin.fail", failing);
         StringBuilder list = new StringBuilder();
         for (String id : networks) list.append(list.length() == 0 ? "" : ",").append("{\"provider_id\":\"" + id + "\",\"ad_id\":\"unit\"}");
-        String config = "{\"LAUNCH_REPEAT_FULL_ADS\":\"1\",\"LAUNCH_FULL_ADS_providers\":[" + list + "]}";
+        String config = "{" + schedule + ",\"LAUNCH_FULL_ADS_providers\":[" + list + "]}";
         Application app = RuntimeEnvironment.getApplication();
+        new DataHubPreference(app).setAppLaunchCount(String.valueOf(launchCount));
         AdmobFullAdsProvider.getInstance(app).interstitialAd = null; // an ad an earlier test cached
         AppNextProvider.getInstance(app).interstitial = null;
         new DataHubPreference(app).setAdsResponse(config);
@@ -54,7 +65,6 @@ public class LaunchFullAdTest {
         prefs.languagePageShown(true);
         prefs.setTutorialPage(true);
         prefs.setPermissionPage(true);
-        return open(TransLaunchFullAdsActivity.class, next(LaunchFlowTest.launchSplash(), TransLaunchFullAdsActivity.class));
     }
 
     /** Checks the full-screen ad shown is this network's, closes it and expects the main screen. */
@@ -77,6 +87,21 @@ public class LaunchFullAdTest {
     @Test
     public void aNetworkWithNoFillPassesTheLaunchAdToTheNextOne() {
         closeAdThenMain(launch("admob", "Admob_FullAds", "AppNext_Full_Ads"), "AppNext");
+    }
+
+    @Test
+    public void theAdComesOnTheListedLaunchesAndEveryRepeatIntervalOnly() {
+        String schedule = "\"LAUNCH_NON_REPEAT_COUNT\":[{\"launch_full\":\"2\"}],\"LAUNCH_REPEAT_FULL_ADS\":\"3\",\"BOTTOM_BANNER_call_native\":";
+        String banner = schedule + "\"bottom_banner\"";
+        closeAdThenMain(launchAt(2, banner, "", "Admob_FullAds"), "AdMob");
+        Dialog before = ShadowDialog.getLatestDialog();
+        // launch 4: none is due, so nothing is cached; with no splash banner either, the splash goes on at its fallback
+        configure(4, schedule + "\"\"", "", "Admob_FullAds");
+        SplashActivity splash = LaunchFlowTest.launchSplash();
+        idle(10_000);
+        next(open(TransLaunchFullAdsActivity.class, next(splash, TransLaunchFullAdsActivity.class)), MainActivity.class);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+        closeAdThenMain(launchAt(6, banner, "", "Admob_FullAds"), "AdMob");
     }
 
     @Test
