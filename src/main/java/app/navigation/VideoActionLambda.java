@@ -2,10 +2,13 @@ package app.navigation;
 
 import android.content.Context;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.net.UriKt;
 
 import java.io.File;
+
+import com.tools.prompter.R;
 
 import app.data.model.PreferenceRecord;
 import app.dialogs.FilePickedHandler;
@@ -17,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The preview dialog's answer for a free user's share (kind 1, the item dialog's share): the send
  * button (true) shares the watermarked copy, made once by the fragment's uploadVideo and kept in
- * the record's token; the WhatsApp (0) and gallery (1) options, open only after a purchase, share
- * the video itself.
+ * the record's token; the WhatsApp (0) and gallery (1) options, open only after a purchase, send
+ * the video itself to WhatsApp or save a copy in the gallery.
  */
 public final class VideoActionLambda extends Lambda implements Function1 {
     public final String path;
@@ -49,8 +52,15 @@ public final class VideoActionLambda extends Lambda implements Function1 {
                 fragment.showLoadingDialog(context);
                 fragment.uploadVideo(context, video.getAbsolutePath(), new FilePickedHandler(record, fragment, 1));
             }
+        } else if (choice instanceof Number && ((Number) choice).intValue() == 1) {
+            try {
+                VideoShare.saveToGallery(video, fragment.requireActivity());
+                Toast.makeText(context, R.string.video_saved_to_gallery, Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(context, R.string.video_not_saved, Toast.LENGTH_SHORT).show();
+            }
         } else if (choice instanceof Number) {
-            VideoShare.share(video, fragment.requireActivity());
+            VideoShare.shareTo(video, fragment.requireActivity(), "com.whatsapp");
         }
         return Unit.INSTANCE;
     }

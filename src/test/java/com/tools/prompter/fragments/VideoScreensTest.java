@@ -95,6 +95,7 @@ public class VideoScreensTest {
     @After
     public void tearDown() {
         Slave.ETC_3 = null;
+        app.billing.TestPurchase.reset();
     }
 
     // --- helpers ---
@@ -317,7 +318,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void whatsAppAndGalleryOptionsNeedAPurchase() {
+    public void whatsAppAndGalleryOptionsNeedAPurchaseThenSendTheVideoAndSaveIt() throws Exception {
         navigate(R.id.videoSavedFragment, record);
         ((VideoSavedFragment) current()).binding.primaryOptionText.performClick();
         clickDialogButton(R.id.rl_whatspp_share);
@@ -327,6 +328,26 @@ public class VideoScreensTest {
         clickDialogButton(R.id.rl_save_to_gallery);
         next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().contains("Billing"));
+
+        // bought from the billing page, back on the dialog that stayed open: the gallery gets a copy in Movies
+        app.billing.TestPurchase.completeYearly(activity);
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream(); // the test's first insert gets id 1
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        clickDialogButton(R.id.rl_save_to_gallery);
+        android.content.ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("take1.mp4 Movies", values.getAsString("_display_name") + " " + values.getAsString("relative_path"));
+        assertTrue(Arrays.equals(Files.readAllBytes(video.toPath()), saved.toByteArray()));
+        assertEquals(activity.getString(R.string.video_saved_to_gallery), ShadowToast.getTextOfLatestToast());
+
+        // and WhatsApp gets the video itself
+        app.billing.TestPurchase.reset();
+        ((VideoSavedFragment) current()).binding.primaryOptionText.performClick();
+        app.billing.TestPurchase.completeYearly(activity);
+        clickDialogButton(R.id.rl_whatspp_share);
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", next.getPackage());
+        assertTrue(String.valueOf(next.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("take1.mp4"));
     }
 
     @Test
