@@ -1,20 +1,17 @@
 package e5;
 
+import hex.HexChars;
+
 /** okio's hex helpers under the shrunk name: a decodes one hex digit. */
 public final class b_2 {
     private b_2() {
     }
 
     public static int a(char c) {
-        if (c >= '0' && c <= '9') {
-            return c - '0';
+        int digit = HexChars.parseHexDigit(c);
+        if (digit == -1) {
+            throw new IllegalArgumentException("Unexpected hex digit: " + c);
         }
-        if (c >= 'a' && c <= 'f') {
-            return c - 'a' + 10;
-        }
-        if (c >= 'A' && c <= 'F') {
-            return c - 'A' + 10;
-        }
-        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+        return digit;
     }
 }
