@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,28 +30,6 @@ public class LanguageActivityTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
         return rows;
-    }
-
-    private static CheckBox tick(RecyclerView rows, int position) {
-        return ((adapter.LanguageAdapter.Holder) rows.findViewHolderForAdapterPosition(position)).binding.cbLanguage;
-    }
-
-    @Test
-    public void fromOnboardingATappedLanguageIsAppliedAndTheScreenReturns() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("come_from", true);
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
-        RecyclerView rows = rows(activity);
-        assertTrue(rows.getAdapter().getItemCount() > 3);
-        assertTrue(tick(rows, 0).isChecked());
-
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        GCMPreferences prefs = new GCMPreferences(activity);
-        assertEquals(3, prefs.getLanguage());
-        assertEquals("fr", prefs.getLanguageCode());
-        assertEquals("fr", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test

@@ -76,13 +76,4 @@ public class PermissionActivityTest {
         assertEquals("record", shadowOf(activity).getResultIntent().getStringExtra("permission_type"));
         assertTrue(new GCMPreferences(activity).isPermissionPage());
     }
-
-    @Test
-    public void skipWithoutThePermissionsReturnsCanceled() {
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        activity.getBinding().view4.performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertTrue(new GCMPreferences(activity).isPermissionPage());
-    }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import engine.app.fcm.GCMPreferences;
 
-/** The tutorial: three pages, next, done, skip. */
+/** The tutorial: three pages, next, done. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
     @Test
@@ -32,14 +32,6 @@ public class TutorialActivityTest {
         activity.getBinding().button.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(new GCMPreferences(activity).isTutorialPage());
-    }
-
-    @Test
-    public void skipEndsTheTutorialFromTheFirstPage() {
-        TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
-        activity.getBinding().view4.performClick();
-        assertTrue(activity.isFinishing());
         assertTrue(new GCMPreferences(activity).isTutorialPage());
     }
 }

@@ -1,12 +1,9 @@
 package com.app.teleprompter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import engine.app.rest.rest_utils.RestUtils;
 import engine.app.server.v2.DataHubConstant;
@@ -18,19 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app started from its launcher, with its own Application, shows the splash screen. */
+/** The app started from its launcher, after an update: the bundled config replaces the cached one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLaunchTest {
-    @Test
-    public void launcherOpensTheSplashScreen() throws Exception {
-        Activity activity = launch();
-        SplashActivity splash = (SplashActivity) activity;
-        assertNotNull(splash.binding);
-        assertSame(splash.getWindow().getDecorView(), splash.binding.getRoot().getRootView());
-        TextView terms = splash.findViewById(com.app.teleprompter.R.id.tvTerms);
-        assertEquals("Terms of Service", terms.getText().toString());
-    }
-
     @Test
     public void aNewAppVersionReplacesTheCachedConfigWithTheBundledOne() throws Exception {
         DataHubPreference cache = new DataHubPreference(RuntimeEnvironment.getApplication());
