@@ -257,12 +257,12 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
             gravity = Gravity.CENTER
         }
 
-        val btnReveal = dialogView.requireViewById<AppCompatButton>(R.id.btn_reveal)
-        val textOtherAction = dialogView.requireViewById<AppCompatButton>(R.id.text_other_action)
-        val btnClose = dialogView.requireViewById<AppCompatImageView>(R.id.iv_close)
-        val subtitleView = dialogView.requireViewById<AppCompatTextView>(R.id.subtitle)
-        val textRevealOffer = dialogView.requireViewById<AppCompatTextView>(R.id.text_reveal_offer)
-        val bannerContainer = dialogView.requireViewById<LinearLayout>(R.id.ll_top_banner)
+        val btnReveal = dialogView.findViewById<AppCompatButton>(R.id.btn_reveal)!!
+        val textOtherAction = dialogView.findViewById<AppCompatButton>(R.id.text_other_action)!!
+        val btnClose = dialogView.findViewById<AppCompatImageView>(R.id.iv_close)!!
+        val subtitleView = dialogView.findViewById<AppCompatTextView>(R.id.subtitle)!!
+        val textRevealOffer = dialogView.findViewById<AppCompatTextView>(R.id.text_reveal_offer)!!
+        val bannerContainer = dialogView.findViewById<LinearLayout>(R.id.ll_top_banner)!!
         // requireActivity throws if the fragment is not attached when this runs.
         bannerContainer.addView(AdsHelper.getInstance().getRectangleBanner(requireActivity(), "LIMIT_PROMPT_"))
         subtitleView.text = title
@@ -312,9 +312,9 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvClose: AppCompatImageView = dialogView.requireViewById(R.id.mcv_close)
-        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mbt_confirm)
-        val ivImage: AppCompatImageView = dialogView.requireViewById(R.id.iv_image)
+        val mcvClose: AppCompatImageView = dialogView.findViewById(R.id.mcv_close)!!
+        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mbt_confirm)!!
+        val ivImage: AppCompatImageView = dialogView.findViewById(R.id.iv_image)!!
 
         // Closing or confirming here never invokes the callback; only the send button reports
         // true.
@@ -333,12 +333,12 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
                 .into(ivImage)
         }
 
-        val rl_whatsapp: RelativeLayout = dialogView.requireViewById(R.id.rl_whatspp_share)
+        val rl_whatsapp: RelativeLayout = dialogView.findViewById(R.id.rl_whatspp_share)!!
         rl_whatsapp.setOnClickListener(ShareClickListener(mContext, callback, alertDialog, 0))
-        val rl_saveToGallery: RelativeLayout = dialogView.requireViewById(R.id.rl_save_to_gallery)
+        val rl_saveToGallery: RelativeLayout = dialogView.findViewById(R.id.rl_save_to_gallery)!!
         rl_saveToGallery.setOnClickListener(ShareClickListener(mContext, callback, alertDialog, 1))
 
-        val mbtSend: MaterialButton = dialogView.requireViewById(R.id.mbt_send)
+        val mbtSend: MaterialButton = dialogView.findViewById(R.id.mbt_send)!!
         mbtSend.setOnClickListener {
             callback(true)
             alertDialog.dismiss()
@@ -354,9 +354,9 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvCancel: MaterialButton = dialogView.requireViewById(R.id.mcv_cancel)
-        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mcv_confirm)
-        val etw_rename = dialogView.requireViewById<AppCompatEditText>(R.id.etw_rename)
+        val mcvCancel: MaterialButton = dialogView.findViewById(R.id.mcv_cancel)!!
+        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mcv_confirm)!!
+        val etw_rename = dialogView.findViewById<AppCompatEditText>(R.id.etw_rename)!!
         // A null item leaves the field empty.
         etw_rename.setText(item?.name)
 
@@ -380,8 +380,8 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
 
         val alertDialog = dialogBuilder.create()
         // Find views
-        val mcvCancel: MaterialButton = dialogView.requireViewById(R.id.mcv_cancel)
-        val mbtConfirm: MaterialButton = dialogView.requireViewById(R.id.mcv_confirm)
+        val mcvCancel: MaterialButton = dialogView.findViewById(R.id.mcv_cancel)!!
+        val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mcv_confirm)!!
 
         mcvCancel.setOnClickListener {
             callback(false)

@@ -182,8 +182,8 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                     // The dialog is created before the listeners are attached so both buttons
                     // receive this same instance.
                     val dialog = create()
-                    val positiveButton = dialogView.requireViewById<MaterialButton>(R.id.yes_button)
-                    val negativeButton = dialogView.requireViewById<MaterialButton>(R.id.no_button)
+                    val positiveButton = dialogView.findViewById<MaterialButton>(R.id.yes_button)!!
+                    val negativeButton = dialogView.findViewById<MaterialButton>(R.id.no_button)!!
 
                     positiveButton.setOnClickListener(
                         RecordingDialogClickListener(

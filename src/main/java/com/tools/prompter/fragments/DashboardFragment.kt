@@ -50,12 +50,12 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DashboardBinding(
             view as ConstraintLayout,
-            view.requireViewById<AppCompatEditText>(R.id.searchInput),
-            view.requireViewById<AppCompatTextView>(R.id.countText),
-            view.requireViewById<FrameLayout>(R.id.contentView),
-            view.requireViewById<RecyclerView>(R.id.recyclerView),
-            view.requireViewById<AppCompatTextView>(R.id.emptyView),
-            view.requireViewById<ProgressBar>(R.id.progressBar)
+            view.findViewById<AppCompatEditText>(R.id.searchInput),
+            view.findViewById<AppCompatTextView>(R.id.countText),
+            view.findViewById<FrameLayout>(R.id.contentView),
+            view.findViewById<RecyclerView>(R.id.recyclerView),
+            view.findViewById<AppCompatTextView>(R.id.emptyView),
+            view.findViewById<ProgressBar>(R.id.progressBar)
         )
         binding?.recyclerView?.layoutManager = LinearLayoutManager(view.context)
         binding?.searchInput?.addTextChangedListener(ScriptTextWatcher(this, 1))
@@ -85,20 +85,20 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
     /** The quick actions, the two sort headers and the search button. */
     private fun bindActions(view: View) {
         val main = activity as? MainActivity
-        view.requireViewById<View>(R.id.quickTextScript).setOnClickListener { main?.openTextScript() }
-        view.requireViewById<View>(R.id.quickVoiceScript).setOnClickListener { main?.openVoiceScript() }
-        view.requireViewById<View>(R.id.quickAiChat).setOnClickListener { findNavController().navigate(R.id.chatFragment) }
+        view.findViewById<View>(R.id.quickTextScript)!!.setOnClickListener { main?.openTextScript() }
+        view.findViewById<View>(R.id.quickVoiceScript)!!.setOnClickListener { main?.openVoiceScript() }
+        view.findViewById<View>(R.id.quickAiChat)!!.setOnClickListener { findNavController().navigate(R.id.chatFragment) }
         if (main != null) {
-            view.requireViewById<View>(R.id.quickMore).setOnClickListener(DashboardClickListener(main, 0))
-            view.requireViewById<View>(R.id.quickPremium).setOnClickListener(DashboardClickListener(main, 1))
+            view.findViewById<View>(R.id.quickMore)!!.setOnClickListener(DashboardClickListener(main, 0))
+            view.findViewById<View>(R.id.quickPremium)!!.setOnClickListener(DashboardClickListener(main, 1))
         }
-        val byDate = view.requireViewById<AppCompatTextView>(R.id.sortByDate)
-        val byDateArrow = view.requireViewById<AppCompatImageView>(R.id.sortByDateArrow)
-        val byName = view.requireViewById<AppCompatTextView>(R.id.sortByName)
-        val byNameArrow = view.requireViewById<AppCompatImageView>(R.id.sortByNameArrow)
+        val byDate = view.findViewById<AppCompatTextView>(R.id.sortByDate)!!
+        val byDateArrow = view.findViewById<AppCompatImageView>(R.id.sortByDateArrow)!!
+        val byName = view.findViewById<AppCompatTextView>(R.id.sortByName)!!
+        val byNameArrow = view.findViewById<AppCompatImageView>(R.id.sortByNameArrow)!!
         byDate.setOnClickListener(DashboardActionListener(byDate, this, byName, byNameArrow, byDateArrow, 0))
         byName.setOnClickListener(DashboardActionListener(byName, this, byDate, byDateArrow, byNameArrow, 1))
-        view.requireViewById<View>(R.id.searchButton).setOnClickListener { openSearch() }
+        view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { openSearch() }
     }
 
     override fun onDestroyView() {
