@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,24 @@ public class AIChatTest {
         pump();
     }
 
+    /** Types into the question field, which must be on screen, and taps Send. */
     private static void ask(ChatFragment chat, String question) {
-        ((EditText) chat.requireView().findViewById(R.id.et_ask_question)).setText(question);
-        chat.requireView().findViewById(R.id.send_layout).performClick();
+        EditText field = chat.requireView().findViewById(R.id.et_ask_question);
+        assertTrue("the question field is shown", field.isShown());
+        field.setText(question);
+        tap(chat.requireView(), "Send");
+    }
+
+    /** Taps, as a user would, the one view on screen under root whose text or description is the label. */
+    private static void tap(View root, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(v -> !v.isShown() || !(label.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && label.equals(((TextView) v).getText().toString())));
+        assertEquals("views labelled " + label, 1, found.size());
+        View view = found.get(0);
+        while (!view.isClickable()) view = (View) view.getParent(); // a label inside a button
+        view.performClick();
     }
 
     private static String shownAnswer(ChatFragment chat) {
@@ -128,7 +144,8 @@ public class AIChatTest {
         pumpUntil(() -> chat.messages.size() == 2 && !chat.getLoadingDialog().isShowing());
         assertTrue(shownAnswer(chat).contains("public speaking tips"));
 
-        chat.requireView().findViewById(R.id.button1).performClick(); // clear the chat
+        tap(chat.requireView(), "Clear chat");
+        assertNull("the old answer is gone", shownAnswer(chat));
         ask(chat, "a wedding toast");
         pumpUntil(() -> chat.messages.size() == 2 && !chat.messages.get(1).isUser);
         assertTrue(chat.messages.get(1).text.contains("a wedding toast"));
@@ -175,7 +192,8 @@ public class AIChatTest {
         ask(chat, "my first vlog");
         pumpUntil(() -> chat.messages.size() == 2 && !chat.messages.get(1).isUser);
 
-        chat.requireView().findViewById(R.id.button).performClick(); // use as script
+        shownAnswer(chat); // lays the rows out
+        tap(chat.requireView(), "Use as script");
         pump();
         AIScripFragment editor = (AIScripFragment) current(activity);
         EditText text = editor.requireView().findViewById(2131362911);
@@ -230,37 +248,37 @@ public class AIChatTest {
         RecyclerView list = chat.requireView().findViewById(R.id.recycler_view);
         View question = list.getChildAt(0), reply = list.getChildAt(1);
 
-        reply.findViewById(2131361884).performClick(); // share
+        tap(reply, "Share");
         android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
         android.content.Intent shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith(answer));
 
-        reply.findViewById(2131361864).performClick(); // copy
+        tap(reply, "Copy");
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         EditText field = question.findViewById(2131362830);
-        question.findViewById(2131361870).performClick(); // edit
+        tap(question, "Edit");
         assertTrue(field.isEnabled());
         field.setText("stage fright cures");
-        question.findViewById(2131361862).performClick(); // keep the edit
+        tap(question, "Save");
         assertFalse(field.isEnabled());
         assertEquals("stage fright cures", chat.prompt);
         assertEquals("stage fright cures", chat.messages.get(0).text);
-        question.findViewById(2131361870).performClick();
-        question.findViewById(2131361865).performClick(); // revert
+        tap(question, "Edit");
+        tap(question, "Revert");
         assertEquals("stage fright", field.getText().toString());
         assertEquals("stage fright", chat.prompt);
 
-        reply.findViewById(2131361871).performClick(); // report: like
+        tap(reply, "Report"); // like
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.ivLike).performClick();
         assertFalse(report.isShowing());
         assertEquals(activity.getString(R.string.text_prompt_reported), ShadowToast.getTextOfLatestToast());
 
-        reply.findViewById(2131361871).performClick(); // report: dislike with a reason
+        tap(reply, "Report"); // dislike with a reason
         Dialog dislike = ShadowDialog.getLatestDialog();
         dislike.findViewById(R.id.ivDislike).performClick();
         assertEquals(View.VISIBLE, dislike.findViewById(R.id.clReportSecond).getVisibility());
