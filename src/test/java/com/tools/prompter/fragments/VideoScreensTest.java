@@ -286,6 +286,10 @@ public class VideoScreensTest {
         idle(500);
         SaveEditFragment preview = (SaveEditFragment) current();
         assertEquals(trimmed.getName(), preview.binding.toolbar.getTitle().toString());
+        waitFor(() -> preview.preferenceRecord != null);   // the record is read: the screen is set up
+        assertTrue("the trimmed video is on screen", preview.binding.videoView.isShown());
+        assertEquals(trimmed.getAbsolutePath(), Uri.parse(shadowOf(preview.binding.videoView).getVideoPath()).getPath());
+        assertTrue(preview.binding.videoView.isPlaying());
         preview.binding.firstButton.performClick();   // Save: the trimmed copy becomes the video
         waitFor(() -> Uri.fromFile(trimmed).toString().equals(stored().label));
     }
