@@ -469,6 +469,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         // The app bar is only shown on the dashboard destination
         if (destination.id != 2131362176) {
             binding?.appBar?.visibility = View.GONE
+            binding?.actionLayout?.visibility = View.GONE
         } else {
             showDashboardChrome()
         }

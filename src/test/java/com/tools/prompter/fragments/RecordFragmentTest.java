@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Recording with the teleprompter, reached through MainActivity.startRecording, through CameraX's
+ * Recording with the teleprompter, reached from the dashboard's Text screen (the other cases open
+ * the recorder through MainActivity.startRecording), through CameraX's
  * camera2 backend and Recorder over the phone's camera and encoders as CameraDevice stands them
  * in (the MP4 is ffmpeg's). CameraX works on its own threads: its events are awaited.
  */
@@ -93,9 +96,42 @@ public class RecordFragmentTest {
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
-    /** Starts recording and waits for CameraX's Start event. */
+    /** The shown view whose text reads the label, as a user finds it on the screen. */
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View screen, String label) {
+        View view = labelled(screen, label);
+        assertNotNull("a view labelled " + label, view);
+        view.performClick();
+        pump();
+    }
+
+    /** The slider that follows the given label in its row. */
+    private static SeekBar slider(View view, String label) {
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup row = (ViewGroup) view;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof SeekBar && i > 0 && row.getChildAt(i - 1) instanceof TextView
+                    && label.contentEquals(((TextView) row.getChildAt(i - 1)).getText())) return (SeekBar) child;
+            SeekBar found = slider(child, label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps Start and waits for CameraX's Start event. */
     private static void record(RecordFragment recorder) throws Exception {
-        recorder.binding.textSecondary.performClick();
+        tap(recorder.requireView(), "Start");
         pumpUntil(() -> recorder.recording);
     }
 
@@ -111,42 +147,55 @@ public class RecordFragmentTest {
     }
 
     @Test
-    public void recordingASavedScriptStoresTheVideoWithItAndOpensTheSaveScreen() throws Exception {
+    public void aTextScriptSavedAndRecordedWithStartAndStopIsStoredWithItsVideoThatTheSaveScreenPlays() throws Exception {
         MainActivity activity = start();
-        RecordFragment recorder = openRecorder(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        View screen = activity.getWindow().getDecorView();
+        tap(screen, "Text");
+        ((TextScripFragment) current(activity)).binding.scriptInput.setText(SCRIPT);
+        tap(screen, "Save and record");
+        pumpUntil(() -> current(activity) instanceof RecordFragment);
+        RecordFragment recorder = (RecordFragment) current(activity);
+        pumpUntil(() -> recorder.binding.scrollTextView.getText().toString().equals(SCRIPT) && recorder.cameraProvider != null);
+        assertEquals("the new-script bar stays on the dashboard", View.GONE, activity.getBinding().actionLayout.getVisibility());
+        assertNull("Stop shows only while recording", labelled(screen, "Stop"));
         RecordBinding b = recorder.binding;
 
         long started = SystemClock.uptimeMillis();
         record(recorder);
         assertNotNull("CameraX's Recorder took the recording", recorder.videoCapture);
-        assertEquals(View.VISIBLE, b.recordingLayout.getVisibility());
+        assertNull("Start is hidden while recording", labelled(screen, "Start"));
         assertFalse("the script scrolls", b.scrollTextView.paused);
         runFor(3000);
         assertShows(SystemClock.uptimeMillis() - started, b);
 
-        b.pauseToggle.performClick();
+        tap(screen, "Pause");
         long recorded = SystemClock.uptimeMillis() - started;
         String atPause = timer(b);
         runFor(2000);
         assertEquals("the timer stands while paused", atPause, timer(b));
         assertTrue(b.scrollTextView.paused);
-        b.pauseToggle.performClick();
+        tap(screen, "Resume");
         long resumed = SystemClock.uptimeMillis();
         runFor(2000);
         assertShows(recorded + SystemClock.uptimeMillis() - resumed, b);
 
-        b.textPrimary.performClick(); // stop
+        tap(screen, "Stop");
         assertNull(recorder.videoCapture);
-        assertEquals(View.VISIBLE, b.recordButton.getVisibility());
+        assertNotNull("Start is back", labelled(screen, "Start"));
 
-        // CameraX finalizes the file and the app stores it with the script.
+        // CameraX finalizes the file, the app stores it with the script and the save screen plays it.
         pumpUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.saveRecordingScreenFragment);
-        PreferenceRecord row = stored((PrompterBaseFragment) current(activity), r -> r.label != null);
+        pumpUntil(() -> ScriptTestSupport.rows().stream().anyMatch(r -> r.label != null));
+        PreferenceRecord row = ScriptTestSupport.rows().get(0);
         File video = new File(Uri.parse(row.label).getPath());
         assertEquals(activity.getExternalFilesDir("Recorded"), video.getParentFile());
         assertEquals("an MP4 file", "ftyp", new String(Files.readAllBytes(video.toPath()), 4, 4, "US-ASCII"));
         assertTrue("its duration", row.lastModified > 0);
         assertEquals(SCRIPT, row.path);
+        SaveEditFragment save = (SaveEditFragment) current(activity);
+        pumpUntil(() -> save.binding.videoView.isPlaying());
+        assertTrue(shadowOf(save.binding.videoView).getVideoPath().endsWith(video.getName()));
     }
 
     @Test
@@ -154,14 +203,15 @@ public class RecordFragmentTest {
         MainActivity activity = start();
         RecordFragment recorder = openRecorder(activity);
         RecordBinding b = recorder.binding;
-        b.seekBar.setProgress(40);
+        slider(recorder.requireView(), "Text size").setProgress(40);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, activity.getResources().getDisplayMetrics()),
                 b.scrollTextView.getTextSize(), 0.01f);
 
         record(recorder);
-        ((SeekBar) b.secondaryControl).setProgress(50);
+        SeekBar speed = slider(recorder.requireView(), "Speed");
+        speed.setProgress(50);
         assertEquals(20f, b.scrollTextView.speed, 0f);
-        ((SeekBar) b.secondaryControl).setProgress(0);
+        speed.setProgress(0);
         assertEquals(1000f, b.scrollTextView.speed, 0f);
     }
 
@@ -172,8 +222,8 @@ public class RecordFragmentTest {
         RecordBinding b = recorder.binding;
         record(recorder);
         runFor(1000);
-        b.pauseToggle.performClick();
-        b.textPrimary.performClick();
+        tap(recorder.requireView(), "Pause");
+        tap(recorder.requireView(), "Stop");
         runFor(1000);
         assertFalse(recorder.recording);
         assertFalse("the timer stays stopped", recorder.mainHandler.hasCallbacks(recorder.timerRunnable));
@@ -201,10 +251,10 @@ public class RecordFragmentTest {
         MainActivity activity = start();
         RecordFragment recorder = openRecorder(activity);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        recorder.binding.textSecondary.performClick();
+        tap(recorder.requireView(), "Start");
         assertNull(recorder.videoCapture);
-        assertEquals(View.VISIBLE, recorder.binding.recordButton.getVisibility());
-        assertEquals(View.GONE, recorder.binding.recordingLayout.getVisibility());
+        assertNotNull(labelled(recorder.requireView(), "Start"));
+        assertNull(labelled(recorder.requireView(), "Stop"));
         assertEquals(activity.getString(R.string.record_needs_microphone), ShadowToast.getTextOfLatestToast());
 
         // Opening the recorder without the permission goes through the permission screen first.
