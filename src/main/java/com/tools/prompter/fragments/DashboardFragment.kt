@@ -71,6 +71,7 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
             if (rows.isEmpty()) {
                 selectedItems = rows
                 adapter?.setItems(rows)
+                binding?.countText?.text = getString(R.string.selected_videos, 0)
             }
             // One check flag per card, also when the table grows or shrinks after the first load.
             adapter?.let { if (it.checkedStates?.size != rows.size) it.checkedStates = BooleanArray(rows.size) }
@@ -124,7 +125,7 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
 
     fun updateSelectionCount(count: Int) = updateSelectionTitle(count)
 
-    /** Leaves selection mode: every check is cleared and the list is redrawn. */
+    /** Leaves selection mode: every check is cleared, the list is redrawn and the normal dashboard bar returns. */
     fun clearSelection() {
         adapter?.let { cardAdapter ->
             cardAdapter.selectionMode = false
@@ -134,6 +135,7 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
             cardAdapter.notifyDataSetChanged()
         }
         activity?.title = getString(R.string.app_name)
+        (activity as? MainActivity)?.showDashboardChrome()
     }
 
     fun openSearch() {
@@ -156,8 +158,12 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
         showEmptyState()
     }
 
-    /** After a delete: selection mode ends; Room's observer brings the remaining rows. */
+    /** After a delete: the deleted (checked) cards leave at once and selection mode ends; Room's observer then brings the rows left in storage. */
     fun reloadList() {
+        adapter?.let { a ->
+            val deleted = (0 until a.itemCount).filter { a.checkedStates?.getOrNull(it) == true }.map { a.getItem(it) }
+            selectedItems?.removeAll(deleted.toSet())
+        }
         clearSelection()
         refreshList()
     }

@@ -13,7 +13,9 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import app.ads.banner.AdsHelper;
 import app.dashboard.CardViewHolder;
 import app.data.model.PreferenceRecord;
 import com.tools.prompter.R;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -60,6 +63,16 @@ public class DashboardTest {
             }
         }
         return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Taps an item of the card popup that the card's title opened (the newest window). */
@@ -176,6 +189,17 @@ public class DashboardTest {
         assertEquals("Notes", editor.binding.titleText.getText().toString());
     }
 
+    /** After a delete the dashboard shows its normal bar: the app's title and icon, no selection items, the new-script bar. */
+    private static void assertNormalDashboardBar(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.getBinding().appBar.getVisibility());
+        assertEquals(View.VISIBLE, main.getBinding().actionLayout.getVisibility());
+        assertEquals("Teleprompter", main.getBinding().toolbar.getTitle().toString());
+        assertEquals(R.drawable.logo, shadowOf(main.getBinding().toolbar.getNavigationIcon()).getCreatedFromResId());
+        assertFalse(main.getBinding().toolbar.getMenu().findItem(R.id.dasboark_delete).isVisible());
+        assertFalse(main.getBinding().toolbar.getMenu().findItem(R.id.dasboark_select_all).isVisible());
+    }
+
     @Test
     public void aLongPressSelectsThenSelectAllDeletesTheRowsAndTheirVideos() throws Exception {
         File first = video("one.mp4");
@@ -194,6 +218,20 @@ public class DashboardTest {
         shadowOf(main).clickMenuItem(R.id.dasboark_delete);
         assertEquals(3, rows().size());
 
+        // deleting one selected card of three leaves the other two on screen
+        card(d, titles(d).indexOf("Three")).root.performLongClick();
+        assertEquals("1 selected", main.getTitle().toString());
+        assertEquals(View.GONE, main.getBinding().actionLayout.getVisibility());
+        shadowOf(main).clickMenuItem(R.id.dasboark_delete);
+        confirmLatestDialog();
+        assertEquals(Arrays.asList("One", "Two"), titles(d));   // at once, before storage answers
+        assertTrue(waitFor(() -> rows().size() == 2));
+        assertTrue(waitFor(() -> "2 selected".equals(d.binding.countText.getText().toString())));
+        assertEquals(Arrays.asList("One", "Two"), titles(d));
+        assertFalse(d.adapter.selectionMode);
+        assertEquals(View.GONE, card(d, 0).binding.checkbox.getVisibility());
+        assertNormalDashboardBar(main);
+
         card(d, 0).root.performLongClick();
         assertTrue(d.adapter.selectionMode);
         assertEquals("1 selected", main.getTitle().toString());
@@ -201,8 +239,8 @@ public class DashboardTest {
         card(d, 1).root.performClick();                      // a tap in selection mode checks the card
         assertEquals("2 selected", main.getTitle().toString());
 
-        shadowOf(main).clickMenuItem(R.id.dasboark_select_all);
-        assertEquals("3 selected", main.getTitle().toString());
+        shadowOf(main).clickMenuItem(R.id.dasboark_select_all);   // both already checked: none added twice
+        assertEquals("2 selected", main.getTitle().toString());
         shadowOf(main).clickMenuItem(R.id.dasboark_select_all);   // the second tap clears it
         assertEquals("0 selected", main.getTitle().toString());
         shadowOf(main).clickMenuItem(R.id.dasboark_select_all);
@@ -215,6 +253,18 @@ public class DashboardTest {
         assertFalse(d.adapter.selectionMode);
         assertTrue(waitFor(() -> d.adapter.getItemCount() == 0));
         assertEquals(View.VISIBLE, d.binding.emptyView.getVisibility());
+        assertEquals("No saved scripts", d.binding.emptyView.getText().toString());
+        assertTrue(waitFor(() -> "0 selected".equals(d.binding.countText.getText().toString())));   // storage's answer
+        assertEquals(View.GONE, d.binding.contentView.getVisibility());
+        assertNormalDashboardBar(main);
+
+        // one back now asks to press again to leave
+        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;   // no earlier prompt
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        String prompt = "Press back again to exit.";
+        assertTrue(shows(main.getWindow().getDecorView(), prompt) || prompt.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.isFinishing());
     }
 
     @Test
