@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** The dashboard (jobs 6-12): MainActivity's start destination over the app's own script database. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    @Before
+    public void noEarlierExitPrompt() {
+        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;   // a back within 2 s of it would leave
+    }
 
     private static File video(String name) throws Exception {
         File file = new File(app().getFilesDir(), name);
@@ -259,7 +265,6 @@ public class DashboardTest {
         assertNormalDashboardBar(main);
 
         // one back now asks to press again to leave
-        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;   // no earlier prompt
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         String prompt = "Press back again to exit.";
