@@ -17,6 +17,7 @@ import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.activities.TutorialActivity;
 
+import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.Slave;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The More page, opened through MainActivity's navigation, and the rate dialog it offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +77,12 @@ public class MoreMenuTest {
         Intent share = inner(tap(R.id.llShare));
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
-        assertTrue(tap(R.id.llAbout).getComponent().getClassName().endsWith("AboutUsActivity"));
+        Intent about = tap(R.id.llAbout);
+        assertEquals(DataHubConstant.AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        ArrayList<View> version = new ArrayList<>();
+        Robolectric.buildActivity(DataHubConstant.AboutUsActivity.class, about).setup().get()
+                .getWindow().getDecorView().findViewsWithText(version, "Version 1.0", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, version.size());
         assertTrue(tap(R.id.llGoPremium).getComponent().getClassName().contains("Billing"));
         tap(R.id.ivBack);
         assertTrue(activity.getCurrentFragment() instanceof DashboardFragment);

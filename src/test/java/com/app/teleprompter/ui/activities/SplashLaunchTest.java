@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import engine.app.rest.rest_utils.RestUtils;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubPreference;
 
@@ -39,7 +38,7 @@ public class SplashLaunchTest {
         launch();
         String bundled = new DataHubConstant(RuntimeEnvironment.getApplication()).parseAssetData();
         assertEquals(bundled, cache.getAdsResponse());
-        assertEquals(RestUtils.getVersion(RuntimeEnvironment.getApplication()), cache.getAppVersion());
+        assertEquals("1.0", cache.getAppVersion());
     }
 
     private static Activity launch() throws Exception {
