@@ -93,6 +93,7 @@ public class NotificationsTest {
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("New prompts", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertNotNull("the app's icon", shown.get(0).getSmallIcon());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(MapperActivity.class.getName(), tap.getComponent().getClassName());
 
