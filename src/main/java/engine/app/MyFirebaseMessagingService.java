@@ -12,7 +12,8 @@ import engine.app.fcm.GCMPreferences;
 
 /**
  * The engine's FCM service (declared in the manifest): a new token is stored and marks the device
- * as not yet registered with the server; a data message becomes a notification.
+ * as not yet registered with the server; a data message becomes a notification, its message id
+ * stored for the alarm's ping.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public GCMPreferences gcmPreferences;
@@ -36,6 +37,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        // FirebaseAlarmReceiver's later ping names the message by this id.
+        gcmPreferences.setFCMNotificationId(remoteMessage.getMessageId());
         if (!remoteMessage.getData().isEmpty()) {
             fcmHandler.parseFCMData(getApplicationContext(), new JSONObject(remoteMessage.getData()).toString());
         } else if (remoteMessage.getNotification() != null) {

@@ -61,9 +61,9 @@ public class AlarmPingTest {
 
     @Test
     public void eachAlarmSendsItsStoredNotificationId() throws Exception {
-        GCMPreferences prefs = new GCMPreferences(app);
-        prefs.setFCMNotificationId("41");
-        prefs.setOnBoardNotificationId("7");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("41").addData("title", "New prompts").build());
+        new GCMPreferences(app).setOnBoardNotificationId("7");
         assertEquals("41", ping(new FirebaseAlarmReceiver()).getString("notification_id"));
         assertEquals("7", ping(new TopicAlarmReceiver()).getString("notification_id"));
     }
