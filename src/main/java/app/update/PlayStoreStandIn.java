@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
 /**
  * Stand-in for the Play Store behind the dashboard's in-app update (an app store is a device's
- * service, not had here): Play's own FakeAppUpdateManager, which answers "no update". One manager
+ * service, not had here), only while the system property play.store is "fake" (README "Settings";
+ * unset, MainActivity and PromptHandler ask Play's factories): Play's own FakeAppUpdateManager,
+ * which answers "no update". One manager
  * per application, so that only a test's own call (setUpdateAvailable) offers an update.
  * The in-app review behind the launch prompts goes the same way, through Play's own
  * FakeReviewManager (a review request is answered and its flow completes at once).
@@ -34,9 +35,9 @@ public final class PlayStoreStandIn {
         return manager;
     }
 
-    /** The manager MainActivity asks for updates. */
-    public static AppUpdateManager create(Context context) {
-        return updateManager(context);
+    /** Whether the setting play.store names Play's fakes; unset, the app asks the Play Store. */
+    public static boolean named() {
+        return "fake".equals(System.getProperty("play.store"));
     }
 
     /** The manager PromptHandler asks for the in-app review; one per application. */

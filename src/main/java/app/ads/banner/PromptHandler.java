@@ -403,7 +403,8 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // listeners receive, and one listener class handles both failure and completion.
         ComponentHolder holder = new ComponentHolder(activity);
         PromptHandler promptHandler = new PromptHandler(1);
-        ReviewManager create = PlayStoreStandIn.reviewManager(activity);
+        // Play's fake stands in for the Play Store only when the setting play.store names it.
+        ReviewManager create = PlayStoreStandIn.named() ? PlayStoreStandIn.reviewManager(activity) : ReviewManagerFactory.create(activity);
         holder.second = create;
         create.requestReviewFlow().addOnFailureListener(new ReviewResultListener(holder, promptHandler)).addOnCompleteListener(new ReviewResultListener(holder, promptHandler));
     }

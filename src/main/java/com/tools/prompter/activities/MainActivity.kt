@@ -106,8 +106,9 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         val updateHelper = ComponentHolder(29, false)
         updateHelper.third = this
         appUpdateHelper = updateHelper
-        // The Play Store's stand-in (no store here): it answers "no update" unless a test offers one.
-        val manager = app.update.PlayStoreStandIn.create(this)
+        // Play's fake stands in for the Play Store only when the setting play.store names it.
+        val manager = if (app.update.PlayStoreStandIn.named()) app.update.PlayStoreStandIn.updateManager(this)
+            else AppUpdateManagerFactory.create(this)
         updateHelper.first = manager
         val appUpdateInfo = manager.appUpdateInfo
         updateHelper.second = InstallStateListener(updateHelper)
