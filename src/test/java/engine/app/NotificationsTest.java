@@ -36,9 +36,9 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import app.listeners.RemoteConfigHolder;
 import com.app.teleprompter.application.MainApplication;
+import com.app.teleprompter.ui.activities.SplashActivity;
 import com.tools.prompter.activities.MainActivity;
 
-import engine.app.fcm.GCMPreferences;
 import engine.app.rest.LocalEngineServer;
 import engine.app.ui.MapperActivity;
 
@@ -66,9 +66,14 @@ public class NotificationsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        GCMPreferences prefs = new GCMPreferences(app);
-        prefs.setSplashName(SPLASH);
-        prefs.setDashboardName(DASHBOARD);
+    }
+
+    /** The user opened the app before: its splash and its dashboard store their names for notification taps. */
+    private static void openTheApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }   // what the launch itself started
     }
 
     private static Intent mapper(String clickType, String clickValue) {
@@ -84,7 +89,9 @@ public class NotificationsTest {
     }
 
     @Test
+    @Config(application = MainApplication.class)
     public void aMessageBecomesANotificationWhoseTapOpensTheDashboard() {
+        openTheApp();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("title", "New prompts").addData("message", "Try the new scripts")
@@ -104,7 +111,9 @@ public class NotificationsTest {
     }
 
     @Test
+    @Config(application = MainApplication.class)
     public void otherValuesGoToTheSplashAndMissingExtrasJustClose() {
+        openTheApp();
         MapperActivity toSplash = Robolectric.buildActivity(MapperActivity.class, mapper("deeplink", "gcm_share")).setup().get();
         Intent next = started(toSplash);
         assertEquals(SPLASH, next.getComponent().getClassName());
@@ -176,6 +185,7 @@ public class NotificationsTest {
         Slave.UPDATES_updateTYPE = "";
         Slave.MOREAPP_moreurl = "https://example.org/more-apps";
         String store = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+        openTheApp();
 
         // a value other than the app launch goes through the splash, which forwards it
         Intent toSplash = started(Robolectric.buildActivity(MapperActivity.class, mapper("url", "https://example.org/news")).setup().get());
