@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import engine.app.rest.rest_utils.RestUtils;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.DataHubPreference;
 
@@ -26,7 +25,7 @@ public class SplashLaunchTest {
         launch();
         String bundled = new DataHubConstant(RuntimeEnvironment.getApplication()).parseAssetData();
         assertEquals(bundled, cache.getAdsResponse());
-        assertEquals(RestUtils.getVersion(RuntimeEnvironment.getApplication()), cache.getAppVersion());
+        assertEquals("1.0", cache.getAppVersion());
     }
 
     private static Activity launch() throws Exception {
