@@ -1,6 +1,7 @@
 package startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import engine.app.server.v2.DataHubPreference;
 import engine.app.server.v2.Slave;
 import engine.server.LocalEngineServer;
 
-/** The engine's start-up: launch count, master config from its server or else the bundled one. */
+/** The engine's start-up: launch count, master config from its server (never a purchase) or else the bundled one. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineStartupTest {
     private LocalEngineServer server;
@@ -64,7 +65,7 @@ public class EngineStartupTest {
         File json = File.createTempFile("engine_server", ".json");
         json.deleteOnExit();
         Files.write(json.toPath(), ("{\"/version\":{},\"/cross_promotion\":{},\"/master\":{"
-                + "\"ABOUTDETAIL_TERM_AND_COND\":\"https://terms.example/from-server\",\"LAUNCH_REPEAT_FULL_ADS\":\"4\"}}")
+                + "\"ABOUTDETAIL_TERM_AND_COND\":\"https://terms.example/from-server\",\"LAUNCH_REPEAT_FULL_ADS\":\"4\",\"IS_PRO\":true}}")
                 .getBytes(StandardCharsets.UTF_8));
         server = new LocalEngineServer(json);
         EngineServer.setBaseUrl(app, server.start(0));
@@ -73,6 +74,7 @@ public class EngineStartupTest {
         waitFor(() -> "4".equals(Slave.LAUNCH_REPEAT_FULL_ADS));
 
         assertEquals("https://terms.example/from-server", Slave.ABOUTDETAIL_TERM_AND_COND);
+        assertFalse("no config grants a purchase", Slave.hasPurchased(app));
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/version")));
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/master")));
         assertTrue(new DataHubPreference(app).getAdsResponse().contains("from-server"));

@@ -79,7 +79,8 @@ public class DataHubHandler {
      * Master config: a JSON object whose keys name Slave fields. String values fill the String
      * fields, arrays of {provider_id, ad_id, src, clicklink} fill the *_providers lists,
      * LAUNCH_NON_REPEAT_COUNT fills the launch counts and "billing" (the billing plans) is kept as
-     * JSON in Slave.BILLING_LIST_JSON, "game_features" in Slave.GAME_FEATURES_JSON. A readable response is cached in
+     * JSON in Slave.BILLING_LIST_JSON, "game_features" in Slave.GAME_FEATURES_JSON. No config sets the
+     * purchase flags: they come from billing alone. A readable response is cached in
      * DataHubPreference with the app version; an unreadable one changes nothing.
      */
     public void parseMasterData(Context context, String response, Object callback) {
@@ -131,8 +132,6 @@ public class DataHubHandler {
                 Class<?> type = field.getType();
                 if (type == String.class && value.isJsonPrimitive()) {
                     field.set(null, value.getAsString());
-                } else if (type == boolean.class && value.isJsonPrimitive()) {
-                    field.setBoolean(null, value.getAsBoolean());
                 } else if (type == long.class && value.isJsonPrimitive()) {
                     field.setLong(null, value.getAsLong());
                 } else if (entry.getKey().endsWith("_providers") && value.isJsonArray()) {
