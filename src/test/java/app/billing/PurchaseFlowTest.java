@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -18,24 +16,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Play Billing's results as the billing manager receives them: only a completed purchase unlocks. */
+/**
+ * Play Billing's results as the billing manager receives them, for the shipped config's yearly
+ * plan: only a completed purchase unlocks.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PurchaseFlowTest {
     private final List<String> events = new ArrayList<>();
     private PurchaseUpdateListener listener;
 
     @Before
     public void setUp() {
-        Slave.IS_YEARLY = false;
-        Slave.BILLING_LIST_JSON = "[{\"product_id\":\"yearly_plan\",\"billing_type\":\"yearly\"}]";
         InAppBillingManager manager = new InAppBillingManager(RuntimeEnvironment.getApplication(), new BillingEventSender() {
             public void onPurchaseSuccess(String productId) { events.add("success " + productId); }
             public void onPurchaseCancelled(String productId) { events.add("cancelled " + productId); }
@@ -44,6 +42,11 @@ public class PurchaseFlowTest {
         });
         manager.productId = "yearly_plan";
         listener = new PurchaseUpdateListener(manager);
+    }
+
+    @After
+    public void tearDown() {
+        TestPurchase.reset();
     }
 
     private static BillingResult result(int code) {

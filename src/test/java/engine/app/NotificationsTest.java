@@ -168,12 +168,6 @@ public class NotificationsTest {
     @Test
     @Config(application = MainApplication.class)
     public void aTappedValueOpensTheScreenItNames() {
-        Slave.LAUNCH_NON_REPEAT_COUNT = new ArrayList<>();
-        Slave.LAUNCH_REPEAT_EXIT = "";
-        Slave.LAUNCH_REPEAT_RATE = "";
-        Slave.LAUNCH_REPEAT_REMOVEADS = "";
-        Slave.UPDATES_updateTYPE = "";
-        Slave.MOREAPP_moreurl = "https://example.org/more-apps";
         String store = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
 
         // a value other than the app launch goes through the splash, which forwards it
@@ -181,7 +175,7 @@ public class NotificationsTest {
         assertEquals(SPLASH, toSplash.getComponent().getClassName());
 
         find(dashboardWith("url", "https://example.org/news"), Intent.ACTION_VIEW, "https://example.org/news");
-        find(dashboardWith("deeplink", "gcm_moreapp"), Intent.ACTION_VIEW, "https://example.org/more-apps");
+        find(dashboardWith("deeplink", "gcm_moreapp"), Intent.ACTION_VIEW, Slave.MOREAPP_moreurl);
         find(dashboardWith("deeplink", "gcm_force_appUpdate"), Intent.ACTION_VIEW, store);
         assertTrue(find(dashboardWith("deeplink", "gcm_shareapp"), Intent.ACTION_SEND, null).getStringExtra(Intent.EXTRA_TEXT).contains(store));
         find(dashboardWith("deeplink", "gcm_feedback"), Intent.ACTION_SENDTO, "mailto:");
@@ -196,7 +190,6 @@ public class NotificationsTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertNotNull(rate);
         assertTrue(rate.isShowing());
-        Slave.MOREAPP_moreurl = "";
     }
 
     /** Records the keys the app reads from Remote Config, answering through the stand-in. */

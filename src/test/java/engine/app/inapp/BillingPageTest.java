@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,12 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.Navigation;
 
-import com.app.teleprompter.application.MainApplication;
 import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 
 import engine.app.rest.LocalEngineServer;
-import engine.app.server.v4.AdsProviders;
 import app.billing.TestPurchase;
 import engine.app.fcm.GCMPreferences;
 import engine.app.server.v2.Slave;
@@ -40,29 +37,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The billing page: plans, choosing one, buying through Play Billing, "don't show again", the countdown. */
+/**
+ * The billing page: the shipped config's plans, choosing one, buying through Play Billing, "don't
+ * show again", the countdown.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingPageTest {
-    private final String limitBefore = Slave.ETC_5;
     private LocalEngineServer server;
 
     @Before
     public void setUp() {
         TestPurchase.reset();
-        Slave.INAPP_EXPERIMENT_END_DATE = "";
-        Slave.BILLING_LIST_JSON = "[{\"product_id\":\"monthly_plan\",\"billing_type\":\"monthly\",\"product_name\":\"Monthly\"},"
-                + "{\"product_id\":\"yearly_plan\",\"billing_type\":\"yearly\",\"product_name\":\"Yearly\"}]";
     }
 
     @After
     public void tearDown() {
         TestPurchase.reset();
-        Slave.ETC_5 = limitBefore;
-        Slave.BOTTOM_BANNER_providers.clear();
         if (server != null) server.close();
         System.clearProperty("ads.standin.fail");
     }
@@ -141,15 +133,11 @@ public class BillingPageTest {
     }
 
     @Test
-    @Config(application = MainApplication.class)
     public void choosingAPlanFromMoreWithoutPlayStoreLeavesTheUserUnpaidAndATestPurchaseUnlocks() throws Exception {
-        Slave.ETC_5 = "10";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        AdsProviders inhouse = new AdsProviders();
-        inhouse.provider_id = "Inhouse_Banner";
-        Slave.BOTTOM_BANNER_providers.add(inhouse);
         System.setProperty("ads.standin.fail", "admob"); // so the footer banner falls to the in-house one
-        server = new LocalEngineServer(RuntimeEnvironment.getApplication());
+        server = new LocalEngineServer(RuntimeEnvironment.getApplication()).serve(RuntimeEnvironment.getApplication(),
+                "{\"BOTTOM_BANNER_providers\":[{\"provider_id\":\"Admob_Banner\",\"ad_id\":\"unit\"},{\"provider_id\":\"Inhouse_Banner\"}]}");
         MainActivity main = startMain();
         assertTrue(bannerRequested(server));
         assertEquals(View.VISIBLE, textScriptPremiumButton(main));
@@ -207,13 +195,14 @@ public class BillingPageTest {
 
     @Test
     public void theCountdownRunsToTheOfferEndAndThenHides() throws Exception {
-        // the page's ticks read the wall clock (java.util.Date), so the offer ends shortly in real time
-        Slave.INAPP_EXPERIMENT_END_DATE = String.valueOf(Instant.now().toEpochMilli() + 600);
+        // the page's ticks read the wall clock (java.util.Date), so the offer the server names ends shortly in real time
+        server = new LocalEngineServer(RuntimeEnvironment.getApplication()).serve(RuntimeEnvironment.getApplication(),
+                "{\"INAPP_EXPERIMENT_END_DATE\":\"" + (Instant.now().toEpochMilli() + 3000) + "\"}");
         BillingListActivityNew page = open("false");
         assertEquals(View.VISIBLE, page.timerLayout.getVisibility());
         assertEquals("00", page.hoursText.getText().toString());
         assertEquals("SEC", page.secondsLabel.getText().toString());
-        for (int i = 0; i < 30 && page.timerLayout.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 60 && page.timerLayout.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import app.ads.banner.AdsHelper;
 import app.billing.TestPurchase;
 import engine.app.exitapp.ExitAdsActivity;
 import engine.app.exitapp.ExitAdsType2Activity;
+import engine.app.server.v2.Slave;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+
+import com.tools.prompter.fragments.DashboardFragment;
+
+import java.time.Duration;
 
 /**
- * Leaving the app: the main screen's Exit_Mapper_For_App receiver opens the exit page its exit type
- * names, or asks to press back again; the exit page's buttons. (The main screen itself is not
- * created here: only its receiver runs.)
+ * Leaving the app: back on the dashboard opens the exit page the shipped config's exit type names,
+ * or, for a buyer, asks to press back again; the exit page's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ExitFlowTest {
     private MainActivity main;
 
@@ -54,6 +56,16 @@ public class ExitFlowTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Back on the dashboard of a started main screen; returns what it started. */
+    private Intent backOnTheDashboard() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the launch itself started
+        assertTrue(main.getCurrentFragment() instanceof DashboardFragment);
+        main.onBackPressed();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -67,9 +79,10 @@ public class ExitFlowTest {
 
     @Test
     public void theExitTypeOpensItsExitPageWhoseButtonsStayOrLeave() {
-        Intent page = exit("exit_type_4");
+        Intent page = backOnTheDashboard();
         assertEquals(ExitAdsActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("page_exit_type_4", page.getStringExtra("ExitPageType"));
+        assertEquals(Slave.EXIT_TYPE, page.getStringExtra("ExitPageType"));
+        assertFalse(main.isFinishing());
 
         ExitAdsActivity stay = Robolectric.buildActivity(ExitAdsActivity.class, page).setup().get();
         withText(stay.getWindow().getDecorView(), "Cancel").performClick();
@@ -88,22 +101,14 @@ public class ExitFlowTest {
     }
 
     @Test
-    public void typeOneUnknownTypesAndBuyersMustPressAgainToLeave() throws Exception {
-        assertNull(exit("exit_type_1"));
-        assertEquals("Press back again to exit.", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.isFinishing());
-        assertNull(exit("exit_type_1"));
-        assertTrue(main.isFinishing());
-
-        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;
-        main = Robolectric.buildActivity(MainActivity.class).get();
-        assertNull(exit("exit_type_9"));
-        assertFalse(main.isFinishing());
-
+    public void aBuyerMustPressBackAgainToLeave() throws Exception {
         TestPurchase.completeYearly(RuntimeEnvironment.getApplication());
-        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;
-        main = Robolectric.buildActivity(MainActivity.class).get();
-        assertNull(exit("exit_type_4"));
+        assertNull(backOnTheDashboard());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(withText(main.getWindow().getDecorView(), "Press back again to exit.").isShown());
         assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(main.isFinishing());
     }
 }

@@ -17,9 +17,9 @@ import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.activities.TutorialActivity;
 
+import engine.app.rest.LocalEngineServer;
 import engine.app.server.v2.Slave;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +32,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuTest {
     private MainActivity activity;
-
-    @After
-    public void tearDown() {
-        Slave.ETC_1 = "";
-    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -64,14 +59,14 @@ public class MoreMenuTest {
 
     @Test
     public void eachItemOpensWhatItSays() {
-        Slave.MOREAPP_moreurl = "https://apps.example/more";
         openMore();
         assertEquals(TutorialActivity.class.getName(), tap(R.id.llTutorials).getComponent().getClassName());
         assertEquals(LanguageActivity.class.getName(), tap(R.id.llLanguage).getComponent().getClassName());
         assertEquals(Intent.ACTION_SENDTO, inner(tap(R.id.llFeedback)).getAction());
         Intent moreApps = tap(R.id.llFreePrompter);
         assertEquals(Intent.ACTION_VIEW, moreApps.getAction());
-        assertEquals("https://apps.example/more", moreApps.getDataString());
+        assertEquals(Slave.MOREAPP_moreurl, moreApps.getDataString());
+        assertTrue(moreApps.getDataString().startsWith("https://"));
         Intent share = inner(tap(R.id.llShare));
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getPackageName()));
@@ -82,10 +77,11 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void premiumIsHiddenOnlyWhenTheConfigSaysSo() {
-        Slave.ETC_1 = "0";
+    public void premiumIsHiddenOnlyWhenTheConfigSaysSo() throws Exception {
         assertEquals(View.VISIBLE, openMore().getView().findViewById(R.id.llGoPremium).getVisibility());
-        Slave.ETC_1 = "1";
+        try (LocalEngineServer server = new LocalEngineServer(activity)) {
+            server.serve(activity, "{\"ETC_1\":\"1\"}");
+        }
         assertEquals(View.GONE, openMore().getView().findViewById(R.id.llGoPremium).getVisibility());
     }
 

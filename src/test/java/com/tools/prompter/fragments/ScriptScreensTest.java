@@ -24,12 +24,12 @@ import androidx.navigation.Navigation;
 import app.data.model.PreferenceRecord;
 import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
+import engine.app.rest.LocalEngineServer;
 import engine.app.server.v2.Slave;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The script screens (jobs 14-17), reached through MainActivity's dashboard and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptScreensTest {
-    private final String limitBefore = Slave.ETC_5;
-
-    @After
-    public void restoreLimit() {
-        Slave.ETC_5 = limitBefore;
+    /** The free users' character limit of the shipped config. */
+    private static int limit() {
+        return Integer.parseInt(Slave.ETC_5);
     }
 
     /** The speech recogniser (a device service) answers the screen's request with these words. */
@@ -190,7 +188,7 @@ public class ScriptScreensTest {
 
     @Test
     public void freeUsersSeeTheCharacterLimitBelowAtAndOverIt() throws Exception {
-        Slave.ETC_5 = "10";
+        int limit = limit();
         store(script("Short", "abc", 1_000L));
         MainActivity main = start();
         card(dashboardWith(main, 1), 0).root.performClick();
@@ -198,18 +196,20 @@ public class ScriptScreensTest {
         EditScripFragment edit = (EditScripFragment) main.getCurrentFragment();
 
         edit.binding.scriptText.setText("12345");
-        assertEquals("5/10", edit.binding.counterText.getText().toString());
+        assertEquals("5/" + limit, edit.binding.counterText.getText().toString());
         assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
         assertEquals(View.GONE, edit.binding.premiumButton.getVisibility());
-        edit.binding.scriptText.setText("1234567890");
-        assertEquals("10/10", edit.binding.counterText.getText().toString());
+        edit.binding.scriptText.setText("x".repeat(limit));
+        assertEquals(limit + "/" + limit, edit.binding.counterText.getText().toString());
         assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
-        edit.binding.scriptText.setText("12345678901");
-        assertEquals("11/10", edit.binding.counterText.getText().toString());
+        edit.binding.scriptText.setText("x".repeat(limit + 1));
+        assertEquals((limit + 1) + "/" + limit, edit.binding.counterText.getText().toString());
         assertEquals(View.GONE, edit.binding.startButton.getVisibility());
         assertEquals(View.VISIBLE, edit.binding.premiumButton.getVisibility());
 
-        Slave.ETC_5 = "0";                                   // no limit configured: a plain count
+        try (LocalEngineServer server = new LocalEngineServer(app())) {
+            server.serve(app(), "{\"ETC_5\":\"0\"}");      // a config with no limit: a plain count
+        }
         edit.binding.scriptText.setText("12345678901");
         assertEquals("11 characters", edit.binding.counterText.getText().toString());
         assertEquals(View.VISIBLE, edit.binding.startButton.getVisibility());
@@ -218,15 +218,15 @@ public class ScriptScreensTest {
 
     @Test
     public void theVoiceCounterWarnsOverTheLimitAndAnUntitledScriptTakesItsOpening() {
-        Slave.ETC_5 = "20";
         grantRecordPermissions();
         MainActivity main = start();
         VoiceScriptFragment voice = open(main, R.id.quickVoiceScript, VoiceScriptFragment.class);
         voice.binding.inputEdit.setText("Welcome everyone");
-        assertEquals("16/20", voice.binding.counterView.getText().toString());
+        assertEquals("16/" + limit(), voice.binding.counterView.getText().toString());
         assertEquals(View.GONE, voice.binding.warningIcon.getVisibility());
-        voice.binding.inputEdit.setText("Welcome everyone to the show");
-        assertEquals("28/20", voice.binding.counterView.getText().toString());
+        String over = "Welcome everyone to the show" + " again".repeat(limit() / 6);
+        voice.binding.inputEdit.setText(over);
+        assertEquals(over.length() + "/" + limit(), voice.binding.counterView.getText().toString());
         assertEquals(View.VISIBLE, voice.binding.warningIcon.getVisibility());
 
         voice.binding.sendButton.performClick();

@@ -34,7 +34,6 @@ import com.tools.prompter.database.AppDatabase;
 import com.tools.prompter.database.ScriptDatabase;
 
 import app.data.model.PreferenceRecord;
-import engine.app.server.v2.Slave;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,12 +88,10 @@ public class VideoScreensTest {
         onDb(() -> { db.getHolder().insert(record); return null; });
         record = stored();
         assertNotNull(record);
-        Slave.ETC_3 = "1";
     }
 
     @After
     public void tearDown() {
-        Slave.ETC_3 = null;
         app.billing.TestPurchase.reset();
     }
 
@@ -351,8 +348,10 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void withoutTheWatermarkRuleTheVideoItselfIsShared() {
-        Slave.ETC_3 = "0";
+    public void withoutTheWatermarkRuleTheVideoItselfIsShared() throws Exception {
+        try (engine.app.rest.LocalEngineServer server = new engine.app.rest.LocalEngineServer(activity)) {
+            server.serve(activity, "{\"ETC_3\":\"0\"}");      // a config with the watermark switch off
+        }
         navigate(R.id.videoSavedFragment, record);
         ((VideoSavedFragment) current()).binding.primaryOptionText.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -52,8 +52,6 @@ public class LaunchFlowTest {
     public void tearDown() {
         System.clearProperty("ads.standin.fail");
         TestPurchase.reset();
-        Slave.INAPP_SHOW_COUNT = "";
-        Slave.BILLING_LIST_JSON = "";
         app.ads.prefs.AdPrefs.allowAppOpen = true;
     }
 
@@ -194,8 +192,8 @@ public class LaunchFlowTest {
     public void onboardingStepsFollowInOrderWithTheBillingPageWhenDue() {
         GCMPreferences prefs = new GCMPreferences(RuntimeEnvironment.getApplication());
         prefs.languagePageShown(true);
+        new DataHubPreference(RuntimeEnvironment.getApplication()).setAppLaunchCount("2"); // the config shows it from launch 2 on
         launchSplash();
-        Slave.INAPP_SHOW_COUNT = "1";
         TransLaunchFullAdsActivity launch = open(TransLaunchFullAdsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransLaunchFullAdsActivity.class).putExtra("full_ads_type", "Launch"));
         Intent toTutorial = next(launch, TutorialActivity.class);

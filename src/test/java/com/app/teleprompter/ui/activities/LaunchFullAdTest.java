@@ -65,6 +65,7 @@ public class LaunchFullAdTest {
         prefs.languagePageShown(true);
         prefs.setTutorialPage(true);
         prefs.setPermissionPage(true);
+        prefs.setAfterSplashCount(1); // and has had the billing page the config shows once after a splash
     }
 
     /** Checks the full-screen ad shown is this network's, closes it and expects the main screen. */
