@@ -44,6 +44,12 @@ public class StartApp {
             aiService = com.example.chatgpt.standin.ChatServiceStandIn.start();
             network.ApiClient.setBaseUrl(aiService.baseUrl());
         }
+        // The engine's config server: the local stand-in answering from engine_server.json, unless engine.server.url names another.
+        engine.server.LocalEngineServer engineServer = null;
+        if (System.getProperty("engine.server.url") == null) {
+            engineServer = new engine.server.LocalEngineServer(new java.io.File(engine.server.LocalEngineServer.DEFAULT_FILE));
+            System.setProperty("engine.server.url", engineServer.start(0));
+        }
         // The phone's front camera and encoders, for the recorder (CameraDevice, a device stand-in).
         CameraDevice.setUp(RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -76,6 +82,13 @@ public class StartApp {
         }
         System.out.println("Screen saved to " + png + " (" + width + "x" + height + ")");
         if (aiService != null) aiService.stop();
+        if (engineServer != null) {
+            List<String> paths = new ArrayList<>();
+            for (engine.server.LocalEngineServer.Received request : engineServer.requests) paths.add(request.path);
+            System.out.println("Engine server requests: " + paths);
+            engineServer.close();
+            System.clearProperty("engine.server.url");
+        }
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
