@@ -81,14 +81,18 @@ public class EngineStartupTest {
     }
 
     @Test
-    public void withoutAServerTheBundledConfigIsUsed() throws Exception {
+    public void withoutAServerTheCachedConfigIsUsedAndOnceClearedTheBundledOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DataHubPreference cache = new DataHubPreference(app);
+        cache.setAdsResponse("{\"ABOUTDETAIL_TERM_AND_COND\":\"https://terms.example/cached\"}");
         new AppStartupChecker(app).requestData(false, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        String bundled = new DataHubConstant(app).parseAssetData();
-        assertTrue(bundled.contains("ABOUTDETAIL_TERM_AND_COND"));
-        assertTrue(Slave.ABOUTDETAIL_TERM_AND_COND.startsWith("https://"));
-        assertTrue(bundled.contains(Slave.ABOUTDETAIL_TERM_AND_COND));
+        waitFor(() -> "https://terms.example/cached".equals(Slave.ABOUTDETAIL_TERM_AND_COND));
+        assertEquals("https://terms.example/cached", Slave.ABOUTDETAIL_TERM_AND_COND);
+
+        cache.setAdsResponse(DataHubConstant.KEY_NA);
+        new AppStartupChecker(app).requestData(false, null);
+        waitFor(() -> !"https://terms.example/cached".equals(Slave.ABOUTDETAIL_TERM_AND_COND));
+        assertEquals("https://example.com/teleprompter/terms", Slave.ABOUTDETAIL_TERM_AND_COND);
     }
 
     @Test

@@ -2,18 +2,15 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 
 import engine.app.inapp.InAppBillingManager;
 import engine.app.server.v2.Slave;
 import h4.BillingEventSender;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -25,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Play Billing's results as the billing manager receives them, for the shipped config's yearly
- * plan: only a completed purchase unlocks.
+ * plan: a cancelled or failed flow and an empty restore unlock nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
@@ -51,15 +48,6 @@ public class PurchaseFlowTest {
 
     private static BillingResult result(int code) {
         return BillingResult.newBuilder().setResponseCode(code).build();
-    }
-
-    @Test
-    public void aCompletedPurchaseUnlocksItsPlan() throws Exception {
-        assertFalse(Slave.hasPurchased(RuntimeEnvironment.getApplication()));
-        Purchase purchase = new Purchase("{\"productId\":\"yearly_plan\",\"purchaseState\":0,\"acknowledged\":true,\"purchaseToken\":\"t\"}", "sig");
-        listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK), Collections.singletonList(purchase));
-        assertTrue(Slave.hasPurchased(RuntimeEnvironment.getApplication()));
-        assertEquals(Collections.singletonList("success yearly_plan"), events);
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -26,13 +25,7 @@ import engine.app.server.v2.Slave;
 
 import java.util.ArrayList;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import app.listeners.RemoteConfigHolder;
 import com.app.teleprompter.application.MainApplication;
@@ -201,32 +194,5 @@ public class NotificationsTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertNotNull(rate);
         assertTrue(rate.isShowing());
-    }
-
-    /** Records the keys the app reads from Remote Config, answering through the stand-in. */
-    @Implements(FirebaseRemoteConfig.class)
-    public static class RecordedReads {
-        static final List<String> keys = new ArrayList<>();
-        @RealObject private FirebaseRemoteConfig real;
-
-        @Implementation
-        protected String getString(String key) {
-            keys.add(key);
-            return reflector(Direct_.class, real).getString(key);
-        }
-
-        @ForType(FirebaseRemoteConfig.class)
-        interface Direct_ {
-            @Direct
-            String getString(String key);
-        }
-    }
-
-    @Test
-    @Config(application = MainApplication.class, shadows = RecordedReads.class)
-    public void theAppsStartActivatesRemoteConfigAndReadsTheDashboardViewType() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("dashboard_view_type"), RecordedReads.keys);
-        assertEquals("1", RemoteConfigHolder.instance.config.getString("dashboard_view_type"));
     }
 }

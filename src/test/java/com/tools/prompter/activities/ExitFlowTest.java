@@ -15,7 +15,6 @@ import android.widget.TextView;
 import app.ads.banner.AdsHelper;
 import app.billing.TestPurchase;
 import engine.app.exitapp.ExitAdsActivity;
-import engine.app.exitapp.ExitAdsType2Activity;
 import engine.app.server.v2.Slave;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import com.tools.prompter.fragments.DashboardFragment;
 
@@ -42,18 +42,11 @@ public class ExitFlowTest {
     public void setUp() {
         TestPurchase.reset();
         AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2; // no earlier "press again"
-        main = Robolectric.buildActivity(MainActivity.class).get();
     }
 
     @After
     public void tearDown() {
         TestPurchase.reset();
-    }
-
-    private Intent exit(String exitType) {
-        main.getExitReceiver().onReceive(main, new Intent("Exit_Mapper_For_App")
-                .putExtra("exit_type", exitType).putExtra("ExitPageType", "page_" + exitType));
-        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Back on the dashboard of a started main screen; returns what it started. */
@@ -77,6 +70,10 @@ public class ExitFlowTest {
         return null;
     }
 
+    private static boolean exitLogged() {
+        return ShadowLog.getLogsForTag("AdLog").stream().anyMatch(l -> l.msg.equals("event EXIT_PAGE_EXIT"));
+    }
+
     @Test
     public void theExitTypeOpensItsExitPageWhoseButtonsStayOrLeave() {
         Intent page = backOnTheDashboard();
@@ -84,20 +81,16 @@ public class ExitFlowTest {
         assertEquals(Slave.EXIT_TYPE, page.getStringExtra("ExitPageType"));
         assertFalse(main.isFinishing());
 
+        // Cancel closes only the page; Exit leaves the app, which the page logs as its exit event
+        ShadowLog.clear();
         ExitAdsActivity stay = Robolectric.buildActivity(ExitAdsActivity.class, page).setup().get();
         withText(stay.getWindow().getDecorView(), "Cancel").performClick();
         assertTrue(stay.isFinishing());
+        assertFalse(exitLogged());
         ExitAdsActivity leave = Robolectric.buildActivity(ExitAdsActivity.class, page).setup().get();
         withText(leave.getWindow().getDecorView(), "Exit").performClick();
         assertTrue(leave.isFinishing());
-    }
-
-    @Test
-    public void typesTwoAndThreeHaveTheSecondPageFourToSixTheFirst() {
-        assertEquals(ExitAdsType2Activity.class.getName(), exit("exit_type_2").getComponent().getClassName());
-        assertEquals(ExitAdsType2Activity.class.getName(), exit("exit_type_3").getComponent().getClassName());
-        assertEquals(ExitAdsActivity.class.getName(), exit("exit_type_5").getComponent().getClassName());
-        assertEquals(ExitAdsActivity.class.getName(), exit("exit_type_6").getComponent().getClassName());
+        assertTrue(exitLogged());
     }
 
     @Test

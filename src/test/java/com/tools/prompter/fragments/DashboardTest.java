@@ -13,13 +13,12 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import app.ads.banner.AdsHelper;
 import app.dashboard.CardViewHolder;
 import app.data.model.PreferenceRecord;
 import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
+import engine.app.exitapp.ExitAdsActivity;
 import engine.app.inapp.BillingListActivityNew;
 
 import java.io.File;
@@ -28,23 +27,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The dashboard (jobs 6-12): MainActivity's start destination over the app's own script database. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-
-    @Before
-    public void noEarlierExitPrompt() {
-        AdsHelper.getInstance().lastExitPromptTime = Long.MIN_VALUE / 2;   // a back within 2 s of it would leave
-    }
 
     private static File video(String name) throws Exception {
         File file = new File(app().getFilesDir(), name);
@@ -71,14 +63,12 @@ public class DashboardTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+    /** Back with nothing left to clear runs the exit flow: the exit page the shipped config names. */
+    private static void backOpensTheExitPage(MainActivity main) {
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the screen started before
+        main.onBackPressed();
+        assertEquals(ExitAdsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
     }
 
     /** Taps an item of the card popup that the card's title opened (the newest window). */
@@ -264,12 +254,8 @@ public class DashboardTest {
         assertEquals(View.GONE, d.binding.contentView.getVisibility());
         assertNormalDashboardBar(main);
 
-        // one back now asks to press again to leave
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        String prompt = "Press back again to exit.";
-        assertTrue(shows(main.getWindow().getDecorView(), prompt) || prompt.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(main.isFinishing());
+        // one back now runs the exit flow
+        backOpensTheExitPage(main);
     }
 
     @Test
@@ -392,9 +378,8 @@ public class DashboardTest {
         assertEquals("", back.binding.searchInput.getText().toString());
         assertEquals(2, back.adapter.getItemCount());
 
-        main.onBackPressed();                              // now the exit flow: nothing left to clear
         assertTrue(main.getCurrentFragment() instanceof DashboardFragment);
-        assertFalse(main.isFinishing());
+        backOpensTheExitPage(main);                        // nothing left to clear
     }
 
     @Test
