@@ -57,6 +57,7 @@ public final class SavedScriptBinding implements ViewBinding {
         this.emptyIcon = p8;
         this.emptyLabel = p14;
         this.scriptText = p9;
+        this.durationText = p11;
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class SavedScriptBinding implements ViewBinding {
 
     /** The script editor under the name the saved-script updater uses. */
     public android.widget.TextView scriptText;
-    /** Video views of the saved-script card the layout does not hold: left null. */
+    /** Video views of the saved-script card the layout does not hold: left null. The duration is the card's time label. */
     public android.view.View videoContainer;
     public android.widget.TextView durationText;
     public androidx.appcompat.widget.AppCompatImageView thumbnailImage;

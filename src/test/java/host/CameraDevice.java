@@ -235,9 +235,12 @@ public final class CameraDevice {
             run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30",
                     "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-f", "mp4", path);
             String duration = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path);
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                    Uri.fromFile(new File(path))), MediaMetadataRetriever.METADATA_KEY_DURATION,
-                    String.valueOf(Math.round(Double.parseDouble(duration.trim()) * 1000)));
+            String ms = String.valueOf(Math.round(Double.parseDouble(duration.trim()) * 1000));
+            // Android reads a file path and its file:// form as one file; Robolectric keys each string.
+            for (Uri uri : new Uri[] {Uri.fromFile(new File(path)), Uri.parse(path)}) {
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                        uri), MediaMetadataRetriever.METADATA_KEY_DURATION, ms);
+            }
         }
 
         private static String run(String... command) throws Exception {

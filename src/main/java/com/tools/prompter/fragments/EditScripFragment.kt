@@ -127,6 +127,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
                                                         binding = VideoSavedBinding(root, premiumButton, startButton, root, saveImage, voiceImage,
                                                             scriptInput, toolbar, firstLabel, secondLabel, titleLabel, bottomView)
                                                         toolbar.setNavigationOnClickListener(SwitchClickListener(this, 5))
+                                                        view.findViewById<View>(R.id.llVideo)?.visibility = View.GONE // the saved-video screen's part
                                                         binding?.titleText?.setOnClickListener(this)
                                                         binding?.voiceIcon?.setOnClickListener(this)
                                                         binding?.startButton?.setOnClickListener(this)

@@ -23,6 +23,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 
 import app.dialogs.PrompterBaseFragment
+import app.navigation.ViewUpdateLambda
 import databinding.SavedScriptBinding
 import app.data.model.PreferenceRecord
 import views.ViewLookup
@@ -104,6 +105,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
             viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
                 preferenceRecord = it
                 binding?.textField?.setText(it?.path)
+                ViewUpdateLambda(this, view, 3).invoke(it) // the card: colour, title, date, video
             }
         }
 
@@ -234,9 +236,10 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
     private val color: Int
         get() = getThemeColor(context)
 
-    /** option1: the text is editable while the icon is not selected (the state before the tap). */
+    /** option1: the shown (read-only) text becomes editable while the icon is selected after the tap. */
     fun switchMode(view: View) {
-        val editable = view.isSelected
+        val editable = !view.isSelected
+        binding?.textField?.isEnabled = editable
         binding?.textField?.isFocusableInTouchMode = editable
         binding?.textField?.isCursorVisible = editable
         if (!editable) binding?.textField?.clearFocus()

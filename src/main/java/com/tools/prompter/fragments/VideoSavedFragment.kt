@@ -80,6 +80,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
             // One listener class serves the toolbar and the option views, each with a different
             // number.
             toolbar.setNavigationOnClickListener(VideoSavedClickListener(this, 0))
+            contentLayout.visibility = View.GONE // the script editor's part of the shared layout
 
             val args: Bundle? = arguments
             // Without a "script_data" argument, script is null: no observation is started and the

@@ -337,16 +337,6 @@ public class DashboardTest {
     }
 
     @Test
-    public void goListenWithoutARecordingSaysSo() {
-        Intent launch = new Intent(app(), MainActivity.class).putExtra("click_value", "go_listen");
-        MainActivity main = start(launch);
-        dashboard(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(waitFor(() -> "No record found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
-        assertTrue(main.getCurrentFragment() instanceof DashboardFragment);
-    }
-
-    @Test
     public void backReturnsToTheDashboardThenClearsSelectionAndSearchBeforeTheExitFlow() throws Exception {
         grantRecordPermissions();
         store(script("Alpha", "a", 1_000L), script("Beta", "b", 2_000L));
@@ -383,15 +373,14 @@ public class DashboardTest {
     }
 
     @Test
-    public void goListenOpensThePlayerWithTheFirstRecordedScriptElseTheFirstScript() throws Exception {
+    public void goListenOpensThePlayerWithTheFirstRecordedScriptElseSaysThereIsNone() throws Exception {
         store(script("Plain", "no video yet", 1_000L));
         Intent launch = new Intent(app(), MainActivity.class).putExtra("click_value", "go_listen");
         MainActivity first = start(launch);
         dashboard(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(waitFor(() -> first.getCurrentFragment() instanceof PlayerFragment));
-        assertEquals("Plain", ((PreferenceRecord) first.getCurrentFragment().getArguments()
-                .getSerializable("script_data")).name);
+        assertTrue(waitFor(() -> "No record found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(first.getCurrentFragment() instanceof DashboardFragment);
         first.finish();
 
         PreferenceRecord recorded = script("Take", "recorded text", 2_000L);

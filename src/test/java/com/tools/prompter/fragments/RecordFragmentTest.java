@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -19,10 +21,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
+import com.gowtham.library.ui.ActVideoTrimmer;
 import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.activities.PermissionActivity;
@@ -196,6 +200,23 @@ public class RecordFragmentTest {
         SaveEditFragment save = (SaveEditFragment) current(activity);
         pumpUntil(() -> save.binding.videoView.isPlaying());
         assertTrue(shadowOf(save.binding.videoView).getVideoPath().endsWith(video.getName()));
+
+        // Trim, then Done on the trimmer's toolbar: the save screen shows the trimmed copy, and Save stores it.
+        tap(screen, "Trim");
+        Intent trim = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActVideoTrimmer trimmer = Robolectric.buildActivity(ActVideoTrimmer.class, trim).setup().get();
+        pumpUntil(() -> trimmer.p > 0 && trimmer.A != null);   // the set-up read the recorded video's duration
+        ViewGroup trimmerRoot = (ViewGroup) ((ViewGroup) trimmer.findViewById(android.R.id.content)).getChildAt(0);
+        ((Toolbar) trimmerRoot.getChildAt(0)).getMenu().performIdentifierAction(1, 0);
+        pumpUntil(trimmer::isFinishing);
+        Intent result = shadowOf(trimmer).getResultIntent();
+        String trimmed = new File(result.getStringExtra("trimmed_video_path")).getName();
+        assertTrue(trimmed, trimmed.startsWith("trimmed_"));
+        shadowOf(activity).receiveResult(trim, Activity.RESULT_OK, result);
+        pump();
+        assertEquals(trimmed, ((SaveEditFragment) current(activity)).binding.toolbar.getTitle().toString());
+        tap(screen, "Save");
+        pumpUntil(() -> ScriptTestSupport.rows().get(0).label.endsWith(trimmed));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class ScriptScreensTest {
 
         text.binding.scriptInput.setText("Good morning and welcome");
         assertEquals(View.VISIBLE, root.findViewById(R.id.button_save_script).getVisibility());
+        assertEquals("no false count", "", ((android.widget.TextView) root.findViewById(R.id.tvCount)).getText().toString());
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("clip", "to the show"));
         root.findViewById(R.id.image_paste).performClick();
@@ -130,10 +131,16 @@ public class ScriptScreensTest {
         voice.binding.editLabel.performClick();
         renameInDialog("Greeting");
         assertEquals("Greeting", voice.binding.titleLabel.getText().toString());
+        assertEquals("Save", voice.binding.sendButton.getContentDescription().toString());
         voice.binding.sendButton.performClick();
         assertTrue(waitFor(() -> rows().size() == 1));
         assertEquals("Greeting", rows().get(0).name);
         assertEquals("hello there everyone", rows().get(0).path);
+        assertTrue("Save only saves", main.getCurrentFragment() instanceof VoiceScriptFragment);
+
+        assertEquals("Save and record", voice.binding.saveButton.getText().toString());
+        voice.binding.saveButton.performClick();
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof RecordFragment));
     }
 
     @Test
@@ -145,6 +152,10 @@ public class ScriptScreensTest {
         assertTrue(waitFor(() -> main.getCurrentFragment() instanceof EditScripFragment));
         EditScripFragment edit = (EditScripFragment) main.getCurrentFragment();
         assertTrue(waitFor(() -> "First draft".equals(String.valueOf(edit.binding.scriptText.getText()))));
+        assertTrue(edit.binding.scriptText.isShown());
+        for (int option : new int[] {R.id.videoView, R.id.tvOption1, R.id.tvOption3, R.id.tvOption5}) {
+            assertFalse("no saved-video controls", edit.getView().findViewById(option).isShown());
+        }
         int id = rows().get(0).type;
 
         edit.binding.voiceIcon.performClick();
@@ -163,8 +174,12 @@ public class ScriptScreensTest {
     }
 
     @Test
-    public void theSavedScriptViewCountsAndColoursTheText() throws Exception {
+    public void theSavedScriptViewShowsItsRecordThenEditsCountsColoursAndSavesTheText() throws Exception {
         PreferenceRecord stored = script("Colours", "one two three", 9_000L);
+        java.io.File video = new java.io.File(app().getFilesDir(), "take.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[2048]);
+        stored.label = android.net.Uri.fromFile(video).toString();
+        stored.lastModified = 65_000L;
         store(stored);
         MainActivity main = start();
         card(dashboardWith(main, 1), 0).binding.title.performClick();   // the card's popup
@@ -173,6 +188,14 @@ public class ScriptScreensTest {
         SavedScriptFragment view = (SavedScriptFragment) main.getCurrentFragment();
         assertTrue(waitFor(() -> "one two three".equals(String.valueOf(view.binding.textField.getText()))));
         assertEquals("13 Word 3", view.binding.text.getText().toString());
+        assertEquals("Colours", view.binding.titleText.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("HH:mm a, dd/MM/yyyy").format(new java.util.Date(9_000L)),
+                view.binding.dateText.getText().toString());
+        assertEquals("01:05", view.binding.createdTime.getText().toString());   // the video's duration
+        assertEquals("2.0 KB", view.binding.sizeText.getText().toString());
+        assertFalse("shown read-only", view.binding.textField.isEnabled());
+        view.binding.option1.performClick();
+        assertTrue("the first option lets it be edited", view.binding.textField.isEnabled());
 
         view.binding.textField.setSelection(0);
         view.binding.option2.performClick();                 // foreground colour over the whole text
@@ -184,6 +207,10 @@ public class ScriptScreensTest {
         assertEquals(1, marked.getSpans(0, marked.length(), BackgroundColorSpan.class).length);
         assertTrue(view.binding.option2.isSelected());
         assertTrue(view.binding.option3.isSelected());
+
+        view.binding.textField.setText("one two three four");
+        view.binding.option6.performClick();                // Save
+        assertTrue(waitFor(() -> "one two three four".equals(rows().get(0).path)));
     }
 
     @Test

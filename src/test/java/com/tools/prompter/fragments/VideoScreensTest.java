@@ -198,6 +198,10 @@ public class VideoScreensTest {
         assertEquals("Take one", details.binding.titleText.getText().toString());
         assertEquals("00:04", details.binding.durationText.getText().toString());
         assertTrue(details.binding.sizeText.getText().toString().endsWith("KB"));
+        assertTrue(details.binding.optionViewEnd.isShown());
+        for (int editorView : new int[] {R.id.tvTitleLabel, R.id.etScript, R.id.btnPremium, R.id.btnStart}) {
+            assertFalse("no script editor controls", details.getView().findViewById(editorView).isShown());
+        }
     }
 
     @Test
