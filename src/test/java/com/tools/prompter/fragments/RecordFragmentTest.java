@@ -172,6 +172,7 @@ public class RecordFragmentTest {
         assertFalse("the script scrolls", b.scrollTextView.paused);
         runFor(3000);
         assertShows(SystemClock.uptimeMillis() - started, b);
+        Thread.sleep(2000); // the camera stamps its frames by the real clock: 2 s of video for the trimmer
 
         tap(screen, "Pause");
         long recorded = SystemClock.uptimeMillis() - started;

@@ -160,12 +160,14 @@ public class VideoScreensTest {
         return activity.getCurrentFragment();
     }
 
-    private void navigate(int destination, PreferenceRecord r) {
+    private void navigate(int destination, PreferenceRecord r) throws Exception {
         Bundle b = new Bundle();
         b.putSerializable("script_data", r);
         b.putString("preview_video", r.label);
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(destination, b);
         idle(500);
+        // the saved-video screen's options act once its record is read from the database
+        waitFor(() -> !(current() instanceof VideoSavedFragment) || ((VideoSavedFragment) current()).savedScript != null);
     }
 
     private void clickDialogButton(int id) {
@@ -205,7 +207,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void saveButtonReturnsToTheDashboard() {
+    public void saveButtonReturnsToTheDashboard() throws Exception {
         navigate(R.id.saveRecordingScreenFragment, record);
         ((SaveEditFragment) current()).binding.firstButton.performClick();
         idle(500);
