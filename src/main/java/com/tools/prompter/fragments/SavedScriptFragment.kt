@@ -106,6 +106,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                 preferenceRecord = it
                 binding?.textField?.setText(it?.path)
                 ViewUpdateLambda(this, view, 3).invoke(it) // the card: colour, title, date, video
+                binding?.option1?.isSelected = false // the text is shown read-only again
             }
         }
 

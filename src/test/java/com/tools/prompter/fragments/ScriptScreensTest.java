@@ -211,6 +211,9 @@ public class ScriptScreensTest {
         view.binding.textField.setText("one two three four");
         view.binding.option6.performClick();                // Save
         assertTrue(waitFor(() -> "one two three four".equals(rows().get(0).path)));
+        assertTrue("saved, it is read-only again", waitFor(() -> !view.binding.textField.isEnabled()));
+        view.binding.option1.performClick();
+        assertTrue("one tap edits it again", view.binding.textField.isEnabled());
     }
 
     @Test
