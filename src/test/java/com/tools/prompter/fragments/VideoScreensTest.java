@@ -246,8 +246,15 @@ public class VideoScreensTest {
         player.binding.overlay.performClick();   // play
         assertTrue(decoder.isPlaying());
         assertTrue(player.binding.playButton.isSelected());
-        idle(300);
-        assertEquals("0:04", player.binding.textPrimary.getText().toString());
+        idle(1500);
+        // the position stands before the seek bar, the length after it
+        TextView before = player.requireView().findViewById(R.id.tvCurrentTime);
+        TextView after = player.requireView().findViewById(R.id.tvDuration);
+        ViewGroup row = (ViewGroup) before.getParent();
+        assertTrue(row.indexOfChild(before) < row.indexOfChild(player.binding.seekBar));
+        assertTrue(row.indexOfChild(after) > row.indexOfChild(player.binding.seekBar));
+        assertEquals("0:01", before.getText().toString());
+        assertEquals("0:04", after.getText().toString());
         player.binding.seekBar.setProgress(50);
         player.onStopTrackingTouch(player.binding.seekBar);   // the user lets go of the thumb
         idle(10);
@@ -256,6 +263,10 @@ public class VideoScreensTest {
         player.binding.overlay.performClick();   // pause
         assertFalse(decoder.isPlaying());
         assertFalse(player.binding.playButton.isSelected());
+        player.binding.overlay.performClick();   // play to the end
+        idle(2500);
+        assertEquals("0:04", before.getText().toString());
+        assertEquals("0:04", after.getText().toString());
     }
 
     @Test
