@@ -51,9 +51,9 @@ public final class AppDatabase {
             return first("SELECT * FROM ScriptModel WHERE scriptVideoPath IS NOT NULL AND scriptVideoPath != '' ORDER BY created_at ASC LIMIT 1");
         }
 
-        /** The oldest script with a video (the player opens only on one). */
+        /** The fallback look-up: the player opens only on a script with a video, so it is the same one. */
         public PreferenceRecord getFirstTextScript() {
-            return first("SELECT * FROM ScriptModel WHERE scriptVideoPath IS NOT NULL ORDER BY created_at ASC LIMIT 1");
+            return getFirstRecredTextScript();
         }
     }
 }
