@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
@@ -93,6 +97,33 @@ public class EngineStartupTest {
         new AppStartupChecker(app).requestData(false, null);
         waitFor(() -> !"https://terms.example/cached".equals(Slave.ABOUTDETAIL_TERM_AND_COND));
         assertEquals("https://example.com/teleprompter/terms", Slave.ABOUTDETAIL_TERM_AND_COND);
+    }
+
+    @Test
+    public void whenTheCrossPromotionRequestFailsItsCachedBannerIsNotTakenForTheMasterConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataHubPreference cache = new DataHubPreference(app);
+        String master = "{\"ABOUTDETAIL_TERM_AND_COND\":\"https://terms.example/cached\"}";
+        String banner = "{\"LAUNCH_REPEAT_FULL_ADS\":\"3\"}";
+        cache.setAdsResponse(master);
+        cache.setDataHubCrossPromotionalBanner(banner);
+        // the server answers the version request, then fails the master and cross-promotion ones
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/version") ? 200 : 500, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        failing.start();
+        try {
+            EngineServer.setBaseUrl(app, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+            new AppStartupChecker(app).requestData(false, null);
+            waitFor(() -> "3".equals(Slave.LAUNCH_REPEAT_FULL_ADS) && "https://terms.example/cached".equals(Slave.ABOUTDETAIL_TERM_AND_COND));
+        } finally {
+            failing.stop(0);
+        }
+        assertEquals(master, cache.getAdsResponse());
+        assertEquals(banner, cache.getDataHubCrossPromotionalBanner());
     }
 
     @Test

@@ -65,7 +65,7 @@ public final class ReferrerResponseListener
         // On failure, cached cross-promotional banner data is reused when present. If only KEY_NA
         // is stored, nothing is parsed.
         if (!(((DataHubPreference) holder.dataHubPreference).getDataHubCrossPromotionalBanner().equalsIgnoreCase(DataHubConstant.KEY_NA))) {
-            ((DataHubHandler) holder.dataHubHandler).parseMasterData((Context) holder.context, ((DataHubPreference) holder.dataHubPreference).getDataHubCrossPromotionalBanner(), null);
+            ((DataHubHandler) holder.dataHubHandler).parseCrossPromotionalData((Context) holder.context, ((DataHubPreference) holder.dataHubPreference).getDataHubCrossPromotionalBanner(), null);
         }
     }
 
