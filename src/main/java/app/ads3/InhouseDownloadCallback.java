@@ -19,8 +19,11 @@ public final class InhouseDownloadCallback implements DataHubHandler.InHouseCall
 
     @Override
     public final void onInhouseDownload(InHouse house) {
-        // A null or empty campType renders nothing, and the listener gets no callback at all.
-        if (house.campType == null || house.campType.equals("")) return;
+        // A null or empty campType renders nothing, and the listener is told it failed.
+        if (house.campType == null || house.campType.equals("")) {
+            owner.listener.onAdFailed(5, "in-house campaign has no campType");
+            return;
+        }
         if (house.campType.equalsIgnoreCase("image")) {
             InhouseAdRenderer.showImageAd(owner.owner, owner.context, owner.container, house.src, owner.layoutParams, owner.listener);
 

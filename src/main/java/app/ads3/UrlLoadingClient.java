@@ -9,8 +9,8 @@ public final class UrlLoadingClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        // Returning true stops the WebView from navigating to the URL itself.
-        webView.loadData(str, "text/html", null);
+        // The tapped link is loaded here, so returning true tells the WebView it is handled.
+        webView.loadUrl(str);
         return true;
     }
 }

@@ -110,6 +110,23 @@ public class BannerWaterfallTest {
     }
 
     @Test
+    public void aLinkTappedInTheInHouseCampaignOpensItsPage() throws Exception {
+        providers("Admob_Banner", "AppNext_Banner", "Inhouse_Banner");
+        WebView web = findWebView(showBanner());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/offer");
+        assertEquals("https://example.com/offer", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anInHouseCampaignWithoutACampTypeFailsTheSlot() throws Exception {
+        server.answers.put("/inhouse", "{\"html\":\"<p>Ad</p>\"}");
+        providers("Admob_Banner", "AppNext_Banner", "Inhouse_Banner");
+        View banner = showBanner();
+        assertEquals(List.of("failed"), told);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
     public void theFirstNetworkThatLoadsFillsTheSlotAndTheRestAreNotAsked() throws Exception {
         System.setProperty("ads.standin.fail", "appnext");
         providers("AppNext_Banner", "Admob_Banner", "Inhouse_Banner");
