@@ -104,13 +104,12 @@ public final class ControllerWebViewClient
       bool = new URL(paramString).getFile().contains("mraid.js");
     } catch (MalformedURLException localMalformedURLException) {}
     if (bool) {
-      String str = AdsLog.concat(new StringBuilder("file://").append(this.controller.G), File.separator, "mraid.js");
+      String str = AdsLog.concat(new StringBuilder().append(this.controller.G), File.separator, "mraid.js");
       File localFile = new File(str);
-      // Opening the file acts as an existence check; if the file is missing, the request falls
-      // through to the default.
+      // The opened file is served; if the file is missing, the request falls through to the
+      // default.
       try {
-        new FileInputStream(localFile);
-        return new WebResourceResponse("text/javascript", "UTF-8", ControllerWebViewClient.class.getResourceAsStream(str));
+        return new WebResourceResponse("text/javascript", "UTF-8", new FileInputStream(localFile));
       } catch (FileNotFoundException localFileNotFoundException) {}
     }
     return super.shouldInterceptRequest(paramWebView, paramString);
