@@ -17,14 +17,13 @@ public final class FocusCheckedCallback extends AdLoadCallback {
     public final void acceptIfFocused(ImageProxy frame) throws Exception {
         ImageInfo frameInfo = frame.getImageInfo();
         CameraCaptureResult forwardingReply = null;
-        // When the frame info is not a ForwardingSource, this stays null and the state checks
-        // below throw NullPointerException.
+        // When the frame info is not a ForwardingSource, this stays null and the frame is closed.
         if (frameInfo instanceof ForwardingSource) {
             forwardingReply = ((ForwardingSource) frameInfo).delegate;
         }
 
         boolean isFocused;
-        if (forwardingReply.getAfState() == AfState.LOCKED_FOCUSED || forwardingReply.getAfState() == AfState.PASSIVE_FOCUSED) {
+        if (forwardingReply != null && (forwardingReply.getAfState() == AfState.LOCKED_FOCUSED || forwardingReply.getAfState() == AfState.PASSIVE_FOCUSED)) {
             if (forwardingReply.getAeState() == AeState.CONVERGED && forwardingReply.getAwbState() == AwbState.CONVERGED) {
                 isFocused = true;
             } else {
