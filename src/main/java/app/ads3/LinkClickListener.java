@@ -26,10 +26,10 @@ public final class LinkClickListener implements View.OnClickListener {
         Context ctx = context;
         if (mode != 0) {
             try {
-                // Set before startActivity, so it stays false even if the launch throws.
-                AdPrefs.allowAppOpen = false;
                 ctx.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)));
+                // Set after startActivity, so a launch that throws leaves it as it was.
+                AdPrefs.allowAppOpen = false;
                 return;
             } catch (Exception e10) {
                 e10.printStackTrace();
@@ -37,9 +37,9 @@ public final class LinkClickListener implements View.OnClickListener {
             }
         }
         try {
-            AdPrefs.allowAppOpen = false;
             ctx.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(Slave.ABOUTDETAIL_TERM_AND_COND)));
+            AdPrefs.allowAppOpen = false;
         } catch (Exception e11) {
             e11.printStackTrace();
         }

@@ -22,15 +22,19 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         String url = Slave.UPDATES_appurl;
         Activity context = activity;
-        // Cleared before either launch, so it stays false even if both launches fail.
+        // Cleared before either launch, and set back if both launches fail.
         AdPrefs.allowAppOpen = false;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e10) {
             String packageName = context.getPackageName();
             // Falls back to the Play Store details page for this app's own package name.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
+            try {
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
                             "https://play.google.com/store/apps/details?id=" + packageName)));
+            } catch (ActivityNotFoundException e11) {
+                AdPrefs.allowAppOpen = true;
+            }
         }
     }
 }

@@ -32,11 +32,11 @@ public final class PromoClickListener implements View.OnClickListener {
                if (promo.redirectUrl != null && !promo.redirectUrl.isEmpty()) {
                   Intent intent = new Intent("android.intent.action.VIEW");
                   intent.setData(Uri.parse(promo.redirectUrl));
-                  // Cleared before leaving for the external view.
-                  AdPrefs.allowAppOpen = false;
                   // If no app can handle the URL, startActivity throws; the catch below only
                   // prints it and the promo stays open.
                   promo.startActivity(intent);
+                  // Cleared once the external view is started.
+                  AdPrefs.allowAppOpen = false;
                } else if (promo.inHouseUrl != null && !promo.inHouseUrl.isEmpty() && promo.inHouseId != null && !promo.inHouseId.isEmpty()) {
                   FullPagePromo.loadInHouse(promo, promo);
                } else {
