@@ -600,10 +600,11 @@ public final class DispatchTask implements Runnable {
                     trimmer.P = trimmer.p;
                     trimmer.Q = trimmer.p;
                     if (trimmer.O == 3) {
-                        // Mode 3 always fails here with a NullPointerException.
+                        // Mode 3 always fails here with a NullPointerException; it is printed
+                        // below and the set-up goes on.
                         throw new NullPointerException();
                     }
-                } catch (IllegalArgumentException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 try {
