@@ -613,7 +613,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             }
             INVOKE_LISTENER -> {
                 val processor = target as ReferenceCleaner
-                while (true) {
+                // An interrupt ends the loop: the flag is restored below and checked here.
+                while (!Thread.currentThread().isInterrupted) {
                     try {
                         val remove =
                             (processor.queue as ReferenceQueue<*>).remove() as CleanableReference
