@@ -48,10 +48,10 @@ public class SearchFilter : Filter {
       val results: FilterResults = FilterResults()
       val filteredScripts: ArrayList<PreferenceRecord> = ArrayList()
       (`source` as CardAdapter).originalItems = filteredScripts
-      // A null constraint throws in this mode; an empty one returns the current items.
+      // A null constraint throws in this mode; an empty one returns the whole selected list.
       if ((constraint!!.length == 0)) {
-        results.count = (`source` as CardAdapter).items?.size!!
-        results.values = (`source` as CardAdapter).items
+        results.count = (`source` as CardAdapter).selectedItems?.size!!
+        results.values = (`source` as CardAdapter).selectedItems
       }
       else {
         val query: String = constraint.toString().lowercase(Locale.ROOT)
@@ -105,7 +105,7 @@ public class SearchFilter : Filter {
       }
       else {
         (`source` as CardAdapter).items = (results.values as ArrayList<PreferenceRecord>)
-        (`source` as CardAdapter).setItems(((`source` as CardAdapter).originalItems))
+        (`source` as CardAdapter).setItems(((`source` as CardAdapter).items))
         ((`source` as CardAdapter).fragment as DashboardFragment).showEmptyState()
         (`source` as CardAdapter).notifyDataSetChanged()
       }
