@@ -41,9 +41,9 @@ public final class TextLayoutParams {
             int otherBreakStrategy = textLayoutParams.breakStrategy;
             if (this.breakStrategy == otherBreakStrategy && this.hyphenationFrequency == textLayoutParams.hyphenationFrequency) {
                 TextPaint textPaint = this.paint;
-                // Compares size, scale, skew, letter spacing, font features, flags and locales;
-                // the typeface is checked below.
-                if (textPaint.getTextSize() == textLayoutParams.paint.getTextSize() && textPaint.getTextScaleX() == textLayoutParams.paint.getTextScaleX() && textPaint.getTextSkewX() == textLayoutParams.paint.getTextSkewX() && textPaint.getLetterSpacing() == textLayoutParams.paint.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) && textPaint.getFlags() == textLayoutParams.paint.getFlags() && textPaint.getTextLocales().equals(textLayoutParams.paint.getTextLocales())) {
+                // Compares size, scale, skew, letter spacing, font features, flags, locales and
+                // elegant text height (hashCode uses it too); the typeface is checked below.
+                if (textPaint.getTextSize() == textLayoutParams.paint.getTextSize() && textPaint.getTextScaleX() == textLayoutParams.paint.getTextScaleX() && textPaint.getTextSkewX() == textLayoutParams.paint.getTextSkewX() && textPaint.getLetterSpacing() == textLayoutParams.paint.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), textLayoutParams.paint.getFontFeatureSettings()) && textPaint.getFlags() == textLayoutParams.paint.getFlags() && textPaint.getTextLocales().equals(textLayoutParams.paint.getTextLocales()) && textPaint.isElegantTextHeight() == textLayoutParams.paint.isElegantTextHeight()) {
                     // Two null typefaces count as equal, while null against non-null does not.
                     if (textPaint.getTypeface() == null) {
                         if (textLayoutParams.paint.getTypeface() != null) {
