@@ -94,7 +94,7 @@ public final class CardAdapter extends RecyclerView.Adapter implements Filterabl
       binding.path.setText(path);
       // The size field is read as epoch milliseconds for the date line. A new formatter is built
       // on every bind and uses the default locale and time zone.
-      String date = (new SimpleDateFormat("HH:mm a, dd/MM/yyyy")).format(new Date(itemList.size));
+      String date = (new SimpleDateFormat("hh:mm a, dd/MM/yyyy")).format(new Date(itemList.size));
       Intrinsics.checkNotNullExpressionValue(date, "format(...)");
       binding.date.setText(date);
       int level = itemList.level;

@@ -156,7 +156,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     long createdAt = dateRecord != null ? dateRecord.size : 0L;
                     // SimpleDateFormat with no locale argument uses the device's default locale
                     // and time zone. createdAt is only formatted when a record is present.
-                    dateView.setText(dateRecord != null ? new SimpleDateFormat("HH:mm a, dd/MM/yyyy").format(new Date(createdAt)) : null);
+                    dateView.setText(dateRecord != null ? new SimpleDateFormat("hh:mm a, dd/MM/yyyy").format(new Date(createdAt)) : null);
                 }
                 PreferenceRecord videoRecord = savedScriptFragment.preferenceRecord;
                 if ((videoRecord != null ? videoRecord.label : null) != null) {

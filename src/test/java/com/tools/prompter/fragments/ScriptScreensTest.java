@@ -189,7 +189,7 @@ public class ScriptScreensTest {
         assertTrue(waitFor(() -> "one two three".equals(String.valueOf(view.binding.textField.getText()))));
         assertEquals("13 Word 3", view.binding.text.getText().toString());
         assertEquals("Colours", view.binding.titleText.getText().toString());
-        assertEquals(new java.text.SimpleDateFormat("HH:mm a, dd/MM/yyyy").format(new java.util.Date(9_000L)),
+        assertEquals(new java.text.SimpleDateFormat("hh:mm a, dd/MM/yyyy").format(new java.util.Date(9_000L)),
                 view.binding.dateText.getText().toString());
         assertEquals("01:05", view.binding.createdTime.getText().toString());   // the video's duration
         assertEquals("2.0 KB", view.binding.sizeText.getText().toString());
