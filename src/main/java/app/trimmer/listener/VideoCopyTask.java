@@ -68,20 +68,23 @@ public final class VideoCopyTask implements Runnable {
                                         fileOutputStream.flush();
                                     }
                                 } catch (Exception readError) {
-                                    // A read failure is only logged, and the partly written file
-                                    // is still used as the path below.
+                                    // A read failure is logged and passed on, so the partly
+                                    // written file is never used as the path.
                                     LogUtils.logError(Log.getStackTraceString(readError));
+                                    throw readError;
                                 }
                                 path = file.getAbsolutePath();
                             } catch (Exception e) {
                                 LogUtils.logError(Log.getStackTraceString(e));
-                                // If the copy cannot start, an empty path is passed on.
-                                path = "";
+                                // A copy that fails ends the task (the trimmer shows "Failed to
+                                // trim") instead of passing an empty path on.
+                                throw VideoCopyTask.<RuntimeException>rethrow(e);
                             }
                         } catch (Throwable t) {
-                            // Closes the stream before rethrowing, so the cache file is not left
-                            // open.
+                            // Closes the streams before rethrowing, so neither the source nor
+                            // the cache file is left open.
                             try {
+                                inputStream.close();
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             } catch (Exception closeError) {
@@ -90,6 +93,7 @@ public final class VideoCopyTask implements Runnable {
                             throw t;
                         }
                         try {
+                            inputStream.close();
                             fileOutputStream.flush();
                             fileOutputStream.close();
                         } catch (Exception closeError) {
