@@ -553,8 +553,8 @@ public final class DispatchTask implements Runnable {
                 // Duration in seconds; 0 when it cannot be read.
                 long duration = 0;
 
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
                     retriever.setDataSource(trimmer, uri2);
 
@@ -563,13 +563,18 @@ public final class DispatchTask implements Runnable {
                     // A missing duration makes parseLong throw, which leaves duration at 0.
                     long duration2 = Long.parseLong(time);
 
-                    retriever.release();
-
                     // Integer division drops the remainder: 999 ms gives 0 s and 80500 ms gives 80
                     // s.
                     duration = duration2 / 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Released whether or not the duration could be read.
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 trimmer.p = duration;
