@@ -69,6 +69,11 @@ public class SearchFilter : Filter {
             scriptModel.lastModified = (`source` as CardAdapter).selectedItems!![index].lastModified
             scriptModel.label = (`source` as CardAdapter).selectedItems!![index].label
             scriptModel.level = (`source` as CardAdapter).selectedItems!![index].level
+            // The id, favourite flag and share path too, so a found card is renamed, edited or
+            // deleted as its own row.
+            scriptModel.type = (`source` as CardAdapter).selectedItems!![index].type
+            scriptModel.enabled = (`source` as CardAdapter).selectedItems!![index].enabled
+            scriptModel.token = (`source` as CardAdapter).selectedItems!![index].token
             (`source` as CardAdapter).originalItems?.add((scriptModel))
             results.count = (`source` as CardAdapter).originalItems?.size!!
             results.values = (`source` as CardAdapter).originalItems

@@ -408,4 +408,20 @@ public class DashboardTest {
         assertTrue(waitFor(() -> rows().size() == 1));
         assertEquals("My own script", rows().get(0).path);
     }
+
+    @Test
+    public void aCardFoundBySearchIsRenamedInItsOwnRow() throws Exception {
+        store(script("Bravo talk", "b", 2_000L), script("alpha intro", "a", 3_000L));
+        MainActivity main = start();
+        DashboardFragment d = dashboardWith(main, 2);
+        main.findViewById(R.id.searchButton).performClick();
+        d.binding.searchInput.setText("alpha");
+        assertTrue(waitFor(() -> d.adapter.getItemCount() == 1));
+        card(d, 0).binding.title.performClick();
+        choosePopupItem(main, "Rename");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etw_rename)).setText("alpha opening");
+        confirmLatestDialog();
+        assertTrue(waitFor(() -> rows().stream().anyMatch(r -> "alpha opening".equals(r.name))));
+        assertEquals(2, rows().size());
+    }
 }
