@@ -553,8 +553,8 @@ public final class DispatchTask implements Runnable {
                 // Duration in seconds; 0 when it cannot be read.
                 long duration = 0;
 
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
                     retriever.setDataSource(trimmer, uri2);
 
@@ -563,13 +563,18 @@ public final class DispatchTask implements Runnable {
                     // A missing duration makes parseLong throw, which leaves duration at 0.
                     long duration2 = Long.parseLong(time);
 
-                    retriever.release();
-
                     // Integer division drops the remainder: 999 ms gives 0 s and 80500 ms gives 80
                     // s.
                     duration = duration2 / 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Released whether or not the duration could be read.
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 trimmer.p = duration;
@@ -600,10 +605,11 @@ public final class DispatchTask implements Runnable {
                     trimmer.P = trimmer.p;
                     trimmer.Q = trimmer.p;
                     if (trimmer.O == 3) {
-                        // Mode 3 always fails here with a NullPointerException.
+                        // Mode 3 always fails here with a NullPointerException; it is printed
+                        // below and the set-up goes on.
                         throw new NullPointerException();
                     }
-                } catch (IllegalArgumentException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 try {

@@ -48,10 +48,10 @@ public class SearchFilter : Filter {
       val results: FilterResults = FilterResults()
       val filteredScripts: ArrayList<PreferenceRecord> = ArrayList()
       (`source` as CardAdapter).originalItems = filteredScripts
-      // A null constraint throws in this mode; an empty one returns the current items.
+      // A null constraint throws in this mode; an empty one returns the whole selected list.
       if ((constraint!!.length == 0)) {
-        results.count = (`source` as CardAdapter).items?.size!!
-        results.values = (`source` as CardAdapter).items
+        results.count = (`source` as CardAdapter).selectedItems?.size!!
+        results.values = (`source` as CardAdapter).selectedItems
       }
       else {
         val query: String = constraint.toString().lowercase(Locale.ROOT)
@@ -69,6 +69,11 @@ public class SearchFilter : Filter {
             scriptModel.lastModified = (`source` as CardAdapter).selectedItems!![index].lastModified
             scriptModel.label = (`source` as CardAdapter).selectedItems!![index].label
             scriptModel.level = (`source` as CardAdapter).selectedItems!![index].level
+            // The id, favourite flag and share path too, so a found card is renamed, edited or
+            // deleted as its own row.
+            scriptModel.type = (`source` as CardAdapter).selectedItems!![index].type
+            scriptModel.enabled = (`source` as CardAdapter).selectedItems!![index].enabled
+            scriptModel.token = (`source` as CardAdapter).selectedItems!![index].token
             (`source` as CardAdapter).originalItems?.add((scriptModel))
             results.count = (`source` as CardAdapter).originalItems?.size!!
             results.values = (`source` as CardAdapter).originalItems
@@ -105,7 +110,7 @@ public class SearchFilter : Filter {
       }
       else {
         (`source` as CardAdapter).items = (results.values as ArrayList<PreferenceRecord>)
-        (`source` as CardAdapter).setItems(((`source` as CardAdapter).originalItems))
+        (`source` as CardAdapter).setItems(((`source` as CardAdapter).items))
         ((`source` as CardAdapter).fragment as DashboardFragment).showEmptyState()
         (`source` as CardAdapter).notifyDataSetChanged()
       }
