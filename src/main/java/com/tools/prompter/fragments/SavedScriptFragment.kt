@@ -129,20 +129,20 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                 if (it.isSelected) {
                     if (this.getSelectionStart() == 0) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
-                        span.removeSpan(ForegroundColorSpan(color))
+                        span.getSpans(0, length(), ForegroundColorSpan::class.java).forEach(span::removeSpan)
+                        this.setText(span)
                     } else {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.text_color_primary)
-                        // A styled copy of the selected range is inserted at the selection start,
-                        // ahead of the original characters. Selecting "word" at 3..7 puts the
-                        // styled "word" at 3. The cursor then goes 5 past the selection start as
-                        // read after the insert.
-                        this.text!!.insert(this.selectionStart, spans)
+                        // The selected range is replaced by a styled copy of itself, so selecting
+                        // "word" at 3..7 restyles those characters. The cursor then goes to the
+                        // end of the restyled range.
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }
@@ -156,10 +156,10 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.id1)
-                        this.text!!.insert(this.selectionStart, spans)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }
@@ -177,16 +177,18 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                 if (it.isSelected){
                     if (this.getSelectionStart() == 0) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
-                        span.removeSpan(BackgroundColorSpan(color))
+                        span.getSpans(0, length(), BackgroundColorSpan::class.java).forEach(span::removeSpan)
+                        this.setText(span)
                     } else {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
-                        spans.makeSpanStyle(selectedText, R.color.background)
-                        this.text!!.insert(this.selectionStart, spans)
+                        spans.setSpan(BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.background)), 0,
+                            selectedText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 } else {
@@ -198,11 +200,12 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
-                        spans.makeSpanStyle(selectedText, R.color.privacy_card)
-                        this.text!!.insert(this.selectionStart, spans)
+                        spans.setSpan(BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.privacy_card)), 0,
+                            selectedText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }

@@ -216,6 +216,61 @@ public class ScriptScreensTest {
         assertTrue("one tap edits it again", view.binding.textField.isEnabled());
     }
 
+    /** The saved script view of a stored script, opened from its card's popup and made editable. */
+    private static SavedScriptFragment openSavedScript(String text) throws Exception {
+        store(script("Colours", text, 9_000L));
+        MainActivity main = start();
+        card(dashboardWith(main, 1), 0).binding.title.performClick();
+        choosePopupItem(main, "Open");
+        assertTrue(waitFor(() -> main.getCurrentFragment() instanceof SavedScriptFragment));
+        SavedScriptFragment view = (SavedScriptFragment) main.getCurrentFragment();
+        assertTrue(waitFor(() -> text.equals(String.valueOf(view.binding.textField.getText()))));
+        view.binding.option1.performClick();
+        return view;
+    }
+
+    @Test
+    public void theColourToolsRestyleASelectionInPlaceAndAnyCursorNearTheEnd() throws Exception {
+        SavedScriptFragment view = openSavedScript("one two three");
+        android.widget.EditText field = view.binding.textField;
+        field.setSelection(4, 7);                            // "two"
+        view.binding.option2.performClick();
+        assertEquals("one two three", field.getText().toString());
+        ForegroundColorSpan[] fg = field.getText().getSpans(0, 13, ForegroundColorSpan.class);
+        assertEquals(1, fg.length);
+        assertEquals(4, field.getText().getSpanStart(fg[0]));
+        assertEquals(7, field.getText().getSpanEnd(fg[0]));
+
+        field.setSelection(8, 13);                           // "three", the last word
+        view.binding.option3.performClick();
+        assertEquals("one two three", field.getText().toString());
+        BackgroundColorSpan[] bg = field.getText().getSpans(0, 13, BackgroundColorSpan.class);
+        assertEquals("a background colour, not a text colour", 1, bg.length);
+        assertEquals(8, field.getText().getSpanStart(bg[0]));
+        assertEquals(13, field.getText().getSpanEnd(bg[0]));
+
+        field.setSelection(11);                              // the cursor two characters from the end
+        view.binding.option2.performClick();
+        assertEquals("one two three", field.getText().toString());
+        assertEquals(11, field.getSelectionStart());
+    }
+
+    @Test
+    public void theColourToolsRemoveTheirColourWithTheCursorAtTheStart() throws Exception {
+        SavedScriptFragment view = openSavedScript("one two three");
+        android.widget.EditText field = view.binding.textField;
+        for (View tool : new View[] {view.binding.option2, view.binding.option3}) {
+            field.setSelection(0);
+            tool.performClick();                             // colours the whole text
+            field.setSelection(0);
+            tool.performClick();                             // and takes the colour off again
+            assertFalse(tool.isSelected());
+        }
+        Spanned text = field.getText();
+        assertEquals(0, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
+        assertEquals(0, text.getSpans(0, text.length(), BackgroundColorSpan.class).length);
+    }
+
     @Test
     public void freeUsersSeeTheCharacterLimitBelowAtAndOverIt() throws Exception {
         int limit = limit();
