@@ -236,6 +236,11 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
         // Colour of the whole-text spans: the app's theme colour.
     private val color: Int
         get() = getThemeColor(context)
@@ -265,9 +270,9 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
     }
 
 /**
-     * Counts are taken after trimming the ends. Words are split on single whitespace characters,
-     * so "a  b" gives ["a", "", "b"], which is 3 words and 4 characters. Empty or all-whitespace
-     * text gives 0 and 0.
+     * Counts are taken after trimming the ends. Words are split on runs of whitespace, so "a  b"
+     * gives ["a", "b"], which is 2 words and 4 characters. Empty or all-whitespace text gives 0
+     * and 0.
      */
     val textWatcher: TextWatcher = object : TextWatcher {
 
@@ -275,7 +280,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         override fun afterTextChanged(text: Editable) {
             var wordCount = 0
             var charCount = 0
-            val splitWords = "\\s".toRegex()
+            val splitWords = "\\s+".toRegex()
             val text_string = text.toString().trim()
             if (text_string.isEmpty()) {
                 charCount = 0
