@@ -150,7 +150,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
 
 
         binding?.titleLabel?.setOnClickListener(this)
-        // The rename is handled for the edit label (onClick); the title hands its taps to it.
+        // A tap on the title or on the edit label opens the rename (onClick).
         binding?.editLabel?.setOnClickListener(this)
         binding?.micIcon?.setOnClickListener(this)
         binding?.voiceButton?.setOnClickListener(this)
@@ -202,7 +202,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                     }
                 } else if (view?.id == R.id.sendButton) {
                     saveScript()
-                } else if (view?.id == R.id.editLabel) {
+                } else if (view?.id == R.id.editLabel || view?.id == R.id.titleLabel) {
                     hostContext?.let {
                         // Only the in-memory record is changed here; nothing is passed to
                         // saveRecord.

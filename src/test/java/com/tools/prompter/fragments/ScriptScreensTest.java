@@ -144,6 +144,20 @@ public class ScriptScreensTest {
     }
 
     @Test
+    public void tappingTheVoiceScriptsTitleRenamesIt() {
+        grantRecordPermissions();
+        MainActivity main = start();
+        VoiceScriptFragment voice = open(main, R.id.quickVoiceScript, VoiceScriptFragment.class);
+        voice.binding.inputEdit.setText("hello there");
+        voice.binding.titleLabel.performClick();
+        renameInDialog("Greeting");
+        assertEquals("Greeting", voice.binding.titleLabel.getText().toString());
+        voice.binding.sendButton.performClick();
+        assertTrue(waitFor(() -> rows().size() == 1));
+        assertEquals("Greeting", rows().get(0).name);
+    }
+
+    @Test
     public void editingASavedScriptUpdatesTheSameRow() throws Exception {
         store(script("Draft", "First draft", 7_000L));
         MainActivity main = start();
