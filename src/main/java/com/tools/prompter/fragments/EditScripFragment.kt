@@ -245,7 +245,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         permissionIntent.putExtra(
-            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
         )
         permissionIntent.putExtra(
             RecognizerIntent.EXTRA_PROMPT, getString(R.string.speaker_title)

@@ -195,15 +195,15 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
             )
             toolbar.setNavigationOnClickListener { Navigation.findNavController(view).navigateUp() }
             // Zero means no color has been chosen yet. The first view creation picks and applies
-            // the theme color. Any later creation with a color already set paints both views
-            // white.
+            // the theme color. Any later creation with a color already set paints both views in
+            // that color again.
             if (themeColor == 0) {
                 themeColor = getThemeColor(attachedContext)
                 binding?.themedView?.setBackgroundColor(themeColor)
                 binding?.themedLayout?.setBackgroundColor(themeColor)
             } else {
-                binding?.themedView?.setBackgroundColor(Color.WHITE)
-                binding?.themedLayout?.setBackgroundColor(Color.WHITE)
+                binding?.themedView?.setBackgroundColor(themeColor)
+                binding?.themedLayout?.setBackgroundColor(themeColor)
             }
 
             binding?.scriptTitle?.setOnClickListener(this)
@@ -261,7 +261,7 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
                 }
                 // ActivityNotFoundException is thrown when no activity handles speech recognition;

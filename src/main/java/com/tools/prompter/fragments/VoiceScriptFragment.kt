@@ -141,12 +141,12 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
         binding?.toolbar?.setNavigationOnClickListener(SwitchClickListener(this, 7))
 
         // Zero means the theme color has not been read yet. The field outlives the view, so a
-        // later onViewCreated on the same instance paints the card white while cardColor still
-        // holds the theme color stored with each save.
+        // later onViewCreated on the same instance paints the card in the theme color read
+        // first, the one stored with each save.
         if (cardColor == 0) {
             cardColor = PrompterBaseFragment.getThemeColor(hostContext)
             binding?.cardView?.setCardBackgroundColor(cardColor)
-        } else binding?.cardView?.setCardBackgroundColor(Color.WHITE)
+        } else binding?.cardView?.setCardBackgroundColor(cardColor)
 
 
         binding?.titleLabel?.setOnClickListener(this)
@@ -174,7 +174,7 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speaking))
                 }
 
