@@ -129,20 +129,20 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                 if (it.isSelected) {
                     if (this.getSelectionStart() == 0) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
-                        span.removeSpan(ForegroundColorSpan(color))
+                        span.getSpans(0, length(), ForegroundColorSpan::class.java).forEach(span::removeSpan)
+                        this.setText(span)
                     } else {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.text_color_primary)
-                        // A styled copy of the selected range is inserted at the selection start,
-                        // ahead of the original characters. Selecting "word" at 3..7 puts the
-                        // styled "word" at 3. The cursor then goes 5 past the selection start as
-                        // read after the insert.
-                        this.text!!.insert(this.selectionStart, spans)
+                        // The selected range is replaced by a styled copy of itself, so selecting
+                        // "word" at 3..7 restyles those characters. The cursor then goes to the
+                        // end of the restyled range.
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }
@@ -156,10 +156,10 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
                         spans.makeSpanStyle(selectedText, R.color.id1)
-                        this.text!!.insert(this.selectionStart, spans)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }
@@ -177,16 +177,18 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                 if (it.isSelected){
                     if (this.getSelectionStart() == 0) {
                         val span = Spannable.Factory.getInstance().newSpannable(this.text)
-                        span.removeSpan(BackgroundColorSpan(color))
+                        span.getSpans(0, length(), BackgroundColorSpan::class.java).forEach(span::removeSpan)
+                        this.setText(span)
                     } else {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
-                        spans.makeSpanStyle(selectedText, R.color.background)
-                        this.text!!.insert(this.selectionStart, spans)
+                        spans.setSpan(BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.background)), 0,
+                            selectedText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 } else {
@@ -198,11 +200,12 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
                         val selectedText: String = this.text!!.substring(
                             this.selectionStart, this.selectionEnd)
                         val spans = spannable(selectedText)
-                        spans.makeSpanStyle(selectedText, R.color.privacy_card)
-                        this.text!!.insert(this.selectionStart, spans)
+                        spans.setSpan(BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.privacy_card)), 0,
+                            selectedText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        this.text!!.replace(this.selectionStart, this.selectionEnd, spans)
                         Selection.setSelection(
                             text,
-                            this.selectionStart + 5
+                            this.selectionEnd
                         )
                     }
                 }
@@ -231,6 +234,11 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
             saveScript(preferenceRecord, binding?.textField?.text)
         }
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
         // Colour of the whole-text spans: the app's theme colour.
@@ -262,9 +270,9 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
     }
 
 /**
-     * Counts are taken after trimming the ends. Words are split on single whitespace characters,
-     * so "a  b" gives ["a", "", "b"], which is 3 words and 4 characters. Empty or all-whitespace
-     * text gives 0 and 0.
+     * Counts are taken after trimming the ends. Words are split on runs of whitespace, so "a  b"
+     * gives ["a", "b"], which is 2 words and 4 characters. Empty or all-whitespace text gives 0
+     * and 0.
      */
     val textWatcher: TextWatcher = object : TextWatcher {
 
@@ -272,7 +280,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         override fun afterTextChanged(text: Editable) {
             var wordCount = 0
             var charCount = 0
-            val splitWords = "\\s".toRegex()
+            val splitWords = "\\s+".toRegex()
             val text_string = text.toString().trim()
             if (text_string.isEmpty()) {
                 charCount = 0
