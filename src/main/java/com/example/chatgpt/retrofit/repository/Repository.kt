@@ -122,8 +122,9 @@ class Repository {
 
         val tempHashMap = ArrayList<Any>()
         val questionAllDataList = ArrayList<Any>()
-        // Titles are collected only from entries whose appId equals AppConfig.APP_IDS. Empty or
-        // missing history leaves the list empty.
+        // Titles are collected only from entries whose appId equals AppConfig.APP_IDS and handed on
+        // in historyHashMap under the time of this load. Empty or missing history leaves the map
+        // empty.
         if (historyQuestionList != null && historyQuestionList.size > 0) {
             for (i in 0 until historyQuestionList.size) {
                 if ((AppConfig.APP_IDS == historyQuestionList.get(i).appId)) {
@@ -133,6 +134,7 @@ class Repository {
                 }
             }
         }
+        if (tempHashMap.isNotEmpty()) historyHashMap[getCurrentDate] = tempHashMap
 
         System.out.println(
             "here is the final size  " + questionAllDataList.size
@@ -217,7 +219,10 @@ class Repository {
     }
 
     suspend fun postQuestionApi(
-        questionRequest: QuestionRequest, context: Context, callbacks: ((QuestionResponce) -> Unit)? = null
+        questionRequest: QuestionRequest, context: Context,
+        // Called with the HTTP code (-1 when no answer came) and the parsed error, if any.
+        errorCall: ((Int, Any?) -> Unit)? = null,
+        callbacks: ((QuestionResponce) -> Unit)? = null
     ) {
         ApiClient.apiService?.postQuestionApi(questionRequest)!!.let {
             ApiClient.enqueue(
@@ -227,7 +232,7 @@ class Repository {
                     override fun onSuccess(httpcode: Int, response: Any?) {
                         (response as QuestionResponce).let {
                             // questionMutableLiveData is updated before callbacks runs, if
-                            // callbacks was given. Errors below are dropped.
+                            // callbacks was given. Errors below reach errorCall.
                             questionMutableLiveData.postValue(it)
                             if (callbacks != null) {
                                 callbacks.invoke(it)
@@ -236,6 +241,7 @@ class Repository {
                     }
 
                     override fun onError(httpcode: Int, error: Any?) {
+                        errorCall?.invoke(httpcode, error)
                     }
                 })
         }
