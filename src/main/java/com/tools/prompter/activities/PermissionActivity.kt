@@ -223,9 +223,9 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only the first result is checked. An empty array, which Android returns when the request
-        // is cancelled, counts as granted.
-        val granted = grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED
+        // Every result must be a grant. An empty array, which Android returns when the request is
+        // cancelled, counts as denied.
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         when (requestCode) {
             // A grant of D does not finish directly. requestNextPermission first asks for any of
             // A, B or C still missing.
@@ -335,12 +335,12 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
 
     fun showPermissionRationale(requestCode: Int, permissionType: Array<String>) {
         var strMessage = ""
-        // shouldShowRationale is false both before the first request and after a permanent denial.
-        // That case uses R.string.auto, and the other case uses R.string.goto_setting.
+        // Called after a denial, so a false shouldShowRationale means a permanent denial: that case
+        // uses R.string.goto_setting (Grant opens the settings), and the other R.string.auto.
         if (!PermissionUtils.shouldShowRationale(this, permissionType)) {
-            strMessage = getString(R.string.auto)
-        } else {
             strMessage = getString(R.string.goto_setting)
+        } else {
+            strMessage = getString(R.string.auto)
         }
         val message = strMessage
 
