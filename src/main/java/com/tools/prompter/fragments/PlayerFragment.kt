@@ -124,8 +124,8 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         }
         binding = newBinding
 
-        // onStopTrackingTouch, onStop and onDestroy dereference this with !!. They rely on this
-        // method having run first.
+        // onStopTrackingTouch and onDestroy dereference this with !!. They rely on this method
+        // having run first.
         mediaPlayer = MediaPlayer()
 
         (binding?.secondaryControl as MaterialToolbar?)?.setNavigationOnClickListener(PlayerClickListener(this, 0))
@@ -212,8 +212,8 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
 
     override fun onStop() {
         super.onStop()
+        // The player is kept for the return to the screen; onDestroy releases it.
         handler.removeCallbacks(progressRunnable)
-        mediaPlayer!!.release()
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -260,6 +260,8 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
             val seconds = (remainder % 60000 / 1000).toInt()
             return StringBuilder().run {
                 if (hours > 0) append("$hours:")
+                // Past an hour the minutes are two digits too.
+                if (hours > 0 && minutes < 10) append("0")
                 append("$minutes:")
                 // Seconds are always two digits.
                 if (seconds < 10) append("0")

@@ -379,4 +379,34 @@ public class VideoScreensTest {
         clickDialogButton(R.id.mcv_confirm);
         waitFor(() -> "Better take".equals(stored().name));
     }
+
+    @Test
+    public void playerSeeksAfterTheAppComesBackFromTheBackground() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle(1000);
+        main.openPreviewPlayer(record);
+        idle(500);
+        PlayerFragment player = (PlayerFragment) main.getCurrentFragment();
+        VideoView videoView = (VideoView) player.binding.contentView;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        MediaPlayer decoder = new MediaPlayer();
+        decoder.setDataSource(video.getAbsolutePath());
+        decoder.prepare();
+        // like a device's player, a call on a released one throws
+        shadowOf(decoder).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(videoView).getOnPreparedListener().onPrepared(decoder);
+
+        // the user leaves the app for a moment and comes back
+        controller.pause().stop();
+        idle(100);
+        controller.restart().start().resume();
+        idle(100);
+        assertSame(player, main.getCurrentFragment());
+        player.binding.seekBar.setProgress(50);
+        player.onStopTrackingTouch(player.binding.seekBar);   // the user lets go of the thumb
+        idle(10);
+        assertTrue("seeked to the middle: " + decoder.getCurrentPosition(),
+                decoder.getCurrentPosition() >= 2000 && decoder.getCurrentPosition() < 2500);
+    }
 }
