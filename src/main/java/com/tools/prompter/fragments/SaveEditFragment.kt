@@ -31,7 +31,7 @@ import com.tools.prompter.R
 import java.io.File
 
 /**
- * Previews one video file. It is also the completion listener for its own MediaPlayer, and that
+ * Previews one video file. It is also the completion listener for its VideoView, and that
  * callback only clears the play icon's selected state.
  */
 class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), MediaPlayer.OnCompletionListener
@@ -73,6 +73,12 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         super.onResume()
         binding?.videoView?.seekTo(savedPosition)
         binding?.videoView?.start()
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        mediaPlayer?.release()
     }
 
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -120,7 +126,7 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         // After 2000 ms the icon's selected state is flipped once, whatever it is at that moment.
         Handler().postDelayed(Runnable { binding?.playIcon?.isSelected = !binding?.playIcon?.isSelected!! }, 2000)
 
-        mediaPlayer!!.setOnCompletionListener(this)
+        binding?.videoView?.setOnCompletionListener(this)
         loadVideo(previewVideoPath)
 
         // Frame visibility is decided only when script data was passed. It is hidden when arriving
