@@ -8,7 +8,7 @@ import com.tools.prompter.database.ScriptDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.script.db.ScriptModelQueryCallable
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import app.data.model.PreferenceRecord
@@ -21,26 +21,29 @@ class ScriptViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Each call starts its own single-thread executor, so writes from separate calls are not
-     * ordered against each other. The three methods differ only in the int passed to
-     * ScriptWriteTask.
+     * Each call starts its own single-thread executor, shut down once its write has run, so writes
+     * from separate calls are not ordered against each other. The three methods differ only in
+     * the int passed to ScriptWriteTask.
      */
     fun executeAsync(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 1))
+        executor.shutdown()
     }
 
     fun executeAsyncDirect(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 0))
+        executor.shutdown()
     }
 
     fun executeAsyncSecond(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 2))
+        executor.shutdown()
     }
 
     // Observes the scripts with the given creation time; null while the database or its DAO is missing.
