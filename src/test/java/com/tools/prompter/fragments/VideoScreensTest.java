@@ -195,7 +195,8 @@ public class VideoScreensTest {
         assertTrue(save.binding.playIcon.isSelected());
 
         save.binding.secondButton.performClick();   // Continue
-        idle(500);
+        waitFor(() -> current() instanceof VideoSavedFragment
+                && ((VideoSavedFragment) current()).binding.titleText.getText().length() > 0);   // once its record is read
         VideoSavedFragment details = (VideoSavedFragment) current();
         assertEquals("Take one", details.binding.titleText.getText().toString());
         assertEquals("00:04", details.binding.durationText.getText().toString());
