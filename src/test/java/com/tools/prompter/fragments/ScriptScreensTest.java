@@ -128,6 +128,9 @@ public class ScriptScreensTest {
         dictate(main, "everyone");
         assertEquals("hello there everyone", voice.binding.inputEdit.getText().toString());
 
+        voice.binding.titleLabel.performClick();   // the title opens the rename too
+        renameInDialog("Hello");
+        assertEquals("Hello", voice.binding.titleLabel.getText().toString());
         voice.binding.editLabel.performClick();
         renameInDialog("Greeting");
         assertEquals("Greeting", voice.binding.titleLabel.getText().toString());
@@ -141,20 +144,6 @@ public class ScriptScreensTest {
         assertEquals("Save and record", voice.binding.saveButton.getText().toString());
         voice.binding.saveButton.performClick();
         assertTrue(waitFor(() -> main.getCurrentFragment() instanceof RecordFragment));
-    }
-
-    @Test
-    public void tappingTheVoiceScriptsTitleRenamesIt() {
-        grantRecordPermissions();
-        MainActivity main = start();
-        VoiceScriptFragment voice = open(main, R.id.quickVoiceScript, VoiceScriptFragment.class);
-        voice.binding.inputEdit.setText("hello there");
-        voice.binding.titleLabel.performClick();
-        renameInDialog("Greeting");
-        assertEquals("Greeting", voice.binding.titleLabel.getText().toString());
-        voice.binding.sendButton.performClick();
-        assertTrue(waitFor(() -> rows().size() == 1));
-        assertEquals("Greeting", rows().get(0).name);
     }
 
     @Test
