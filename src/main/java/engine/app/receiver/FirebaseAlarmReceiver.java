@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import engine.app.fcm.GCMPreferences;
+import engine.app.rest.EngineServer;
 import engine.app.rest.request.DataRequest;
 
 import listeners.NativeAdListener2;
@@ -26,7 +27,7 @@ public class FirebaseAlarmReceiver extends BroadcastReceiver {
         System.out.println("152 get FirebaseAlarmReceiver.onReceive ");
         String fcmNotificationId = new GCMPreferences(context).getFCMNotificationId();
         DataRequest dataRequest = new DataRequest();
-        DataRequestLoader loader = new DataRequestLoader(context, new NativeAdListener2(this, context), 3);
+        DataRequestLoader loader = new DataRequestLoader(context, new NativeAdListener2(this, context), EngineServer.TYPE_NOTIFICATION);
         // The stored notification id is sent along with the request.
         loader.requestSender.notificationId = fcmNotificationId;
         // When canSendRequest() is false, the alarm is ignored and nothing is sent or retried

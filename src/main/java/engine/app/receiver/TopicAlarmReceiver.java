@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import engine.app.fcm.GCMPreferences;
+import engine.app.rest.EngineServer;
 import engine.app.rest.request.DataRequest;
 
 import listeners.FullAdsListener;
@@ -26,7 +27,7 @@ public class TopicAlarmReceiver extends BroadcastReceiver {
         System.out.println("response FCM topic TopicAlarmReceiver.onReceive ");
         String onBoardNotificationId = new GCMPreferences(context).getOnBoardNotificationId();
         DataRequest dataRequest = new DataRequest();
-        DataRequestLoader loader = new DataRequestLoader(context, new FullAdsListener(this, context), 3);
+        DataRequestLoader loader = new DataRequestLoader(context, new FullAdsListener(this, context), EngineServer.TYPE_NOTIFICATION);
         // The stored notification id is sent along with the request.
         loader.requestSender.notificationId = onBoardNotificationId;
         // When canSendRequest() is false, the alarm is ignored and nothing is sent or retried
