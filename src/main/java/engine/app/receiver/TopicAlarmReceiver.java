@@ -16,11 +16,7 @@ import loader.DataRequestLoader;
  * Receives an alarm and sends a DataRequest tagged with the stored onboarding notification id.
  */
 public class TopicAlarmReceiver extends BroadcastReceiver {
-    public static final int DEFAULT_REQUEST_CODE;
-
-    static {
-        DEFAULT_REQUEST_CODE = 0;
-    }
+    public static final int DEFAULT_REQUEST_CODE = 0;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
