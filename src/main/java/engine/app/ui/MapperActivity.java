@@ -100,13 +100,13 @@ public class MapperActivity extends Activity {
         packageName = intent.getStringExtra("PackageName");
         launchedFromCall = getIntent().getBooleanExtra("fromCallRado", false);
         // Without keynotiId this defaults to 0, so cancel() targets notification id 0.
-        int notiKey = intent.getIntExtra("keynotiId", 0);
+        int notificationId = intent.getIntExtra("keynotiId", 0);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            notificationManager.cancel(notiKey);
+            notificationManager.cancel(notificationId);
         }
         String fromInhouse = intent.getStringExtra("from_inhouse");
-        System.out.println("0643 key value " + clickValue + "  " + notiKey + " " + fromInhouse +
+        System.out.println("0643 key value " + clickValue + "  " + notificationId + " " + fromInhouse +
                 " " + launchedFromCall);
 
         // Both click extras are required; if either is missing, the screen closes without
