@@ -106,10 +106,10 @@ class Repository {
 
 
 
-        val historyQuesjson = prefs.getString("history_data", null)
+        val historyJson = prefs.getString("history_data", null)
         // Gson gives null when nothing has been saved yet, so the list may be null.
         val historyQuestionList: ArrayList<HistoryQuestion>? =
-            gson.fromJson(historyQuesjson, HistoryDataType().type)
+            gson.fromJson(historyJson, HistoryDataType().type)
 
         println(
             "m galler final list is here image asdf " + historyQuestionList?.size
@@ -118,9 +118,9 @@ class Repository {
         val historyHashMap =
             HashMap<Any, Any>()
 
-        val getCurrentDate: String = System.currentTimeMillis().toString()
+        val loadTime: String = System.currentTimeMillis().toString()
 
-        val tempHashMap = ArrayList<Any>()
+        val titles = ArrayList<Any>()
         val questionAllDataList = ArrayList<Any>()
         // Titles are collected only from entries whose appId equals AppConfig.APP_IDS and handed on
         // in historyHashMap under the time of this load. Empty or missing history leaves the map
@@ -128,19 +128,19 @@ class Repository {
         if (historyQuestionList != null && historyQuestionList.size > 0) {
             for (i in 0 until historyQuestionList.size) {
                 if ((AppConfig.APP_IDS == historyQuestionList.get(i).appId)) {
-                    val textt: String = historyQuestionList.get(i).title.toString()
+                    val title: String = historyQuestionList.get(i).title.toString()
 
-                    tempHashMap.add(textt)
+                    titles.add(title)
                 }
             }
         }
-        if (tempHashMap.isNotEmpty()) historyHashMap[getCurrentDate] = tempHashMap
+        if (titles.isNotEmpty()) historyHashMap[loadTime] = titles
 
         System.out.println(
             "here is the final size  " + questionAllDataList.size
         )
         System.out.println(
-            "here is the final size  " + tempHashMap.size
+            "here is the final size  " + titles.size
         )
 
         if (callbacks != null) {
