@@ -100,7 +100,6 @@ class Repository {
 
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        val editor = prefs.edit()
 
         val gson = Gson()
 
