@@ -29,7 +29,7 @@ class Repository {
     private val interestMutableLiveData = MutableLiveData<Any>()
     private val catMutableLiveData = MutableLiveData<Any>()
     private val questionMutableLiveData = MutableLiveData<Any>()
-    private val chatGptRequestGPT = MutableLiveData<Any>()
+    private val chatGptMutableLiveData = MutableLiveData<Any>()
     private val chatHistoryMutableLiveData = MutableLiveData<Any>()
 
     suspend fun getAllMailUrls(context: Context, callbacks: (DomainUrls) -> Unit) {
@@ -89,7 +89,7 @@ class Repository {
     }
 
     fun getChatGPTResponce(): LiveData<Any> {
-        return chatGptRequestGPT
+        return chatGptMutableLiveData
     }
 
     /**
@@ -200,9 +200,9 @@ class Repository {
                 object : OnNetworkListener {
                     override fun onSuccess(httpCode: Int, response: Any?) {
                         (response as ChatGPTResponce).let {
-                            // A success reaches both chatGptRequestGPT and responseCall, in that
+                            // A success reaches both chatGptMutableLiveData and responseCall, in that
                             // order.
-                            chatGptRequestGPT.postValue(it)
+                            chatGptMutableLiveData.postValue(it)
                             responseCall?.invoke(it)
                         }
                     }
