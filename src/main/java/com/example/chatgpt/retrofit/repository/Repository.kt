@@ -228,7 +228,7 @@ class Repository {
                 context, it,
 
                 object : OnNetworkListener {
-                    override fun onSuccess(httpcode: Int, response: Any?) {
+                    override fun onSuccess(httpCode: Int, response: Any?) {
                         (response as QuestionResponce).let {
                             // questionMutableLiveData is updated before callbacks runs, if
                             // callbacks was given. Errors below reach errorCall.
@@ -239,8 +239,8 @@ class Repository {
                         }
                     }
 
-                    override fun onError(httpcode: Int, error: Any?) {
-                        errorCall?.invoke(httpcode, error)
+                    override fun onError(httpCode: Int, error: Any?) {
+                        errorCall?.invoke(httpCode, error)
                     }
                 })
         }
