@@ -47,8 +47,8 @@ public class VerticalTextView extends AppCompatTextView {
 
     // The text is drawn rotated, so width and height are swapped when measuring
     @Override
-    public final void onMeasure(int heightMeasureSpec, int widthMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 }
