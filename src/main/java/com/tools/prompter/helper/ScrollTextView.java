@@ -30,10 +30,10 @@ public class ScrollTextView extends AppCompatTextView implements Runnable {
      * higher speed means a slower scroll.
      */
     public final void startScroll(int scrollOffset) {
-        int scrollY = getHeight() - getPaddingBottom() - getPaddingTop();
-        int length = getLineHeight() * getLineCount();
+        int visibleHeight = getHeight() - getPaddingBottom() - getPaddingTop();
+        int textHeight = getLineHeight() * getLineCount();
         // Duration grows with the scrolled distance, scaled by speed
-        this.scroller.startScroll(0, scrollOffset, 0, scrollY + length, (int) (this.speed * (scrollY + length)));
+        this.scroller.startScroll(0, scrollOffset, 0, visibleHeight + textHeight, (int) (this.speed * (visibleHeight + textHeight)));
         // startScroll alone moves nothing; frames are posted only while continuous and not paused.
         if (!this.continuousScrolling || this.paused) {
             return;
