@@ -120,9 +120,9 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so only the ScriptModel table is tracked for invalidation.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "ScriptModel");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "ScriptModel");
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         // ScriptDatabaseHolder is listed with an empty list because it needs no type converters.
-        HashMap hashMap = new HashMap();
-        hashMap.put(ScriptDatabaseHolder.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(ScriptDatabaseHolder.class, Collections.emptyList());
+        return typeConverters;
     }
 }
