@@ -135,7 +135,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                     // back with runOnUiThread. A re-recorded text script is preferred, falling
                     // back to the first text script.
                     Thread {
-                        var script = db.preferenceRecordDao()?.firstRecredTextScript
+                        var script = db.preferenceRecordDao()?.firstRecordedTextScript
                         if (script == null) {
                             script = db.preferenceRecordDao()?.firstTextScript
                         }

@@ -47,13 +47,13 @@ public final class AppDatabase {
         }
 
         /** The oldest script that has a recorded video. */
-        public PreferenceRecord getFirstRecredTextScript() {
+        public PreferenceRecord getFirstRecordedTextScript() {
             return first("SELECT * FROM ScriptModel WHERE scriptVideoPath IS NOT NULL AND scriptVideoPath != '' ORDER BY created_at ASC LIMIT 1");
         }
 
         /** The fallback look-up: the player opens only on a script with a video, so it is the same one. */
         public PreferenceRecord getFirstTextScript() {
-            return getFirstRecredTextScript();
+            return getFirstRecordedTextScript();
         }
     }
 }
