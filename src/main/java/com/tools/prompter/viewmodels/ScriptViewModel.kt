@@ -25,21 +25,21 @@ class ScriptViewModel @Inject constructor(
      * from separate calls are not ordered against each other. The three methods differ only in
      * the int passed to ScriptWriteTask.
      */
-    fun executeAsync(scriptModel: PreferenceRecord) {
+    fun deleteAsync(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 1))
         executor.shutdown()
     }
 
-    fun executeAsyncDirect(scriptModel: PreferenceRecord) {
+    fun insertAsync(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 0))
         executor.shutdown()
     }
 
-    fun executeAsyncSecond(scriptModel: PreferenceRecord) {
+    fun updateAsync(scriptModel: PreferenceRecord) {
         val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute(ScriptWriteTask(repository, scriptModel, 2))
@@ -69,19 +69,19 @@ class ScriptViewModel @Inject constructor(
 
     // Names the screens use for the three writes and the lookup; a null record writes nothing.
     fun insert(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsyncDirect(scriptModel)
+        if (scriptModel != null) insertAsync(scriptModel)
     }
 
     fun saveRecord(scriptModel: PreferenceRecord?) = insert(scriptModel)
 
     fun update(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsyncSecond(scriptModel)
+        if (scriptModel != null) updateAsync(scriptModel)
     }
 
     fun updateScript(scriptModel: PreferenceRecord?) = update(scriptModel)
 
     fun delete(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsync(scriptModel)
+        if (scriptModel != null) deleteAsync(scriptModel)
     }
 
     fun getScript(timestamp: Long): LiveData<PreferenceRecord?>? = findByCreatedAt(timestamp)
