@@ -215,9 +215,9 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         // to the launch prompts.
         if (requestCode == 530 && resultCode != RESULT_OK) {
             appUpdateHelper?.let { helper ->
-                (helper.first as AppUpdateManager?)?.let { aum ->
-                    (helper.second as InstallStateListener?)?.let { supl ->
-                        aum.unregisterListener(supl)
+                (helper.first as AppUpdateManager?)?.let { updateManager ->
+                    (helper.second as InstallStateListener?)?.let { installListener ->
+                        updateManager.unregisterListener(installListener)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
     }
 
     fun handleLaunchPrompts() {
-        val ah = AdsHelper.getInstance()
+        val adsHelper = AdsHelper.getInstance()
         val prefs = GCMPreferences(this)
         prefs.dashboardName = MainActivity::class.java.name
         prefs.setFullAdsTimingExits(System.currentTimeMillis())
@@ -256,8 +256,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                         AppLog.log("handle launch prompt inside 1 rate")
                         // The prompt handler is created on first use before the rate dialog is
                         // shown.
-                        if (ah.adCache == null) {
-                            ah.adCache = PromptHandler(2)
+                        if (adsHelper.adCache == null) {
+                            adsHelper.adCache = PromptHandler(2)
                         }
                         PromptHandler.showRateDialog(false, this)
                         exitPopAlreadyProcessed = true
@@ -295,8 +295,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                     ) && DataHubConstant.APP_LAUNCH_COUNT % ConsentManager.parseInt(Slave.LAUNCH_REPEAT_RATE) == 0
                 ) { //rate  11
                     AppLog.log("handle launch prompt inside 11 rate")
-                    if (ah.adCache == null) {
-                        ah.adCache = PromptHandler(2)
+                    if (adsHelper.adCache == null) {
+                        adsHelper.adCache = PromptHandler(2)
                     }
                     PromptHandler.showRateDialog(false, this)
                 } else if (Slave.LAUNCH_REPEAT_REMOVEADS != null && !Slave.LAUNCH_REPEAT_REMOVEADS.equals(
@@ -314,13 +314,13 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                 if (!Slave.hasPurchased(this)) {
                     val bannerAttach = n_2(2)
                     bannerAttach.b = 0
-                    ah.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach, binding!!.adsHolder, AdViewConfig(27, false))
+                    adsHelper.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach, binding!!.adsHolder, AdViewConfig(27, false))
                 }
             }
         }
         // Created here for purchased users too, before the update dialogs.
-        if (ah.adCache == null) {
-            ah.adCache = PromptHandler(2)
+        if (adsHelper.adCache == null) {
+            adsHelper.adCache = PromptHandler(2)
         }
         try {
             // A forced update ("1") is offered on every launch while the installed version code
@@ -354,52 +354,52 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         //GCM registration request
         val appStartupChecker = AppStartupChecker(this)
         println("353 Logs >> 00")
-        val mcontext = appStartupChecker.mcontext
-        val gcmPrefrences1 = appStartupChecker.gcmPrefrences
+        val startupContext = appStartupChecker.mcontext
+        val gcmPreferences = appStartupChecker.gcmPrefrences
         // The GCM request runs on a virtual device, when gcmRegister is false, or when the stored
         // gcmid is anything other than "NA". The stored id is copied onto the client first, and
         // the request is sent only when isReady() is true.
-        if (RestUtils.isVirtual(mcontext) || !gcmPrefrences1.isGCMRegister || !gcmPrefrences1.gcmid.equals(
+        if (RestUtils.isVirtual(startupContext) || !gcmPreferences.isGCMRegister || !gcmPreferences.gcmid.equals(
                 "NA",
                 ignoreCase = true
             )
         ) {
             println("353 Logs >> 01")
             val dataRequest = DataRequest()
-            val gcmRequest = DataRequestLoader(mcontext, InstallListener2(appStartupChecker, 1), 2)
-            dataRequest.gcm_id = (gcmPrefrences1.gcmid)
+            val gcmRequest = DataRequestLoader(startupContext, InstallListener2(appStartupChecker, 1), 2)
+            dataRequest.gcm_id = (gcmPreferences.gcmid)
             if (gcmRequest.canSendRequest()) {
                 gcmRequest.execute(dataRequest)
             }
             println("EngineHandler.doGCMRequest already register")
         }
         //topic subscribe if country or version change
-        val current_version = RestUtils.getVersion(appStartupChecker.mcontext)
-        val appStartupChecker1 = appStartupChecker.gcmPrefrences
+        val currentVersion = RestUtils.getVersion(appStartupChecker.mcontext)
+        val topicPreferences = appStartupChecker.gcmPrefrences
         // The topic work runs when the current app version differs from the stored
         // topicAppVersion, or when registerAllTopics is still false.
-        if (!current_version.equals(appStartupChecker1.topicAppVersion.toString(),
+        if (!currentVersion.equals(topicPreferences.topicAppVersion.toString(),
                 ignoreCase = true
-            ) || !appStartupChecker1.isRegisterAllTopics
+            ) || !topicPreferences.isRegisterAllTopics
         ) {
 
-            val topic_country_temp =
+            val topicCountry =
                 "C_" + RestUtils.getCountryCode(appStartupChecker.mcontext).toString()
 
             appStartupChecker.topicApp =
                 "AV_" + RestUtils.getVersion(appStartupChecker.mcontext).toString()
 
 
-            val topic_os =
+            val topicOs =
                 "OS_" + RestUtils.getOSVersion(appStartupChecker.mcontext).toString()
 
-            val topic_device =
+            val topicDevice =
                 "DV_" + RestUtils.getDeviceVersion(appStartupChecker.mcontext).toString()
 
 
             var topicDate = "DT_" + RestUtils.getDateofLos_Angeles().toString()
 
-            val topic_datevarificattion: String = "DT_" + RestUtils.getMonthofLos_Angeles()
+            val topicMonth: String = "DT_" + RestUtils.getMonthofLos_Angeles()
 
             // If the Los Angeles date does not validate, the date topic falls back to the date
             // from the device clock. The month topic is not checked this way.
@@ -409,47 +409,47 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             }
             appStartupChecker.arrayListReg = ArrayList<String>()
             appStartupChecker.arrayListReg!!.add("all")
-            appStartupChecker.arrayListReg!!.add(topic_country_temp)
+            appStartupChecker.arrayListReg!!.add(topicCountry)
             appStartupChecker.arrayListReg!!.add(appStartupChecker.topicApp as String)
-            appStartupChecker.arrayListReg!!.add(topic_os)
-            appStartupChecker.arrayListReg!!.add(topic_device)
+            appStartupChecker.arrayListReg!!.add(topicOs)
+            appStartupChecker.arrayListReg!!.add(topicDevice)
             appStartupChecker.arrayListReg!!.add(topicDate)
-            appStartupChecker.arrayListReg!!.add(topic_datevarificattion)
+            appStartupChecker.arrayListReg!!.add(topicMonth)
             appStartupChecker.arrayListUnreg = ArrayList<String>()
-            println("EngineHandler.createTopics " + appStartupChecker1.allSubscribeTopic)
-            println("EngineHandler.createTopics topic ver " + (appStartupChecker.topicApp as String) + " " + appStartupChecker1.topicAppVersion)
+            println("EngineHandler.createTopics " + topicPreferences.allSubscribeTopic)
+            println("EngineHandler.createTopics topic ver " + (appStartupChecker.topicApp as String) + " " + topicPreferences.topicAppVersion)
             var i = 0
             // Three cases. If the topics were never subscribed, every topic is subscribed one by
             // one, and each call is wrapped so one failure does not stop the rest. If only the
             // version topic changed, the old one is unsubscribed and the new one subscribed, and
             // all other topics are left alone. Otherwise registerTopics runs only if
             // registerAllTopics is still false.
-            if (!appStartupChecker1.allSubscribeTopic) {
+            if (!topicPreferences.allSubscribeTopic) {
                 while (i < appStartupChecker.arrayListReg!!.size) {
-                    val sub_topic = appStartupChecker.arrayListReg!![i]
+                    val topic = appStartupChecker.arrayListReg!![i]
                     try {
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic(sub_topic).addOnCompleteListener(
+                            .subscribeToTopic(topic).addOnCompleteListener(
                                 TopicSubscribeListener(
                                     appStartupChecker,
-                                    sub_topic, 0
+                                    topic, 0
                                 )
                             )
                     } catch (e: Exception) {
-                        println("Subscribed to $sub_topic topic failed ${e.message}")
+                        println("Subscribed to $topic topic failed ${e.message}")
                     }
                     i++
                 }
-            } else if (!(appStartupChecker.topicApp as String).equals(appStartupChecker1.topicAppVersion, ignoreCase = true)) {
-                val unsubscctopic = appStartupChecker1.topicAppVersion
-                val subscribe_topic = appStartupChecker.topicApp as String
-                val unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic(unsubscctopic)
-                unsubscribeTask.addOnCompleteListener(TopicSubscribeListener(appStartupChecker, unsubscctopic, 2))
-                FirebaseMessaging.getInstance().subscribeToTopic(subscribe_topic)
-                    .addOnCompleteListener(TopicSubscribeListener(appStartupChecker, subscribe_topic, 1))
+            } else if (!(appStartupChecker.topicApp as String).equals(topicPreferences.topicAppVersion, ignoreCase = true)) {
+                val oldTopic = topicPreferences.topicAppVersion
+                val newTopic = appStartupChecker.topicApp as String
+                val unsubscribeTask = FirebaseMessaging.getInstance().unsubscribeFromTopic(oldTopic)
+                unsubscribeTask.addOnCompleteListener(TopicSubscribeListener(appStartupChecker, oldTopic, 2))
+                FirebaseMessaging.getInstance().subscribeToTopic(newTopic)
+                    .addOnCompleteListener(TopicSubscribeListener(appStartupChecker, newTopic, 1))
             } else {
                 println("EngineHandler.createTopics hi meeenuuu ")
-                if (!appStartupChecker1.isRegisterAllTopics) {
+                if (!topicPreferences.isRegisterAllTopics) {
                     appStartupChecker.registerTopics(appStartupChecker.arrayListReg!!)
                 }
             }
@@ -459,7 +459,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             AdsHelper.loadExitPageProvider()
         }, 2000)
         // A notification tap's click extras open the screen their value names (the engine's mapper).
-        Handler().post(app.async.TaskRunnable(this, ah, 13))
+        Handler().post(app.async.TaskRunnable(this, adsHelper, 13))
     }
 
     override fun onDestinationChanged(
@@ -621,36 +621,36 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             // A null intent is ignored.
             if (intent == null) return
 
-            val ahandler = AdsHelper.getInstance()
+            val adsHelper = AdsHelper.getInstance()
             val rootView = binding?.mainContainer
-            val exittypeValue = intent.getStringExtra("exit_type")
-            val ExitPageType = intent.getStringExtra("ExitPageType")
+            val exitType = intent.getStringExtra("exit_type")
+            val exitPageType = intent.getStringExtra("ExitPageType")
 
             if (!Slave.hasPurchased(this@MainActivity)) {
                 // exit_type_2 and exit_type_3 open ExitAdsType2Activity, and 4 to 6 open
                 // ExitAdsActivity. A missing or unknown type gets the full exit dialog.
-                when (exittypeValue) {
+                when (exitType) {
                     "exit_type_1" ->
-                        ahandler.manageAppExit(this@MainActivity, rootView)
+                        adsHelper.manageAppExit(this@MainActivity, rootView)
 
                     "exit_type_2", "exit_type_3" ->
                         startActivity(
                             Intent(this@MainActivity, ExitAdsType2Activity::class.java)
-                                .putExtra("ExitPageType", ExitPageType)
+                                .putExtra("ExitPageType", exitPageType)
                         )
 
                     "exit_type_4", "exit_type_5", "exit_type_6" ->
                         startActivity(
                             Intent(this@MainActivity, ExitAdsActivity::class.java)
-                                .putExtra("ExitPageType", ExitPageType)
+                                .putExtra("ExitPageType", exitPageType)
                         )
 
                     else ->
-                        ahandler.manageAppExit(this@MainActivity, rootView)
+                        adsHelper.manageAppExit(this@MainActivity, rootView)
                 }
             } else {
                 // Purchased users get the standard exit dialog
-                ahandler.manageAppExit(this@MainActivity, rootView)
+                adsHelper.manageAppExit(this@MainActivity, rootView)
             }
         }
     }
@@ -724,7 +724,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                     currentFragment.binding?.searchEdit?.setText("")
                     currentFragment.refreshList()
                 } else {
-                    val ah = AdsHelper.getInstance()
+                    val adsHelper = AdsHelper.getInstance()
                     val layout = binding?.mainContainer
                     Log.d("Ahandler", "Test v2ManageAppExit.." + Slave.EXIT_TYPE)
                     if (!Slave.hasPurchased(this)) {
@@ -735,7 +735,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                         if (exitType != null) {
                             when (exitType) {
                                 "exit_type_1" -> {
-                                    ah.manageAppExit(this, layout)
+                                    adsHelper.manageAppExit(this, layout)
                                     return
                                 }
                                 "exit_type_2", "exit_type_3", "exit_type_4", "exit_type_5", "exit_type_6" -> {
@@ -753,13 +753,13 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                                     return
                                 }
                                 else -> {
-                                    ah.manageAppExit(this, layout)
+                                    adsHelper.manageAppExit(this, layout)
                                     return
                                 }
                             }
                         }
                     }
-                    ah.manageAppExit(this, layout)
+                    adsHelper.manageAppExit(this, layout)
                 }
             }
         }
@@ -883,7 +883,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         } else if (item.itemId == R.id.dasboark_share) {
             val currentFragment = currentFragment
             if (currentFragment is DashboardFragment) {
-                val s = StringBuilder()
+                val shareText = StringBuilder()
                 val nameList = ArrayList<String>()
                 val pathList = ArrayList<Uri?>()
                 // Selection mode is turned off before reading checkedStates. The checks stay set
@@ -897,8 +897,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                     if (adapter != null) {
                         val checkedStates = adapter.checkedStates
                         if (checkedStates != null && checkedStates[i]) {
-                            val modelObj = adapter.getItem(i)
-                            nameList.add(modelObj.name + "\n" + currentFragment.adapter?.getItem(i)?.path)
+                            val record = adapter.getItem(i)
+                            nameList.add(record.name + "\n" + currentFragment.adapter?.getItem(i)?.path)
                             // The item's label is parsed as a URI, and its path is used as a file
                             // path for FileProvider.
                             pathList.add(Uri.parse(currentFragment.adapter?.getItem(i)?.label))
@@ -908,17 +908,17 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
 
                 val textArray = nameList.toTypedArray<String?>()
                 for (i in textArray.indices) {
-                    s.append(textArray[i]).append("\n\n")
+                    shareText.append(textArray[i]).append("\n\n")
                 }
 
                 AdLog.logEvent(currentFragment, "DASHBOARD_SHARE")
 
                 currentFragment.clearSelection()
-                val modelObj = ArrayList(pathList)
-                val textP = s.toString()
-                val thisActivity: FragmentActivity = currentFragment.requireActivity()
-                val SHARE_URLx =
-                    textP + "\n" + Slave.SHARE_URL
+                val videoUris = ArrayList(pathList)
+                val names = shareText.toString()
+                val hostActivity: FragmentActivity = currentFragment.requireActivity()
+                val text =
+                    names + "\n" + Slave.SHARE_URL
                 // Cleared before the chooser opens.
                 AdPrefs.shareInProgress = false
                 val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -926,14 +926,14 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
 
                 //for files
                 val uris = ArrayList<Uri?>()
-                for (fileUri in modelObj) {
+                for (fileUri in videoUris) {
                     val filePath = fileUri!!.getPath()
                     if (filePath != null) {
                         val file = File(filePath)
                         val uri =
-                            FileProvider.getUriForFile(thisActivity, thisActivity.packageName + ".provider", file)
+                            FileProvider.getUriForFile(hostActivity, hostActivity.packageName + ".provider", file)
                         uris.add(uri)
-                        thisActivity.grantUriPermission(
+                        hostActivity.grantUriPermission(
                             "targetPackage",
                             uri,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -943,11 +943,11 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
 
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
 
-                shareIntent.putExtra(Intent.EXTRA_TEXT, SHARE_URLx)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, text)
 
                 // Lets the app chosen in the chooser read the content URIs in EXTRA_STREAM.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                thisActivity.startActivity(Intent.createChooser(shareIntent, "Share Post"))
+                hostActivity.startActivity(Intent.createChooser(shareIntent, "Share Post"))
 
             }
         }
@@ -973,18 +973,18 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             // is checked, and an empty result array (a cancelled request) does nothing.
             if (grantResults.size > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val e = PermissionHelper.NOTIFICATION_PERMISSIONS
+                    val notificationPermissions = PermissionHelper.NOTIFICATION_PERMISSIONS
                     // Both branches use the same callback and differ only in the message: one
                     // string when the system would not show a rationale, the other when it would.
-                    if (!PermissionHelper.shouldShowRationale(this, e)) {
+                    if (!PermissionHelper.shouldShowRationale(this, notificationPermissions)) {
                         showPermissionDialog(
                             resources.getString(R.string.permission_notification),
-                            PermissionRetryListener(this, e, 905, 24)
+                            PermissionRetryListener(this, notificationPermissions, 905, 24)
                         )
                     } else {
                         showPermissionDialog(
                             resources.getString(R.string.permission_requerd_notification),
-                            PermissionRetryListener(this, e, 905, 24)
+                            PermissionRetryListener(this, notificationPermissions, 905, 24)
                         )
                     }
                 }
