@@ -76,7 +76,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
         Objects.requireNonNull(this.adsConfig);
         // Only the type "Launch", in any letter case, leads to an ad or the main screen here.
         if (str2.equalsIgnoreCase("Launch")) {
-            AdsHelper bannerAdManager = AdsHelper.getInstance();
+            AdsHelper adsHelper = AdsHelper.getInstance();
             AppLog.log("handle launch trans prompt full ads  " + DataHubConstant.APP_LAUNCH_COUNT + " "
                     + Slave.LAUNCH_REPEAT_FULL_ADS);
             new GCMPreferences(this).setTransLaunchName(getClass().getName());
@@ -92,7 +92,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
                         AppLog.log("handle launch trans fullads non repeat..");
                         // This activity is the close listener, so what follows the ad is left to
                         // that callback.
-                        bannerAdManager.showTransLaunchAds(this, this);
+                        adsHelper.showTransLaunchAds(this, this);
                         return;
                     }
                 }
@@ -106,7 +106,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
             if (repeatFullAds != null && !repeatFullAds.equalsIgnoreCase("")
                     && DataHubConstant.APP_LAUNCH_COUNT % ConsentManager.parseInt(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
                 AppLog.log("handle launch trans fullads repeat..");
-                bannerAdManager.showTransLaunchAds(this, this);
+                adsHelper.showTransLaunchAds(this, this);
             } else {
                 openMain();
             }
@@ -146,9 +146,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
         super.onCreate(bundle);
         setContentView(R.layout.activity_back_ads_loader);
         this.adsConfig = AdsConfig.getInstance();
-        GCMPreferences gCMPreferences = new GCMPreferences(this);
-        this.prefs = gCMPreferences;
-        if (!gCMPreferences.isLanguagePageShown()) {
+        GCMPreferences preferences = new GCMPreferences(this);
+        this.prefs = preferences;
+        if (!preferences.isLanguagePageShown()) {
             this.languageLauncher.launch(new Intent(this, LanguageActivity.class).putExtra("come_from", true));
         } else if (!this.prefs.isTutorialPage()) {
             this.tutorialLauncher.launch(new Intent(this, TutorialActivity.class));
@@ -173,11 +173,11 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
      */
     public final void openMain() {
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("click_type");
-        String stringExtra2 = intent.getStringExtra("click_value");
+        String clickType = intent.getStringExtra("click_type");
+        String clickValue = intent.getStringExtra("click_value");
         try {
-            if (stringExtra != null && stringExtra2 != null) {
-                startActivity(new Intent(this, MainActivity.class).putExtra("click_type", stringExtra).putExtra("click_value", stringExtra2));
+            if (clickType != null && clickValue != null) {
+                startActivity(new Intent(this, MainActivity.class).putExtra("click_type", clickType).putExtra("click_value", clickValue));
                 finish();
             } else {
                 startActivity(new Intent(this, MainActivity.class).putExtra("isNotification", this.fromNotification));
