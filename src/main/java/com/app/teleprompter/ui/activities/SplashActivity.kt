@@ -187,19 +187,19 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
         }
 
         // setupViews has already required these footer views to exist in the inflated layout.
-        val faqTerms: LinearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
-        val prefs: Boolean = preferences?.isFirsttime!!
-        val termsOfService = faqTerms.findViewById<LinearLayout>(R.id.llTerms)!!
-        val tvTerms = faqTerms.findViewById<TextView>(R.id.tvTerms)!!
-        val tvPrivacyPolicy = faqTerms.findViewById<TextView>(R.id.tvPrivacyPolicy)!!
+        val footer: LinearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
+        val firstLaunch: Boolean = preferences?.isFirsttime!!
+        val termsRow = footer.findViewById<LinearLayout>(R.id.llTerms)!!
+        val tvTerms = footer.findViewById<TextView>(R.id.tvTerms)!!
+        val tvPrivacyPolicy = footer.findViewById<TextView>(R.id.tvPrivacyPolicy)!!
         tvTerms.text = Html.fromHtml("<u>Terms of Service</u>")
         tvPrivacyPolicy.text = Html.fromHtml("<u>Privacy Policy</u>")
         // The terms row appears only on a first launch. INVISIBLE keeps its space in the layout.
-        if (!prefs) {
-            termsOfService.visibility = View.INVISIBLE
+        if (!firstLaunch) {
+            termsRow.visibility = View.INVISIBLE
 
         } else {
-            termsOfService.visibility = View.VISIBLE
+            termsRow.visibility = View.VISIBLE
         }
 
         tvTerms.isClickable = true
@@ -212,9 +212,9 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
 
 
 
-        val handler1 = Handler()
+        val handler = Handler()
         // Posted to run after 10000 ms, which is 10 seconds.
-        handler1.postDelayed(TaskDispatcher(this, 13), 10000)
+        handler.postDelayed(TaskDispatcher(this, 13), 10000)
 
     }
 
@@ -231,9 +231,9 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
             } else {
                 TransLaunchFullAdsActivity::class.java
             }
-            val earlyNotification = intent
-            val clickType = earlyNotification.getStringExtra("click_type")
-            val clickValue = earlyNotification.getStringExtra("click_value")
+            val startIntent = intent
+            val clickType = startIntent.getStringExtra("click_type")
+            val clickValue = startIntent.getStringExtra("click_value")
             try {
                 // Notification click extras are forwarded only when both are present.
                 if (clickType == null || clickValue == null) {
