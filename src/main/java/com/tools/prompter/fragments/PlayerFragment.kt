@@ -70,50 +70,50 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
             missingId = 2131362119
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = 2131362508
-            val adLoadingBanner = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            val shareButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
             missingId = 2131362509
-            val adLoadingNative = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            val deleteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
             missingId = 2131362514
-            val controlsLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            val trimButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
             missingId = 2131362740
-            val adLoadingLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            val durationText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362741
-            val adCloseButton = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
+            val playIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362742
-            val adProgressBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
             missingId = 2131362743
-            val adtext = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            val currentTimeText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362765
-            val adLoadingFullNative = ViewBindings.findChildViewById<RelativeLayout>(view, missingId)
+            val videoOverlay = ViewBindings.findChildViewById<RelativeLayout>(view, missingId)
                 ?: return@bind null
             missingId = 2131362767
             ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@bind null
             missingId = 2131362948
-            val adToolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
                 ?: return@bind null
             missingId = 2131363044
-            val playerVideo = ViewBindings.findChildViewById<VideoView>(view, missingId)
+            val videoView = ViewBindings.findChildViewById<VideoView>(view, missingId)
                 ?: return@bind null
 
             RecordBinding(
                 view as ConstraintLayout,
-                adLoadingBanner,
-                adLoadingNative,
-                controlsLayout,
-                adLoadingLabel,
-                adCloseButton,
-                adProgressBar,
-                adtext,
-                adLoadingFullNative,
-                adToolbar,
-                playerVideo
+                shareButton,
+                deleteButton,
+                trimButton,
+                durationText,
+                playIcon,
+                seekBar,
+                currentTimeText,
+                videoOverlay,
+                toolbar,
+                videoView
             )
         }
         // Fails fast, reporting the resource name of the view that was not found rather than a
