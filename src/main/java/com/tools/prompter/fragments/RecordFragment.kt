@@ -83,15 +83,15 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
         // and missingId still names that view.
         val newBinding = run bind@{
             missingId = 2131361867
-            val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            val recordButton = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
             missingId = 2131361878
-            val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            val stopButton = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362111
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = 2131362118
-            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
+            val recordingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
                 ?: return@bind null
             missingId = 2131362332
             val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
@@ -107,19 +107,19 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
             missingId = 2131362515
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = 2131362699
-            val toggleButton = ViewBindings.findChildViewById<AppCompatToggleButton>(view, missingId)
+            val pauseToggle = ViewBindings.findChildViewById<AppCompatToggleButton>(view, missingId)
                 ?: return@bind null
             missingId = 2131362717
             val previewView = ViewBindings.findChildViewById<PreviewView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362739
-            val thirdTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            val timerText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
             missingId = 2131362788
-            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+            val sizeSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
             missingId = 2131362789
-            val secondSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+            val speedSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
             missingId = 2131362962
             val scrollTextView = ViewBindings.findChildViewById<ScrollTextView>(view, missingId)
@@ -131,15 +131,15 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
 
             RecordBinding(
                 view as ConstraintLayout,
-                textView,
-                secondTextView,
-                layout,
+                recordButton,
+                stopButton,
+                recordingLayout,
                 frameLayout,
-                toggleButton,
+                pauseToggle,
                 previewView,
-                thirdTextView,
-                seekBar,
-                secondSeekBar,
+                timerText,
+                sizeSeekBar,
+                speedSeekBar,
                 scrollTextView
             )
         }
