@@ -37,7 +37,7 @@ import java.io.File
 class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), MediaPlayer.OnCompletionListener
 {
     @JvmField var binding: CardItemBinding? = null
-    private var context: Context? = null
+    private var attachedContext: Context? = null
     var previewVideoPath: String? = null
     var mediaPlayer: MediaPlayer?=null
     @JvmField var preferenceRecord: PreferenceRecord? = null
@@ -47,9 +47,9 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
     {
         // Only the first Context passed to onAttach is kept. A later attach leaves the stored one
         // in place.
-        if (this.context == null)
+        if (this.attachedContext == null)
         {
-            this.context = context
+            this.attachedContext = context
         }
         super.onAttach(context)
     }
@@ -160,13 +160,13 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         super.onViewCreated(view, savedInstanceState)
     }
 
-    fun loadVideo(selectedImageUri: String?){
+    fun loadVideo(videoPath: String?){
         // A null path leaves the name empty. The size line turns a null path into the file "null",
         // whose length is 0 when no such file exists.
-        binding?.nameText?.text = selectedImageUri?.let { VideoInfo.formatDuration(VideoInfo.readDuration(context!!, File(it))) }
-        binding?.sizeText?.text = VideoInfo.formatSize(File(selectedImageUri.toString()).length())
-        binding?.toolbar?.title = File(selectedImageUri.toString()).name
-        binding?.videoView?.setVideoPath(selectedImageUri)
+        binding?.nameText?.text = videoPath?.let { VideoInfo.formatDuration(VideoInfo.readDuration(attachedContext!!, File(it))) }
+        binding?.sizeText?.text = VideoInfo.formatSize(File(videoPath.toString()).length())
+        binding?.toolbar?.title = File(videoPath.toString()).name
+        binding?.videoView?.setVideoPath(videoPath)
         binding?.videoView?.start()
         binding?.videoView?.setOnPreparedListener {
         }
