@@ -113,19 +113,19 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
                                     val toolbar = ViewLookup.findChildViewById(2131362948, view) as MaterialToolbar?
                                     if (toolbar != null) {
                                         missingId = 2131362967
-                                        val firstLabel = ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView?
-                                        if (firstLabel != null) {
+                                        val labelText = ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView?
+                                        if (labelText != null) {
                                             missingId = 2131362975
-                                            val secondLabel = ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView?
-                                            if (secondLabel != null) {
+                                            val counterText = ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView?
+                                            if (counterText != null) {
                                                 missingId = 2131362984
                                                 val titleLabel = ViewLookup.findChildViewById(2131362984, view) as AppCompatTextView?
                                                 if (titleLabel != null) {
                                                     missingId = 2131363048
-                                                    val bottomView = ViewLookup.findChildViewById(2131363048, view) as View?
-                                                    if (bottomView != null) {
+                                                    val limitView = ViewLookup.findChildViewById(2131363048, view) as View?
+                                                    if (limitView != null) {
                                                         binding = VideoSavedBinding(root, premiumButton, startButton, root, saveImage, voiceImage,
-                                                            scriptInput, toolbar, firstLabel, secondLabel, titleLabel, bottomView)
+                                                            scriptInput, toolbar, labelText, counterText, titleLabel, limitView)
                                                         toolbar.setNavigationOnClickListener(SwitchClickListener(this, 5))
                                                         view.findViewById<View>(R.id.llVideo)?.visibility = View.GONE // the saved-video screen's part
                                                         binding?.titleText?.setOnClickListener(this)
@@ -173,7 +173,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
         // These ids match the views looked up in onViewCreated: voice image, premium button, start
         // button, save image and title label.
         if(view?.id == 2131362448) {
-            openRecoder()
+            startSpeechInput()
         }
         else if (view?.id == 2131361876) {
             loadAd()
@@ -235,25 +235,25 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
             ActivityResultContracts.StartActivityForResult(), TaggedCallback(this@EditScripFragment, 12)
         )
 
-    private fun openRecoder() {
-        val permissionIntent = Intent(
+    private fun startSpeechInput() {
+        val speechIntent = Intent(
             RecognizerIntent.ACTION_RECOGNIZE_SPEECH
         )
         // Given an hint to the recognizer about what the user is going to say
-        permissionIntent.putExtra(
+        speechIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        permissionIntent.putExtra(
+        speechIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
         )
-        permissionIntent.putExtra(
+        speechIntent.putExtra(
             RecognizerIntent.EXTRA_PROMPT, getString(R.string.speaker_title)
         )
 
         // When no app handles speech recognition, launch throws and a toast is shown instead.
         try {
-            activityLauncher.launch(permissionIntent)
+            activityLauncher.launch(speechIntent)
         } catch (e: ActivityNotFoundException) {
             showToast(resources.getString(R.string.open_voice_input_error))
         }
