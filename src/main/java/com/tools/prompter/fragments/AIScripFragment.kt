@@ -42,10 +42,10 @@ class AIScripFragment :
 
     private val textWatcher = ScriptTextWatcher(this, 0)
 
-    override fun onAttach(c: Context) {
+    override fun onAttach(context: Context) {
         // Only the first context is kept; a later attach never replaces it.
-        if (hostContext == null) hostContext = c
-        super.onAttach(c)
+        if (hostContext == null) hostContext = context
+        super.onAttach(context)
     }
 
     override fun onClick(view: View?) {
@@ -159,7 +159,7 @@ class AIScripFragment :
             val micButton =
                 ViewLookup.findChildViewById(R.id.micButton, view) as AppCompatImageView? ?: return@bind null
             missingId = 2131362574
-            val firstLabel =
+            val previewText =
                 ViewLookup.findChildViewById(2131362574, view) as AppCompatTextView? ?: return@bind null
             missingId = 2131362911
             val editText =
@@ -168,19 +168,19 @@ class AIScripFragment :
             val toolbar =
                 ViewLookup.findChildViewById(2131362948, view) as MaterialToolbar? ?: return@bind null
             missingId = 2131362967
-            val secondLabel =
+            val titleText =
                 ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView? ?: return@bind null
             missingId = 2131362975
-            val thirdLabel =
+            val counterText =
                 ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView? ?: return@bind null
             missingId = R.id.clearButton
             val clearButton =
                 ViewLookup.findChildViewById(R.id.clearButton, view) as AppCompatTextView? ?: return@bind null
             missingId = 2131363048
-            val bottomView = ViewLookup.findChildViewById(2131363048, view) as View? ?: return@bind null
+            val hintView = ViewLookup.findChildViewById(2131363048, view) as View? ?: return@bind null
             TextScriptBinding(
-                root, clearAllButton, sendButton, root, saveButton, micButton, firstLabel,
-                editText, toolbar, secondLabel, thirdLabel, clearButton, bottomView
+                root, clearAllButton, sendButton, root, saveButton, micButton, previewText,
+                editText, toolbar, titleText, counterText, clearButton, hintView
             )
         } ?: throw NullPointerException(
             "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
