@@ -233,11 +233,11 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // "Welcome everyone to the show" becomes "Welcome everyon".
                         if (titleName.toString().isEmpty()) {
                             scriptEntry?.let {
-                                var mInputText = binding.inputEdit?.text.toString()
-                                if (mInputText.isNotEmpty()) {
-                                    if (mInputText.length > 15) mInputText = mInputText.substring(0,15) // limit text length
+                                var name = binding.inputEdit?.text.toString()
+                                if (name.isNotEmpty()) {
+                                    if (name.length > 15) name = name.substring(0,15) // limit text length
                                 }
-                                it.name = mInputText
+                                it.name = name
                             }
                         } else {
                             scriptEntry?.let {
