@@ -168,7 +168,7 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         // Show a dialog if the user has not seen the GPT prompt
         if (preferences?.isGPTPromptShown == false) {
             context?.let { safeContext ->
-                val chatGPtResponseHandler = ChatGptResponseHandler(this, 0)
+                val responseHandler = ChatGptResponseHandler(this, 0)
 
                 MaterialAlertDialogBuilder(
                     safeContext, R.style.ThemeOverlay_Material3_Dialog_Alert
@@ -187,12 +187,12 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
 
                     positiveButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            this@ChatFragment, chatGPtResponseHandler, dialog, 3
+                            this@ChatFragment, responseHandler, dialog, 3
                         )
                     )
                     negativeButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            chatGPtResponseHandler, this@ChatFragment, dialog
+                            responseHandler, this@ChatFragment, dialog
                         )
                     )
                     dialog.show()
