@@ -333,11 +333,11 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
         }
     }
 
-    fun showPermissionRationale(requestCode: Int, permissionType: Array<String>) {
+    fun showPermissionRationale(requestCode: Int, permissions: Array<String>) {
         var strMessage = ""
         // Called after a denial, so a false shouldShowRationale means a permanent denial: that case
         // uses R.string.goto_setting (Grant opens the settings), and the other R.string.auto.
-        if (!PermissionUtils.shouldShowRationale(this, permissionType)) {
+        if (!PermissionUtils.shouldShowRationale(this, permissions)) {
             strMessage = getString(R.string.goto_setting)
         } else {
             strMessage = getString(R.string.auto)
@@ -347,7 +347,7 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
         // Show the rationale dialog with a retry listener
         showPermissionDialog(
             message,
-            PermissionRetryListener(this, permissionType, requestCode, 3)
+            PermissionRetryListener(this, permissions, requestCode, 3)
         )
     }
 
