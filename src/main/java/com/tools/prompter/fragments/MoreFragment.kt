@@ -184,20 +184,20 @@ class MoreFragment : PrompterBaseFragment(R.layout.fragment_more_new), View.OnCl
             llFreePrompter, llRate, llShare, llTutorials, llGoPremium
         )
         ivBack.setOnClickListener(this)
-        (viewHolder?.llTutorials as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llLanguage as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llFeedback as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llFreePrompter as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llShare as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llRate as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llAbout as RelativeLayout?)?.setOnClickListener(this)
-        (viewHolder?.llGoPremium as ConstraintLayout?)?.setOnClickListener(this)
+        viewHolder?.llTutorials?.setOnClickListener(this)
+        viewHolder?.llLanguage?.setOnClickListener(this)
+        viewHolder?.llFeedback?.setOnClickListener(this)
+        viewHolder?.llFreePrompter?.setOnClickListener(this)
+        viewHolder?.llShare?.setOnClickListener(this)
+        viewHolder?.llRate?.setOnClickListener(this)
+        viewHolder?.llAbout?.setOnClickListener(this)
+        viewHolder?.llGoPremium?.setOnClickListener(this)
 
         // The premium entry is hidden only when Slave.ETC_1 equals "1"; any other value shows it.
         if (Slave.ETC_1.equals("1")) {
-            (viewHolder?.llGoPremium as ConstraintLayout?)?.visibility = View.GONE
+            viewHolder?.llGoPremium?.visibility = View.GONE
         } else {
-            (viewHolder?.llGoPremium as ConstraintLayout?)?.visibility = View.VISIBLE
+            viewHolder?.llGoPremium?.visibility = View.VISIBLE
         }
         super.onViewCreated(view, savedInstanceState)
     }
