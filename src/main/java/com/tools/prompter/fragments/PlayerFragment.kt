@@ -139,7 +139,7 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
                 ?.observe(viewLifecycleOwner, LambdaObserver(PlayerDeleteCallback(this, 1), 3))
         }
 
-        (binding?.overlay as RelativeLayout?)?.setOnClickListener(PlayerClickListener(this, 4))
+        binding?.overlay?.setOnClickListener(PlayerClickListener(this, 4))
 
         // Posted 2000 ms after view creation on a handler for the current thread's looper.
         Handler().postDelayed(DelayedTask(this, 8), 2000L)
@@ -161,9 +161,9 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         (binding?.contentView as VideoView?)?.setOnCompletionListener(this)
 
         binding?.run {
-            (buttonMain as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 1))
-            (buttonStart as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 2))
-            (buttonEnd as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 3))
+            buttonMain.setOnClickListener(PlayerClickListener(this@PlayerFragment, 1))
+            buttonStart.setOnClickListener(PlayerClickListener(this@PlayerFragment, 2))
+            buttonEnd.setOnClickListener(PlayerClickListener(this@PlayerFragment, 3))
         }
 
         // super is called only after all views and listeners are wired.
@@ -179,7 +179,7 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         binding?.textSecondary?.text = formatTime(mp.duration.toLong())
         binding?.seekBar?.progress = binding?.seekBar?.max!!
 
-        (binding?.icon as AppCompatImageView?)?.isSelected = false
+        binding?.icon?.isSelected = false
     }
 
     override fun onDestroy() {
