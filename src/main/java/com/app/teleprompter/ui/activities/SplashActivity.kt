@@ -17,7 +17,6 @@ import engine.app.server.v2.Slave
 import banner.BannerLoader
 import handlers.BannerCallback
 import listeners.AdViewHolder
-import config.AppConfig
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -231,28 +230,21 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
             } else {
                 TransLaunchFullAdsActivity::class.java
             }
-            val startIntent = intent
-            val clickType = startIntent.getStringExtra("click_type")
-            val clickValue = startIntent.getStringExtra("click_value")
+            val clickType = intent.getStringExtra("click_type")
+            val clickValue = intent.getStringExtra("click_value")
             try {
                 // Notification click extras are forwarded only when both are present.
                 if (clickType == null || clickValue == null) {
                     val launchIntent = Intent(this, targetClass)
-                    AppConfig.instance()
-                    AppConfig.instance()
                     startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
                 } else {
                     val launchIntent = Intent(this, targetClass)
                         .putExtra("click_type", clickType)
                         .putExtra("click_value", clickValue)
-                    AppConfig.instance()
-                    AppConfig.instance()
                     startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
                 }
             } catch (e: Exception) {
                 val launchIntent = Intent(this, targetClass)
-                AppConfig.instance()
-                AppConfig.instance()
                 startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
             }
             // Finishing keeps the splash off the back stack.
