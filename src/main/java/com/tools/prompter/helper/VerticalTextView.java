@@ -14,10 +14,10 @@ public class VerticalTextView extends AppCompatTextView {
     public VerticalTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         int gravity = getGravity();
-        // 112, 80, 7 and 48 are Gravity's vertical mask, BOTTOM, horizontal mask and TOP. Bottom
-        // gravity selects bottom-up text and is turned into top, because the canvas is rotated.
-        if (Gravity.isVertical(gravity) && (gravity & 112) == 80) {
-            setGravity((gravity & 7) | 48);
+        // Bottom gravity selects bottom-up text and is turned into top, because the canvas is
+        // rotated.
+        if (Gravity.isVertical(gravity) && (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+            setGravity((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) | Gravity.TOP);
             this.topDown = false;
             return;
         }
