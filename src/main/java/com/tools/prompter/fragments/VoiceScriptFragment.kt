@@ -214,8 +214,6 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
     }
 
     private fun saveScript() {
-        val scriptFragment = this
-
         binding?.let { binding ->
             binding.inputEdit?.let { inputEdit ->
                 inputEdit.text?.let { inputText ->
@@ -248,9 +246,8 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // The card color is saved with the record in level, including the theme
                         // color read on first view creation.
                         scriptEntry?.level = cardColor
-                        scriptFragment.viewModel.saveRecord(scriptEntry)
-                        val titleIs = hostContext?.resources?.getString(R.string.saved)
-                        showToast(titleIs)
+                        viewModel.saveRecord(scriptEntry)
+                        showToast(hostContext?.resources?.getString(R.string.saved))
                     }
                 }
             }
