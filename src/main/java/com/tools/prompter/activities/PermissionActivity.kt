@@ -334,15 +334,14 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
     }
 
     fun showPermissionRationale(requestCode: Int, permissions: Array<String>) {
-        var strMessage = ""
+        var message = ""
         // Called after a denial, so a false shouldShowRationale means a permanent denial: that case
         // uses R.string.goto_setting (Grant opens the settings), and the other R.string.auto.
         if (!PermissionUtils.shouldShowRationale(this, permissions)) {
-            strMessage = getString(R.string.goto_setting)
+            message = getString(R.string.goto_setting)
         } else {
-            strMessage = getString(R.string.auto)
+            message = getString(R.string.auto)
         }
-        val message = strMessage
 
         // Show the rationale dialog with a retry listener
         showPermissionDialog(
