@@ -5,7 +5,6 @@ import app.ads.banner.ConsentManager;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,22 +59,19 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
             Objects.requireNonNull(this.adsConfig);
             this.fullAdsType = intent.getStringExtra("full_ads_type");
         }
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         // Offline, a launch goes straight to the main screen and any other type just closes.
         if (!ConsentManager.isNetworkConnected(this)) {
-            String str = this.fullAdsType;
             Objects.requireNonNull(this.adsConfig);
-            if (str.equalsIgnoreCase("Launch")) {
+            if (fullAdsType.equalsIgnoreCase("Launch")) {
                 openMain();
             }
             finish();
             return;
         }
         System.out.println("TransLaunchFullAdsActivity.onCreate..." + this.fullAdsType);
-        String str2 = this.fullAdsType;
         Objects.requireNonNull(this.adsConfig);
         // Only the type "Launch", in any letter case, leads to an ad or the main screen here.
-        if (str2.equalsIgnoreCase("Launch")) {
+        if (fullAdsType.equalsIgnoreCase("Launch")) {
             AdsHelper adsHelper = AdsHelper.getInstance();
             AppLog.log("handle launch trans prompt full ads  " + DataHubConstant.APP_LAUNCH_COUNT + " "
                     + Slave.LAUNCH_REPEAT_FULL_ADS);
@@ -129,9 +125,8 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity implements Ful
      */
     @Override
     public final void onBackPressed() {
-        String str = this.fullAdsType;
         Objects.requireNonNull(this.adsConfig);
-        if (str.equalsIgnoreCase("Launch")) {
+        if (fullAdsType.equalsIgnoreCase("Launch")) {
             openMain();
         }
         finish();
