@@ -1,7 +1,6 @@
 package com.tools.prompter.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.room.RoomDatabase
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import com.tools.prompter.database.ScriptDatabase
@@ -26,23 +25,20 @@ class ScriptViewModel @Inject constructor(
      * the int passed to ScriptWriteTask.
      */
     fun deleteAsync(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 1))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 1))
         executor.shutdown()
     }
 
     fun insertAsync(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 0))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 0))
         executor.shutdown()
     }
 
     fun updateAsync(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 2))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 2))
         executor.shutdown()
     }
 
@@ -58,7 +54,7 @@ class ScriptViewModel @Inject constructor(
                 // index 1.
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM ScriptModel WHERE created_at =?", 1)
                 query.bindLong(1, timestamp)
-                return (scriptDao.database as RoomDatabase).invalidationTracker.createLiveData(
+                return scriptDao.database.invalidationTracker.createLiveData(
                     arrayOf("ScriptModel"),
                     ScriptModelQueryCallable(scriptDao, query, 1) as Callable<PreferenceRecord?>
                 )
