@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -281,8 +280,6 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                                 chatViewModel.repository.postChatGPTApi(request, safeContext, { _, _ -> onChatError() }) { ChatGptResponseHandler(chatFragment, 1).invoke(it) }
                             }
                         }
-                    }
-                    lifecycleScope.launch(Dispatchers.IO) {
                     }
                 } else {
                     showToast(context?.resources?.getString(R.string.not_available))
