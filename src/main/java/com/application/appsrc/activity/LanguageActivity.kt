@@ -41,9 +41,8 @@ class LanguageActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val returnIntent = intent
         // The result is RESULT_OK with the launching intent whether or not a language was tapped.
-        setResult(RESULT_OK, returnIntent)
+        setResult(RESULT_OK, intent)
         finish()
         super.onBackPressed()
     }
