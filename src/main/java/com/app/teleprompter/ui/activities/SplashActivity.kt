@@ -41,30 +41,30 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
     @JvmField var bannerLoaded: Boolean = false
     @JvmField var preferences: GCMPreferences? = null
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // binds the layout, reporting the first required view that is missing
-        var missingId = 2131361932
+        var missingId = R.id.bannerLayout
         // Any missing view leaves this block through return@bind and reaches the throw below. A
         // full bind returns from setupViews at the end of the block.
         run bind@{
-            val layout = ViewFinder.findChildViewById<View>(view, 2131361932) as LinearLayout? ?: return@bind
-            missingId = 2131361987
-            val animationView = ViewFinder.findChildViewById<View>(view, 2131361987) as LottieAnimationView? ?: return@bind
-            missingId = 2131362421
-            ViewFinder.findChildViewById<View>(view, 2131362421) as AppCompatImageView? ?: return@bind
-            missingId = 2131362444
-            val imageView = ViewFinder.findChildViewById<View>(view, 2131362444) as AppCompatImageView? ?: return@bind
-            missingId = 2131362478
-            val header = ViewFinder.findChildViewById<View>(view, 2131362478) ?: return@bind
+            val layout = ViewFinder.findChildViewById<View>(view, R.id.bannerLayout) as LinearLayout? ?: return@bind
+            missingId = R.id.animationView
+            val animationView = ViewFinder.findChildViewById<View>(view, R.id.animationView) as LottieAnimationView? ?: return@bind
+            missingId = R.id.ivSplashBackground
+            ViewFinder.findChildViewById<View>(view, R.id.ivSplashBackground) as AppCompatImageView? ?: return@bind
+            missingId = R.id.ivSplashImage
+            val imageView = ViewFinder.findChildViewById<View>(view, R.id.ivSplashImage) as AppCompatImageView? ?: return@bind
+            missingId = R.id.rlHeader
+            val header = ViewFinder.findChildViewById<View>(view, R.id.rlHeader) ?: return@bind
             // The header's child is checked right away and reported through the header's
             // resources, not through missingId.
-            if (ViewFinder.findChildViewById<View>(header, 2131362458) as ImageView? == null) {
-                val resourceName = header.resources.getResourceName(2131362458)
+            if (ViewFinder.findChildViewById<View>(header, R.id.ivLogo) as ImageView? == null) {
+                val resourceName = header.resources.getResourceName(R.id.ivLogo)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             header as RelativeLayout
-            missingId = 2131362476
-            val buttonContainer = ViewFinder.findChildViewById<View>(view, 2131362476) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clStart
+            val buttonContainer = ViewFinder.findChildViewById<View>(view, R.id.clStart) as ConstraintLayout? ?: return@bind
             missingId = R.id.linearLayout
             val footer = ViewFinder.findChildViewById<View>(view, R.id.linearLayout) ?: return@bind
             var missingChildId = R.id.llTerms
@@ -74,8 +74,8 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
                 if (ViewFinder.findChildViewById<View>(footer, R.id.llTerms) as LinearLayout? == null) return@footerBind false
                 missingChildId = R.id.tvPrivacyPolicy
                 if (ViewFinder.findChildViewById<View>(footer, R.id.tvPrivacyPolicy) as TextView? == null) return@footerBind false
-                missingChildId = 2131362980
-                if (ViewFinder.findChildViewById<View>(footer, 2131362980) as TextView? == null) return@footerBind false
+                missingChildId = R.id.tvAnd
+                if (ViewFinder.findChildViewById<View>(footer, R.id.tvAnd) as TextView? == null) return@footerBind false
                 missingChildId = R.id.tvTerms
                 if (ViewFinder.findChildViewById<View>(footer, R.id.tvTerms) as TextView? == null) return@footerBind false
                 true
@@ -85,20 +85,20 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             footer as LinearLayout
-            missingId = 2131362497
-            ViewFinder.findChildViewById<View>(view, 2131362497) as ConstraintLayout? ?: return@bind
-            missingId = 2131362519
-            ViewFinder.findChildViewById<View>(view, 2131362519) as ConstraintLayout? ?: return@bind
-            missingId = 2131362512
-            ViewFinder.findChildViewById<View>(view, 2131362512) as ConstraintLayout? ?: return@bind
-            missingId = 2131362528
-            val videoView = ViewFinder.findChildViewById<View>(view, 2131362528) as VideoView? ?: return@bind
-            missingId = 2131362882
-            ViewFinder.findChildViewById<View>(view, 2131362882) as AppCompatTextView? ?: return@bind
-            missingId = 2131362946
-            ViewFinder.findChildViewById<View>(view, 2131362946) as AppCompatTextView? ?: return@bind
-            missingId = 2131363018
-            ViewFinder.findChildViewById<View>(view, 2131363018) as AppCompatTextView? ?: return@bind
+            missingId = R.id.layoutAction
+            ViewFinder.findChildViewById<View>(view, R.id.layoutAction) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clSplashCenter
+            ViewFinder.findChildViewById<View>(view, R.id.clSplashCenter) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clSplashBottom
+            ViewFinder.findChildViewById<View>(view, R.id.clSplashBottom) as ConstraintLayout? ?: return@bind
+            missingId = R.id.splashVideo
+            val videoView = ViewFinder.findChildViewById<View>(view, R.id.splashVideo) as VideoView? ?: return@bind
+            missingId = R.id.tvSplashTitle
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashTitle) as AppCompatTextView? ?: return@bind
+            missingId = R.id.tvSplashSubtitle
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashSubtitle) as AppCompatTextView? ?: return@bind
+            missingId = R.id.tvSplashTerms
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashTerms) as AppCompatTextView? ?: return@bind
             // Only these views are kept in the binding. The others are only required to exist. The
             // root must be a ConstraintLayout, or the cast fails.
             binding = ActivitySplashBinding(
