@@ -18,6 +18,7 @@ import app.language.LanguageItemClickListener
 import app.language.LanguageItemViewFactory
 import locale.LanguageListLoader
 import androidx.core.content.ContextCompat
+import com.tools.prompter.R
 
 /**
  * Language picker screen. It marks the stored language as selected and returns RESULT_OK on every
@@ -51,25 +52,25 @@ class LanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (binding == null) {
             // Bind the layout's views; the id of the first missing one is reported
-            val rootView = layoutInflater.inflate(2131558431, null, false)
+            val rootView = layoutInflater.inflate(R.layout.activity_language, null, false)
             // missingId is moved forward before each lookup, so if binding stays null it names the
             // first view that was not found.
-            var missingId = 2131361925
-            val adContainer = ViewFinder.findChildViewById<View>(rootView, 2131361925) as LinearLayoutCompat?
+            var missingId = R.id.adContainer
+            val adContainer = ViewFinder.findChildViewById<View>(rootView, R.id.adContainer) as LinearLayoutCompat?
             if (adContainer != null) {
-                missingId = 2131362148
-                if ((ViewFinder.findChildViewById<View>(rootView, 2131362148) as ConstraintLayout?) != null) {
-                    missingId = 2131362207
-                    val dividerView = ViewFinder.findChildViewById<View>(rootView, 2131362207)
+                missingId = R.id.clLanguage
+                if ((ViewFinder.findChildViewById<View>(rootView, R.id.clLanguage) as ConstraintLayout?) != null) {
+                    missingId = R.id.vDivider
+                    val dividerView = ViewFinder.findChildViewById<View>(rootView, R.id.vDivider)
                     if (dividerView != null) {
-                        missingId = 2131362468
-                        val languageRecyclerView = ViewFinder.findChildViewById<View>(rootView, 2131362468) as RecyclerView?
+                        missingId = R.id.rvLanguage
+                        val languageRecyclerView = ViewFinder.findChildViewById<View>(rootView, R.id.rvLanguage) as RecyclerView?
                         if (languageRecyclerView != null) {
-                            missingId = 2131362827
-                            val backButton = ViewFinder.findChildViewById<View>(rootView, 2131362827) as LinearLayoutCompat?
+                            missingId = R.id.llBack
+                            val backButton = ViewFinder.findChildViewById<View>(rootView, R.id.llBack) as LinearLayoutCompat?
                             if (backButton != null) {
-                                missingId = 2131362948
-                                val toolbar = ViewFinder.findChildViewById<View>(rootView, 2131362948) as MaterialToolbar?
+                                missingId = R.id.toolbar
+                                val toolbar = ViewFinder.findChildViewById<View>(rootView, R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     binding = ActivityLanguageBinding(
                                         rootView as ConstraintLayout, adContainer, dividerView,
@@ -103,7 +104,7 @@ class LanguageActivity : BaseActivity() {
             binding?.toolbar?.navigationIcon = null
         } else {
             binding?.toolbar?.navigationIcon = ContextCompat.getDrawable(
-                this, 2131231338
+                this, R.drawable.ic_back_arrow
             )
         }
 
