@@ -468,7 +468,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         arguments: Bundle?,
     ) {
         // The app bar is only shown on the dashboard destination
-        if (destination.id != 2131362176) {
+        if (destination.id != R.id.dashboardFragment) {
             binding?.appBar?.visibility = View.GONE
             binding?.actionLayout?.visibility = View.GONE
         } else {
@@ -476,7 +476,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         }
         val destinationId = destination.id
         // The ads holder is hidden on these two destinations and shown on every other.
-        if (destinationId != 2131363046 && destinationId != 2131362102) {
+        if (destinationId != R.id.videoRecordFragment && destinationId != R.id.chatFragment) {
             binding?.adsHolder?.visibility = View.VISIBLE
         } else {
             binding?.adsHolder?.visibility = View.GONE
@@ -659,23 +659,23 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
      * Inflates the layout and binds its views; throws if a required view is missing.
      */
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131558432, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.
-        var id = 2131361928
-        val adsHolder = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
+        var id = R.id.adsHolder
+        val adsHolder = ViewFinder.findChildViewById<View>(view, R.id.adsHolder) as LinearLayoutCompat?
         if (adsHolder != null) {
-            id = 2131362497
-            val actionLayout = ViewFinder.findChildViewById<View>(view, 2131362497) as LinearLayout?
+            id = R.id.layoutAction
+            val actionLayout = ViewFinder.findChildViewById<View>(view, R.id.layoutAction) as LinearLayout?
             if (actionLayout != null) {
                 val rootLayout = view as ConstraintLayout
                 id = R.id.main_nav_host_fragment
                 if (ViewFinder.findChildViewById<View>(view, R.id.main_nav_host_fragment) as FragmentContainerView? != null) {
-                    id = 2131362767
-                    val appBar = ViewFinder.findChildViewById<View>(view, 2131362767) as AppBarLayout?
+                    id = R.id.appBar
+                    val appBar = ViewFinder.findChildViewById<View>(view, R.id.appBar) as AppBarLayout?
                     if (appBar != null) {
-                        id = 2131362948
-                        val toolbar = ViewFinder.findChildViewById<View>(view, 2131362948) as MaterialToolbar?
+                        id = R.id.toolbar
+                        val toolbar = ViewFinder.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                         if (toolbar != null) {
                             // rootLayout is passed twice, as the binding root and as
                             // mainContainer.
@@ -704,12 +704,11 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val currentFragment = currentFragment
-        // The back steps run in this order: any other destination returns to 2131362176 (the id
-        // onDestinationChanged shows the app bar for); then selection mode is cleared; then an
-        // open search is closed; then non-empty search text is cleared; only then does the exit
-        // flow run.
+        // The back steps run in this order: any other destination returns to the dashboard; then
+        // selection mode is cleared; then an open search is closed; then non-empty search text is
+        // cleared; only then does the exit flow run.
         if (currentFragment !is DashboardFragment) {
-            findNavController(R.id.main_nav_host_fragment).navigate(2131362176, null)
+            findNavController(R.id.main_nav_host_fragment).navigate(R.id.dashboardFragment, null)
         } else {
             val adapter = currentFragment.adapter
             if (adapter?.selectionMode ?: false) {
