@@ -29,33 +29,33 @@ class TutorialActivity : BaseDialogActivity() {
     override fun setupViews() {
         // The same ordered lookup is used as in the other dialogs, and id always names the view
         // being checked when the exception is thrown.
-        val view = layoutInflater.inflate(2131558435, null, false)
-        var id = 2131361928
-        val container = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
+        val view = layoutInflater.inflate(R.layout.activity_tutorial, null, false)
+        var id = R.id.adsHolder
+        val container = ViewFinder.findChildViewById<View>(view, R.id.adsHolder) as LinearLayoutCompat?
         if (container != null) {
-            id = 2131362058
-            val button = ViewFinder.findChildViewById<View>(view, 2131362058) as AppCompatButton?
+            id = R.id.btnProceed
+            val button = ViewFinder.findChildViewById<View>(view, R.id.btnProceed) as AppCompatButton?
             if (button != null) {
-                id = 2131362108
-                if ((ViewFinder.findChildViewById<View>(view, 2131362108) as ConstraintLayout?) != null) {
-                    id = 2131362450
-                    val indicator1 = ViewFinder.findChildViewById<View>(view, 2131362450) as AppCompatImageView?
+                id = R.id.clMain
+                if ((ViewFinder.findChildViewById<View>(view, R.id.clMain) as ConstraintLayout?) != null) {
+                    id = R.id.ivIndicator1
+                    val indicator1 = ViewFinder.findChildViewById<View>(view, R.id.ivIndicator1) as AppCompatImageView?
                     if (indicator1 != null) {
-                        id = 2131362451
-                        val indicator2 = ViewFinder.findChildViewById<View>(view, 2131362451) as AppCompatImageView?
+                        id = R.id.ivIndicator2
+                        val indicator2 = ViewFinder.findChildViewById<View>(view, R.id.ivIndicator2) as AppCompatImageView?
                         if (indicator2 != null) {
-                            id = 2131362452
-                            val indicator3 = ViewFinder.findChildViewById<View>(view, 2131362452) as AppCompatImageView?
+                            id = R.id.ivIndicator3
+                            val indicator3 = ViewFinder.findChildViewById<View>(view, R.id.ivIndicator3) as AppCompatImageView?
                             if (indicator3 != null) {
-                                id = 2131362988
-                                val view4 = ViewFinder.findChildViewById<View>(view, 2131362988) as AppCompatTextView?
+                                id = R.id.txtSkip
+                                val view4 = ViewFinder.findChildViewById<View>(view, R.id.txtSkip) as AppCompatTextView?
                                 if (view4 != null) {
-                                    id = 2131363052
+                                    id = R.id.llIndicators
                                     // This child is only checked for presence and is not stored in
                                     // the binding.
-                                    if ((ViewFinder.findChildViewById<View>(view, 2131363052) as LinearLayout?) != null) {
-                                        id = 2131363049
-                                        val pager = ViewFinder.findChildViewById<View>(view, 2131363049) as CustomViewPager?
+                                    if ((ViewFinder.findChildViewById<View>(view, R.id.llIndicators) as LinearLayout?) != null) {
+                                        id = R.id.viewPager
+                                        val pager = ViewFinder.findChildViewById<View>(view, R.id.viewPager) as CustomViewPager?
                                         if (pager != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws.
