@@ -147,37 +147,37 @@ class AIScripFragment :
                 ViewLookup.findChildViewById(R.id.sendButton, view) as AppCompatButton? ?: return@bind null
             // The root is passed in two positions of the binding.
             val root = view as ConstraintLayout
-            missingId = 2131362108
+            missingId = R.id.clMain
             // These two views are only checked for presence and are not kept.
-            ViewLookup.findChildViewById(2131362108, view) as ConstraintLayout? ?: return@bind null
-            missingId = 2131362112
-            ViewLookup.findChildViewById(2131362112, view) as ConstraintLayout? ?: return@bind null
+            ViewLookup.findChildViewById(R.id.clMain, view) as ConstraintLayout? ?: return@bind null
+            missingId = R.id.clEditor
+            ViewLookup.findChildViewById(R.id.clEditor, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.saveButton
             val saveButton =
                 ViewLookup.findChildViewById(R.id.saveButton, view) as AppCompatImageView? ?: return@bind null
             missingId = R.id.micButton
             val micButton =
                 ViewLookup.findChildViewById(R.id.micButton, view) as AppCompatImageView? ?: return@bind null
-            missingId = 2131362574
+            missingId = R.id.tvMessage
             val previewText =
-                ViewLookup.findChildViewById(2131362574, view) as AppCompatTextView? ?: return@bind null
-            missingId = 2131362911
+                ViewLookup.findChildViewById(R.id.tvMessage, view) as AppCompatTextView? ?: return@bind null
+            missingId = R.id.etScript
             val editText =
-                ViewLookup.findChildViewById(2131362911, view) as AppCompatEditText? ?: return@bind null
-            missingId = 2131362948
+                ViewLookup.findChildViewById(R.id.etScript, view) as AppCompatEditText? ?: return@bind null
+            missingId = R.id.toolbar
             val toolbar =
-                ViewLookup.findChildViewById(2131362948, view) as MaterialToolbar? ?: return@bind null
-            missingId = 2131362967
+                ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar? ?: return@bind null
+            missingId = R.id.tvLabel
             val titleText =
-                ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView? ?: return@bind null
-            missingId = 2131362975
+                ViewLookup.findChildViewById(R.id.tvLabel, view) as AppCompatTextView? ?: return@bind null
+            missingId = R.id.tvCount
             val counterText =
-                ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView? ?: return@bind null
+                ViewLookup.findChildViewById(R.id.tvCount, view) as AppCompatTextView? ?: return@bind null
             missingId = R.id.clearButton
             val clearButton =
                 ViewLookup.findChildViewById(R.id.clearButton, view) as AppCompatTextView? ?: return@bind null
-            missingId = 2131363048
-            val hintView = ViewLookup.findChildViewById(2131363048, view) as View? ?: return@bind null
+            missingId = R.id.viewAccent
+            val hintView = ViewLookup.findChildViewById(R.id.viewAccent, view) as View? ?: return@bind null
             TextScriptBinding(
                 root, clearAllButton, sendButton, root, saveButton, micButton, previewText,
                 editText, toolbar, titleText, counterText, clearButton, hintView
