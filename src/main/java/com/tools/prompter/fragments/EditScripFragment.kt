@@ -87,42 +87,42 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each required view is looked up in turn; the first missing one is reported below
-        var missingId = 2131361876
-        val premiumButton = ViewLookup.findChildViewById(2131361876, view) as MaterialButton?
+        var missingId = R.id.btnPremium
+        val premiumButton = ViewLookup.findChildViewById(R.id.btnPremium, view) as MaterialButton?
         if (premiumButton != null) {
-            missingId = 2131361885
-            val startButton = ViewLookup.findChildViewById(2131361885, view) as AppCompatButton?
+            missingId = R.id.btnStart
+            val startButton = ViewLookup.findChildViewById(R.id.btnStart, view) as AppCompatButton?
             if (startButton != null) {
                 // The root is passed to the binding twice, once as the root and once as a layout
                 // slot.
                 val root = view as ConstraintLayout
-                missingId = 2131362108
-                if ((ViewLookup.findChildViewById(2131362108, view) as ConstraintLayout?) != null) {
-                    missingId = 2131362112
-                    if ((ViewLookup.findChildViewById(2131362112, view) as ConstraintLayout?) != null) {
-                        missingId = 2131362438
-                        val saveImage = ViewLookup.findChildViewById(2131362438, view) as AppCompatImageView?
+                missingId = R.id.clMain
+                if ((ViewLookup.findChildViewById(R.id.clMain, view) as ConstraintLayout?) != null) {
+                    missingId = R.id.clEditor
+                    if ((ViewLookup.findChildViewById(R.id.clEditor, view) as ConstraintLayout?) != null) {
+                        missingId = R.id.ivSave
+                        val saveImage = ViewLookup.findChildViewById(R.id.ivSave, view) as AppCompatImageView?
                         if (saveImage != null) {
-                            missingId = 2131362448
-                            val voiceImage = ViewLookup.findChildViewById(2131362448, view) as AppCompatImageView?
+                            missingId = R.id.ivVoice
+                            val voiceImage = ViewLookup.findChildViewById(R.id.ivVoice, view) as AppCompatImageView?
                             if (voiceImage != null) {
-                                missingId = 2131362911
-                                val scriptInput = ViewLookup.findChildViewById(2131362911, view) as AppCompatEditText?
+                                missingId = R.id.etScript
+                                val scriptInput = ViewLookup.findChildViewById(R.id.etScript, view) as AppCompatEditText?
                                 if (scriptInput != null) {
-                                    missingId = 2131362948
-                                    val toolbar = ViewLookup.findChildViewById(2131362948, view) as MaterialToolbar?
+                                    missingId = R.id.toolbar
+                                    val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as MaterialToolbar?
                                     if (toolbar != null) {
-                                        missingId = 2131362967
-                                        val labelText = ViewLookup.findChildViewById(2131362967, view) as AppCompatTextView?
+                                        missingId = R.id.tvLabel
+                                        val labelText = ViewLookup.findChildViewById(R.id.tvLabel, view) as AppCompatTextView?
                                         if (labelText != null) {
-                                            missingId = 2131362975
-                                            val counterText = ViewLookup.findChildViewById(2131362975, view) as AppCompatTextView?
+                                            missingId = R.id.tvCount
+                                            val counterText = ViewLookup.findChildViewById(R.id.tvCount, view) as AppCompatTextView?
                                             if (counterText != null) {
-                                                missingId = 2131362984
-                                                val titleLabel = ViewLookup.findChildViewById(2131362984, view) as AppCompatTextView?
+                                                missingId = R.id.tvTitleLabel
+                                                val titleLabel = ViewLookup.findChildViewById(R.id.tvTitleLabel, view) as AppCompatTextView?
                                                 if (titleLabel != null) {
-                                                    missingId = 2131363048
-                                                    val limitView = ViewLookup.findChildViewById(2131363048, view) as View?
+                                                    missingId = R.id.viewAccent
+                                                    val limitView = ViewLookup.findChildViewById(R.id.viewAccent, view) as View?
                                                     if (limitView != null) {
                                                         binding = VideoSavedBinding(root, premiumButton, startButton, root, saveImage, voiceImage,
                                                             scriptInput, toolbar, labelText, counterText, titleLabel, limitView)
@@ -172,13 +172,13 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
     override fun onClick(view: View?) {
         // These ids match the views looked up in onViewCreated: voice image, premium button, start
         // button, save image and title label.
-        if(view?.id == 2131362448) {
+        if(view?.id == R.id.ivVoice) {
             startSpeechInput()
         }
-        else if (view?.id == 2131361876) {
+        else if (view?.id == R.id.btnPremium) {
             loadAd()
         }
-        else if (view?.id == 2131361885) {
+        else if (view?.id == R.id.btnStart) {
             // Edits are saved before recording starts; recording also needs an attached
             // MainActivity and a non-null scriptData, otherwise only the save happens.
             saveScriptEdits()
@@ -188,10 +188,10 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
                 }
             }
         }
-        else if (view?.id == 2131362438) {
+        else if (view?.id == R.id.ivSave) {
             saveScriptEdits()
         }
-        else if (view?.id == 2131362984) {
+        else if (view?.id == R.id.tvTitleLabel) {
             attachedContext?.let { ctx ->
                 showEditDialog(ctx, scriptData, ScriptTitleLambda(this, 1))
             }
