@@ -150,14 +150,15 @@ class MoreFragment : PrompterBaseFragment(R.layout.fragment_more_new), View.OnCl
         val llTutorials = ViewLookup.findChildViewById(R.id.llTutorials, view) as RelativeLayout?
             ?: missing(R.id.llTutorials)
         // These views are only checked for presence and are not stored in the binding.
-        if ((ViewLookup.findChildViewById(2131362110, view) as ConstraintLayout?) == null) {
-            missing(2131362110)
+        if ((ViewLookup.findChildViewById(R.id.clMore, view) as ConstraintLayout?) == null) {
+            missing(R.id.clMore)
         }
         // Icons the layout must contain
         for (iconId in intArrayOf(
-            2131362414, 2131362418, 2131362419, 2131362420, 2131362427, 2131362428,
-            2131362430, 2131362431, 2131362433, 2131362434, 2131362436, 2131362437,
-            2131362440, 2131362441, 2131362445, 2131362446
+            R.id.imageView14, R.id.imageView18, R.id.imageView19, R.id.imageView20,
+            R.id.imageView27, R.id.imageView28, R.id.imageView30, R.id.imageView31,
+            R.id.imageView33, R.id.imageView34, R.id.imageView36, R.id.imageView37,
+            R.id.imageView40, R.id.imageView41, R.id.imageView45, R.id.imageView46
         )) {
             if ((ViewLookup.findChildViewById(iconId, view) as AppCompatImageView?) == null) {
                 missing(iconId)
@@ -169,8 +170,8 @@ class MoreFragment : PrompterBaseFragment(R.layout.fragment_more_new), View.OnCl
             ?: missing(R.id.llGoPremium)
         // Labels the layout must contain
         for (labelId in intArrayOf(
-            2131362965, 2131362971, 2131362973, 2131362974,
-            2131362977, 2131362981, 2131362986, 2131362997
+            R.id.textView65, R.id.textView71, R.id.textView73, R.id.textView74,
+            R.id.textView77, R.id.textView81, R.id.textView86, R.id.textView97
         )) {
             if ((ViewLookup.findChildViewById(labelId, view) as AppCompatTextView?) == null) {
                 missing(labelId)
