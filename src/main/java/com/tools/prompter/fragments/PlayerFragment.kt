@@ -65,40 +65,40 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         // Each lookup sets missingId before it runs. On the first null, the block returns null,
         // and missingId still names that view.
         val newBinding = run bind@{
-            missingId = 2131361928
+            missingId = R.id.adsHolder
             ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
-            missingId = 2131362119
+            missingId = R.id.clPlayer
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362508
+            missingId = R.id.llShareVideo
             val shareButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362509
+            missingId = R.id.llDeleteVideo
             val deleteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362514
+            missingId = R.id.llTrimVideo
             val trimButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362740
+            missingId = R.id.tvDuration
             val durationText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362741
+            missingId = R.id.ivPlay
             val playIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362742
+            missingId = R.id.seekBar
             val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362743
+            missingId = R.id.tvCurrentTime
             val currentTimeText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362765
+            missingId = R.id.rlVideo
             val videoOverlay = ViewBindings.findChildViewById<RelativeLayout>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362767
+            missingId = R.id.appBar
             ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362948
+            missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131363044
+            missingId = R.id.videoView
             val videoView = ViewBindings.findChildViewById<VideoView>(view, missingId)
                 ?: return@bind null
 
