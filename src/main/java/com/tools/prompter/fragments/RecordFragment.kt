@@ -82,51 +82,51 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
         // Each lookup sets missingId before it runs. On the first null, the block returns null,
         // and missingId still names that view.
         val newBinding = run bind@{
-            missingId = 2131361867
+            missingId = R.id.tvPrimaryAction
             val recordButton = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131361878
+            missingId = R.id.tvSecondaryAction
             val stopButton = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362111
+            missingId = R.id.clRecordTop
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362118
+            missingId = R.id.clRecordControls
             val recordingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362332
+            missingId = R.id.flPreview
             val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362414
+            missingId = R.id.imageView14
             ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131362415
+            missingId = R.id.imageView15
             ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131362416
+            missingId = R.id.imageView16
             ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131362417
+            missingId = R.id.imageView17
             ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
-            missingId = 2131362515
+            missingId = R.id.clRecordBottom
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362699
+            missingId = R.id.toggleRecord
             val pauseToggle = ViewBindings.findChildViewById<AppCompatToggleButton>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362717
+            missingId = R.id.previewView
             val previewView = ViewBindings.findChildViewById<PreviewView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362739
+            missingId = R.id.tvTimer
             val timerText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362788
+            missingId = R.id.seekSize
             val sizeSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362789
+            missingId = R.id.seekSpeed
             val speedSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362962
+            missingId = R.id.scrollText
             val scrollTextView = ViewBindings.findChildViewById<ScrollTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362987
+            missingId = R.id.tvName
             ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
-            missingId = 2131362989
+            missingId = R.id.verticalText
             ViewBindings.findChildViewById<VerticalTextView>(view, missingId) ?: return@bind null
 
             RecordBinding(
