@@ -88,15 +88,15 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         fun findRequired(id: Int): View = ViewLookup.find(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val firstButton = findRequired(2131361870) as MaterialButton
-        val secondButton = findRequired(2131361881) as MaterialButton
-        findRequired(2131362497) as LinearLayoutCompat
-        val frame = findRequired(2131362504) as LinearLayoutCompat
-        val playIcon = findRequired(2131362741) as AppCompatImageView
-        val toolbar = findRequired(2131362948) as MaterialToolbar
-        val nameText = findRequired(2131362987) as AppCompatTextView
-        val sizeText = findRequired(2131362990) as AppCompatTextView
-        val videoView = findRequired(2131363044) as VideoView
+        val firstButton = findRequired(R.id.btnSave) as MaterialButton
+        val secondButton = findRequired(R.id.btnContinue) as MaterialButton
+        findRequired(R.id.layoutAction) as LinearLayoutCompat
+        val frame = findRequired(R.id.llFrame) as LinearLayoutCompat
+        val playIcon = findRequired(R.id.ivPlay) as AppCompatImageView
+        val toolbar = findRequired(R.id.toolbar) as MaterialToolbar
+        val nameText = findRequired(R.id.tvName) as AppCompatTextView
+        val sizeText = findRequired(R.id.size) as AppCompatTextView
+        val videoView = findRequired(R.id.videoView) as VideoView
         binding = CardItemBinding(view as ConstraintLayout, firstButton, secondButton, frame, playIcon,
             toolbar, nameText, sizeText, videoView)
         mediaPlayer = MediaPlayer()
