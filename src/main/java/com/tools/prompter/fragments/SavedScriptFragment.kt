@@ -57,27 +57,27 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         fun findRequired(id: Int): View = ViewLookup.find(id, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val option5 = findRequired(2131361876) as MaterialButton
-        val option6 = findRequired(2131361885) as AppCompatButton
-        val card = findRequired(2131362089) as CardView
-        findRequired(2131362108) as ConstraintLayout
-        findRequired(2131362112) as ConstraintLayout
-        val contentLayout = findRequired(2131362122) as ConstraintLayout
-        val option3 = findRequired(2131362425) as AppCompatImageView
-        val option4 = findRequired(2131362426) as AppCompatImageView
-        val option2 = findRequired(2131362439) as AppCompatImageView
-        val option1 = findRequired(2131362447) as AppCompatImageView
-        findRequired(2131362448) as AppCompatImageView
-        findRequired(2131362767) as AppBarLayout
-        val textField = findRequired(2131362911) as AppCompatEditText
-        val toolbar = findRequired(2131362948) as MaterialToolbar
-        val createdTime = findRequired(2131362967) as AppCompatTextView
-        val createdDate = findRequired(2131362968) as AppCompatTextView
-        val countText = findRequired(2131362975) as AppCompatTextView
-        findRequired(2131362983) as AppCompatTextView
-        val nameText = findRequired(2131362987) as AppCompatTextView
-        val sizeText = findRequired(2131362990) as AppCompatTextView
-        val titleText = findRequired(2131362996) as AppCompatTextView
+        val option5 = findRequired(R.id.btnPremium) as MaterialButton
+        val option6 = findRequired(R.id.btnStart) as AppCompatButton
+        val card = findRequired(R.id.cardScript) as CardView
+        findRequired(R.id.clMain) as ConstraintLayout
+        findRequired(R.id.clEditor) as ConstraintLayout
+        val contentLayout = findRequired(R.id.clContent) as ConstraintLayout
+        val option3 = findRequired(R.id.imageView25) as AppCompatImageView
+        val option4 = findRequired(R.id.imageView26) as AppCompatImageView
+        val option2 = findRequired(R.id.imageView39) as AppCompatImageView
+        val option1 = findRequired(R.id.shadow) as AppCompatImageView
+        findRequired(R.id.ivVoice) as AppCompatImageView
+        findRequired(R.id.appBar) as AppBarLayout
+        val textField = findRequired(R.id.etScript) as AppCompatEditText
+        val toolbar = findRequired(R.id.toolbar) as MaterialToolbar
+        val createdTime = findRequired(R.id.tvLabel) as AppCompatTextView
+        val createdDate = findRequired(R.id.tvCreatedDate) as AppCompatTextView
+        val countText = findRequired(R.id.tvCount) as AppCompatTextView
+        findRequired(R.id.textView83) as AppCompatTextView
+        val nameText = findRequired(R.id.tvName) as AppCompatTextView
+        val sizeText = findRequired(R.id.size) as AppCompatTextView
+        val titleText = findRequired(R.id.title) as AppCompatTextView
         binding = SavedScriptBinding(view as ConstraintLayout, option5, option6, card, contentLayout,
             option3, option4, option2, option1, textField, toolbar, createdTime, createdDate, countText,
             nameText, sizeText, titleText)
