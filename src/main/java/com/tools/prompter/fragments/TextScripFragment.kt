@@ -168,26 +168,26 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
             // ClassCastException here. It is passed to the binding twice.
             val rootLayout = view as ConstraintLayout
             // Both of these views are required to exist, though neither is kept in the binding.
-            if ((ViewFinder.findView(2131362108, view) as ConstraintLayout?) == null) return@run 2131362108
-            if ((ViewFinder.findView(2131362112, view) as ConstraintLayout?) == null) return@run 2131362112
+            if ((ViewFinder.findView(R.id.clMain, view) as ConstraintLayout?) == null) return@run R.id.clMain
+            if ((ViewFinder.findView(R.id.clEditor, view) as ConstraintLayout?) == null) return@run R.id.clEditor
             val pasteImage = ViewFinder.findView(R.id.image_paste, view) as AppCompatImageView?
                 ?: return@run R.id.image_paste
             val saveImage = ViewFinder.findView(R.id.button_save_script, view) as AppCompatImageView?
                 ?: return@run R.id.button_save_script
             val micImage = ViewFinder.findView(R.id.image_mic, view) as AppCompatImageView?
                 ?: return@run R.id.image_mic
-            val scriptEdit = ViewFinder.findView(2131362911, view) as AppCompatEditText?
-                ?: return@run 2131362911
-            val toolbar = ViewFinder.findView(2131362948, view) as MaterialToolbar?
-                ?: return@run 2131362948
-            val labelText = ViewFinder.findView(2131362967, view) as AppCompatTextView?
-                ?: return@run 2131362967
-            val captionText = ViewFinder.findView(2131362975, view) as AppCompatTextView?
-                ?: return@run 2131362975
+            val scriptEdit = ViewFinder.findView(R.id.etScript, view) as AppCompatEditText?
+                ?: return@run R.id.etScript
+            val toolbar = ViewFinder.findView(R.id.toolbar, view) as MaterialToolbar?
+                ?: return@run R.id.toolbar
+            val labelText = ViewFinder.findView(R.id.tvLabel, view) as AppCompatTextView?
+                ?: return@run R.id.tvLabel
+            val captionText = ViewFinder.findView(R.id.tvCount, view) as AppCompatTextView?
+                ?: return@run R.id.tvCount
             val titleText = ViewFinder.findView(R.id.udemy_bottom_sheet_title, view) as AppCompatTextView?
                 ?: return@run R.id.udemy_bottom_sheet_title
-            val accentView = ViewFinder.findView(2131363048, view)
-                ?: return@run 2131363048
+            val accentView = ViewFinder.findView(R.id.viewAccent, view)
+                ?: return@run R.id.viewAccent
 
             binding = TextScriptBinding(
                 rootLayout, billingButton, recordButton, rootLayout, pasteImage, saveImage,
