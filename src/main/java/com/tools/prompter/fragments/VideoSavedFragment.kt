@@ -41,35 +41,35 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looks up the required views in order and yields the id of the first one that is missing
         val missingId = run {
-            val linearContainer = ViewFinder.findView(2131361931, view) as LinearLayout?
-                ?: return@run 2131361931
-            val firstOptionText = ViewFinder.findView(2131362067, view) as AppCompatTextView?
-                ?: return@run 2131362067
-            val secondOptionText = ViewFinder.findView(2131362068, view) as AppCompatTextView?
-                ?: return@run 2131362068
-            val thirdOptionText = ViewFinder.findView(2131362071, view) as AppCompatTextView?
-                ?: return@run 2131362071
-            val fourthOptionText = ViewFinder.findView(2131362074, view) as AppCompatTextView?
-                ?: return@run 2131362074
-            val fifthOptionText = ViewFinder.findView(2131362075, view) as AppCompatTextView?
-                ?: return@run 2131362075
+            val linearContainer = ViewFinder.findView(R.id.llOptions, view) as LinearLayout?
+                ?: return@run R.id.llOptions
+            val firstOptionText = ViewFinder.findView(R.id.tvOption1, view) as AppCompatTextView?
+                ?: return@run R.id.tvOption1
+            val secondOptionText = ViewFinder.findView(R.id.tvOption2, view) as AppCompatTextView?
+                ?: return@run R.id.tvOption2
+            val thirdOptionText = ViewFinder.findView(R.id.tvOption3, view) as AppCompatTextView?
+                ?: return@run R.id.tvOption3
+            val fourthOptionText = ViewFinder.findView(R.id.tvOption4, view) as AppCompatTextView?
+                ?: return@run R.id.tvOption4
+            val fifthOptionText = ViewFinder.findView(R.id.tvOption5, view) as AppCompatTextView?
+                ?: return@run R.id.tvOption5
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
             val rootLayout = view as ConstraintLayout
-            val contentLayout = ViewFinder.findView(2131362108, view) as ConstraintLayout?
-                ?: return@run 2131362108
+            val contentLayout = ViewFinder.findView(R.id.clMain, view) as ConstraintLayout?
+                ?: return@run R.id.clMain
             // Both views must be present, though neither is stored in the binding.
-            if ((ViewFinder.findView(2131362741, view) as AppCompatImageView?) == null) return@run 2131362741
-            if ((ViewFinder.findView(2131362923, view) as AppCompatTextView?) == null) return@run 2131362923
-            val toolbar = ViewFinder.findView(2131362948, view) as MaterialToolbar?
-                ?: return@run 2131362948
-            val infoTextTop = ViewFinder.findView(2131362962, view) as AppCompatTextView?
-                ?: return@run 2131362962
-            val infoTextMiddle = ViewFinder.findView(2131362987, view) as AppCompatTextView?
-                ?: return@run 2131362987
-            val infoTextBottom = ViewFinder.findView(2131362990, view) as AppCompatTextView?
-                ?: return@run 2131362990
-            val videoImage = ViewFinder.findView(2131363044, view) as AppCompatImageView?
-                ?: return@run 2131363044
+            if ((ViewFinder.findView(R.id.ivPlay, view) as AppCompatImageView?) == null) return@run R.id.ivPlay
+            if ((ViewFinder.findView(R.id.tvVideoDuration, view) as AppCompatTextView?) == null) return@run R.id.tvVideoDuration
+            val toolbar = ViewFinder.findView(R.id.toolbar, view) as MaterialToolbar?
+                ?: return@run R.id.toolbar
+            val infoTextTop = ViewFinder.findView(R.id.scrollText, view) as AppCompatTextView?
+                ?: return@run R.id.scrollText
+            val infoTextMiddle = ViewFinder.findView(R.id.tvName, view) as AppCompatTextView?
+                ?: return@run R.id.tvName
+            val infoTextBottom = ViewFinder.findView(R.id.size, view) as AppCompatTextView?
+                ?: return@run R.id.size
+            val videoImage = ViewFinder.findView(R.id.videoView, view) as AppCompatImageView?
+                ?: return@run R.id.videoView
 
             binding = VideoSavedBinding(
                 rootLayout, linearContainer, firstOptionText, secondOptionText, thirdOptionText,
