@@ -41,7 +41,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looks up the required views in order and yields the id of the first one that is missing
         val missingId = run {
-            val linearContainer = ViewFinder.findView(R.id.llOptions, view) as LinearLayout?
+            val bannerContainer = ViewFinder.findView(R.id.llOptions, view) as LinearLayout?
                 ?: return@run R.id.llOptions
             val firstOptionText = ViewFinder.findView(R.id.tvOption1, view) as AppCompatTextView?
                 ?: return@run R.id.tvOption1
@@ -62,19 +62,19 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
             if ((ViewFinder.findView(R.id.tvVideoDuration, view) as AppCompatTextView?) == null) return@run R.id.tvVideoDuration
             val toolbar = ViewFinder.findView(R.id.toolbar, view) as MaterialToolbar?
                 ?: return@run R.id.toolbar
-            val infoTextTop = ViewFinder.findView(R.id.scrollText, view) as AppCompatTextView?
+            val titleText = ViewFinder.findView(R.id.scrollText, view) as AppCompatTextView?
                 ?: return@run R.id.scrollText
-            val infoTextMiddle = ViewFinder.findView(R.id.tvName, view) as AppCompatTextView?
+            val nameText = ViewFinder.findView(R.id.tvName, view) as AppCompatTextView?
                 ?: return@run R.id.tvName
-            val infoTextBottom = ViewFinder.findView(R.id.size, view) as AppCompatTextView?
+            val sizeText = ViewFinder.findView(R.id.size, view) as AppCompatTextView?
                 ?: return@run R.id.size
-            val videoImage = ViewFinder.findView(R.id.videoView, view) as AppCompatImageView?
+            val thumbnailImage = ViewFinder.findView(R.id.videoView, view) as AppCompatImageView?
                 ?: return@run R.id.videoView
 
             binding = VideoSavedBinding(
-                rootLayout, linearContainer, firstOptionText, secondOptionText, thirdOptionText,
-                fourthOptionText, fifthOptionText, contentLayout, toolbar, infoTextTop,
-                infoTextMiddle, infoTextBottom, videoImage
+                rootLayout, bannerContainer, firstOptionText, secondOptionText, thirdOptionText,
+                fourthOptionText, fifthOptionText, contentLayout, toolbar, titleText,
+                nameText, sizeText, thumbnailImage
             )
 
             // One listener class serves the toolbar and the option views, each with a different
