@@ -281,14 +281,14 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
             var wordCount = 0
             var charCount = 0
             val splitWords = "\\s+".toRegex()
-            val text_string = text.toString().trim()
-            if (text_string.isEmpty()) {
+            val trimmedText = text.toString().trim()
+            if (trimmedText.isEmpty()) {
                 charCount = 0
                 wordCount = 0
             } else {
-                val words = text_string.split(splitWords).toTypedArray()
+                val words = trimmedText.split(splitWords).toTypedArray()
                 wordCount = words.size
-                charCount = text_string.length
+                charCount = trimmedText.length
             }
 
             binding?.text?.text = "$charCount Word $wordCount"
