@@ -28,49 +28,49 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
         // Each required child is looked up in order, and id always holds the one being checked.
         // Any failed lookup therefore falls through to the exception, which names the first
         // missing view.
-        val view = layoutInflater.inflate(2131558433, null, false)
-        var id = 2131361928
-        val compat = ViewFinder.findChildViewById<View>(view, 2131361928) as LinearLayoutCompat?
+        val view = layoutInflater.inflate(R.layout.activity_permission, null, false)
+        var id = R.id.adsHolder
+        val compat = ViewFinder.findChildViewById<View>(view, R.id.adsHolder) as LinearLayoutCompat?
         if (compat != null) {
-            id = 2131362058
-            val button = ViewFinder.findChildViewById<View>(view, 2131362058) as AppCompatButton?
+            id = R.id.btnProceed
+            val button = ViewFinder.findChildViewById<View>(view, R.id.btnProceed) as AppCompatButton?
             if (button != null) {
-                id = 2131362108
+                id = R.id.clMain
                 // This child is only checked for presence and is not kept in the binding.
-                if ((ViewFinder.findChildViewById<View>(view, 2131362108) as ConstraintLayout?) != null) {
-                    id = 2131362113
-                    val layout = ViewFinder.findChildViewById<View>(view, 2131362113) as ConstraintLayout?
+                if ((ViewFinder.findChildViewById<View>(view, R.id.clMain) as ConstraintLayout?) != null) {
+                    id = R.id.constraintLayout
+                    val layout = ViewFinder.findChildViewById<View>(view, R.id.constraintLayout) as ConstraintLayout?
                     if (layout != null) {
-                        id = 2131362116
-                        val layout1 = ViewFinder.findChildViewById<View>(view, 2131362116) as ConstraintLayout?
+                        id = R.id.constraintLayout1
+                        val layout1 = ViewFinder.findChildViewById<View>(view, R.id.constraintLayout1) as ConstraintLayout?
                         if (layout1 != null) {
-                            id = 2131362120
-                            val layout2 = ViewFinder.findChildViewById<View>(view, 2131362120) as ConstraintLayout?
+                            id = R.id.constraintLayout2
+                            val layout2 = ViewFinder.findChildViewById<View>(view, R.id.constraintLayout2) as ConstraintLayout?
                             if (layout2 != null) {
-                                id = 2131362414
-                                if ((ViewFinder.findChildViewById<View>(view, 2131362414) as AppCompatImageView?) != null) {
-                                    id = 2131362422
-                                    val view1 = ViewFinder.findChildViewById<View>(view, 2131362422) as AppCompatImageView?
+                                id = R.id.imageView14
+                                if ((ViewFinder.findChildViewById<View>(view, R.id.imageView14) as AppCompatImageView?) != null) {
+                                    id = R.id.imageView22
+                                    val view1 = ViewFinder.findChildViewById<View>(view, R.id.imageView22) as AppCompatImageView?
                                     if (view1 != null) {
-                                        id = 2131362432
-                                        val view2 = ViewFinder.findChildViewById<View>(view, 2131362432) as AppCompatImageView?
+                                        id = R.id.imageView32
+                                        val view2 = ViewFinder.findChildViewById<View>(view, R.id.imageView32) as AppCompatImageView?
                                         if (view2 != null) {
-                                            id = 2131362442
-                                            val view3 = ViewFinder.findChildViewById<View>(view, 2131362442) as AppCompatImageView?
+                                            id = R.id.imageView42
+                                            val view3 = ViewFinder.findChildViewById<View>(view, R.id.imageView42) as AppCompatImageView?
                                             if (view3 != null) {
-                                                id = 2131362948
-                                                if ((ViewFinder.findChildViewById<View>(view, 2131362948) as MaterialToolbar?) != null) {
-                                                    id = 2131362966
-                                                    if ((ViewFinder.findChildViewById<View>(view, 2131362966) as AppCompatTextView?) != null) {
-                                                        id = 2131362976
-                                                        if ((ViewFinder.findChildViewById<View>(view, 2131362976) as AppCompatTextView?) != null) {
-                                                            id = 2131362988
-                                                            val view4 = ViewFinder.findChildViewById<View>(view, 2131362988) as AppCompatTextView?
+                                                id = R.id.toolbar
+                                                if ((ViewFinder.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?) != null) {
+                                                    id = R.id.textView66
+                                                    if ((ViewFinder.findChildViewById<View>(view, R.id.textView66) as AppCompatTextView?) != null) {
+                                                        id = R.id.textView76
+                                                        if ((ViewFinder.findChildViewById<View>(view, R.id.textView76) as AppCompatTextView?) != null) {
+                                                            id = R.id.txtSkip
+                                                            val view4 = ViewFinder.findChildViewById<View>(view, R.id.txtSkip) as AppCompatTextView?
                                                             if (view4 != null) {
-                                                                id = 2131362991
-                                                                if ((ViewFinder.findChildViewById<View>(view, 2131362991) as AppCompatTextView?) != null) {
-                                                                    id = 2131362996
-                                                                    if ((ViewFinder.findChildViewById<View>(view, 2131362996) as AppCompatTextView?) != null) {
+                                                                id = R.id.textView91
+                                                                if ((ViewFinder.findChildViewById<View>(view, R.id.textView91) as AppCompatTextView?) != null) {
+                                                                    id = R.id.title
+                                                                    if ((ViewFinder.findChildViewById<View>(view, R.id.title) as AppCompatTextView?) != null) {
                                                                         // The inflated root must be a ConstraintLayout, or
                                                                         // this cast throws.
                                                                         binding = PermissionBinding(
@@ -333,21 +333,20 @@ class PermissionActivity : BaseDialogActivity(), View.OnClickListener {
         }
     }
 
-    fun showPermissionRationale(requestCode: Int, permissionType: Array<String>) {
-        var strMessage = ""
+    fun showPermissionRationale(requestCode: Int, permissions: Array<String>) {
+        var message = ""
         // Called after a denial, so a false shouldShowRationale means a permanent denial: that case
         // uses R.string.goto_setting (Grant opens the settings), and the other R.string.auto.
-        if (!PermissionUtils.shouldShowRationale(this, permissionType)) {
-            strMessage = getString(R.string.goto_setting)
+        if (!PermissionUtils.shouldShowRationale(this, permissions)) {
+            message = getString(R.string.goto_setting)
         } else {
-            strMessage = getString(R.string.auto)
+            message = getString(R.string.auto)
         }
-        val message = strMessage
 
         // Show the rationale dialog with a retry listener
         showPermissionDialog(
             message,
-            PermissionRetryListener(this, permissionType, requestCode, 3)
+            PermissionRetryListener(this, permissions, requestCode, 3)
         )
     }
 

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -168,7 +167,7 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
         // Show a dialog if the user has not seen the GPT prompt
         if (preferences?.isGPTPromptShown == false) {
             context?.let { safeContext ->
-                val chatGPtResponseHandler = ChatGptResponseHandler(this, 0)
+                val responseHandler = ChatGptResponseHandler(this, 0)
 
                 MaterialAlertDialogBuilder(
                     safeContext, R.style.ThemeOverlay_Material3_Dialog_Alert
@@ -187,12 +186,12 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
 
                     positiveButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            this@ChatFragment, chatGPtResponseHandler, dialog, 3
+                            this@ChatFragment, responseHandler, dialog, 3
                         )
                     )
                     negativeButton.setOnClickListener(
                         RecordingDialogClickListener(
-                            chatGPtResponseHandler, this@ChatFragment, dialog
+                            responseHandler, this@ChatFragment, dialog
                         )
                     )
                     dialog.show()
@@ -281,8 +280,6 @@ class ChatFragment : PrompterBaseFragment(R.layout.chat_fragment) {
                                 chatViewModel.repository.postChatGPTApi(request, safeContext, { _, _ -> onChatError() }) { ChatGptResponseHandler(chatFragment, 1).invoke(it) }
                             }
                         }
-                    }
-                    lifecycleScope.launch(Dispatchers.IO) {
                     }
                 } else {
                     showToast(context?.resources?.getString(R.string.not_available))

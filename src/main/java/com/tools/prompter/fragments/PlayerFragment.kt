@@ -65,55 +65,55 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         // Each lookup sets missingId before it runs. On the first null, the block returns null,
         // and missingId still names that view.
         val newBinding = run bind@{
-            missingId = 2131361928
+            missingId = R.id.adsHolder
             ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
-            missingId = 2131362119
+            missingId = R.id.clPlayer
             ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362508
-            val adLoadingBanner = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            missingId = R.id.llShareVideo
+            val shareButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362509
-            val adLoadingNative = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            missingId = R.id.llDeleteVideo
+            val deleteButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362514
-            val controlsLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
+            missingId = R.id.llTrimVideo
+            val trimButton = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362740
-            val adLoadingLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            missingId = R.id.tvDuration
+            val durationText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362741
-            val adCloseButton = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
+            missingId = R.id.ivPlay
+            val playIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362742
-            val adProgressBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
+            missingId = R.id.seekBar
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362743
-            val adtext = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
+            missingId = R.id.tvCurrentTime
+            val currentTimeText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362765
-            val adLoadingFullNative = ViewBindings.findChildViewById<RelativeLayout>(view, missingId)
+            missingId = R.id.rlVideo
+            val videoOverlay = ViewBindings.findChildViewById<RelativeLayout>(view, missingId)
                 ?: return@bind null
-            missingId = 2131362767
+            missingId = R.id.appBar
             ViewBindings.findChildViewById<AppBarLayout>(view, missingId) ?: return@bind null
-            missingId = 2131362948
-            val adToolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
                 ?: return@bind null
-            missingId = 2131363044
-            val playerVideo = ViewBindings.findChildViewById<VideoView>(view, missingId)
+            missingId = R.id.videoView
+            val videoView = ViewBindings.findChildViewById<VideoView>(view, missingId)
                 ?: return@bind null
 
             RecordBinding(
                 view as ConstraintLayout,
-                adLoadingBanner,
-                adLoadingNative,
-                controlsLayout,
-                adLoadingLabel,
-                adCloseButton,
-                adProgressBar,
-                adtext,
-                adLoadingFullNative,
-                adToolbar,
-                playerVideo
+                shareButton,
+                deleteButton,
+                trimButton,
+                durationText,
+                playIcon,
+                seekBar,
+                currentTimeText,
+                videoOverlay,
+                toolbar,
+                videoView
             )
         }
         // Fails fast, reporting the resource name of the view that was not found rather than a
@@ -139,7 +139,7 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
                 ?.observe(viewLifecycleOwner, LambdaObserver(PlayerDeleteCallback(this, 1), 3))
         }
 
-        (binding?.overlay as RelativeLayout?)?.setOnClickListener(PlayerClickListener(this, 4))
+        binding?.overlay?.setOnClickListener(PlayerClickListener(this, 4))
 
         // Posted 2000 ms after view creation on a handler for the current thread's looper.
         Handler().postDelayed(DelayedTask(this, 8), 2000L)
@@ -161,9 +161,9 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         (binding?.contentView as VideoView?)?.setOnCompletionListener(this)
 
         binding?.run {
-            (buttonMain as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 1))
-            (buttonStart as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 2))
-            (buttonEnd as LinearLayoutCompat).setOnClickListener(PlayerClickListener(this@PlayerFragment, 3))
+            buttonMain.setOnClickListener(PlayerClickListener(this@PlayerFragment, 1))
+            buttonStart.setOnClickListener(PlayerClickListener(this@PlayerFragment, 2))
+            buttonEnd.setOnClickListener(PlayerClickListener(this@PlayerFragment, 3))
         }
 
         // super is called only after all views and listeners are wired.
@@ -179,7 +179,7 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         binding?.textSecondary?.text = formatTime(mp.duration.toLong())
         binding?.seekBar?.progress = binding?.seekBar?.max!!
 
-        (binding?.icon as AppCompatImageView?)?.isSelected = false
+        binding?.icon?.isSelected = false
     }
 
     override fun onDestroy() {

@@ -214,8 +214,6 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
     }
 
     private fun saveScript() {
-        val scriptFragment = this
-
         binding?.let { binding ->
             binding.inputEdit?.let { inputEdit ->
                 inputEdit.text?.let { inputText ->
@@ -233,11 +231,11 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // "Welcome everyone to the show" becomes "Welcome everyon".
                         if (titleName.toString().isEmpty()) {
                             scriptEntry?.let {
-                                var mInputText = binding.inputEdit?.text.toString()
-                                if (mInputText.isNotEmpty()) {
-                                    if (mInputText.length > 15) mInputText = mInputText.substring(0,15) // limit text length
+                                var name = binding.inputEdit?.text.toString()
+                                if (name.isNotEmpty()) {
+                                    if (name.length > 15) name = name.substring(0,15) // limit text length
                                 }
-                                it.name = mInputText
+                                it.name = name
                             }
                         } else {
                             scriptEntry?.let {
@@ -248,9 +246,8 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // The card color is saved with the record in level, including the theme
                         // color read on first view creation.
                         scriptEntry?.level = cardColor
-                        scriptFragment.viewModel.saveRecord(scriptEntry)
-                        val titleIs = hostContext?.resources?.getString(R.string.saved)
-                        showToast(titleIs)
+                        viewModel.saveRecord(scriptEntry)
+                        showToast(hostContext?.resources?.getString(R.string.saved))
                     }
                 }
             }

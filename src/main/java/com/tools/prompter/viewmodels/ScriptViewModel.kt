@@ -1,7 +1,6 @@
 package com.tools.prompter.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.room.RoomDatabase
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import com.tools.prompter.database.ScriptDatabase
@@ -25,24 +24,21 @@ class ScriptViewModel @Inject constructor(
      * from separate calls are not ordered against each other. The three methods differ only in
      * the int passed to ScriptWriteTask.
      */
-    fun executeAsync(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
+    fun deleteAsync(scriptModel: PreferenceRecord) {
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 1))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 1))
         executor.shutdown()
     }
 
-    fun executeAsyncDirect(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
+    fun insertAsync(scriptModel: PreferenceRecord) {
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 0))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 0))
         executor.shutdown()
     }
 
-    fun executeAsyncSecond(scriptModel: PreferenceRecord) {
-        val repository = scriptRepository
+    fun updateAsync(scriptModel: PreferenceRecord) {
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
-        executor.execute(ScriptWriteTask(repository, scriptModel, 2))
+        executor.execute(ScriptWriteTask(scriptRepository, scriptModel, 2))
         executor.shutdown()
     }
 
@@ -58,7 +54,7 @@ class ScriptViewModel @Inject constructor(
                 // index 1.
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM ScriptModel WHERE created_at =?", 1)
                 query.bindLong(1, timestamp)
-                return (scriptDao.database as RoomDatabase).invalidationTracker.createLiveData(
+                return scriptDao.database.invalidationTracker.createLiveData(
                     arrayOf("ScriptModel"),
                     ScriptModelQueryCallable(scriptDao, query, 1) as Callable<PreferenceRecord?>
                 )
@@ -69,19 +65,19 @@ class ScriptViewModel @Inject constructor(
 
     // Names the screens use for the three writes and the lookup; a null record writes nothing.
     fun insert(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsyncDirect(scriptModel)
+        if (scriptModel != null) insertAsync(scriptModel)
     }
 
     fun saveRecord(scriptModel: PreferenceRecord?) = insert(scriptModel)
 
     fun update(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsyncSecond(scriptModel)
+        if (scriptModel != null) updateAsync(scriptModel)
     }
 
     fun updateScript(scriptModel: PreferenceRecord?) = update(scriptModel)
 
     fun delete(scriptModel: PreferenceRecord?) {
-        if (scriptModel != null) executeAsync(scriptModel)
+        if (scriptModel != null) deleteAsync(scriptModel)
     }
 
     fun getScript(timestamp: Long): LiveData<PreferenceRecord?>? = findByCreatedAt(timestamp)

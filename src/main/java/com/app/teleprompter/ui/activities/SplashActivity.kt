@@ -17,7 +17,6 @@ import engine.app.server.v2.Slave
 import banner.BannerLoader
 import handlers.BannerCallback
 import listeners.AdViewHolder
-import config.AppConfig
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -42,30 +41,30 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
     @JvmField var bannerLoaded: Boolean = false
     @JvmField var preferences: GCMPreferences? = null
     override fun setupViews() {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // binds the layout, reporting the first required view that is missing
-        var missingId = 2131361932
+        var missingId = R.id.bannerLayout
         // Any missing view leaves this block through return@bind and reaches the throw below. A
         // full bind returns from setupViews at the end of the block.
         run bind@{
-            val layout = ViewFinder.findChildViewById<View>(view, 2131361932) as LinearLayout? ?: return@bind
-            missingId = 2131361987
-            val animationView = ViewFinder.findChildViewById<View>(view, 2131361987) as LottieAnimationView? ?: return@bind
-            missingId = 2131362421
-            ViewFinder.findChildViewById<View>(view, 2131362421) as AppCompatImageView? ?: return@bind
-            missingId = 2131362444
-            val imageView = ViewFinder.findChildViewById<View>(view, 2131362444) as AppCompatImageView? ?: return@bind
-            missingId = 2131362478
-            val header = ViewFinder.findChildViewById<View>(view, 2131362478) ?: return@bind
+            val layout = ViewFinder.findChildViewById<View>(view, R.id.bannerLayout) as LinearLayout? ?: return@bind
+            missingId = R.id.animationView
+            val animationView = ViewFinder.findChildViewById<View>(view, R.id.animationView) as LottieAnimationView? ?: return@bind
+            missingId = R.id.ivSplashBackground
+            ViewFinder.findChildViewById<View>(view, R.id.ivSplashBackground) as AppCompatImageView? ?: return@bind
+            missingId = R.id.ivSplashImage
+            val imageView = ViewFinder.findChildViewById<View>(view, R.id.ivSplashImage) as AppCompatImageView? ?: return@bind
+            missingId = R.id.rlHeader
+            val header = ViewFinder.findChildViewById<View>(view, R.id.rlHeader) ?: return@bind
             // The header's child is checked right away and reported through the header's
             // resources, not through missingId.
-            if (ViewFinder.findChildViewById<View>(header, 2131362458) as ImageView? == null) {
-                val resourceName = header.resources.getResourceName(2131362458)
+            if (ViewFinder.findChildViewById<View>(header, R.id.ivLogo) as ImageView? == null) {
+                val resourceName = header.resources.getResourceName(R.id.ivLogo)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             header as RelativeLayout
-            missingId = 2131362476
-            val buttonContainer = ViewFinder.findChildViewById<View>(view, 2131362476) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clStart
+            val buttonContainer = ViewFinder.findChildViewById<View>(view, R.id.clStart) as ConstraintLayout? ?: return@bind
             missingId = R.id.linearLayout
             val footer = ViewFinder.findChildViewById<View>(view, R.id.linearLayout) ?: return@bind
             var missingChildId = R.id.llTerms
@@ -75,8 +74,8 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
                 if (ViewFinder.findChildViewById<View>(footer, R.id.llTerms) as LinearLayout? == null) return@footerBind false
                 missingChildId = R.id.tvPrivacyPolicy
                 if (ViewFinder.findChildViewById<View>(footer, R.id.tvPrivacyPolicy) as TextView? == null) return@footerBind false
-                missingChildId = 2131362980
-                if (ViewFinder.findChildViewById<View>(footer, 2131362980) as TextView? == null) return@footerBind false
+                missingChildId = R.id.tvAnd
+                if (ViewFinder.findChildViewById<View>(footer, R.id.tvAnd) as TextView? == null) return@footerBind false
                 missingChildId = R.id.tvTerms
                 if (ViewFinder.findChildViewById<View>(footer, R.id.tvTerms) as TextView? == null) return@footerBind false
                 true
@@ -86,20 +85,20 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             footer as LinearLayout
-            missingId = 2131362497
-            ViewFinder.findChildViewById<View>(view, 2131362497) as ConstraintLayout? ?: return@bind
-            missingId = 2131362519
-            ViewFinder.findChildViewById<View>(view, 2131362519) as ConstraintLayout? ?: return@bind
-            missingId = 2131362512
-            ViewFinder.findChildViewById<View>(view, 2131362512) as ConstraintLayout? ?: return@bind
-            missingId = 2131362528
-            val videoView = ViewFinder.findChildViewById<View>(view, 2131362528) as VideoView? ?: return@bind
-            missingId = 2131362882
-            ViewFinder.findChildViewById<View>(view, 2131362882) as AppCompatTextView? ?: return@bind
-            missingId = 2131362946
-            ViewFinder.findChildViewById<View>(view, 2131362946) as AppCompatTextView? ?: return@bind
-            missingId = 2131363018
-            ViewFinder.findChildViewById<View>(view, 2131363018) as AppCompatTextView? ?: return@bind
+            missingId = R.id.layoutAction
+            ViewFinder.findChildViewById<View>(view, R.id.layoutAction) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clSplashCenter
+            ViewFinder.findChildViewById<View>(view, R.id.clSplashCenter) as ConstraintLayout? ?: return@bind
+            missingId = R.id.clSplashBottom
+            ViewFinder.findChildViewById<View>(view, R.id.clSplashBottom) as ConstraintLayout? ?: return@bind
+            missingId = R.id.splashVideo
+            val videoView = ViewFinder.findChildViewById<View>(view, R.id.splashVideo) as VideoView? ?: return@bind
+            missingId = R.id.tvSplashTitle
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashTitle) as AppCompatTextView? ?: return@bind
+            missingId = R.id.tvSplashSubtitle
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashSubtitle) as AppCompatTextView? ?: return@bind
+            missingId = R.id.tvSplashTerms
+            ViewFinder.findChildViewById<View>(view, R.id.tvSplashTerms) as AppCompatTextView? ?: return@bind
             // Only these views are kept in the binding. The others are only required to exist. The
             // root must be a ConstraintLayout, or the cast fails.
             binding = ActivitySplashBinding(
@@ -187,19 +186,19 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
         }
 
         // setupViews has already required these footer views to exist in the inflated layout.
-        val faqTerms: LinearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
-        val prefs: Boolean = preferences?.isFirsttime!!
-        val termsOfService = faqTerms.findViewById<LinearLayout>(R.id.llTerms)!!
-        val tvTerms = faqTerms.findViewById<TextView>(R.id.tvTerms)!!
-        val tvPrivacyPolicy = faqTerms.findViewById<TextView>(R.id.tvPrivacyPolicy)!!
+        val footer: LinearLayout = findViewById<LinearLayout>(R.id.linearLayout)!!
+        val firstLaunch: Boolean = preferences?.isFirsttime!!
+        val termsRow = footer.findViewById<LinearLayout>(R.id.llTerms)!!
+        val tvTerms = footer.findViewById<TextView>(R.id.tvTerms)!!
+        val tvPrivacyPolicy = footer.findViewById<TextView>(R.id.tvPrivacyPolicy)!!
         tvTerms.text = Html.fromHtml("<u>Terms of Service</u>")
         tvPrivacyPolicy.text = Html.fromHtml("<u>Privacy Policy</u>")
         // The terms row appears only on a first launch. INVISIBLE keeps its space in the layout.
-        if (!prefs) {
-            termsOfService.visibility = View.INVISIBLE
+        if (!firstLaunch) {
+            termsRow.visibility = View.INVISIBLE
 
         } else {
-            termsOfService.visibility = View.VISIBLE
+            termsRow.visibility = View.VISIBLE
         }
 
         tvTerms.isClickable = true
@@ -212,9 +211,9 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
 
 
 
-        val handler1 = Handler()
+        val handler = Handler()
         // Posted to run after 10000 ms, which is 10 seconds.
-        handler1.postDelayed(TaskDispatcher(this, 13), 10000)
+        handler.postDelayed(TaskDispatcher(this, 13), 10000)
 
     }
 
@@ -231,28 +230,21 @@ class SplashActivity : BaseDialogActivity(), AdViewHolder {
             } else {
                 TransLaunchFullAdsActivity::class.java
             }
-            val earlyNotification = intent
-            val clickType = earlyNotification.getStringExtra("click_type")
-            val clickValue = earlyNotification.getStringExtra("click_value")
+            val clickType = intent.getStringExtra("click_type")
+            val clickValue = intent.getStringExtra("click_value")
             try {
                 // Notification click extras are forwarded only when both are present.
                 if (clickType == null || clickValue == null) {
                     val launchIntent = Intent(this, targetClass)
-                    AppConfig.instance()
-                    AppConfig.instance()
                     startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
                 } else {
                     val launchIntent = Intent(this, targetClass)
                         .putExtra("click_type", clickType)
                         .putExtra("click_value", clickValue)
-                    AppConfig.instance()
-                    AppConfig.instance()
                     startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
                 }
             } catch (e: Exception) {
                 val launchIntent = Intent(this, targetClass)
-                AppConfig.instance()
-                AppConfig.instance()
                 startActivity(launchIntent.putExtra("full_ads_type", "Launch"))
             }
             // Finishing keeps the splash off the back stack.
