@@ -1,10 +1,9 @@
-package app.navigation2
+package app.dashboard
 
 import androidx.navigation.findNavController
 import analytics.AdLog
 import app.ads.banner.AdsHelper
 import android.view.View
-import app.dashboard.CardAdapter
 import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.fragments.DashboardFragment

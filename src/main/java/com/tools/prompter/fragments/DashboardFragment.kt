@@ -19,7 +19,7 @@ import app.callbacks.ScriptTextWatcher
 import app.dashboard.CardAdapter
 import app.data.model.PreferenceRecord
 import app.dialogs.PrompterBaseFragment
-import app.navigation2.DashboardClickListener
+import app.dashboard.DashboardClickListener
 import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
 import databinding.DashboardBinding

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Entries are kept in ascending order and read by position, so reordering shifts every index.
