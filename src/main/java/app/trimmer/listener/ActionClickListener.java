@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.gowtham.library.ui.ActVideoTrimmer;
 
-import app.dialog.AdViewHolder;
+import app.dialogs.AlertButtonBar;
 
 /**
- * target is an ActVideoTrimmer for types 0 and 1 and an AdViewHolder otherwise; a mismatch fails
+ * target is an ActVideoTrimmer for types 0 and 1 and an AlertButtonBar otherwise; a mismatch fails
  * the cast.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -44,23 +44,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                AdViewHolder adViewHolder = (AdViewHolder) this.target;
+                AlertButtonBar buttonBar = (AlertButtonBar) this.target;
                 Message message = null;
-                if (view == adViewHolder.firstButton && (message = adViewHolder.firstButtonMessage) != null) {
+                if (view == buttonBar.positiveButton && (message = buttonBar.positiveButtonMessage) != null) {
                     // The stored message is copied so the template can be sent again on later
                     // clicks.
                     message = Message.obtain(message);
-                } else if (view == adViewHolder.secondButton && (message = adViewHolder.secondButtonMessage) != null) {
+                } else if (view == buttonBar.negativeButton && (message = buttonBar.negativeButtonMessage) != null) {
                     message = Message.obtain(message);
-                } else if (view == adViewHolder.thirdButton && (message = adViewHolder.thirdButtonMessage) != null) {
+                } else if (view == buttonBar.neutralButton && (message = buttonBar.neutralButtonMessage) != null) {
                     message = Message.obtain(message);
                 }
                 if (message != null) {
                     message.sendToTarget();
                 }
-                // Message 1 with owner is sent on every click, even when no button message was
+                // Message 1 with the dialog is sent on every click, even when no button message was
                 // set.
-                adViewHolder.handler.obtainMessage(1, adViewHolder.owner).sendToTarget();
+                buttonBar.handler.obtainMessage(1, buttonBar.dialog).sendToTarget();
                 return;
         }
     }
