@@ -189,7 +189,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         return buffer.readByteArray(buffer.d);
     }
 
-    public static b1.j_2 createBackStackEntry(Context context, app.navigation.B_2 destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, b1.v_2 viewModel) {
+    public static b1.j_2 createBackStackEntry(Context context, androidx.navigation.NavDestination destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, b1.v_2 viewModel) {
         // A fresh random id per entry keeps entries for the same destination and arguments
         // distinct.
         String id = UUID.randomUUID().toString();
