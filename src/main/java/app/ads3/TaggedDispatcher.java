@@ -530,15 +530,15 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             PreviewView previewView = (PreviewView) this.payload;
             AppLog.d("PreviewView", "Surface requested by Preview.");
             BoundCamera camera = surfaceRequestInfo.camera;
-            previewView.k = camera.getCameraInfo();
+            previewView.cameraInfo = camera.getCameraInfo();
             surfaceRequestInfo.setInfoListener(ContextUtils.getMainExecutor(previewView.getContext()), new NativeAdLoadHandler(this, 4, camera, surfaceRequestInfo));
-            PreviewViewImplementation impl = previewView.d;
-            PreviewTransformation transformation = previewView.f;
+            PreviewViewImplementation impl = previewView.implementation;
+            PreviewTransformation transformation = previewView.transformation;
             // The current implementation is kept only when it is a SurfaceViewImplementation and
-            // PreviewView.b returns false. Otherwise a new one is made, a TextureView
-            // implementation when b returns true.
-            if (!(impl instanceof SurfaceViewImplementation) || PreviewView.b(surfaceRequestInfo, previewView.c)) {
-                boolean useTextureView = PreviewView.b(surfaceRequestInfo, previewView.c);
+            // PreviewView.shouldUseTextureView returns false. Otherwise a new one is made, a
+            // TextureView implementation when it returns true.
+            if (!(impl instanceof SurfaceViewImplementation) || PreviewView.shouldUseTextureView(surfaceRequestInfo, previewView.implementationMode)) {
+                boolean useTextureView = PreviewView.shouldUseTextureView(surfaceRequestInfo, previewView.implementationMode);
                 PreviewViewImplementation implementation = useTextureView ? new TextureViewImplementation(previewView, transformation) : new SurfaceViewImplementation(previewView, transformation);
                 if (useTextureView) {
                     // A new TextureView implementation starts with its detached flag cleared and a
@@ -547,15 +547,15 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
                     textureViewImplementation.surfaceTextureDetached = false;
                     textureViewImplementation.nextFrameCompleter = new AtomicReference();
                 }
-                previewView.d = implementation;
+                previewView.implementation = implementation;
             }
             // The observer is registered with the camera state before the implementation receives
             // the request.
-            PreviewStreamStateObserver streamStateObserver = new PreviewStreamStateObserver(camera.getCameraInfo(), previewView.h, previewView.d);
-            previewView.i.set(streamStateObserver);
+            PreviewStreamStateObserver streamStateObserver = new PreviewStreamStateObserver(camera.getCameraInfo(), previewView.streamState, previewView.implementation);
+            previewView.streamStateObserver.set(streamStateObserver);
             camera.getCameraState().addObserver(ContextUtils.getMainExecutor(previewView.getContext()), streamStateObserver);
-            previewView.d.onSurfaceRequested(surfaceRequestInfo, new NativeAdLoadHandler(this, 5, streamStateObserver, camera));
-            PreviewViewOverlay previewViewOverlay = previewView.e;
+            previewView.implementation.onSurfaceRequested(surfaceRequestInfo, new NativeAdLoadHandler(this, 5, streamStateObserver, camera));
+            PreviewViewOverlay previewViewOverlay = previewView.overlay;
             // Adding the overlay only when it is not already a child avoids the
             // IllegalStateException that a second addView would raise.
             if (previewView.indexOfChild(previewViewOverlay) == -1) {
