@@ -4,9 +4,12 @@ import androidx.camera.core.ImageProxy;
 
 import java.util.ArrayDeque;
 
-/** CameraX's zero-shutter-lag control: b keeps the latest camera images for a later capture. */
+/**
+ * CameraX's zero-shutter-lag control: imageRingBuffer keeps the latest camera images for a later
+ * capture.
+ */
 public class ZslControlImpl {
-    public final ImageRing b = new ImageRing(3);
+    public final ImageRing imageRingBuffer = new ImageRing(3);
 
     /** A ring of the newest images; adding past capacity closes the oldest. */
     public static final class ImageRing {
@@ -17,7 +20,7 @@ public class ZslControlImpl {
             this.capacity = capacity;
         }
 
-        public synchronized void g(ImageProxy image) {
+        public synchronized void enqueue(ImageProxy image) {
             images.addLast(image);
             while (images.size() > capacity) {
                 images.removeFirst().close();

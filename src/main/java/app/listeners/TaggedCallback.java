@@ -90,7 +90,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     // exception is logged and swallowed, so the camera callback never sees it.
                     ImageProxy image = reader.acquireLatestImage();
                     if (image != null) {
-                        zslControl.b.g(image);
+                        zslControl.imageRingBuffer.enqueue(image);
                     }
                 } catch (IllegalStateException exception) {
                     c_2.l("ZslControlImpl",
