@@ -50,16 +50,16 @@ public final class BroadcastDispatcher {
             String type = intent.resolveTypeIfNeeded(context.getContentResolver());
             ArrayList<ReceiverRecord> matched = null;
             for (ReceiverRecord record : entries) {
-                if (record.registered) continue;
+                if (record.broadcasting) continue;
                 int match = record.filter.match(action, type, intent.getScheme(), intent.getData(), intent.getCategories(), "BroadcastDispatcher");
                 if (match >= 0) {
                     if (matched == null) matched = new ArrayList<>();
                     matched.add(record);
-                    record.registered = true;
+                    record.broadcasting = true;
                 }
             }
             if (matched == null) return false;
-            for (ReceiverRecord record : matched) record.registered = false;
+            for (ReceiverRecord record : matched) record.broadcasting = false;
             pending.add(new PendingReceiverBatch(intent, matched));
             if (!handler.hasMessages(1)) handler.sendEmptyMessage(1);
             return true;

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
  */
 public final class ReceiverRecord {
    public final IntentFilter filter;
-   public boolean registered;
+   public boolean broadcasting;
    public final BroadcastReceiver receiver;
    public boolean dead;
 
