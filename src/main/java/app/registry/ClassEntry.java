@@ -3,14 +3,14 @@ package app.registry;
 import com.bumptech.glide.load.Encoder;
 
 /**
- * Pairs a type with the listener returned for that type and its subtypes.
+ * Pairs a type with the encoder returned for that type and its subtypes.
  */
 public final class ClassEntry {
     public final Class type;
-    public final Encoder listener;
+    public final Encoder encoder;
 
-    public ClassEntry(Class type, Encoder listener) {
+    public ClassEntry(Class type, Encoder encoder) {
         this.type = type;
-        this.listener = listener;
+        this.encoder = encoder;
     }
 }

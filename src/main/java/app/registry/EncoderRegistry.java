@@ -7,25 +7,25 @@ import com.bumptech.glide.load.Encoder;
 /**
  * Entries are checked in insertion order, so the first matching entry wins.
  */
-public final class ListenerRegistry {
+public final class EncoderRegistry {
     public final ArrayList entries = new ArrayList();
 
     // Every kind starts with an empty entry list.
-    public ListenerRegistry(int kind) {
+    public EncoderRegistry(int kind) {
     }
 
     /**
-     * Returns the listener of the first entry whose type is the given class or a supertype of it,
+     * Returns the encoder of the first entry whose type is the given class or a supertype of it,
      * or null when none matches.
      */
-    public final synchronized Encoder getListener(Class clazz) {
+    public final synchronized Encoder getEncoder(Class clazz) {
         int size = this.entries.size();
         int i = 0;
         while (i < size) {
             ClassEntry entry = (ClassEntry) entries.get(i);
             i += 1;
             if (entry.type.isAssignableFrom(clazz)) {
-                return entry.listener;
+                return entry.encoder;
             }
         }
         return null;
