@@ -1,19 +1,19 @@
 package app.nav
 
-import androidx.camera.video.Recorder as L_2
-import androidx.camera.video.VideoCapture as X_2
-import okhttp3.Handshake as y_2
+import androidx.camera.video.Recorder
+import androidx.camera.video.VideoCapture
+import okhttp3.Handshake
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as c0_2
-import androidx.lifecycle.ViewModelProvider as Q_2
-import androidx.lifecycle.ViewModelStore as e0_2
-import androidx.lifecycle.ViewModelStoreOwner as f0_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.NavHostController as F_2
-import androidx.navigation.NavInflater as G_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -33,7 +33,7 @@ class FragmentFactoryLambda(val source: Any?, val kind: Int) : Lambda<Any?>(0), 
         if (kind != 0) {
             if (kind == 1) {
                 val connection = (d as okhttp3.internal.connection.RealConnection)
-                val handshake: y_2? = connection.handshake()
+                val handshake: Handshake? = connection.handshake()
                 // A null handshake throws here instead of returning an empty list.
                 val iterable = handshake!!.peerCertificates as Iterable<*>
                 val list: ArrayList<X509Certificate> = ArrayList()
@@ -44,12 +44,12 @@ class FragmentFactoryLambda(val source: Any?, val kind: Int) : Lambda<Any?>(0), 
                 }
                 return list
             } else if (kind == 2) {
-                return Q_2(d as f0_2)
+                return ViewModelProvider(d as ViewModelStoreOwner)
             } else if (kind == 3) {
                 return (d as androidx.room.SharedSQLiteStatement).acquire()
             } else if (kind == 4) {
-                val controller: F_2 = (d as F_2)
-                return G_2(controller.context, controller.navigatorProvider)
+                val controller: NavHostController = (d as NavHostController)
+                return NavInflater(controller.context, controller.navigatorProvider)
             } else if (kind == 5) {
                 val fragment: NavHostFragment = (d as NavHostFragment)
                 val context: Context? = fragment.getContext()
@@ -58,19 +58,19 @@ class FragmentFactoryLambda(val source: Any?, val kind: Int) : Lambda<Any?>(0), 
                 if (context == null) {
                     throw IllegalStateException("NavController cannot be created before the fragment is attached".toString())
                 }
-                val navController: F_2 = F_2(context)
+                val navController: NavHostController = NavHostController(context)
                 // The lifecycle observer moves from the previous owner to this fragment, so only
                 // one lifecycle drives the controller at a time.
                 navController.setLifecycleOwner(fragment)
-                val viewModelStore: e0_2 = fragment.viewModelStore
+                val viewModelStore: ViewModelStore = fragment.viewModelStore
                 // The ViewModel may only be swapped while the back stack is still empty. Once
                 // entries exist, the swap fails instead of orphaning their state.
                 navController.setViewModelStore(viewModelStore)
                 val requireContext: Context = fragment.requireContext()
-                val childFragmentManager: c0_2 = fragment.getChildFragmentManager()
+                val childFragmentManager: FragmentManager = fragment.getChildFragmentManager()
                 navController.navigatorProvider.addNavigator(DialogFragmentNavigator(requireContext, childFragmentManager))
                 val requireContext1: Context = fragment.requireContext()
-                val childFragmentManager1: c0_2 = fragment.getChildFragmentManager()
+                val childFragmentManager1: FragmentManager = fragment.getChildFragmentManager()
                 var id: Int = fragment.getId()
                 // An id of 0 or -1 means the fragment has no usable container id, so a fixed
                 // resource id is used in its place.
@@ -141,10 +141,10 @@ class FragmentFactoryLambda(val source: Any?, val kind: Int) : Lambda<Any?>(0), 
             } else if (kind == 7) {
                 return d as Fragment
             } else {
-                val value: L_2 = (d as RecordFragment).recordingState.value as L_2
+                val value: Recorder = (d as RecordFragment).recordingState.value as Recorder
                 // A null recorder value throws NullPointerException here instead of later in the
                 // builder.
-                return X_2.withOutput(Objects.requireNonNull(value))
+                return VideoCapture.withOutput(Objects.requireNonNull(value))
             }
         }
         return d
