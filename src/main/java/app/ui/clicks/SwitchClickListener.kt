@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import runtime.BooleanHolder as j_2
+import runtime.BooleanHolder
 
 import app.prompter.callbacks.CallbackLambda
 
@@ -44,36 +44,36 @@ import databinding.DialogBinding
 
 import analytics.AdLog
 
-// Handles clicks for several screens; the action is chosen by openModeIndex.
-class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIndex: Int) :
+// Handles clicks for several screens; the action is chosen by mode.
+class SwitchClickListener(@JvmField val target: Any?, @JvmField val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The cast in each branch must match the index: 0 needs a SplashActivity, 1 a
         // BillingListActivityNew, 2 a ChatAdapter, 3 a Dialog or null, 4 to 6 the fragments named
         // below, and any other index a VoiceScriptFragment. A mismatch throws ClassCastException
         // on click.
-        when (openModeIndex) {
+        when (mode) {
             0 -> {
-                _binding as SplashActivity
+                target as SplashActivity
                 // With null preferences these writes are skipped, but the app still launches.
-                _binding.preferences?.setFirstTime(false)
-                _binding.preferences?.setFirsttimeString("false")
-                _binding.launchApp()
-                AdLog.logEvent(_binding, "Splash_Start")
+                target.preferences?.setFirstTime(false)
+                target.preferences?.setFirsttimeString("false")
+                target.launchApp()
+                AdLog.logEvent(target, "Splash_Start")
             }
 
             1 -> {
-                _binding as BillingListActivityNew
+                target as BillingListActivityNew
                 // Unlike branch 0, preferences must be non-null here, or this line throws before
                 // proceed() runs.
-                _binding.preferences!!.setDoNotShow("true")
-                _binding.proceed()
+                target.preferences!!.setDoNotShow("true")
+                target.proceed()
             }
 
             2 -> {
-                _binding as ChatAdapter
-                val fragment = _binding.fragment as ChatFragment
-                val dismissCallback = CallbackLambda(_binding, 6)
+                target as ChatAdapter
+                val fragment = target.fragment as ChatFragment
+                val dismissCallback = CallbackLambda(target, 6)
                 // With no parent and attachToRoot false, the view stays detached until
                 // setContentView adds it to the dialog.
                 val root = fragment.layoutInflater.inflate(2131558696, null, false)
@@ -138,7 +138,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
                 // The same instance goes to the SelectionClickListener and the
                 // FeedbackDismissListener, so both work on one object.
-                val variable = j_2()
+                val feedbackSubmitted = BooleanHolder()
 
                 ivClose.setOnClickListener(
                     SwitchClickListener(
@@ -160,7 +160,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                         fragment,
                         2,
                         binding,
-                        variable
+                        feedbackSubmitted
                     )
                 )
                 tvReport.setOnClickListener(
@@ -171,12 +171,12 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
                 // The dismiss listener is attached before show(), so it is in place for any
                 // dismissal.
-                dialog?.setOnDismissListener(FeedbackDismissListener(variable, dismissCallback))
+                dialog?.setOnDismissListener(FeedbackDismissListener(feedbackSubmitted, dismissCallback))
                 dialog?.show()
             }
 
             6 -> {
-                val context = (_binding as TextScripFragment).attachedContext
+                val context = (target as TextScripFragment).attachedContext
                 // Only a MainActivity host is sent back. A null or other context makes this a
                 // no-op.
                 if (context is MainActivity) context.onBackPressed()
@@ -184,18 +184,18 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
             // This is the listener set on ivClose in branch 2. It takes a null dialog, which
             // happens when the fragment had no context, and then does nothing.
-            3 -> (_binding as Dialog?)?.dismiss()
+            3 -> (target as Dialog?)?.dismiss()
 
             4 -> {
-                val context = (_binding as AIScripFragment).hostContext
+                val context = (target as AIScripFragment).hostContext
                 if (context is MainActivity) context.onBackPressed()
             }
             5 -> {
-                val context = (_binding as EditScripFragment).attachedContext
+                val context = (target as EditScripFragment).attachedContext
                 if (context is MainActivity) context.onBackPressed()
             }
             else -> {
-                val context = (_binding as VoiceScriptFragment).hostContext
+                val context = (target as VoiceScriptFragment).hostContext
                 if (context is MainActivity) context.onBackPressed()
             }
         }
