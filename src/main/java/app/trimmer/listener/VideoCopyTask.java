@@ -2,7 +2,7 @@ package app.trimmer.listener;
 
 import app.common.ParameterChecks;
 
-import app.files.PrompterComponent;
+import app.files.UriPaths;
 
 import app.dispatch.DispatchTask;
 
@@ -41,7 +41,7 @@ public final class VideoCopyTask implements Runnable {
                     ActVideoTrimmer actVideoTrimmer = this.trimmer;
                     Uri uri = Uri.parse(actVideoTrimmer.G.getString("trim_video_uri"));
                     ParameterChecks.checkParameter(uri, "uri");
-                    String path = PrompterComponent.getPath(actVideoTrimmer, uri);
+                    String path = UriPaths.getPath(actVideoTrimmer, uri);
                     if (path == null || !new File(path).canRead()) {
                         // The source cannot be read directly, so it is copied into the cache first.
                         InputStream inputStream = actVideoTrimmer.getContentResolver().openInputStream(uri);

@@ -12,8 +12,8 @@ import android.provider.MediaStore;
  * Resolves a content or file Uri to a file-system path the trimmer can read directly; null when
  * the provider does not expose one (the caller then copies the stream into the cache).
  */
-public final class PrompterComponent {
-    private PrompterComponent() {
+public final class UriPaths {
+    private UriPaths() {
     }
 
     public static String getPath(Context context, Uri uri) {
