@@ -96,7 +96,7 @@ import app.camera.ProgressListener;
 import app.camera.ResultListener;
 import app.camera.TargetSet;
 
-import app.graphics.ColorUtil;
+import app.graphics.AngleUtil;
 
 /**
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
@@ -176,7 +176,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
                 i = -i;
             }
 
-            int normalized = ColorUtil.normalize(i);
+            int normalized = AngleUtil.normalize(i);
             SurfaceOutput value = (SurfaceOutput) entry.getValue();
             // A null map value throws here, before any runnable is created.
             value.getClass();

@@ -1,8 +1,8 @@
 package app.graphics;
 
 /** Angle helper: normalize maps degrees into 0..359. */
-public final class ColorUtil {
-    private ColorUtil() {
+public final class AngleUtil {
+    private AngleUtil() {
     }
 
     public static int normalize(int degrees) {
