@@ -53,7 +53,7 @@ import app.core.ProductRequest;
 import app.event.SessionEvent;
 import app.audio.AudioSourceHolder;
 import app.error.ErrorLogger;
-import app.internal.AdsLog;
+import app.internal.RecorderStateNames;
 import app.debug.DebugLog;
 import app.frame.FrameOptionKey;
 import app.frame.FrameOptions;
@@ -412,7 +412,7 @@ public final class DispatchTask implements Runnable {
                     }
 
                     default:
-                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(recorder3.state)));
+                        throw new IllegalStateException("Unknown state: ".concat(RecorderStateNames.stateName(recorder3.state)));
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public final class DispatchTask implements Runnable {
                     }
 
                     default:
-                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(listener.recorder.state)));
+                        throw new IllegalStateException("Unknown state: ".concat(RecorderStateNames.stateName(listener.recorder.state)));
                 }
 
                 break;

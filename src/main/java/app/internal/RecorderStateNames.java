@@ -1,13 +1,13 @@
 package app.internal;
 
 /** Readable names for recorder states, used in error messages. */
-public final class AdsLog {
+public final class RecorderStateNames {
     private static final String[] NAMES = {
             "CONFIGURED", "STARTED", "PAUSED", "STOPPING", "PENDING_START", "PENDING_START_PAUSED",
             "PENDING_RELEASE", "ERROR", "RELEASED"
     };
 
-    private AdsLog() {
+    private RecorderStateNames() {
     }
 
     public static String stateName(int state) {
