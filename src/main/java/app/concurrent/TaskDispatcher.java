@@ -58,7 +58,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.ads3.ComponentHolder;
 
-import app.camera.ErrorLogger;
+import app.camera.StateOrdinals;
 import app.camera.SessionHolder;
 import app.camera.StateObserver;
 
@@ -266,7 +266,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 9:
                 AudioSourceHolder audioSourceHolder = (AudioSourceHolder) this.target;
-                int state = ErrorLogger.ordinalOf(audioSourceHolder.state);
+                int state = StateOrdinals.ordinalOf(audioSourceHolder.state);
                 // Ordinal 1 moves to state 1 before stopping, ordinal 2 only logs, and any other
                 // state does nothing.
                 if (state == 1) {

@@ -52,7 +52,7 @@ import app.consumer.ResultConsumer;
 import app.core.ProductRequest;
 import app.event.SessionEvent;
 import app.audio.AudioSourceHolder;
-import app.error.ErrorLogger;
+import app.error.StateOrdinals;
 import app.internal.RecorderStateNames;
 import app.debug.DebugLog;
 import app.frame.FrameOptionKey;
@@ -280,7 +280,7 @@ public final class DispatchTask implements Runnable {
             case 9: {
                 AudioSourceHolder holder2 = (AudioSourceHolder) this.owner;
 
-                int state = ErrorLogger.stateOf(holder2.state);
+                int state = StateOrdinals.stateOf(holder2.state);
 
                 // States 0 and 1 may swap the stream, state 2 throws, and any other state, such as
                 // the 3 set on release, is ignored.
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Only states 0 and 1 release resources, so a second release just completes
                     // the completer. The state becomes 3 only after every release step succeeds.
-                    int state2 = ErrorLogger.stateOf(holder3.state);
+                    int state2 = StateOrdinals.stateOf(holder3.state);
 
                     if (state2 == 0 || state2 == 1) {
                         // The stream is detached before the record and encoder are released.
@@ -386,7 +386,7 @@ public final class DispatchTask implements Runnable {
 
                 Recorder recorder3 = listener2.recorder;
 
-                int state3 = ErrorLogger.stateOf(recorder3.state);
+                int state3 = StateOrdinals.stateOf(recorder3.state);
 
                 // States 0, 7 and 8 ignore codec errors. States 1 through 6 record error code 1
                 // with the codec's message. Any other state throws.
@@ -431,7 +431,7 @@ public final class DispatchTask implements Runnable {
 
                 Recorder recorder2 = listener.recorder;
 
-                int state2 = ErrorLogger.stateOf(recorder2.state);
+                int state2 = StateOrdinals.stateOf(recorder2.state);
 
                 switch (state2) {
 
@@ -584,7 +584,7 @@ public final class DispatchTask implements Runnable {
 
                 try {
                     // Values 1 through 3 are kept and anything else becomes mode 0.
-                    int cropType = ErrorLogger.stateOf(trimmer.I.a);
+                    int cropType = StateOrdinals.stateOf(trimmer.I.a);
 
                     switch (cropType) {
                         case 1:
