@@ -6,7 +6,7 @@ import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.gowtham.library.ui.seekbar.interfaces.OnSeekbarFinalValueListener;
 
-import app.util.ViewBindings;
+import app.util.TimeLabels;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -72,14 +72,14 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
         }
         actVideoTrimmer.y = longValue;
         actVideoTrimmer.z = longValue2;
-        actVideoTrimmer.s.setText(ViewBindings.formatTime(longValue));
-        actVideoTrimmer.t.setText(ViewBindings.formatTime(longValue2));
+        actVideoTrimmer.s.setText(TimeLabels.formatTime(longValue));
+        actVideoTrimmer.t.setText(TimeLabels.formatTime(longValue2));
         TextView textView = actVideoTrimmer.u;
         // Selected length; for example, a start of 2000 and an end of 7000 give 5000.
         long duration = longValue2 - longValue;
-        textView.setText(ViewBindings.formatTime(duration));
+        textView.setText(TimeLabels.formatTime(duration));
         StringBuilder sb = new StringBuilder("setUpSeekBa343465645r: ");
-        durationText = ViewBindings.formatTime(duration);
+        durationText = TimeLabels.formatTime(duration);
         sb.append(durationText);
         Log.d("TAG", sb.toString());
         // The icon is tinted only when O is 3; D is true when the range is empty or inverted.

@@ -3,8 +3,8 @@ package app.util;
 import java.util.Locale;
 
 /** Time labels of the video-trimmer screen. */
-public final class ViewBindings {
-    private ViewBindings() {
+public final class TimeLabels {
+    private TimeLabels() {
     }
 
     /** Formats seconds as mm:ss, or hh:mm:ss from one hour on. */
