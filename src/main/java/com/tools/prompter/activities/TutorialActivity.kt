@@ -2,7 +2,7 @@ package com.tools.prompter.activities
 
 import views.ViewFinder
 import app.ads.banner.AdsHelper
-import app.dashboard.CompatFragmentStatePagerAdapter
+import app.dashboard.TutorialPagerAdapter
 import tutorial.PageChangeListener
 import tutorial.PageClickListener
 import adview.AdViewConfig
@@ -82,7 +82,7 @@ class TutorialActivity : BaseDialogActivity() {
     }
 
     override fun setupListeners() {
-        val adapter = CompatFragmentStatePagerAdapter(supportFragmentManager)
+        val adapter = TutorialPagerAdapter(supportFragmentManager)
         binding?.pager?.adapter = adapter
         // Swiping stays enabled, so pages can change without the button, and the page listener is
         // registered as well.

@@ -10,9 +10,9 @@ import tutorial.TutorialPageFragment;
  * Pager adapter of the tutorial: one fragment per page, kept by the fragment manager (the
  * batched detach/commit and the view-id check are AndroidX FragmentPagerAdapter's own).
  */
-public final class CompatFragmentStatePagerAdapter extends FragmentPagerAdapter {
+public final class TutorialPagerAdapter extends FragmentPagerAdapter {
 
-   public CompatFragmentStatePagerAdapter(FragmentManager fm) {
+   public TutorialPagerAdapter(FragmentManager fm) {
       super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
    }
 
