@@ -526,10 +526,10 @@ public final class DispatchTask implements Runnable {
                 }
 
                 // Notify once and drop the listener.
-                if (holder5.adManager != null) {
-                    holder5.adManager.release();
+                if (holder5.pendingRelease != null) {
+                    holder5.pendingRelease.release();
 
-                    holder5.adManager = null;
+                    holder5.pendingRelease = null;
                 }
 
                 break;

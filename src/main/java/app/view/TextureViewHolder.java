@@ -8,5 +8,5 @@ import app.util.TextureListener;
 public class TextureViewHolder {
     public TextureListener listener;
     public SurfaceTexture texture;
-    public TextureListener adManager;
+    public TextureListener pendingRelease;
 }
