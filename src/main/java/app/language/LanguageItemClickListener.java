@@ -13,17 +13,17 @@ import locale.LanguageListLoader;
 import model.LanguageItem;
 
 /**
- * One listener class serves two buttons, chosen by status. A status of 0 closes with RESULT_OK,
+ * One listener class serves two buttons, chosen by mode. A mode of 0 closes with RESULT_OK,
  * and any other value applies the selected language.
  */
 public final class LanguageItemClickListener implements View.OnClickListener {
 
-    public final int status;
+    public final int mode;
 
     public final LanguageActivity activity;
 
-    public LanguageItemClickListener(LanguageActivity activity, int status) {
-        this.status = status;
+    public LanguageItemClickListener(LanguageActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -31,10 +31,9 @@ public final class LanguageItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageActivity activityRef = activity;
 
-        switch (status) {
+        switch (mode) {
             case 0:
 
-                int DEFAULT_INDEX = LanguageActivity.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(activityRef, "this$0");
                 activityRef.setResult(Activity.RESULT_OK, activityRef.getIntent());
                 activityRef.finish();
@@ -42,7 +41,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
             default:
 
-                int DEFAULT_INDEX_1 = LanguageActivity.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(activityRef, "this$0");
 
                 int i = activityRef.selectedIndex;
@@ -53,20 +51,18 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                     List itemList = activityRef.languageList;
                     if (itemList != null) {
 
-                        String code = null;
-
                         // When opened from settings, the language is applied with true and the
                         // screen closes. Otherwise it is applied with false and the screen stays
                         // open.
                         if (activityRef.comeFromSettings) {
                             LanguageItem item = (LanguageItem) itemList.get(i);
                             // A null entry at index i passes a null code.
-                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : code, activityRef.selectedIndex, true);
+                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : null, activityRef.selectedIndex, true);
                             activityRef.setResult(Activity.RESULT_OK, activityRef.getIntent());
                             activityRef.finish();
                         } else {
                             LanguageItem item = (LanguageItem) itemList.get(i);
-                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : code, activityRef.selectedIndex, false);
+                            LanguageListLoader.setLanguage(activityRef, item != null ? item.code : null, activityRef.selectedIndex, false);
                         }
                     }
                 }

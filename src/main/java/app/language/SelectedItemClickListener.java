@@ -14,17 +14,17 @@ import model.LanguageItem;
 import java.util.List;
 
 /**
- * status is the row position this listener selects.
+ * position is the row position this listener selects.
  */
 public final class SelectedItemClickListener implements View.OnClickListener {
 
     public final LanguageActivity activity;
 
-    public final int status;
+    public final int position;
 
-    public SelectedItemClickListener(LanguageActivity activity, int status) {
+    public SelectedItemClickListener(LanguageActivity activity, int position) {
         this.activity = activity;
-        this.status = status;
+        this.position = position;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SelectedItemClickListener implements View.OnClickListener {
         }
         // The order matters. The first notify uses the old selectedIndex and the second uses the
         // new one. Assigning earlier would redraw only the new row and leave the old row checked.
-        int index = activityRef.selectedIndex = status;
+        int index = activityRef.selectedIndex = position;
         LanguageAdapter currentAdapter = activityRef.languageAdapter;
         if (currentAdapter != null) {
             List currentList = currentAdapter.items;
