@@ -12,7 +12,7 @@ import chat.ChatMessage
  * Mode 0 shares the message through a chooser. Any other mode copies the message to the clipboard.
  */
 class MessageActionClickListener(
-    val messageActionAdapter: ChatAdapter,
+    val adapter: ChatAdapter,
     val message: ChatMessage,
     val mode: Int
 ) : View.OnClickListener {
@@ -20,8 +20,6 @@ class MessageActionClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val adapter = messageActionAdapter
-                val message = message
                 // Both actions need the adapter's fragment to have a context. Otherwise nothing
                 // happens.
                 if (adapter.fragment != null) {
@@ -48,13 +46,11 @@ class MessageActionClickListener(
             }
 
             else -> {
-                val adapter2 = messageActionAdapter
-                val message2 = message
-                if (adapter2.fragment != null) {
-                    val context2 = adapter2.fragment?.context
-                    if (context2 != null) {
-                        val text = message2.text
-                        val clipboardManager = context2.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                if (adapter.fragment != null) {
+                    val context = adapter.fragment?.context
+                    if (context != null) {
+                        val text = message.text
+                        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // Only the raw message text is copied, without the share lines. "label" is
                         // the clip's description.
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("label", text))
