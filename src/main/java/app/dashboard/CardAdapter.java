@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.tools.prompter.R;
 import actions.ItemActionListener;
 
 import android.net.Uri;
@@ -160,7 +161,7 @@ public final class CardAdapter extends RecyclerView.Adapter implements Filterabl
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because the RecyclerView adds the view itself.
-      View inflatedView = LayoutInflater.from(parent.getContext()).inflate(2131558458, parent, false);
+      View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_item, parent, false);
       Intrinsics.checkNotNull(inflatedView);
       return new CardViewHolder(this, inflatedView);
    }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.tools.prompter.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
       String text = message.text;
       if (message.isUser) {
          // User messages are shown in a read-only edit field with save and edit actions.
-         View textView = listHolder.itemView.findViewById(2131362830);
+         View textView = listHolder.itemView.findViewById(R.id.etUserMessage);
          Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
          EditText editText = (EditText)textView;
          editText.setText(text);
@@ -63,34 +64,34 @@ public final class ChatAdapter extends RecyclerView.Adapter {
          // and the edit layout so they can change that.
          editText.setEnabled(false);
          editText.setCursorVisible(false);
-         View layoutView = listHolder.itemView.findViewById(2131362497);
+         View layoutView = listHolder.itemView.findViewById(R.id.layoutAction);
          Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
          LinearLayout editLayout = (LinearLayout)layoutView;
-         View saveView = listHolder.itemView.findViewById(2131361870);
+         View saveView = listHolder.itemView.findViewById(R.id.btnSave);
          Intrinsics.checkNotNullExpressionValue(saveView, "findViewById(...)");
          AppCompatImageView saveContent = (AppCompatImageView)saveView;
          // Save and edit share ChatClickListener and are told apart by the last argument: 0 for
          // save, 1 for edit.
          saveContent.setOnClickListener(new ChatClickListener(editText, adapter, editLayout, saveContent, 0));
-         View revertView = listHolder.itemView.findViewById(2131361865);
+         View revertView = listHolder.itemView.findViewById(R.id.ivRevert);
          Intrinsics.checkNotNullExpressionValue(revertView, "findViewById(...)");
          ((AppCompatImageView)revertView).setOnClickListener(new DashboardActionListener(message.text, editText, listHolder.adapter, editLayout, saveContent));
-         View editView = listHolder.itemView.findViewById(2131361862);
+         View editView = listHolder.itemView.findViewById(R.id.ivEditQuestion);
          Intrinsics.checkNotNullExpressionValue(editView, "findViewById(...)");
          ((AppCompatImageView)editView).setOnClickListener(new ChatClickListener(editText, adapter, editLayout, saveContent, 1));
       } else {
          // Every findViewById result is null-checked, so a layout missing one of these ids fails
          // at bind time with a NullPointerException.
-         View messageView = listHolder.itemView.findViewById(2131362574);
+         View messageView = listHolder.itemView.findViewById(R.id.tvMessage);
          Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(...)");
          ((TextView)messageView).setText(text);
-         View copyContent = listHolder.itemView.findViewById(2131361884);
+         View copyContent = listHolder.itemView.findViewById(R.id.ivCopy);
          Intrinsics.checkNotNullExpressionValue(copyContent, "findViewById(...)");
          ((AppCompatImageView)copyContent).setOnClickListener(new MessageActionClickListener(adapter, message, 0));
-         View messageAction = listHolder.itemView.findViewById(2131361864);
+         View messageAction = listHolder.itemView.findViewById(R.id.ivShareAnswer);
          Intrinsics.checkNotNullExpressionValue(messageAction, "findViewById(...)");
          ((AppCompatImageView)messageAction).setOnClickListener(new MessageActionClickListener(adapter, message, 1));
-         View switchAction = listHolder.itemView.findViewById(2131361871);
+         View switchAction = listHolder.itemView.findViewById(R.id.ivReport);
          Intrinsics.checkNotNullExpressionValue(switchAction, "findViewById(...)");
          ((AppCompatImageView)switchAction).setOnClickListener(new SwitchClickListener(adapter, 2));
       }
@@ -104,9 +105,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
       View view;
       // Only viewType 1 gets the user layout; 2 and any other value get the other layout.
       if (viewType == 1) {
-         view = inflater.inflate(2131558579, parent, false);
+         view = inflater.inflate(R.layout.item_chat_user, parent, false);
       } else {
-         view = inflater.inflate(2131558577, parent, false);
+         view = inflater.inflate(R.layout.item_chat_bot, parent, false);
       }
 
       Intrinsics.checkNotNull(view);

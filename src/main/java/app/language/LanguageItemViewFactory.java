@@ -1,5 +1,6 @@
 package app.language;
 
+import com.tools.prompter.R;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
@@ -35,24 +36,24 @@ public final class LanguageItemViewFactory extends Lambda implements Function2 {
 
         // attachToRoot is false, so the caller adds the row, while the parent still supplies
         // layout params.
-        View rootView = inflater.inflate(2131558580, parent, false);
+        View rootView = inflater.inflate(R.layout.item_language, parent, false);
 
         // id always holds the view currently being looked up, so the error names the first one
         // that is missing.
-        int id = 2131362166;
+        int id = R.id.tvLanguageName;
 
-        AppCompatTextView tvNameItem = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362166);
+        AppCompatTextView tvNameItem = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tvLanguageName);
 
         if (tvNameItem != null) {
 
-            id = 2131362207;
+            id = R.id.vDivider;
 
-            View vDivider = ViewFinder.findChildViewById(rootView, 2131362207);
+            View vDivider = ViewFinder.findChildViewById(rootView, R.id.vDivider);
             if (vDivider != null) {
 
-                id = 2131362406;
+                id = R.id.cbLanguage;
 
-                AppCompatCheckBox cbSelectedLanguage = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, 2131362406);
+                AppCompatCheckBox cbSelectedLanguage = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.cbLanguage);
 
                 if (cbSelectedLanguage != null) {
 

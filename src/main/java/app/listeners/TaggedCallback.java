@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.tools.prompter.R;
 import A.j_2;
 
 import android.app.Dialog;
@@ -241,7 +242,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                         }
                         current = current.getParentFragment();
                     }
-                    navController.navigate(2131362783, bundle);
+                    navController.navigate(R.id.saveRecordingScreenFragment, bundle);
                 }
                 return;
             }

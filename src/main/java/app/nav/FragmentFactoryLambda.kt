@@ -1,5 +1,6 @@
 package app.nav
 
+import com.tools.prompter.R
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoCapture
 import okhttp3.Handshake
@@ -75,7 +76,7 @@ class FragmentFactoryLambda(val source: Any?, val kind: Int) : Lambda<Any?>(0), 
                 // An id of 0 or -1 means the fragment has no usable container id, so a fixed
                 // resource id is used in its place.
                 if ((id == 0 || id == -1)) {
-                    id = 2131362653
+                    id = R.id.nav_host_fragment_container
                 }
                 navController.navigatorProvider.addNavigator(FragmentNavigator(requireContext1, childFragmentManager1, id))
                 val savedState: Bundle? = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")

@@ -1,5 +1,6 @@
 package app.trimmer.listener;
 
+import com.tools.prompter.R;
 import com.google.android.exoplayer2.Player;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
@@ -16,8 +17,8 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         ActVideoTrimmer actVideoTrimmer = this.trimmer;
         // Both play buttons, e and h, always show the same icon.
-        actVideoTrimmer.e.setImageResource(playWhenReady ? 2131231418 : 2131231468);
-        actVideoTrimmer.h.setImageResource(playWhenReady ? 2131231418 : 2131231468);
+        actVideoTrimmer.e.setImageResource(playWhenReady ? R.drawable.ic_video_pause : R.drawable.ic_video_play);
+        actVideoTrimmer.h.setImageResource(playWhenReady ? R.drawable.ic_video_pause : R.drawable.ic_video_play);
     }
 
     @Override
@@ -33,8 +34,8 @@ public final class PlayerStateListener implements Player.Listener {
                 // Ready clears E and runs M; ended sets E back to true, so the two states toggle
                 // it.
                 actVideoTrimmer.E = false;
-                actVideoTrimmer.e.setImageResource(2131231418);
-                actVideoTrimmer.h.setImageResource(2131231418);
+                actVideoTrimmer.e.setImageResource(R.drawable.ic_video_pause);
+                actVideoTrimmer.h.setImageResource(R.drawable.ic_video_pause);
                 actVideoTrimmer.M.run();
                 LogUtils.log("onPlayerStateChanged: Ready to play.");
                 return;
@@ -43,8 +44,8 @@ public final class PlayerStateListener implements Player.Listener {
                 return;
             }
             LogUtils.log("onPlayerStateChanged: Video ended.");
-            actVideoTrimmer.e.setImageResource(2131231468);
-            actVideoTrimmer.h.setImageResource(2131231468);
+            actVideoTrimmer.e.setImageResource(R.drawable.ic_video_play);
+            actVideoTrimmer.h.setImageResource(R.drawable.ic_video_play);
             actVideoTrimmer.E = true;
             return;
         }

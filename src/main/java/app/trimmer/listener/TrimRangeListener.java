@@ -1,5 +1,6 @@
 package app.trimmer.listener;
 
+import com.tools.prompter.R;
 import androidx.core.content.ContextCompat;
 
 import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarChangeListener;
@@ -88,10 +89,10 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
                 MenuItem menuItem = actVideoTrimmer.A;
                 if (menuItem != null) {
                     if (duration <= 0) {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099819), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, R.color.trim_menu_disabled), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = true;
                     } else {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099820), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, R.color.trim_menu_enabled), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = false;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import com.tools.prompter.R
 import runtime.BooleanHolder
 
 import app.prompter.callbacks.CallbackLambda
@@ -76,7 +77,7 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val mode: Int) :
                 val dismissCallback = CallbackLambda(target, 6)
                 // With no parent and attachToRoot false, the view stays detached until
                 // setContentView adds it to the dialog.
-                val root = fragment.layoutInflater.inflate(2131558696, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_report, null, false)
 
                 // Looks up a child of the inflated layout, failing on the first missing one
                 fun findRequired(id: Int): View = ViewFinder.findChildViewById<View>(root, id)
@@ -84,22 +85,22 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val mode: Int) :
                         "Missing required view with ID: " + root.resources.getResourceName(id)
                     )
 
-                val ivClose = findRequired(2131362062) as AppCompatImageView
-                val ivFirst = findRequired(2131362063) as ImageView
-                val ivSecond = findRequired(2131362069) as ImageView
-                val tvReport = findRequired(2131362059) as TextView
-                val tvWithout = findRequired(2131362073) as TextView
-                val firstLayout = findRequired(2131362109) as ConstraintLayout
-                val secondLayout = findRequired(2131362124) as ConstraintLayout
+                val ivClose = findRequired(R.id.ivClose) as AppCompatImageView
+                val ivFirst = findRequired(R.id.ivDislike) as ImageView
+                val ivSecond = findRequired(R.id.ivLike) as ImageView
+                val tvReport = findRequired(R.id.tvSubmit) as TextView
+                val tvWithout = findRequired(R.id.tvAlternative) as TextView
+                val firstLayout = findRequired(R.id.clReportFirst) as ConstraintLayout
+                val secondLayout = findRequired(R.id.clReportSecond) as ConstraintLayout
                 // Required by the layout but not kept in the binding
-                findRequired(2131362186) as TextView
-                val thirdLayout = findRequired(2131362305) as ConstraintLayout
-                findRequired(2131362391) as ImageView
-                val firstOption = findRequired(2131362729) as RadioButton
-                val secondOption = findRequired(2131362730) as RadioButton
-                val optionsGroup = findRequired(2131362731) as RadioGroup
-                findRequired(2131362924) as AppCompatTextView
-                val tvTitle = findRequired(2131362925) as AppCompatTextView
+                findRequired(R.id.tvReportHeader) as TextView
+                val thirdLayout = findRequired(R.id.clReportThird) as ConstraintLayout
+                findRequired(R.id.ivReportIcon) as ImageView
+                val firstOption = findRequired(R.id.rbReason1) as RadioButton
+                val secondOption = findRequired(R.id.rbReason2) as RadioButton
+                val optionsGroup = findRequired(R.id.rgReasons) as RadioGroup
+                findRequired(R.id.tvReportSubtitle) as AppCompatTextView
+                val tvTitle = findRequired(R.id.tvReportTitle) as AppCompatTextView
 
                 // The root of this layout must be a ConstraintLayout, or this cast throws.
                 val rootLayout = root as ConstraintLayout
@@ -116,7 +117,7 @@ class SwitchClickListener(@JvmField val target: Any?, @JvmField val mode: Int) :
                 if (context != null) {
                     dialog = Dialog(
                         context,
-                        2132083563
+                        R.style.ReportDialogTheme
                     ).apply {
                         setContentView(rootLayout)
                         setCancelable(true)
