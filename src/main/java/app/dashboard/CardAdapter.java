@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import com.tools.prompter.R;
 import actions.ItemActionListener;
 
 import android.net.Uri;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import com.tools.prompter.R;
 import com.tools.prompter.fragments.DashboardFragment;
 
 import databinding.CardItemBinding;

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import com.tools.prompter.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import chat.ChatMessage;
 
 import app.ui.clicks.SwitchClickListener;
 
+import com.tools.prompter.R;
 import com.tools.prompter.fragments.ChatFragment;
 
 import app.callbacks.DashboardActionListener;

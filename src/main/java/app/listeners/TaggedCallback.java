@@ -1,8 +1,8 @@
 package app.listeners;
 
-import com.tools.prompter.R;
 import A.j_2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -36,6 +36,7 @@ import com.applovin.exoplayer2.m.r_2;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.fragments.AIScripFragment;
 import com.tools.prompter.fragments.EditScripFragment;
@@ -146,8 +147,8 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
         switch (tag) {
             case 4: {
                 MainActivity activity = (MainActivity) target;
-                // -1 is Activity.RESULT_OK. Cancelled or failed results do nothing.
-                if (result.getResultCode() == -1) {
+                // Cancelled or failed results do nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     PrintStream out = System.out;
                     out.println("result popopopop= [" + data + "]");
@@ -175,7 +176,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 6: {
                 PrompterBaseFragment fragment = (PrompterBaseFragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     String trimmedPath;
                     if (data != null) {
@@ -248,7 +249,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 10: {
                 AIScripFragment fragment = (AIScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         // This is RecognizerIntent.EXTRA_RESULTS. Only the first recognised phrase
@@ -296,7 +297,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 12: {
                 EditScripFragment fragment = (EditScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -338,7 +339,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 13: {
                 SaveEditFragment fragment = (SaveEditFragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     String trimmedPath = null;
                     Intent data = result.getData();
                     if (data != null) {
@@ -355,7 +356,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 14: {
                 TextScripFragment fragment = (TextScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -397,7 +398,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             default: {
                 VoiceScriptFragment fragment = (VoiceScriptFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");

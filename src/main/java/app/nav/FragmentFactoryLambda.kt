@@ -1,6 +1,5 @@
 package app.nav
 
-import com.tools.prompter.R
 import androidx.camera.video.Recorder
 import androidx.camera.video.VideoCapture
 import okhttp3.Handshake
@@ -18,6 +17,7 @@ import androidx.navigation.NavInflater
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.tools.prompter.R
 import com.tools.prompter.fragments.RecordFragment
 import java.io.File
 import java.security.cert.X509Certificate

@@ -166,9 +166,8 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         videoContainer = savedScriptBinding9.videoContainer;
                     }
                     if (videoContainer != null) {
-                        // 0 is View.VISIBLE. The video block shows only when the record has a
-                        // videoUri.
-                        videoContainer.setVisibility(0);
+                        // The video block shows only when the record has a videoUri.
+                        videoContainer.setVisibility(View.VISIBLE);
                     }
                     TextView durationView = null;
                     SavedScriptBinding savedScriptBinding10 = savedScriptFragment.binding;

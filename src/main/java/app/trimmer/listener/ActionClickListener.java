@@ -27,20 +27,20 @@ public final class ActionClickListener implements View.OnClickListener {
             // this.
             case 0: {
                 ActVideoTrimmer actVideoTrimmer = (ActVideoTrimmer) this.target;
-                actVideoTrimmer.i.setVisibility(8);
-                actVideoTrimmer.f.setVisibility(8);
-                actVideoTrimmer.k.setVisibility(8);
-                actVideoTrimmer.l.setVisibility(8);
-                actVideoTrimmer.m.setVisibility(0);
+                actVideoTrimmer.i.setVisibility(View.GONE);
+                actVideoTrimmer.f.setVisibility(View.GONE);
+                actVideoTrimmer.k.setVisibility(View.GONE);
+                actVideoTrimmer.l.setVisibility(View.GONE);
+                actVideoTrimmer.m.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
                 ActVideoTrimmer actVideoTrimmer = (ActVideoTrimmer) this.target;
-                actVideoTrimmer.i.setVisibility(0);
-                actVideoTrimmer.f.setVisibility(0);
-                actVideoTrimmer.k.setVisibility(0);
-                actVideoTrimmer.l.setVisibility(0);
-                actVideoTrimmer.m.setVisibility(8);
+                actVideoTrimmer.i.setVisibility(View.VISIBLE);
+                actVideoTrimmer.f.setVisibility(View.VISIBLE);
+                actVideoTrimmer.k.setVisibility(View.VISIBLE);
+                actVideoTrimmer.l.setVisibility(View.VISIBLE);
+                actVideoTrimmer.m.setVisibility(View.GONE);
                 return;
             }
             default:

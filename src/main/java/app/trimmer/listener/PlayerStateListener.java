@@ -1,8 +1,8 @@
 package app.trimmer.listener;
 
-import com.tools.prompter.R;
 import com.google.android.exoplayer2.Player;
 import com.gowtham.library.ui.ActVideoTrimmer;
+import com.tools.prompter.R;
 
 import app.util.LogUtils;
 

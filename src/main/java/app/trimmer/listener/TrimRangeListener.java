@@ -1,6 +1,5 @@
 package app.trimmer.listener;
 
-import com.tools.prompter.R;
 import androidx.core.content.ContextCompat;
 
 import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarChangeListener;
@@ -13,10 +12,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gowtham.library.ui.ActVideoTrimmer;
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
+import com.tools.prompter.R;
 
 /**
  * Keeps the seekbar inside the trim range and refreshes the time labels whenever the range moves.
@@ -69,7 +70,7 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
         // Only a moved start calls n and hides C; moving just the end does neither.
         if (actVideoTrimmer.y != longValue) {
             actVideoTrimmer.n(Long.valueOf(longValue));
-            actVideoTrimmer.C.setVisibility(4);
+            actVideoTrimmer.C.setVisibility(View.INVISIBLE);
         }
         actVideoTrimmer.y = longValue;
         actVideoTrimmer.z = longValue2;

@@ -1,6 +1,5 @@
 package app.ui.clicks
 
-import com.tools.prompter.R
 import runtime.BooleanHolder
 
 import app.prompter.callbacks.CallbackLambda
@@ -27,6 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.app.teleprompter.ui.activities.SplashActivity
+import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.fragments.AIScripFragment
 import com.tools.prompter.fragments.ChatFragment
