@@ -2,8 +2,6 @@ package app.dialogs;
 
 import android.util.Log;
 
-import java.util.Arrays;
-
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.SessionState;
@@ -31,16 +29,8 @@ public final class FfmpegCallback implements FFmpegSessionCompleteCallback {
                 NullChecks.checkParameter(callback, "$callBack");
                 // Both modes log the state, the return code and the failure trace. A null trace
                 // prints as the text null, straight after the period.
-                Object[] formatArgs = new Object[3];
-                Object state = session.getState();
-                Object[] stateArgs = formatArgs;
-                stateArgs[0] = state;
-                Object returnCode = session.getReturnCode();
-                Object[] codeArgs = stateArgs;
-                codeArgs[1] = returnCode;
-                Object failTrace = session.getFailStackTrace();
-                codeArgs[2] = failTrace;
-                String message = String.format("FFmpeg process exited with state %s and rc %s.%s", Arrays.copyOf(codeArgs, 3));
+                SessionState state = session.getState();
+                String message = String.format("FFmpeg process exited with state %s and rc %s.%s", state, session.getReturnCode(), session.getFailStackTrace());
                 Log.d("Danarf", message);
                 String path = this.outputPath;
                 // With no output path, the callback is never told the result.
@@ -59,16 +49,8 @@ public final class FfmpegCallback implements FFmpegSessionCompleteCallback {
             default:
                 Function2 callback1 = this.callback;
                 NullChecks.checkParameter(callback1, "$callBack");
-                Object[] formatArgs1 = new Object[3];
-                Object state1 = session.getState();
-                Object[] stateArgs1 = formatArgs1;
-                stateArgs1[0] = state1;
-                Object returnCode1 = session.getReturnCode();
-                Object[] codeArgs1 = stateArgs1;
-                codeArgs1[1] = returnCode1;
-                Object failTrace1 = session.getFailStackTrace();
-                codeArgs1[2] = failTrace1;
-                String message1 = String.format("FFmpeg process exited with state %s and rc %s.%s", Arrays.copyOf(codeArgs1, 3));
+                SessionState state1 = session.getState();
+                String message1 = String.format("FFmpeg process exited with state %s and rc %s.%s", state1, session.getReturnCode(), session.getFailStackTrace());
                 Log.d("Danarf", message1);
                 String path1 = this.outputPath;
                 if (path1 != null) {
