@@ -28,22 +28,18 @@ public final class TrimClickListener implements View.OnClickListener {
                 FFmpegKit.cancel();
                 return;
             case 1: {
-                int ignored = ActVideoTrimmer.T;
                 actVideoTrimmer.finish();
                 return;
             }
             case 2: {
-                int ignored = ActVideoTrimmer.T;
                 actVideoTrimmer.m();
                 return;
             }
             case 3: {
-                int ignored = ActVideoTrimmer.T;
                 actVideoTrimmer.m();
                 return;
             }
             default: {
-                int ignored = ActVideoTrimmer.T;
                 actVideoTrimmer.m();
                 return;
             }

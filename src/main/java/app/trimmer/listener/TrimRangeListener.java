@@ -31,7 +31,6 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
 
     @Override
     public void onValueChanged(Number number) {
-        int ignored = ActVideoTrimmer.T;
         ActVideoTrimmer actVideoTrimmer = this.trimmer;
         // Values arrive as Long; any other Number type fails this cast.
         long longValue = (Long) number;

@@ -109,7 +109,6 @@ public final class VideoCopyTask implements Runnable {
                 }
                 default: {
                     ActVideoTrimmer actVideoTrimmer = this.trimmer;
-                    int ignored = ActVideoTrimmer.T;
                     Toast.makeText(actVideoTrimmer, "Failed to trim", Toast.LENGTH_SHORT).show();
                     return;
                 }
