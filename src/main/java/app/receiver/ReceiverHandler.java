@@ -3,13 +3,11 @@ package app.receiver;
 import broadcast.PendingReceiverBatch;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 public final class ReceiverHandler extends Handler {
    // 0 delivers pending broadcasts of a BroadcastDispatcher, 1 handles dialog button messages
@@ -41,7 +39,7 @@ public final class ReceiverHandler extends Handler {
                // delivered within the same message.
                while(true) {
                   BroadcastDispatcher dispatcher = (BroadcastDispatcher)this.target;
-                  PendingReceiverBatch[] records;
+                  PendingReceiverBatch[] batches;
                   int count;
                   int i;
                   // The queue is copied and cleared under the lock, and onReceive is then called
@@ -52,20 +50,20 @@ public final class ReceiverHandler extends Handler {
                         return;
                      }
 
-                     records = new PendingReceiverBatch[count];
-                     dispatcher.pending.toArray(records);
+                     batches = new PendingReceiverBatch[count];
+                     dispatcher.pending.toArray(batches);
                      dispatcher.pending.clear();
                      i = 0;
                   }
 
                   while(i < count) {
-                     PendingReceiverBatch intentReceiver = records[i];
-                     final int count2 = ((ArrayList)intentReceiver.records).size();
-                     for(int k = 0; k < count2; k++) {
-                        ReceiverRecord receiverRecord = (ReceiverRecord)((ArrayList)intentReceiver.records).get(k);
+                     PendingReceiverBatch batch = batches[i];
+                     final int recordCount = batch.records.size();
+                     for(int k = 0; k < recordCount; k++) {
+                        ReceiverRecord receiverRecord = (ReceiverRecord) batch.records.get(k);
                         // Dead records stay in the batch but are skipped.
-                        if(!((ReceiverRecord) (receiverRecord)).dead) {
-                           ((ReceiverRecord)receiverRecord).receiver.onReceive(((BroadcastDispatcher)this.target).context, (Intent)((PendingReceiverBatch)intentReceiver).intent);
+                        if (!receiverRecord.dead) {
+                           receiverRecord.receiver.onReceive(dispatcher.context, batch.intent);
                         }
                      }
 
