@@ -142,8 +142,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     }
 
     @Override
-    public void onActivityResult(ActivityResult resultObject) {
-        ActivityResult result = (ActivityResult) resultObject;
+    public void onActivityResult(ActivityResult result) {
         switch (tag) {
             case 4: {
                 MainActivity activity = (MainActivity) target;
@@ -210,8 +209,8 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             } else {
                                 View decorView = null;
                                 DialogFragment dialogFragment;
-                                if ((Object) fragment instanceof DialogFragment) {
-                                    dialogFragment = (DialogFragment) (Object) fragment;
+                                if (fragment instanceof DialogFragment) {
+                                    dialogFragment = (DialogFragment) fragment;
                                 } else {
                                     dialogFragment = null;
                                 }
