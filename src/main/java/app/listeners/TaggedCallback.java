@@ -209,8 +209,8 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             } else {
                                 View decorView = null;
                                 DialogFragment dialogFragment;
-                                if (fragment instanceof DialogFragment) {
-                                    dialogFragment = (DialogFragment) fragment;
+                                if ((Object) fragment instanceof DialogFragment) {
+                                    dialogFragment = (DialogFragment) (Object) fragment;
                                 } else {
                                     dialogFragment = null;
                                 }
