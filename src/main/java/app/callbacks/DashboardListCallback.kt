@@ -27,7 +27,7 @@ class DashboardListCallback(val owner: DashboardFragment, val mode: Int) : (Any?
                         owner.adapter?.let {
                             if (it.checkedStates != null && it.checkedStates?.get(i) == true) {
                                 val model = it.getItem(i)
-                                model.label?.let { File(android.net.Uri.parse(it).path.toString()).delete() }
+                                model.videoPath?.let { File(android.net.Uri.parse(it).path.toString()).delete() }
                                 owner.viewModel.delete(model)
                                 owner.adapter?.notifyDataSetChanged()
                             }

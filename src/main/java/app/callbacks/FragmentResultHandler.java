@@ -88,7 +88,7 @@ public final class FragmentResultHandler extends Lambda implements Function2 {
                     }
                     PreferenceRecord selectedScript = (PreferenceRecord) target;
                     if (selectedScript != null) {
-                        selectedScript.name = fileName;
+                        selectedScript.scriptTitle = fileName;
                     }
                     videoSaved.getRepository().update(selectedScript);
                 }

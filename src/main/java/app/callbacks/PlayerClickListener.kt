@@ -41,7 +41,7 @@ class PlayerClickListener(val owner: PlayerFragment, val mode: Int) : View.OnCli
                 // Editing needs both a record and a label path; if either is null the tap does
                 // nothing.
                 if (scriptData != null) {
-                    val path = scriptData.label
+                    val path = scriptData.videoPath
                     if (path != null) {
                         owner.pendingItem = scriptData
                         VideoTrimmerRequest(path).launchVideoTrimmer(owner, owner.resultLauncher)

@@ -24,8 +24,8 @@ class PlayerDeleteCallback(val owner: PlayerFragment, val mode: Int) : (Any?) ->
                     // The recorded video is stored as a file Uri; its file is removed too.
                     owner.previewVideo?.let { Uri.parse(it).path }?.let { File(it).delete() }
                     owner.scriptData.let {
-                        it?.label = null
-                        it?.lastModified = 0L
+                        it?.videoPath = null
+                        it?.videoDuration = 0L
                         owner.viewModel.update(it)
                     }
 

@@ -32,10 +32,10 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
                         // from the same file.
                         val contentUri: Uri = Uri.fromFile(File(path))
                         // store the saved video on the script and persist it
-                        owner.preferenceRecord?.label = contentUri.toString()
+                        owner.preferenceRecord?.videoPath = contentUri.toString()
                         owner.preferenceRecord?.let { scriptData ->
                             val file = File(path)
-                            scriptData.lastModified =
+                            scriptData.videoDuration =
                                 VideoInfo.readDuration(
                                     owner.requireContext(),
                                     file
@@ -54,9 +54,9 @@ class SaveEditClickListener(val owner: SaveEditFragment, val mode: Int) : View.O
             }
             2 -> {
                 // Editing needs a record with a non-null label; otherwise the tap does nothing.
-                if (owner.preferenceRecord != null && owner.preferenceRecord!!.label != null) {
+                if (owner.preferenceRecord != null && owner.preferenceRecord!!.videoPath != null) {
                     owner.pendingItem = owner.preferenceRecord
-                    VideoTrimmerRequest(owner.preferenceRecord!!.label!!).launchVideoTrimmer(owner, owner.resultLauncher)
+                    VideoTrimmerRequest(owner.preferenceRecord!!.videoPath!!).launchVideoTrimmer(owner, owner.resultLauncher)
                     AdsHelper.getInstance().showFullAds(owner.activity, "EDIT_VIDEO", "DEFAULT")
                 }
             }

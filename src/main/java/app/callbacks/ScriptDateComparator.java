@@ -31,8 +31,8 @@ public final class ScriptDateComparator extends Lambda implements Function2 {
             case 0: {
                 PreferenceRecord firstItem = (PreferenceRecord) p1;
                 PreferenceRecord secondItem = (PreferenceRecord) p2;
-                long earlier = ((Number) (firstItem != null ? firstItem.lastModified : null)).longValue();
-                long later = ((Number) (secondItem != null ? secondItem.lastModified : null)).longValue();
+                long earlier = ((Number) (firstItem != null ? firstItem.videoDuration : null)).longValue();
+                long later = ((Number) (secondItem != null ? secondItem.videoDuration : null)).longValue();
                 // Explicit comparison rather than subtraction, so a large long difference cannot
                 // overflow the int result.
                 return Integer.valueOf(earlier < later ? -1 : earlier == later ? 0 : 1);
@@ -40,8 +40,8 @@ public final class ScriptDateComparator extends Lambda implements Function2 {
             default: {
                 PreferenceRecord secondItem = (PreferenceRecord) p1;
                 PreferenceRecord firstItem = (PreferenceRecord) p2;
-                long earlier = ((Number) (firstItem != null ? firstItem.lastModified : null)).longValue();
-                long later = ((Number) (secondItem != null ? secondItem.lastModified : null)).longValue();
+                long earlier = ((Number) (firstItem != null ? firstItem.videoDuration : null)).longValue();
+                long later = ((Number) (secondItem != null ? secondItem.videoDuration : null)).longValue();
                 return Integer.valueOf(earlier < later ? -1 : earlier == later ? 0 : 1);
             }
         }

@@ -44,7 +44,7 @@ public final class ScriptDeleteHandler extends Lambda implements Function1 {
             }
             // The record's label is used as the file path. The file goes before the repository
             // entry, and a failed file delete is ignored because its result is discarded.
-            File file = new File(String.valueOf(android.net.Uri.parse(String.valueOf(record != null ? record.label : null)).getPath()));
+            File file = new File(String.valueOf(android.net.Uri.parse(String.valueOf(record != null ? record.videoPath : null)).getPath()));
             file.delete();
             hostFragment.getRepository().delete(record);
             RecyclerView.Adapter rClyout = hostFragment.adapter;

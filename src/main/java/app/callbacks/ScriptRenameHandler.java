@@ -36,7 +36,7 @@ public final class ScriptRenameHandler extends Lambda implements Function2 {
         if (confirmed) {
             PreferenceRecord selectedItem = item;
             if (selectedItem != null) {
-                selectedItem.name = newName;
+                selectedItem.scriptTitle = newName;
             }
             DashboardFragment hostFragment = fragment;
             hostFragment.getViewModel().update(selectedItem);

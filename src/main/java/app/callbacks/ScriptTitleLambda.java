@@ -67,7 +67,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
             if (preferenceRecord != null) {
                 // Only the in-memory record's name changes; nothing here saves it. A null title is
                 // stored as null.
-                preferenceRecord.name = str;
+                preferenceRecord.scriptTitle = str;
             }
         }
         return Unit.INSTANCE;
@@ -88,7 +88,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
             }
             PreferenceRecord preferenceRecord = editScripFragment.scriptData;
             if (preferenceRecord != null) {
-                preferenceRecord.name = str;
+                preferenceRecord.scriptTitle = str;
             }
         }
         return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
         }
         PreferenceRecord preferenceRecord = textScripFragment.scriptData;
         if (preferenceRecord != null) {
-            preferenceRecord.name = str;
+            preferenceRecord.scriptTitle = str;
         }
         return Unit.INSTANCE;
     }
@@ -135,7 +135,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
        // The voice screen keeps its record in scriptEntry, not script.
        PreferenceRecord preferenceRecord = voiceScriptFragment.scriptEntry;
        if (preferenceRecord != null) {
-          preferenceRecord.name = str;
+          preferenceRecord.scriptTitle = str;
        }
        return Unit.INSTANCE;
     }

@@ -79,23 +79,23 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
         } else if (i == 1) {
             // A null token means there is no stored copy yet. The method returns so nothing is
             // shared with a null path; PendingSession carries the share on after the upload.
-            if (this.item.token == null) {
+            if (this.item.sharePath == null) {
                 this.fragment.showLoadingDialog(this.activity);
                 PrompterBaseFragment.uploadVideoAsync(this.activity, this.path, new FilePickedHandler(this.item, this.fragment, 0));
                 return;
             }
-            String token = this.item.token;
+            String token = this.item.sharePath;
             Intrinsics.checkNotNull(token);
             VideoShare.share(new File(token), this.activity);
         } else if (i == 2) {
-            if (this.item.token == null) {
+            if (this.item.sharePath == null) {
                 this.fragment.showLoadingDialog(this.activity);
                 // Option 2 uses the fragment's uploadVideo and session mode 1; option 1 uses the
                 // static async upload and mode 0.
                 this.fragment.uploadVideo(this.activity, this.path, new FilePickedHandler(this.item, this.fragment, 1));
                 return;
             }
-            String token2 = this.item.token;
+            String token2 = this.item.sharePath;
             Intrinsics.checkNotNull(token2);
             VideoShare.share(new File(token2), this.activity);
         }

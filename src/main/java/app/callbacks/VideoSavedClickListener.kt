@@ -27,7 +27,7 @@ class VideoSavedClickListener(private val owner: VideoSavedFragment, private val
             2 -> context?.let { owner.showItemDialog(record, it) }
             3 -> context?.let { owner.showEditDialog(it, record, FragmentResultHandler(owner, record, 1)) }
             4 -> {
-                val path = record.label ?: return
+                val path = record.videoPath ?: return
                 owner.pendingItem = record
                 VideoTrimmerRequest(path).launchVideoTrimmer(owner, owner.resultLauncher)
                 AdsHelper.getInstance().showFullAds(owner.activity, "EDIT_VIDEO", "DEFAULT")
@@ -37,12 +37,12 @@ class VideoSavedClickListener(private val owner: VideoSavedFragment, private val
                 owner.showConfirmDialog(ctx) { confirmed ->
                     if (confirmed) {
                         // label holds the video as a file Uri string (or a plain path).
-                        record.label?.let { label ->
+                        record.videoPath?.let { label ->
                             val path = if (label.startsWith("file://")) Uri.parse(label).path else label
                             path?.let { File(it).delete() }
                         }
-                        record.label = null
-                        record.lastModified = 0L
+                        record.videoPath = null
+                        record.videoDuration = 0L
                         owner.viewModel.update(record)
                         (ctx as? MainActivity)?.onBackPressed()
                     }

@@ -90,17 +90,17 @@ public final class CardAdapter extends RecyclerView.Adapter implements Filterabl
       Intrinsics.checkNotNullExpressionValue(element, "get(...)");
       PreferenceRecord itemList = (PreferenceRecord)element;
       CardItemBinding binding = listHolder.binding;
-      binding.title.setText(itemList.name);
-      String path = itemList.path;
+      binding.title.setText(itemList.scriptTitle);
+      String path = itemList.scriptText;
       binding.path.setText(path);
-      // The size field is read as epoch milliseconds for the date line. A new formatter is built
+      // The createdAt field is read as epoch milliseconds for the date line. A new formatter is built
       // on every bind and uses the default locale and time zone.
-      String date = (new SimpleDateFormat("hh:mm a, dd/MM/yyyy")).format(new Date(itemList.size));
+      String date = (new SimpleDateFormat("hh:mm a, dd/MM/yyyy")).format(new Date(itemList.createdAt));
       Intrinsics.checkNotNullExpressionValue(date, "format(...)");
       binding.date.setText(date);
-      int level = itemList.level;
+      int level = itemList.colorCode;
       CardView cardView = binding.cardView;
-      // A level of 0 means no colour was chosen. -1 as ARGB is 0xFFFFFFFF, opaque white.
+      // A colorCode of 0 means no colour was chosen. -1 as ARGB is 0xFFFFFFFF, opaque white.
       if (level != 0) {
          cardView.setCardBackgroundColor(level);
       } else {
@@ -121,8 +121,8 @@ public final class CardAdapter extends RecyclerView.Adapter implements Filterabl
          checkbox.setVisibility(View.VISIBLE);
       } else {
          adapter.selectionMode = false;
-         // The shadow title shows unless the item has both a non-zero lastModified and a label.
-         if (itemList.lastModified != 0L && itemList.label != null) {
+         // The shadow title shows unless the item has both a non-zero videoDuration and a videoPath.
+         if (itemList.videoDuration != 0L && itemList.videoPath != null) {
             shadowTitle.setVisibility(View.GONE);
          } else {
             shadowTitle.setVisibility(View.VISIBLE);
@@ -134,13 +134,13 @@ public final class CardAdapter extends RecyclerView.Adapter implements Filterabl
       AppCompatImageView shadow = binding.shadow;
       AppCompatTextView size = binding.size;
       View root = listHolder.root;
-      // Thumbnail and size need both a non-zero lastModified and a non-null label. The label is
+      // Thumbnail and size need both a non-zero videoDuration and a non-null videoPath. The videoPath is
       // parsed as a Uri and loaded into shadow through Glide.
-      if (itemList.lastModified != 0L && itemList.label != null) {
+      if (itemList.videoDuration != 0L && itemList.videoPath != null) {
          size.setVisibility(View.VISIBLE);
          shadow.setVisibility(View.VISIBLE);
-         size.setText(VideoInfo.formatDuration(itemList.lastModified));
-         Uri icon = Uri.parse(itemList.label);
+         size.setText(VideoInfo.formatDuration(itemList.videoDuration));
+         Uri icon = Uri.parse(itemList.videoPath);
          if (icon != null) {
             Glide.with(root).load(icon).into(shadow);
          }

@@ -36,8 +36,8 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                 // On failure nothing changes, and the loading dialog is not dismissed here.
                 if (booleanValue) {
                     PreferenceRecord record = this.model;
-                    // The token is set before update, so the saved record carries the new path.
-                    record.token = str;
+                    // The sharePath is set before update, so the saved record carries the new path.
+                    record.sharePath = str;
                     PrompterBaseFragment fragment = this.fragment;
                     fragment.getViewModel().update(record);
                     fragment.dismissLoadingDialog();
@@ -56,7 +56,7 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                 NullChecks.checkParameter(str1, "path");
                 if (booleanValue1) {
                     PreferenceRecord record = this.model;
-                    record.token = str1;
+                    record.sharePath = str1;
                     PrompterBaseFragment fragment = this.fragment;
                     fragment.getViewModel().update(record);
                     fragment.dismissLoadingDialog();

@@ -231,11 +231,11 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
     }
 
     /**
-     * Does nothing when the item or its label is null.
+     * Does nothing when the item or its videoPath is null.
      */
     fun showItemDialog(item: PreferenceRecord?, context: Context) {
         item?.let {
-            it.label?.let { label ->
+            it.videoPath?.let { label ->
                 checkAdFreeStatus(context, ActionDispatchLambda(context, label, this, item, 1))
             }
         }
@@ -358,7 +358,7 @@ abstract class PrompterBaseFragment(layoutId: Int) : Fragment(layoutId), Generat
         val mbtConfirm: MaterialButton = dialogView.findViewById(R.id.mcv_confirm)!!
         val etw_rename = dialogView.findViewById<AppCompatEditText>(R.id.etw_rename)!!
         // A null item leaves the field empty.
-        etw_rename.setText(item?.name)
+        etw_rename.setText(item?.scriptTitle)
 
         mcvCancel.setOnClickListener {
             callback(false, null)

@@ -51,23 +51,23 @@ class ResultConsumer(
                                 val outputUri = state.outputResults.outputUri
                                 // Stopped before the camera delivered anything: no file was written.
                                 if (outputUri == Uri.EMPTY) return
-                                fragment.scriptData?.label = outputUri.toString()
-                                fragment.scriptData?.lastModified = VideoInfo
+                                fragment.scriptData?.videoPath = outputUri.toString()
+                                fragment.scriptData?.videoDuration = VideoInfo
                                     .readDuration(fragment.attachedContext!!, File(outputUri.path.toString()))
-                                Log.d("Jordan", "RecordFragment.startRecording: " + fragment.scriptData?.path + " " + fragment.scriptData?.lastModified + " " + fragment.scriptData?.label)
+                                Log.d("Jordan", "RecordFragment.startRecording: " + fragment.scriptData?.scriptText + " " + fragment.scriptData?.videoDuration + " " + fragment.scriptData?.videoPath)
                                 // Saving as new inserts a copy with a fresh timestamp and not marked
                                 // favourite. Otherwise the existing record is updated in place.
                                 if (fragment.createNew) {
                                     val copy = PreferenceRecord()
                                     val current = fragment.scriptData
-                                    copy.name = current?.name
-                                    copy.label = current?.label
+                                    copy.scriptTitle = current?.scriptTitle
+                                    copy.videoPath = current?.videoPath
                                     // A null scriptData throws at this point.
-                                    copy.lastModified = current?.lastModified!!
-                                    copy.path = fragment.scriptData?.path
-                                    copy.size = System.currentTimeMillis()
-                                    copy.enabled = false
-                                    copy.level = PrompterBaseFragment.getThemeColor(fragment.attachedContext)
+                                    copy.videoDuration = current?.videoDuration!!
+                                    copy.scriptText = fragment.scriptData?.scriptText
+                                    copy.createdAt = System.currentTimeMillis()
+                                    copy.isFavourite = false
+                                    copy.colorCode = PrompterBaseFragment.getThemeColor(fragment.attachedContext)
                                     fragment.viewModel.insert(copy)
                                 } else {
                                     fragment.viewModel.update(fragment.scriptData)
@@ -85,7 +85,7 @@ class ResultConsumer(
                                     val mnavController = mainactivity.navController
                                     val bundle = Bundle()
                                     bundle.putSerializable("script_data", scriptData)
-                                    bundle.putString("preview_video", scriptData?.label)
+                                    bundle.putString("preview_video", scriptData?.videoPath)
                                     mnavController?.navigate(R.id.action_recordFragment_to_saveRecordingScreenFragment, bundle)
 
                                     val begin_1: String = "StartRec"

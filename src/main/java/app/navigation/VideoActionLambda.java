@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The preview dialog's answer for a free user's share (kind 1, the item dialog's share): the send
  * button (true) shares the watermarked copy, made once by the fragment's uploadVideo and kept in
- * the record's token; the WhatsApp (0) and gallery (1) options, open only after a purchase, send
+ * the record's sharePath; the WhatsApp (0) and gallery (1) options, open only after a purchase, send
  * the video itself to WhatsApp or save a copy in the gallery.
  */
 public final class VideoActionLambda extends Lambda implements Function1 {
@@ -46,8 +46,8 @@ public final class VideoActionLambda extends Lambda implements Function1 {
     public Object invoke(Object choice) {
         File video = Uri.parse(path).getScheme() == null ? new File(path) : UriKt.toFile(Uri.parse(path));
         if (Boolean.TRUE.equals(choice)) {
-            if (record.token != null && new File(record.token).exists()) {
-                VideoShare.share(new File(record.token), fragment.requireActivity());
+            if (record.sharePath != null && new File(record.sharePath).exists()) {
+                VideoShare.share(new File(record.sharePath), fragment.requireActivity());
             } else {
                 fragment.showLoadingDialog(context);
                 fragment.uploadVideo(context, video.getAbsolutePath(), new FilePickedHandler(record, fragment, 1));

@@ -63,16 +63,16 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 // them.
                 if (Intrinsics.areEqual((Boolean) extra, Boolean.FALSE)) {
                     PreferenceRecord currentRecord = saveEditFragment.preferenceRecord;
-                    if ((currentRecord != null ? currentRecord.label : null) != null) {
+                    if ((currentRecord != null ? currentRecord.videoPath : null) != null) {
                         CardItemBinding cardItemBinding = saveEditFragment.binding;
                         TextView durationView = cardItemBinding != null ? (AppCompatTextView) cardItemBinding.durationText : null;
                         if (durationView != null) {
-                            durationView.setText(currentRecord != null ? VideoInfo.formatDuration(currentRecord.lastModified) : null);
+                            durationView.setText(currentRecord != null ? VideoInfo.formatDuration(currentRecord.videoDuration) : null);
                         }
                         PreferenceRecord latestRecord = saveEditFragment.preferenceRecord;
-                        // savedScript is the record assigned above, and its videoUri was checked
+                        // savedScript is the record assigned above, and its videoPath was checked
                         // as non-null just before.
-                        Uri videoUri = Uri.parse(latestRecord != null ? latestRecord.label : null);
+                        Uri videoUri = Uri.parse(latestRecord != null ? latestRecord.videoPath : null);
                         Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
                         File videoFile = UriKt.toFile(videoUri);
                         TextView sizeView = null;
@@ -96,8 +96,8 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 CardView cardView;
                 // A null record and a color of 0 both give white (-1 is 0xFFFFFFFF as an ARGB
                 // int). Any other value is used as the card color.
-                if (record == null || record.level != 0) {
-                    if ((record != null ? Integer.valueOf(record.level) : null) == null) {
+                if (record == null || record.colorCode != 0) {
+                    if ((record != null ? Integer.valueOf(record.colorCode) : null) == null) {
                         SavedScriptBinding savedScriptBinding = savedScriptFragment.binding;
                         if (savedScriptBinding != null && (cardView = savedScriptBinding.cardView) != null) {
                             cardView.setCardBackgroundColor(-1);
@@ -106,7 +106,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         SavedScriptBinding savedScriptBinding2 = savedScriptFragment.binding;
                         if (savedScriptBinding2 != null && (cardView = savedScriptBinding2.cardView) != null) {
                             PreferenceRecord colorRecord = savedScriptFragment.preferenceRecord;
-                            Integer color = colorRecord != null ? Integer.valueOf(colorRecord.level) : null;
+                            Integer color = colorRecord != null ? Integer.valueOf(colorRecord.colorCode) : null;
                             // This cannot fail here, because savedScript is the non-null record
                             // just assigned.
                             Intrinsics.checkNotNull(color);
@@ -135,7 +135,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 SavedScriptBinding savedScriptBinding6 = savedScriptFragment.binding;
                 if (savedScriptBinding6 != null && (contentView = savedScriptBinding6.scriptText) != null) {
                     PreferenceRecord contentRecord = savedScriptFragment.preferenceRecord;
-                    contentView.setText(contentRecord != null ? contentRecord.path : null);
+                    contentView.setText(contentRecord != null ? contentRecord.scriptText : null);
                 }
                 TextView titleView = null;
                 SavedScriptBinding savedScriptBinding7 = savedScriptFragment.binding;
@@ -144,7 +144,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 }
                 if (titleView != null) {
                     PreferenceRecord titleRecord = savedScriptFragment.preferenceRecord;
-                    titleView.setText(titleRecord != null ? titleRecord.name : null);
+                    titleView.setText(titleRecord != null ? titleRecord.scriptTitle : null);
                 }
                 TextView dateView = null;
                 SavedScriptBinding savedScriptBinding8 = savedScriptFragment.binding;
@@ -153,20 +153,20 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 }
                 if (dateView != null) {
                     PreferenceRecord dateRecord = savedScriptFragment.preferenceRecord;
-                    long createdAt = dateRecord != null ? dateRecord.size : 0L;
+                    long createdAt = dateRecord != null ? dateRecord.createdAt : 0L;
                     // SimpleDateFormat with no locale argument uses the device's default locale
                     // and time zone. createdAt is only formatted when a record is present.
                     dateView.setText(dateRecord != null ? new SimpleDateFormat("hh:mm a, dd/MM/yyyy").format(new Date(createdAt)) : null);
                 }
                 PreferenceRecord videoRecord = savedScriptFragment.preferenceRecord;
-                if ((videoRecord != null ? videoRecord.label : null) != null) {
+                if ((videoRecord != null ? videoRecord.videoPath : null) != null) {
                     View videoContainer = null;
                     SavedScriptBinding savedScriptBinding9 = savedScriptFragment.binding;
                     if (savedScriptBinding9 != null) {
                         videoContainer = savedScriptBinding9.videoContainer;
                     }
                     if (videoContainer != null) {
-                        // The video block shows only when the record has a videoUri.
+                        // The video block shows only when the record has a videoPath.
                         videoContainer.setVisibility(View.VISIBLE);
                     }
                     TextView durationView = null;
@@ -176,10 +176,10 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     }
                     if (durationView != null) {
                         PreferenceRecord durationRecord = savedScriptFragment.preferenceRecord;
-                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.lastModified) : null);
+                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.videoDuration) : null);
                     }
                     PreferenceRecord thumbnailRecord = savedScriptFragment.preferenceRecord;
-                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.label : null);
+                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.videoPath : null);
                     if (thumbnailUri != null) {
                         AppCompatImageView thumbnailView;
                         SavedScriptBinding savedScriptBinding11 = savedScriptFragment.binding;
@@ -190,7 +190,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         }
                     }
                     PreferenceRecord sizeRecord = savedScriptFragment.preferenceRecord;
-                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.label : null);
+                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.videoPath : null);
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
                     File videoFile = UriKt.toFile(videoUri);
                     AppCompatTextView sizeView = null;
@@ -209,21 +209,21 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 VideoSavedFragment videoSavedFragment = (VideoSavedFragment) target;
                 videoSavedFragment.savedScript = record;
                 // Title, duration, size and thumbnail are all filled only when the record has a
-                // videoUri.
-                if ((record != null ? record.label : null) != null) {
+                // videoPath.
+                if ((record != null ? record.videoPath : null) != null) {
                     VideoSavedBinding videoSavedBinding = videoSavedFragment.binding;
                     TextView titleView = videoSavedBinding != null ? (AppCompatTextView) videoSavedBinding.titleText : null;
                     if (titleView != null) {
-                        titleView.setText(record != null ? record.name : null);
+                        titleView.setText(record != null ? record.scriptTitle : null);
                     }
                     VideoSavedBinding videoSavedBinding2 = videoSavedFragment.binding;
                     TextView durationView = videoSavedBinding2 != null ? (AppCompatTextView) videoSavedBinding2.durationText : null;
                     if (durationView != null) {
                         PreferenceRecord durationRecord = videoSavedFragment.savedScript;
-                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.lastModified) : null);
+                        durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.videoDuration) : null);
                     }
                     PreferenceRecord sizeRecord = videoSavedFragment.savedScript;
-                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.label : null);
+                    Uri videoUri = Uri.parse(sizeRecord != null ? sizeRecord.videoPath : null);
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
                     File videoFile = UriKt.toFile(videoUri);
                     VideoSavedBinding videoSavedBinding3 = videoSavedFragment.binding;
@@ -232,7 +232,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         sizeView.setText(VideoInfo.formatSize(videoFile.length()));
                     }
                     PreferenceRecord thumbnailRecord = videoSavedFragment.savedScript;
-                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.label : null);
+                    Uri thumbnailUri = Uri.parse(thumbnailRecord != null ? thumbnailRecord.videoPath : null);
                     if (thumbnailUri != null) {
                         RequestBuilder request = Glide.with((View) extra).load(thumbnailUri);
                         AppCompatImageView thumbnailView = null;

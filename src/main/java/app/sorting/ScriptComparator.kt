@@ -4,7 +4,7 @@ import app.data.model.PreferenceRecord
 
 /**
  * Orders of the dashboard's two sort headers: 15 newest first and 17 oldest first (creation time,
- * kept in size); 16 by name A-Z and 18 by name Z-A (case-insensitive). Null records go last.
+ * kept in createdAt); 16 by name A-Z and 18 by name Z-A (case-insensitive). Null records go last.
  */
 class ScriptComparator(private val kind: Int) : Comparator<PreferenceRecord?> {
     override fun compare(first: PreferenceRecord?, second: PreferenceRecord?): Int {
@@ -12,10 +12,10 @@ class ScriptComparator(private val kind: Int) : Comparator<PreferenceRecord?> {
             return if (first == second) 0 else if (first == null) 1 else -1
         }
         return when (kind) {
-            15 -> second.size.compareTo(first.size)
-            17 -> first.size.compareTo(second.size)
-            16 -> (first.name ?: "").compareTo(second.name ?: "", ignoreCase = true)
-            else -> (second.name ?: "").compareTo(first.name ?: "", ignoreCase = true)
+            15 -> second.createdAt.compareTo(first.createdAt)
+            17 -> first.createdAt.compareTo(second.createdAt)
+            16 -> (first.scriptTitle ?: "").compareTo(second.scriptTitle ?: "", ignoreCase = true)
+            else -> (second.scriptTitle ?: "").compareTo(first.scriptTitle ?: "", ignoreCase = true)
         }
     }
 }

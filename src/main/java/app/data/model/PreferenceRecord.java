@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public final class PreferenceRecord implements Serializable {
 
-    public String label, path, name, token;
-    public long size, lastModified;
-    public boolean enabled;
-    public int type, level;
+    public String videoPath, scriptText, scriptTitle, sharePath;
+    public long createdAt, videoDuration;
+    public boolean isFavourite;
+    public int id, colorCode;
 
 }

@@ -49,13 +49,13 @@ public class CallbackLambda(
                     with(target as EditScripFragment) {
                         scriptData = model
                         // The model must be non-null: a null model throws here before any view
-                        // changes, so only level 0 reaches the white branch below.
-                        index = model?.level!!
-                        (binding?.scriptInput as AppCompatEditText?)?.setText((scriptData)?.path)
-                        binding?.titleText?.setText((scriptData)?.name)
-                        // -1 is opaque white as an ARGB int; any non-zero level is used directly
+                        // changes, so only colorCode 0 reaches the white branch below.
+                        index = model?.colorCode!!
+                        (binding?.scriptInput as AppCompatEditText?)?.setText((scriptData)?.scriptText)
+                        binding?.titleText?.setText((scriptData)?.scriptTitle)
+                        // -1 is opaque white as an ARGB int; any non-zero colorCode is used directly
                         // as the colour.
-                        if (!(((scriptData) != null) && (((scriptData)?.level != 0)))) {
+                        if (!(((scriptData) != null) && (((scriptData)?.colorCode != 0)))) {
                             (binding?.toolbar as MaterialToolbar?)?.setBackgroundColor(-1)
                             binding?.headerView?.setBackgroundColor(-1)
                         }
@@ -70,7 +70,7 @@ public class CallbackLambda(
                     val model: PreferenceRecord? = arg as PreferenceRecord?
                     with(target as RecordFragment) {
                         scriptData = model
-                        (binding?.scrollText as ScrollTextView?)?.setText((scriptData)?.path)
+                        (binding?.scrollText as ScrollTextView?)?.setText((scriptData)?.scriptText)
                     }
                     Unit
                 }

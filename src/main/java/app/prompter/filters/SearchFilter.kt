@@ -58,22 +58,22 @@ public class SearchFilter : Filter {
         // With no selected items the range is 0..-1 and the loop never runs. Count then stays 0
         // and values null, which publishResults shows as the empty view.
         for (index: Int in ((0)..((`source` as CardAdapter).selectedItems!!.size - 1))) {
-          val name: String = (`source` as CardAdapter).selectedItems!![index].name.toString().lowercase(Locale.ROOT)
+          val name: String = (`source` as CardAdapter).selectedItems!![index].scriptTitle.toString().lowercase(Locale.ROOT)
           if (name.contains(query)) {
             // Each match is copied field by field, so edits to results never reach the selected
             // models.
             var scriptModel: PreferenceRecord = PreferenceRecord()
-            scriptModel.name = (`source` as CardAdapter).selectedItems!![index].name
-            scriptModel.path = (`source` as CardAdapter).selectedItems!![index].path
-            scriptModel.size = (`source` as CardAdapter).selectedItems!![index].size
-            scriptModel.lastModified = (`source` as CardAdapter).selectedItems!![index].lastModified
-            scriptModel.label = (`source` as CardAdapter).selectedItems!![index].label
-            scriptModel.level = (`source` as CardAdapter).selectedItems!![index].level
+            scriptModel.scriptTitle = (`source` as CardAdapter).selectedItems!![index].scriptTitle
+            scriptModel.scriptText = (`source` as CardAdapter).selectedItems!![index].scriptText
+            scriptModel.createdAt = (`source` as CardAdapter).selectedItems!![index].createdAt
+            scriptModel.videoDuration = (`source` as CardAdapter).selectedItems!![index].videoDuration
+            scriptModel.videoPath = (`source` as CardAdapter).selectedItems!![index].videoPath
+            scriptModel.colorCode = (`source` as CardAdapter).selectedItems!![index].colorCode
             // The id, favourite flag and share path too, so a found card is renamed, edited or
             // deleted as its own row.
-            scriptModel.type = (`source` as CardAdapter).selectedItems!![index].type
-            scriptModel.enabled = (`source` as CardAdapter).selectedItems!![index].enabled
-            scriptModel.token = (`source` as CardAdapter).selectedItems!![index].token
+            scriptModel.id = (`source` as CardAdapter).selectedItems!![index].id
+            scriptModel.isFavourite = (`source` as CardAdapter).selectedItems!![index].isFavourite
+            scriptModel.sharePath = (`source` as CardAdapter).selectedItems!![index].sharePath
             (`source` as CardAdapter).originalItems?.add((scriptModel))
             results.count = (`source` as CardAdapter).originalItems?.size!!
             results.values = (`source` as CardAdapter).originalItems

@@ -23,30 +23,30 @@ public final class ScriptModelInsertAdapter extends EntityInsertionAdapter<Prefe
 
     @Override
     public final void bind(SupportSQLiteStatement statement, PreferenceRecord record) {
-        statement.bindLong(1, record.type);
-        statement.bindLong(2, record.size);
-        if (record.name == null) {
+        statement.bindLong(1, record.id);
+        statement.bindLong(2, record.createdAt);
+        if (record.scriptTitle == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, record.name);
+            statement.bindString(3, record.scriptTitle);
         }
-        if (record.path == null) {
+        if (record.scriptText == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, record.path);
+            statement.bindString(4, record.scriptText);
         }
-        statement.bindLong(5, record.enabled ? 1 : 0);
-        if (record.label == null) {
+        statement.bindLong(5, record.isFavourite ? 1 : 0);
+        if (record.videoPath == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, record.label);
+            statement.bindString(6, record.videoPath);
         }
-        statement.bindLong(7, record.lastModified);
-        statement.bindLong(8, record.level);
-        if (record.token == null) {
+        statement.bindLong(7, record.videoDuration);
+        statement.bindLong(8, record.colorCode);
+        if (record.sharePath == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, record.token);
+            statement.bindString(9, record.sharePath);
         }
     }
 }

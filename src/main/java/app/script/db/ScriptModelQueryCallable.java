@@ -51,23 +51,23 @@ public final class ScriptModelQueryCallable implements Callable {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         PreferenceRecord record = new PreferenceRecord();
-                        record.type = cursor.getInt(idIndex);
-                        record.size = cursor.getLong(createdAtIndex);
+                        record.id = cursor.getInt(idIndex);
+                        record.createdAt = cursor.getLong(createdAtIndex);
                         String str = null;
                         // Text columns are checked with isNull, so a stored NULL stays null in the
                         // record.
-                        record.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                        record.path = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
+                        record.scriptTitle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        record.scriptText = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
                         // Any nonzero stored value reads as true, which matches the 1 or 0 written
                         // by the write adapter.
-                        record.enabled = cursor.getInt(favouriteIndex) != 0;
-                        record.label = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
-                        record.lastModified = cursor.getLong(videoDurationIndex);
-                        record.level = cursor.getInt(colorCodeIndex);
+                        record.isFavourite = cursor.getInt(favouriteIndex) != 0;
+                        record.videoPath = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
+                        record.videoDuration = cursor.getLong(videoDurationIndex);
+                        record.colorCode = cursor.getInt(colorCodeIndex);
                         if (!cursor.isNull(sharePathIndex)) {
                             str = cursor.getString(sharePathIndex);
                         }
-                        record.token = str;
+                        record.sharePath = str;
                         arrayList.add(record);
                     }
                     return arrayList;
@@ -93,15 +93,15 @@ public final class ScriptModelQueryCallable implements Callable {
                     // result returns null.
                     if (cursor.moveToFirst()) {
                         PreferenceRecord record2 = new PreferenceRecord();
-                        record2.type = cursor.getInt(idIndex);
-                        record2.size = cursor.getLong(createdAtIndex);
-                        record2.name = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                        record2.path = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
-                        record2.enabled = cursor.getInt(favouriteIndex) != 0;
-                        record2.label = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
-                        record2.lastModified = cursor.getLong(videoDurationIndex);
-                        record2.level = cursor.getInt(colorCodeIndex);
-                        record2.token = cursor.isNull(sharePathIndex) ? null : cursor.getString(sharePathIndex);
+                        record2.id = cursor.getInt(idIndex);
+                        record2.createdAt = cursor.getLong(createdAtIndex);
+                        record2.scriptTitle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        record2.scriptText = cursor.isNull(textIndex) ? null : cursor.getString(textIndex);
+                        record2.isFavourite = cursor.getInt(favouriteIndex) != 0;
+                        record2.videoPath = cursor.isNull(videoPathIndex) ? null : cursor.getString(videoPathIndex);
+                        record2.videoDuration = cursor.getLong(videoDurationIndex);
+                        record2.colorCode = cursor.getInt(colorCodeIndex);
+                        record2.sharePath = cursor.isNull(sharePathIndex) ? null : cursor.getString(sharePathIndex);
                         return record2;
                     }
                     return null;

@@ -32,36 +32,36 @@ public final class ScriptModelWriteAdapter extends EntityDeletionOrUpdateAdapter
         switch (this.kind) {
             case 0:
                 // The delete binds only the key, at index 1.
-                statement.bindLong(1, ((PreferenceRecord) obj).type);
+                statement.bindLong(1, ((PreferenceRecord) obj).id);
                 return;
             default:
                 PreferenceRecord preferenceRecord = (PreferenceRecord) obj;
-                statement.bindLong(1, preferenceRecord.type);
-                statement.bindLong(2, preferenceRecord.size);
-                String str = preferenceRecord.name;
+                statement.bindLong(1, preferenceRecord.id);
+                statement.bindLong(2, preferenceRecord.createdAt);
+                String str = preferenceRecord.scriptTitle;
                 // Null strings are bound as SQL NULL and never passed to the string binder.
                 if (str == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, str);
                 }
-                String str2 = preferenceRecord.path;
+                String str2 = preferenceRecord.scriptText;
                 if (str2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, str2);
                 }
                 // The boolean is stored as 1 or 0.
-                statement.bindLong(5, preferenceRecord.enabled ? 1 : 0);
-                String str3 = preferenceRecord.label;
+                statement.bindLong(5, preferenceRecord.isFavourite ? 1 : 0);
+                String str3 = preferenceRecord.videoPath;
                 if (str3 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, str3);
                 }
-                statement.bindLong(7, preferenceRecord.lastModified);
-                statement.bindLong(8, preferenceRecord.level);
-                String str4 = preferenceRecord.token;
+                statement.bindLong(7, preferenceRecord.videoDuration);
+                statement.bindLong(8, preferenceRecord.colorCode);
+                String str4 = preferenceRecord.sharePath;
                 if (str4 == null) {
                     statement.bindNull(9);
                 } else {
@@ -69,7 +69,7 @@ public final class ScriptModelWriteAdapter extends EntityDeletionOrUpdateAdapter
                 }
                 // Index 10 fills the WHERE clause with the same id as index 1, so the row is
                 // matched by its own id.
-                statement.bindLong(10, preferenceRecord.type);
+                statement.bindLong(10, preferenceRecord.id);
                 return;
         }
     }

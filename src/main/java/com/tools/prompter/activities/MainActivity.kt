@@ -538,7 +538,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
     fun openPreviewPlayer(script: PreferenceRecord?) {
         val bundle = Bundle()
         bundle.putSerializable("script_data", script)
-        bundle.putString("preview_video", script?.label)
+        bundle.putString("preview_video", script?.videoPath)
         findNavController(R.id.main_nav_host_fragment).navigate(R.id.go_to_player_fragment, bundle)
         AdLog.logEvent(this, "PLAY_RECORDED_SCRIPT")
         reportEvent("PLAYER_PAGE_", "DEFAULT")
@@ -898,10 +898,10 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                         val checkedStates = adapter.checkedStates
                         if (checkedStates != null && checkedStates[i]) {
                             val modelObj = adapter.getItem(i)
-                            nameList.add(modelObj.name + "\n" + currentFragment.adapter?.getItem(i)?.path)
+                            nameList.add(modelObj.scriptTitle + "\n" + currentFragment.adapter?.getItem(i)?.scriptText)
                             // The item's label is parsed as a URI, and its path is used as a file
                             // path for FileProvider.
-                            pathList.add(Uri.parse(currentFragment.adapter?.getItem(i)?.label))
+                            pathList.add(Uri.parse(currentFragment.adapter?.getItem(i)?.videoPath))
                         }
                     }
                 }

@@ -102,10 +102,10 @@ class AIScripFragment :
         if (binding?.editText?.text?.isNotEmpty() == true) {
             // A fresh record is built on every save; the earlier one is not reused.
             script = PreferenceRecord()
-            script?.size = System.currentTimeMillis()
-            script?.path = binding?.let { b -> b.editText.text?.toString() }
+            script?.createdAt = System.currentTimeMillis()
+            script?.scriptText = binding?.let { b -> b.editText.text?.toString() }
             // Without a title, the first 15 characters of the text are used instead.
-            script?.name = if (binding?.titleText?.text.toString().isEmpty()) {
+            script?.scriptTitle = if (binding?.titleText?.text.toString().isEmpty()) {
                 var title = binding?.editText?.text.toString()
                 // Example: "Hello wonderful world" (21 characters) becomes "Hello wonderful".
                 if (title.length > 15) {
@@ -115,7 +115,7 @@ class AIScripFragment :
             } else binding?.titleText?.text.toString()
             // Stores the color chosen in onViewCreated, which is the theme color when none was
             // set.
-            script?.level = backgroundColor
+            script?.colorCode = backgroundColor
             getRepository().insert(script)
             showToast(hostContext?.resources?.getString(R.string.recording_saved))
         }

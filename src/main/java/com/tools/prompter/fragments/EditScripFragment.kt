@@ -145,7 +145,7 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
                                                         val script = arguments?.getSerializable("script_data") as PreferenceRecord?
 
                                                         script?.let {
-                                                            viewModel.getScript(it.size)
+                                                            viewModel.getScript(it.createdAt)
                                                                 ?.observe(viewLifecycleOwner, LambdaObserver(CallbackLambda(this, 8), 2))
                                                         }
 
@@ -212,14 +212,14 @@ class EditScripFragment : PrompterBaseFragment(R.layout.video_saved), View.OnCli
         if ((binding?.scriptText?.text != null) && (binding?.scriptText?.text!!.isNotEmpty())) {
 
             // path holds the full script text.
-            scriptData?.path = binding?.scriptText?.text?.toString()
+            scriptData?.scriptText = binding?.scriptText?.text?.toString()
             // Without a title, the first 15 characters of the script are used as its name
             if(binding?.titleText?.text.toString().isEmpty()) {
                 // A 40-character script is named by its first 15 characters; a 9-character script
                 // is used whole.
-                scriptData?.name = binding?.scriptText?.text.toString().substring(0, 15.coerceAtMost(binding?.scriptText?.text.toString().length))
+                scriptData?.scriptTitle = binding?.scriptText?.text.toString().substring(0, 15.coerceAtMost(binding?.scriptText?.text.toString().length))
             } else {
-                scriptData?.name = binding?.titleText?.text.toString()
+                scriptData?.scriptTitle = binding?.titleText?.text.toString()
             }
             viewModel.updateScript(scriptData)
             showToast(attachedContext?.resources?.getString(R.string.script_data_save_message))

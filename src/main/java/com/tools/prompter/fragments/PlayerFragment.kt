@@ -135,7 +135,7 @@ class PlayerFragment : PrompterBaseFragment(R.layout.fragment_player), MediaPlay
         previewVideo = arguments?.getString("preview_video")
 
         script?.let {
-            viewModel.getScript(it.size)
+            viewModel.getScript(it.createdAt)
                 ?.observe(viewLifecycleOwner, LambdaObserver(PlayerDeleteCallback(this, 1), 3))
         }
 

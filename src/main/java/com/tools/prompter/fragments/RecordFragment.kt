@@ -175,13 +175,13 @@ class RecordFragment : PrompterBaseFragment(R.layout.fragment_recorder) {
             script?.let {
                 // An existing script is loaded through the view model and observed only while the
                 // view lifecycle is active.
-                viewModel.getScript(it.size)
+                viewModel.getScript(it.createdAt)
                     ?.observe(viewLifecycleOwner, LambdaObserver(CallbackLambda(this, 9), 4))
             }
         } else {
             // A new script is shown straight from the arguments, using its path as the text.
             scriptData = arguments?.getSerializable("script_data") as PreferenceRecord?
-            (binding?.contentView as ScrollTextView?)?.text = scriptData?.path
+            (binding?.contentView as ScrollTextView?)?.text = scriptData?.scriptText
         }
         (binding?.contentView as ScrollTextView?)?.movementMethod = ScrollingMovementMethod()
 

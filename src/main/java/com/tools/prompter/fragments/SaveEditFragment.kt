@@ -132,7 +132,7 @@ class SaveEditFragment: PrompterBaseFragment(R.layout.video_preview_fragment), M
         // Frame visibility is decided only when script data was passed. It is hidden when arriving
         // from trim.
         if (scriptData != null) {
-            viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
+            viewModel.getScript(scriptData.createdAt)?.observe(viewLifecycleOwner) {
                 preferenceRecord = it
                 // The record's own video (a file Uri) gives the duration and size, unless the
                 // trimmed copy is previewed.

@@ -102,9 +102,9 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
         if (scriptData != null) {
             // The record is looked up again by scriptData.size instead of using the passed object.
             // Each delivered value replaces the whole text, which also triggers textWatcher.
-            viewModel.getScript(scriptData.size)?.observe(viewLifecycleOwner) {
+            viewModel.getScript(scriptData.createdAt)?.observe(viewLifecycleOwner) {
                 preferenceRecord = it
-                binding?.textField?.setText(it?.path)
+                binding?.textField?.setText(it?.scriptText)
                 ViewUpdateLambda(this, view, 3).invoke(it) // the card: colour, title, date, video
                 binding?.option1?.isSelected = false // the text is shown read-only again
             }
@@ -264,7 +264,7 @@ class SavedScriptFragment: PrompterBaseFragment(R.layout.saved_script) {
     /** option6: stores the edited text in the record (nothing happens before it was loaded). */
     fun saveScript(record: PreferenceRecord?, text: Editable?) {
         if (record == null) return
-        record.path = text?.toString()
+        record.scriptText = text?.toString()
         viewModel.update(record)
         showToast(getString(R.string.script_saved))
     }

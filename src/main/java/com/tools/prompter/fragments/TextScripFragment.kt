@@ -123,21 +123,21 @@ class TextScripFragment : PrompterBaseFragment(R.layout.text_script), View.OnCli
             scriptData = PreferenceRecord()
             // The save time in milliseconds goes into size. VideoSavedFragment later passes this
             // field to getScriptById as the lookup key.
-            scriptData!!.size = System.currentTimeMillis()
-            if (scriptData != null) scriptData!!.path =
+            scriptData!!.createdAt = System.currentTimeMillis()
+            if (scriptData != null) scriptData!!.scriptText =
                 if (binding != null && binding!!.scriptInput.text != null) binding!!.scriptInput.text
                     .toString() else null
 
             // With no title, the name is the first 15 characters of the script. A 40-character
             // script is named by its opening 15.
             if (binding?.scriptTitle?.text.toString().isEmpty()) {
-                if (scriptData != null) scriptData!!.name =
+                if (scriptData != null) scriptData!!.scriptTitle =
                     binding?.scriptInput?.text.toString().take(15)
-            } else if (scriptData != null) scriptData!!.name =
+            } else if (scriptData != null) scriptData!!.scriptTitle =
                 binding?.scriptTitle?.text.toString()
 
             // The current theme color is stored with the record in level.
-            if (scriptData != null) scriptData!!.level = themeColor
+            if (scriptData != null) scriptData!!.colorCode = themeColor
             viewModel.insert(scriptData)
             showToast(attachedContext?.resources?.getString(R.string.script_saved))
         }

@@ -91,7 +91,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
             // The lookup key is the record's size field. The observer is tied to the view
             // lifecycle, so it stops when the view is destroyed.
             script?.let { preference ->
-                viewModel.getScriptById(preference.size)?.observe(
+                viewModel.getScriptById(preference.createdAt)?.observe(
                     viewLifecycleOwner, LambdaObserver(
                         ViewUpdateLambda(this, view, 4), 7
                     )
@@ -130,7 +130,7 @@ class VideoSavedFragment : PrompterBaseFragment(R.layout.video_saved) {
      */
     fun showPreview(savedScript: PreferenceRecord?, activity: FragmentActivity, youtubeLink: String) {
         if (savedScript != null) {
-            val videoPath = savedScript.label
+            val videoPath = savedScript.videoPath
             if (videoPath != null) {
                 checkAdFreeStatus(
                     activity

@@ -223,10 +223,10 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // Every save creates a new record stamped with the current epoch
                         // milliseconds, so saving twice stores two records.
                         scriptEntry = PreferenceRecord().apply {
-                            size = System.currentTimeMillis()
+                            createdAt = System.currentTimeMillis()
                         }
                         scriptEntry?.let { preferenceRecord ->
-                            preferenceRecord.path = binding.inputEdit?.text?.toString()
+                            preferenceRecord.scriptText = binding.inputEdit?.text?.toString()
                         }
                         val titleName = binding.titleLabel?.text
                         // With no title, the name is the first 15 characters of the script.
@@ -237,17 +237,17 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                                 if (mInputText.isNotEmpty()) {
                                     if (mInputText.length > 15) mInputText = mInputText.substring(0,15) // limit text length
                                 }
-                                it.name = mInputText
+                                it.scriptTitle = mInputText
                             }
                         } else {
                             scriptEntry?.let {
-                                it.name = binding.titleLabel?.text.toString()
+                                it.scriptTitle = binding.titleLabel?.text.toString()
                             }
                         }
 
                         // The card color is saved with the record in level, including the theme
                         // color read on first view creation.
-                        scriptEntry?.level = cardColor
+                        scriptEntry?.colorCode = cardColor
                         scriptFragment.viewModel.saveRecord(scriptEntry)
                         val titleIs = hostContext?.resources?.getString(R.string.saved)
                         showToast(titleIs)

@@ -207,8 +207,8 @@ public class AIChatTest {
         all.observeForever(v -> seen[0] = v);
         pumpUntil(() -> seen[0] != null && !((List<?>) seen[0]).isEmpty());
         PreferenceRecord saved = ((List<PreferenceRecord>) seen[0]).get(0);
-        assertTrue(saved.path.contains("my first vlog") && saved.path.endsWith("Bye!"));
-        assertNotNull(saved.name);
+        assertTrue(saved.scriptText.contains("my first vlog") && saved.scriptText.endsWith("Bye!"));
+        assertNotNull(saved.scriptTitle);
     }
 
     @Test
@@ -232,8 +232,8 @@ public class AIChatTest {
         editor.requireView().findViewById(R.id.sendButton).performClick(); // save and record
         pumpUntil(() -> current(activity) instanceof RecordFragment);
         assertNotNull(editor.script);
-        assertEquals(chat.messages.get(1).text.substring(0, 15), editor.script.name);
-        assertEquals(chat.messages.get(1).text, editor.script.path);
+        assertEquals(chat.messages.get(1).text.substring(0, 15), editor.script.scriptTitle);
+        assertEquals(chat.messages.get(1).text, editor.script.scriptText);
     }
 
     @Test

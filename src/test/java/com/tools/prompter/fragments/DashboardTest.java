@@ -96,9 +96,9 @@ public class DashboardTest {
         empty.finish();
 
         PreferenceRecord recorded = script("Pitch", "Our product in one minute", 2_000L);
-        recorded.level = 0xFF336699;
-        recorded.lastModified = 65_000L;               // video duration
-        recorded.label = Uri.fromFile(video("pitch.mp4")).toString();
+        recorded.colorCode = 0xFF336699;
+        recorded.videoDuration = 65_000L;               // video duration
+        recorded.videoPath = Uri.fromFile(video("pitch.mp4")).toString();
         store(script("Intro", "Hello everyone", 1_000L), recorded);
 
         DashboardFragment d = dashboardWith(start(), 2);
@@ -151,8 +151,8 @@ public class DashboardTest {
     public void aTapOpensTheEditorAndTheCardPopupRenamesAndDeletes() throws Exception {
         File clip = video("keep.mp4");
         PreferenceRecord withVideo = script("Keynote", "Welcome to the keynote", 5_000L);
-        withVideo.lastModified = 3_000L;
-        withVideo.label = Uri.fromFile(clip).toString();
+        withVideo.videoDuration = 3_000L;
+        withVideo.videoPath = Uri.fromFile(clip).toString();
         store(script("Notes", "Some notes", 4_000L), withVideo);
         MainActivity main = start();
         DashboardFragment d = dashboardWith(main, 2);
@@ -166,7 +166,7 @@ public class DashboardTest {
         assertEquals("Keynote", field.getText().toString());
         field.setText("Opening keynote");
         confirmLatestDialog();
-        assertTrue(waitFor(() -> rows().stream().anyMatch(r -> "Opening keynote".equals(r.name))));
+        assertTrue(waitFor(() -> rows().stream().anyMatch(r -> "Opening keynote".equals(r.scriptTitle))));
         assertTrue(waitFor(() -> titles(d).contains("Opening keynote")));
 
         // popup: delete removes the row and its video
@@ -201,11 +201,11 @@ public class DashboardTest {
         File first = video("one.mp4");
         File second = video("two.mp4");
         PreferenceRecord a = script("One", "first", 1_000L);
-        a.label = Uri.fromFile(first).toString();
-        a.lastModified = 1_000L;
+        a.videoPath = Uri.fromFile(first).toString();
+        a.videoDuration = 1_000L;
         PreferenceRecord b = script("Two", "second", 2_000L);
-        b.label = Uri.fromFile(second).toString();
-        b.lastModified = 1_000L;
+        b.videoPath = Uri.fromFile(second).toString();
+        b.videoDuration = 1_000L;
         store(a, b, script("Three", "third", 3_000L));
         MainActivity main = start();
         DashboardFragment d = dashboardWith(main, 3);
@@ -261,8 +261,8 @@ public class DashboardTest {
     @Test
     public void selectedVideosAreSharedThroughTheFileProvider() throws Exception {
         PreferenceRecord a = script("Demo", "demo text", 1_000L);
-        a.label = Uri.fromFile(video("demo.mp4")).toString();
-        a.lastModified = 2_000L;
+        a.videoPath = Uri.fromFile(video("demo.mp4")).toString();
+        a.videoDuration = 2_000L;
         store(a, script("Other", "other", 2_000L));
         MainActivity main = start();
         DashboardFragment d = dashboardWith(main, 2);
@@ -384,16 +384,16 @@ public class DashboardTest {
         first.finish();
 
         PreferenceRecord recorded = script("Take", "recorded text", 2_000L);
-        recorded.label = Uri.fromFile(video("take.mp4")).toString();
-        recorded.lastModified = 1_000L;
+        recorded.videoPath = Uri.fromFile(video("take.mp4")).toString();
+        recorded.videoDuration = 1_000L;
         store(recorded);
         MainActivity main = start(launch);
         dashboard(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(waitFor(() -> main.getCurrentFragment() instanceof PlayerFragment));
         android.os.Bundle args = main.getCurrentFragment().getArguments();
-        assertEquals("Take", ((PreferenceRecord) args.getSerializable("script_data")).name);
-        assertEquals(recorded.label, args.getString("preview_video"));
+        assertEquals("Take", ((PreferenceRecord) args.getSerializable("script_data")).scriptTitle);
+        assertEquals(recorded.videoPath, args.getString("preview_video"));
     }
 
     @Test
@@ -406,7 +406,7 @@ public class DashboardTest {
         text.setText("My own script");
         editor.findViewById(R.id.saveButton).performClick();
         assertTrue(waitFor(() -> rows().size() == 1));
-        assertEquals("My own script", rows().get(0).path);
+        assertEquals("My own script", rows().get(0).scriptText);
     }
 
     @Test
@@ -421,7 +421,7 @@ public class DashboardTest {
         choosePopupItem(main, "Rename");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etw_rename)).setText("alpha opening");
         confirmLatestDialog();
-        assertTrue(waitFor(() -> rows().stream().anyMatch(r -> "alpha opening".equals(r.name))));
+        assertTrue(waitFor(() -> rows().stream().anyMatch(r -> "alpha opening".equals(r.scriptTitle))));
         assertEquals(2, rows().size());
     }
 }

@@ -66,9 +66,9 @@ public class RecordFragmentTest {
     private static RecordFragment openRecorder(MainActivity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PreferenceRecord script = new PreferenceRecord();
-        script.size = 4242L;
-        script.name = "Speech";
-        script.path = SCRIPT;
+        script.createdAt = 4242L;
+        script.scriptTitle = "Speech";
+        script.scriptText = SCRIPT;
         PrompterBaseFragment dashboard = (PrompterBaseFragment) current(activity);
         dashboard.getRepository().insert(script);
         PreferenceRecord saved = stored(dashboard, r -> true);
@@ -191,13 +191,13 @@ public class RecordFragmentTest {
 
         // CameraX finalizes the file, the app stores it with the script and the save screen plays it.
         pumpUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.saveRecordingScreenFragment);
-        pumpUntil(() -> ScriptTestSupport.rows().stream().anyMatch(r -> r.label != null));
+        pumpUntil(() -> ScriptTestSupport.rows().stream().anyMatch(r -> r.videoPath != null));
         PreferenceRecord row = ScriptTestSupport.rows().get(0);
-        File video = new File(Uri.parse(row.label).getPath());
+        File video = new File(Uri.parse(row.videoPath).getPath());
         assertEquals(activity.getExternalFilesDir("Recorded"), video.getParentFile());
         assertEquals("an MP4 file", "ftyp", new String(Files.readAllBytes(video.toPath()), 4, 4, "US-ASCII"));
-        assertTrue("its duration", row.lastModified > 0);
-        assertEquals(SCRIPT, row.path);
+        assertTrue("its duration", row.videoDuration > 0);
+        assertEquals(SCRIPT, row.scriptText);
         SaveEditFragment save = (SaveEditFragment) current(activity);
         pumpUntil(() -> save.binding.videoView.isPlaying());
         assertTrue(shadowOf(save.binding.videoView).getVideoPath().endsWith(video.getName()));
@@ -217,7 +217,7 @@ public class RecordFragmentTest {
         pump();
         assertEquals(trimmed, ((SaveEditFragment) current(activity)).binding.toolbar.getTitle().toString());
         tap(screen, "Save");
-        pumpUntil(() -> ScriptTestSupport.rows().get(0).label.endsWith(trimmed));
+        pumpUntil(() -> ScriptTestSupport.rows().get(0).videoPath.endsWith(trimmed));
     }
 
     @Test
@@ -253,7 +253,7 @@ public class RecordFragmentTest {
         pumpUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.saveRecordingScreenFragment);
 
         // Recording the script again, then leaving the screen: CameraX still finalizes what was recorded.
-        PreferenceRecord first = stored((PrompterBaseFragment) current(activity), r -> r.label != null);
+        PreferenceRecord first = stored((PrompterBaseFragment) current(activity), r -> r.videoPath != null);
         activity.startRecording(first, false);
         pump();
         RecordFragment again = (RecordFragment) current(activity);
@@ -264,8 +264,8 @@ public class RecordFragmentTest {
         pump();
         assertNull(again.videoCapture);
         assertFalse(again.mainHandler.hasCallbacks(again.timerRunnable));
-        PreferenceRecord second = stored((PrompterBaseFragment) current(activity), r -> !first.label.equals(r.label));
-        assertTrue(new File(Uri.parse(second.label).getPath()).length() > 0);
+        PreferenceRecord second = stored((PrompterBaseFragment) current(activity), r -> !first.videoPath.equals(r.videoPath));
+        assertTrue(new File(Uri.parse(second.videoPath).getPath()).length() > 0);
     }
 
     @Test

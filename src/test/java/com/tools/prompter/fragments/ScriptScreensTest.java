@@ -88,8 +88,8 @@ public class ScriptScreensTest {
         root.findViewById(R.id.button_save_script).performClick();
         assertTrue(waitFor(() -> rows().size() == 1));
         PreferenceRecord saved = rows().get(0);
-        assertEquals("Good morning an", saved.name);       // no title: the first 15 characters
-        assertEquals("Good morning and welcome to the show tonight", saved.path);
+        assertEquals("Good morning an", saved.scriptTitle);       // no title: the first 15 characters
+        assertEquals("Good morning and welcome to the show tonight", saved.scriptText);
         assertEquals("Script saved.", ShadowToast.getTextOfLatestToast());
 
         root.findViewById(R.id.udemy_bottom_sheet_title).performClick();
@@ -97,7 +97,7 @@ public class ScriptScreensTest {
         assertEquals("Morning show", text.binding.scriptTitle.getText().toString());
         root.findViewById(R.id.button_save_script).performClick();
         assertTrue(waitFor(() -> rows().size() == 2));
-        assertTrue(rows().stream().anyMatch(r -> "Morning show".equals(r.name)));
+        assertTrue(rows().stream().anyMatch(r -> "Morning show".equals(r.scriptTitle)));
 
         main.onBackPressed();
         DashboardFragment d = dashboardWith(main, 2);
@@ -114,7 +114,7 @@ public class ScriptScreensTest {
         assertTrue(waitFor(() -> rows().size() == 1));
         assertTrue(waitFor(() -> main.getCurrentFragment() instanceof RecordFragment));
         assertEquals("Record this line", ((PreferenceRecord) main.getCurrentFragment().getArguments()
-                .getSerializable("script_data")).path);
+                .getSerializable("script_data")).scriptText);
     }
 
     @Test
@@ -137,8 +137,8 @@ public class ScriptScreensTest {
         assertEquals("Save", voice.binding.sendButton.getContentDescription().toString());
         voice.binding.sendButton.performClick();
         assertTrue(waitFor(() -> rows().size() == 1));
-        assertEquals("Greeting", rows().get(0).name);
-        assertEquals("hello there everyone", rows().get(0).path);
+        assertEquals("Greeting", rows().get(0).scriptTitle);
+        assertEquals("hello there everyone", rows().get(0).scriptText);
         assertTrue("Save only saves", main.getCurrentFragment() instanceof VoiceScriptFragment);
 
         assertEquals("Save and record", voice.binding.saveButton.getText().toString());
@@ -159,7 +159,7 @@ public class ScriptScreensTest {
         for (int option : new int[] {R.id.videoView, R.id.tvOption1, R.id.tvOption3, R.id.tvOption5}) {
             assertFalse("no saved-video controls", edit.getView().findViewById(option).isShown());
         }
-        int id = rows().get(0).type;
+        int id = rows().get(0).id;
 
         edit.binding.voiceIcon.performClick();
         dictate(main, "with changes");
@@ -168,12 +168,12 @@ public class ScriptScreensTest {
         renameInDialog("Final");
         edit.binding.saveIcon.performClick();
         assertEquals("Script updated.", ShadowToast.getTextOfLatestToast());
-        assertTrue(waitFor(() -> "Final".equals(rows().get(0).name)));
+        assertTrue(waitFor(() -> "Final".equals(rows().get(0).scriptTitle)));
         List<PreferenceRecord> all = rows();
         assertEquals(1, all.size());
-        assertEquals(id, all.get(0).type);
-        assertEquals("First draft with changes", all.get(0).path);
-        assertEquals(7_000L, all.get(0).size);
+        assertEquals(id, all.get(0).id);
+        assertEquals("First draft with changes", all.get(0).scriptText);
+        assertEquals(7_000L, all.get(0).createdAt);
     }
 
     @Test
@@ -181,8 +181,8 @@ public class ScriptScreensTest {
         PreferenceRecord stored = script("Colours", "one two three", 9_000L);
         java.io.File video = new java.io.File(app().getFilesDir(), "take.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[2048]);
-        stored.label = android.net.Uri.fromFile(video).toString();
-        stored.lastModified = 65_000L;
+        stored.videoPath = android.net.Uri.fromFile(video).toString();
+        stored.videoDuration = 65_000L;
         store(stored);
         MainActivity main = start();
         card(dashboardWith(main, 1), 0).binding.title.performClick();   // the card's popup
@@ -213,7 +213,7 @@ public class ScriptScreensTest {
 
         view.binding.textField.setText("one two three four");
         view.binding.option6.performClick();                // Save
-        assertTrue(waitFor(() -> "one two three four".equals(rows().get(0).path)));
+        assertTrue(waitFor(() -> "one two three four".equals(rows().get(0).scriptText)));
         assertTrue("saved, it is read-only again", waitFor(() -> !view.binding.textField.isEnabled()));
         view.binding.option1.performClick();
         assertTrue("one tap edits it again", view.binding.textField.isEnabled());
@@ -319,6 +319,6 @@ public class ScriptScreensTest {
 
         voice.binding.sendButton.performClick();
         assertTrue(waitFor(() -> rows().size() == 1));
-        assertEquals("Welcome everyon", rows().get(0).name);
+        assertEquals("Welcome everyon", rows().get(0).scriptTitle);
     }
 }

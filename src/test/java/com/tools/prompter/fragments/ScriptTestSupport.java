@@ -37,9 +37,9 @@ final class ScriptTestSupport {
 
     static PreferenceRecord script(String title, String text, long createdAt) {
         PreferenceRecord r = new PreferenceRecord();
-        r.name = title;
-        r.path = text;
-        r.size = createdAt;
+        r.scriptTitle = title;
+        r.scriptText = text;
+        r.createdAt = createdAt;
         return r;
     }
 
@@ -134,7 +134,7 @@ final class ScriptTestSupport {
 
     static List<String> titles(DashboardFragment d) {
         java.util.ArrayList<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < d.adapter.getItemCount(); i++) names.add(d.adapter.getItem(i).name);
+        for (int i = 0; i < d.adapter.getItemCount(); i++) names.add(d.adapter.getItem(i).scriptTitle);
         return names;
     }
 }

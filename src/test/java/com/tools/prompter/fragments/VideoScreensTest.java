@@ -80,11 +80,11 @@ public class VideoScreensTest {
                 "-g", "5", "-pix_fmt", "yuv420p", video.getAbsolutePath());
         knowDuration(video);
         record = new PreferenceRecord();
-        record.size = 777L;
-        record.name = "Take one";
-        record.path = "Hello";
-        record.label = Uri.fromFile(video).toString();
-        record.lastModified = 4000L;
+        record.createdAt = 777L;
+        record.scriptTitle = "Take one";
+        record.scriptText = "Hello";
+        record.videoPath = Uri.fromFile(video).toString();
+        record.videoDuration = 4000L;
         onDb(() -> { db.getHolder().insert(record); return null; });
         record = stored();
         assertNotNull(record);
@@ -163,7 +163,7 @@ public class VideoScreensTest {
     private void navigate(int destination, PreferenceRecord r) throws Exception {
         Bundle b = new Bundle();
         b.putSerializable("script_data", r);
-        b.putString("preview_video", r.label);
+        b.putString("preview_video", r.videoPath);
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(destination, b);
         idle(500);
         // the saved-video screen's options act once its record is read from the database
@@ -225,8 +225,8 @@ public class VideoScreensTest {
         player.binding.buttonStart.performClick();   // delete
         clickDialogButton(R.id.mcv_confirm);
         assertFalse(video.exists());
-        waitFor(() -> { PreferenceRecord r = stored(); return r.label == null && r.lastModified == 0L; });
-        assertEquals("Take one", stored().name);
+        waitFor(() -> { PreferenceRecord r = stored(); return r.videoPath == null && r.videoDuration == 0L; });
+        assertEquals("Take one", stored().scriptTitle);
     }
 
     @Test
@@ -302,7 +302,7 @@ public class VideoScreensTest {
         assertEquals(trimmed.getAbsolutePath(), Uri.parse(shadowOf(preview.binding.videoView).getVideoPath()).getPath());
         assertTrue(preview.binding.videoView.isPlaying());
         preview.binding.firstButton.performClick();   // Save: the trimmed copy becomes the video
-        waitFor(() -> Uri.fromFile(trimmed).toString().equals(stored().label));
+        waitFor(() -> Uri.fromFile(trimmed).toString().equals(stored().videoPath));
     }
 
     @Test
@@ -311,8 +311,8 @@ public class VideoScreensTest {
         VideoSavedFragment details = (VideoSavedFragment) current();
         details.binding.primaryOptionText.performClick();   // Share: preview-and-share dialog
         clickDialogButton(R.id.mbt_send);
-        waitFor(() -> stored().token != null);
-        File copy = new File(stored().token);
+        waitFor(() -> stored().sharePath != null);
+        File copy = new File(stored().sharePath);
         assertTrue(copy.exists());
         assertFalse(Arrays.equals(Files.readAllBytes(copy.toPath()), Files.readAllBytes(video.toPath())));
         Intent chooser;
@@ -378,7 +378,7 @@ public class VideoScreensTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.etw_rename)).setText("Better take");
         clickDialogButton(R.id.mcv_confirm);
-        waitFor(() -> "Better take".equals(stored().name));
+        waitFor(() -> "Better take".equals(stored().scriptTitle));
     }
 
     @Test
