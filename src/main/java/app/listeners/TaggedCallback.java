@@ -321,7 +321,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             }
                             VideoSavedBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = (AppCompatEditText) binding2.scriptText;
+                                AppCompatEditText editField = binding2.scriptText;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();

@@ -65,7 +65,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     PreferenceRecord currentRecord = saveEditFragment.preferenceRecord;
                     if ((currentRecord != null ? currentRecord.videoPath : null) != null) {
                         CardItemBinding cardItemBinding = saveEditFragment.binding;
-                        TextView durationView = cardItemBinding != null ? (AppCompatTextView) cardItemBinding.durationText : null;
+                        TextView durationView = cardItemBinding != null ? cardItemBinding.durationText : null;
                         if (durationView != null) {
                             durationView.setText(currentRecord != null ? VideoInfo.formatDuration(currentRecord.videoDuration) : null);
                         }
@@ -78,7 +78,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                         TextView sizeView = null;
                         CardItemBinding cardItemBinding2 = saveEditFragment.binding;
                         if (cardItemBinding2 != null) {
-                            sizeView = (AppCompatTextView) cardItemBinding2.sizeText;
+                            sizeView = cardItemBinding2.sizeText;
                         }
                         if (sizeView != null) {
                             // The size comes from the local file's length. File.length() gives 0
@@ -212,12 +212,12 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                 // videoPath.
                 if ((record != null ? record.videoPath : null) != null) {
                     VideoSavedBinding videoSavedBinding = videoSavedFragment.binding;
-                    TextView titleView = videoSavedBinding != null ? (AppCompatTextView) videoSavedBinding.titleText : null;
+                    TextView titleView = videoSavedBinding != null ? videoSavedBinding.titleText : null;
                     if (titleView != null) {
                         titleView.setText(record != null ? record.scriptTitle : null);
                     }
                     VideoSavedBinding videoSavedBinding2 = videoSavedFragment.binding;
-                    TextView durationView = videoSavedBinding2 != null ? (AppCompatTextView) videoSavedBinding2.durationText : null;
+                    TextView durationView = videoSavedBinding2 != null ? videoSavedBinding2.durationText : null;
                     if (durationView != null) {
                         PreferenceRecord durationRecord = videoSavedFragment.savedScript;
                         durationView.setText(durationRecord != null ? VideoInfo.formatDuration(durationRecord.videoDuration) : null);
@@ -227,7 +227,7 @@ public final class ViewUpdateLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
                     File videoFile = UriKt.toFile(videoUri);
                     VideoSavedBinding videoSavedBinding3 = videoSavedFragment.binding;
-                    TextView sizeView = videoSavedBinding3 != null ? (AppCompatTextView) videoSavedBinding3.sizeText : null;
+                    TextView sizeView = videoSavedBinding3 != null ? videoSavedBinding3.sizeText : null;
                     if (sizeView != null) {
                         sizeView.setText(VideoInfo.formatSize(videoFile.length()));
                     }

@@ -2,7 +2,6 @@ package app.script.db;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -35,7 +34,7 @@ public final class ScriptModelQueryCallable implements Callable {
         ScriptDatabaseHolder scriptModelDao = this.dao;
         switch (i) {
             case 0: {
-                Cursor cursor = DBUtil.query((RoomDatabase) scriptModelDao.database, query, false);
+                Cursor cursor = DBUtil.query(scriptModelDao.database, query, false);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
@@ -78,7 +77,7 @@ public final class ScriptModelQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = DBUtil.query((RoomDatabase) scriptModelDao.database, query, false);
+                Cursor cursor = DBUtil.query(scriptModelDao.database, query, false);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");

@@ -1,6 +1,5 @@
 package app.script.store;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -44,13 +43,13 @@ public final class ScriptWriteTask implements Runnable {
                     if (database != null) {
                         ScriptDatabaseHolder dao = database.getHolder();
                         if (dao != null) {
-                            RoomDatabase roomDatabase = (RoomDatabase) dao.database;
+                            RoomDatabase roomDatabase = dao.database;
                             // Room throws here if a suspending transaction is active. The catch
                             // below only prints that failure.
                             roomDatabase.assertNotSuspendingTransaction();
                             roomDatabase.beginTransaction();
                             try {
-                                ((EntityInsertionAdapter) dao.insertAdapter).insert(script);
+                                dao.insertAdapter.insert(script);
                                 // This is reached only when the insert did not throw. Otherwise
                                 // endTransaction rolls the write back.
                                 roomDatabase.setTransactionSuccessful();
@@ -77,11 +76,11 @@ public final class ScriptWriteTask implements Runnable {
                     }
                     ScriptDatabaseHolder dao2 = database2.getHolder();
                     if (dao2 != null) {
-                        RoomDatabase roomDatabase2 = (RoomDatabase) dao2.database;
+                        RoomDatabase roomDatabase2 = dao2.database;
                         roomDatabase2.assertNotSuspendingTransaction();
                         roomDatabase2.beginTransaction();
                         try {
-                            ScriptModelWriteAdapter adapter2 = (ScriptModelWriteAdapter) dao2.writeAdapter;
+                            ScriptModelWriteAdapter adapter2 = dao2.writeAdapter;
                             // The acquired statement must go back to the adapter in the finally
                             // block, even when executeUpdateDelete throws, so the adapter can hand
                             // it out again.
@@ -116,11 +115,11 @@ public final class ScriptWriteTask implements Runnable {
                     }
                     ScriptDatabaseHolder dao3 = database3.getHolder();
                     if (dao3 != null) {
-                        RoomDatabase roomDatabase3 = (RoomDatabase) dao3.database;
+                        RoomDatabase roomDatabase3 = dao3.database;
                         roomDatabase3.assertNotSuspendingTransaction();
                         roomDatabase3.beginTransaction();
                         try {
-                            ScriptModelWriteAdapter adapter3 = (ScriptModelWriteAdapter) dao3.updateAdapter;
+                            ScriptModelWriteAdapter adapter3 = dao3.updateAdapter;
                             SupportSQLiteStatement statement3 = adapter3.acquire();
                             try {
                                 adapter3.bind(statement3, script3);
@@ -139,7 +138,7 @@ public final class ScriptWriteTask implements Runnable {
                     // Only this mode also sends the message through ErrorLogger and prints it
                     // before the stack trace.
                     String log = Intrinsics.stringPlus("Dana ScriptRepository.updateScript ", e3.getMessage());
-                    System.out.println((Object) log);
+                    System.out.println(log);
                     e3.printStackTrace();
                     return;
                 }
