@@ -25,32 +25,26 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                BottomSheetActionListener listener = this.listener;
                 NullChecks.checkParameter(listener, "$dialogListener");
-                Dialog dialog = this.bottomSheetDialog;
-                NullChecks.checkParameter(dialog, "$bottomSheetDialog");
+                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
                 listener.onCopy(listener);
                 // The sheet closes only after the listener returns, so a throwing listener leaves
                 // it open.
-                dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 return;
 
             case 1:
-                BottomSheetActionListener listener1 = this.listener;
-                NullChecks.checkParameter(listener1, "$dialogListener");
-                Dialog dialog1 = this.bottomSheetDialog;
-                NullChecks.checkParameter(dialog1, "$bottomSheetDialog");
-                listener1.onDelete(listener1);
-                dialog1.dismiss();
+                NullChecks.checkParameter(listener, "$dialogListener");
+                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                listener.onDelete(listener);
+                bottomSheetDialog.dismiss();
                 return;
 
             default:
-                BottomSheetActionListener listener2 = this.listener;
-                NullChecks.checkParameter(listener2, "$dialogListener");
-                Dialog dialog2 = this.bottomSheetDialog;
-                NullChecks.checkParameter(dialog2, "$bottomSheetDialog");
-                listener2.onReport(listener2);
-                dialog2.dismiss();
+                NullChecks.checkParameter(listener, "$dialogListener");
+                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                listener.onReport(listener);
+                bottomSheetDialog.dismiss();
         }
     }
 }

@@ -26,9 +26,7 @@ public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListe
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        DialogBinding binding = this.binding;
         NullChecks.checkParameter(binding, "$this_apply");
-        PrompterBaseFragment fragment = this.fragment;
         NullChecks.checkParameter(fragment, "this$0");
         // The submit button must be a TextView, or this cast throws.
         TextView textView = (TextView) binding.submitButton;

@@ -23,14 +23,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                PermissionDecisionListener listener = this.listener;
                 NullChecks.checkParameter(listener, "$l");
                 listener.onGrant(dialog);
                 return;
             default:
-                PermissionDecisionListener listener1 = this.listener;
-                NullChecks.checkParameter(listener1, "$l");
-                listener1.onDeny(dialog);
+                NullChecks.checkParameter(listener, "$l");
+                listener.onDeny(dialog);
         }
     }
 }

@@ -22,16 +22,14 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                AlertDialog dialog = this.alertDialog;
                 // Throws here if the dialog was never supplied.
-                NullChecks.checkParameter(dialog, "$alertDialog");
-                dialog.dismiss();
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                alertDialog.dismiss();
                 return;
 
             default:
-                AlertDialog dialog1 = this.alertDialog;
-                NullChecks.checkParameter(dialog1, "$alertDialog");
-                dialog1.dismiss();
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                alertDialog.dismiss();
         }
     }
 }

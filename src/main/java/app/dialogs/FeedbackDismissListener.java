@@ -19,9 +19,7 @@ public final class FeedbackDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BooleanHolder feedbackSubmitted = this.feedbackSubmitted;
         NullChecks.checkParameter(feedbackSubmitted, "$isFeedbackSubmitted");
-        Function1 callback = this.callback;
         NullChecks.checkParameter(callback, "$callBack");
         // If no feedback was submitted, dismissal does nothing.
         if (feedbackSubmitted.value) {

@@ -35,11 +35,9 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                 NullChecks.checkParameter(str, "path");
                 // On failure nothing changes, and the loading dialog is not dismissed here.
                 if (booleanValue) {
-                    PreferenceRecord record = this.model;
                     // The sharePath is set before update, so the saved record carries the new path.
-                    record.sharePath = str;
-                    PrompterBaseFragment fragment = this.fragment;
-                    fragment.getViewModel().update(record);
+                    model.sharePath = str;
+                    fragment.getViewModel().update(model);
                     fragment.dismissLoadingDialog();
                     File file = new File(str);
                     // requireActivity throws if the fragment is no longer attached to an activity.
@@ -55,10 +53,8 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                 String str1 = (String) obj2;
                 NullChecks.checkParameter(str1, "path");
                 if (booleanValue1) {
-                    PreferenceRecord record = this.model;
-                    record.sharePath = str1;
-                    PrompterBaseFragment fragment = this.fragment;
-                    fragment.getViewModel().update(record);
+                    model.sharePath = str1;
+                    fragment.getViewModel().update(model);
                     fragment.dismissLoadingDialog();
                     File file = new File(str1);
                     FragmentActivity requireActivity = fragment.requireActivity();

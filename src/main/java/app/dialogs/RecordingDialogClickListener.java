@@ -49,54 +49,42 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
         switch (mode) {
             // Mode 0 replaces the recording and passes true.
             case 0:
-                PrompterBaseFragment fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
-                Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
-                AlertDialog dialog = this.alertDialog;
-                NullChecks.checkParameter(dialog, "$alertDialog");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
                 AdLog.logEvent(fragment, "REPLACE_WITH_NEW_RECORDING");
                 callback.invoke(true);
-                dialog.dismiss();
+                alertDialog.dismiss();
                 return;
 
             // Mode 1 removes the old recording and passes false.
             case 1:
-                PrompterBaseFragment fragment1 = this.fragment;
-                NullChecks.checkParameter(fragment1, "this$0");
-                Function1 callback1 = this.callback;
-                NullChecks.checkParameter(callback1, "$callBack");
-                AlertDialog dialog2 = this.alertDialog;
-                NullChecks.checkParameter(dialog2, "$alertDialog");
-                AdLog.logEvent(fragment1, "REMOVE_OLD_CREATE_NEW_RECORDING");
-                callback1.invoke(false);
-                dialog2.dismiss();
+                NullChecks.checkParameter(fragment, "this$0");
+                NullChecks.checkParameter(callback, "$callBack");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                AdLog.logEvent(fragment, "REMOVE_OLD_CREATE_NEW_RECORDING");
+                callback.invoke(false);
+                alertDialog.dismiss();
                 return;
 
             // Mode 2 runs the callback before logging, unlike the other modes.
             case 2:
-                Function1 callback2 = this.callback;
-                NullChecks.checkParameter(callback2, "$callBack");
-                PrompterBaseFragment fragment2 = this.fragment;
-                NullChecks.checkParameter(fragment2, "this$0");
-                AlertDialog dialog3 = this.alertDialog;
-                NullChecks.checkParameter(dialog3, "$alertDialog");
-                callback2.invoke(false);
-                AdLog.logEvent(fragment2, "GPT_PROMPT_CANCEL");
-                dialog3.dismiss();
+                NullChecks.checkParameter(callback, "$callBack");
+                NullChecks.checkParameter(fragment, "this$0");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                callback.invoke(false);
+                AdLog.logEvent(fragment, "GPT_PROMPT_CANCEL");
+                alertDialog.dismiss();
                 return;
 
             // Any mode above 2 is the accept path and passes true.
             default:
-                PrompterBaseFragment fragment3 = this.fragment;
-                NullChecks.checkParameter(fragment3, "this$0");
-                Function1 callback3 = this.callback;
-                NullChecks.checkParameter(callback3, "$callBack");
-                AlertDialog dialog4 = this.alertDialog;
-                NullChecks.checkParameter(dialog4, "$alertDialog");
-                AdLog.logEvent(fragment3, "GPT_PROMPT_ACCEPT");
-                callback3.invoke(true);
-                dialog4.dismiss();
+                NullChecks.checkParameter(fragment, "this$0");
+                NullChecks.checkParameter(callback, "$callBack");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                AdLog.logEvent(fragment, "GPT_PROMPT_ACCEPT");
+                callback.invoke(true);
+                alertDialog.dismiss();
         }
     }
 }

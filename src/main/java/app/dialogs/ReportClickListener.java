@@ -29,7 +29,6 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                PrompterBaseFragment fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 AdLog.logEvent(fragment, "REPORT_LIKE_BTN");
                 // The toast appears only while the fragment has a context and the string resolves.
@@ -42,20 +41,17 @@ public final class ReportClickListener implements View.OnClickListener {
                     }
                 }
                 // The dialog may be null, so it is dismissed only when present.
-                Dialog dial = this.dialog;
-                if (dial != null) {
-                    dial.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 return;
 
             // The success path logs and dismisses without showing a toast.
             default:
-                PrompterBaseFragment fragment1 = this.fragment;
-                NullChecks.checkParameter(fragment1, "this$0");
-                AdLog.logEvent(fragment1, "REPORTED_SUCCESS");
-                Dialog dial1 = this.dialog;
-                if (dial1 != null) {
-                    dial1.dismiss();
+                NullChecks.checkParameter(fragment, "this$0");
+                AdLog.logEvent(fragment, "REPORTED_SUCCESS");
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
         }
     }

@@ -26,32 +26,26 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                Function1 callback = this.callback;
                 NullChecks.checkParameter(callback, "$callBack");
-                AlertDialog dialog = this.alertDialog;
-                NullChecks.checkParameter(dialog, "$alertDialog");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
                 // The callback always runs before dismissal.
                 callback.invoke(2);
-                dialog.dismiss();
+                alertDialog.dismiss();
                 return;
 
             case 1:
-                Function1 callback1 = this.callback;
-                NullChecks.checkParameter(callback1, "$callBack");
-                AlertDialog dialog1 = this.alertDialog;
-                NullChecks.checkParameter(dialog1, "$alertDialog");
+                NullChecks.checkParameter(callback, "$callBack");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
                 // Mode 1 passes false. Every other mode above 0 passes true.
-                callback1.invoke(false);
-                dialog1.dismiss();
+                callback.invoke(false);
+                alertDialog.dismiss();
                 return;
 
             default:
-                Function1 callback2 = this.callback;
-                NullChecks.checkParameter(callback2, "$callBack");
-                AlertDialog dialog2 = this.alertDialog;
-                NullChecks.checkParameter(dialog2, "$alertDialog");
-                callback2.invoke(true);
-                dialog2.dismiss();
+                NullChecks.checkParameter(callback, "$callBack");
+                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                callback.invoke(true);
+                alertDialog.dismiss();
         }
     }
 }
