@@ -2,6 +2,7 @@ package app.listeners;
 
 import A.j_2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -35,6 +36,7 @@ import com.applovin.exoplayer2.m.r_2;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.tools.prompter.R;
 import com.tools.prompter.activities.MainActivity;
 import com.tools.prompter.fragments.AIScripFragment;
 import com.tools.prompter.fragments.EditScripFragment;
@@ -90,7 +92,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     // exception is logged and swallowed, so the camera callback never sees it.
                     ImageProxy image = reader.acquireLatestImage();
                     if (image != null) {
-                        zslControl.b.g(image);
+                        zslControl.imageRingBuffer.enqueue(image);
                     }
                 } catch (IllegalStateException exception) {
                     c_2.l("ZslControlImpl",
@@ -140,13 +142,12 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     }
 
     @Override
-    public void onActivityResult(ActivityResult resultObject) {
-        ActivityResult result = (ActivityResult) resultObject;
+    public void onActivityResult(ActivityResult result) {
         switch (tag) {
             case 4: {
                 MainActivity activity = (MainActivity) target;
-                // -1 is Activity.RESULT_OK. Cancelled or failed results do nothing.
-                if (result.getResultCode() == -1) {
+                // Cancelled or failed results do nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     PrintStream out = System.out;
                     out.println("result popopopop= [" + data + "]");
@@ -174,7 +175,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 6: {
                 PrompterBaseFragment fragment = (PrompterBaseFragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     String trimmedPath;
                     if (data != null) {
@@ -241,13 +242,13 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                         }
                         current = current.getParentFragment();
                     }
-                    navController.navigate(2131362783, bundle);
+                    navController.navigate(R.id.saveRecordingScreenFragment, bundle);
                 }
                 return;
             }
             case 10: {
                 AIScripFragment fragment = (AIScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         // This is RecognizerIntent.EXTRA_RESULTS. Only the first recognised phrase
@@ -295,7 +296,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 12: {
                 EditScripFragment fragment = (EditScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -320,7 +321,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                             }
                             VideoSavedBinding binding2 = fragment.binding;
                             if (binding2 != null) {
-                                AppCompatEditText editField = (AppCompatEditText) binding2.scriptText;
+                                AppCompatEditText editField = binding2.scriptText;
                                 if (editField != null) {
                                     Integer length = null;
                                     CharSequence newText = editField.getText();
@@ -337,7 +338,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 13: {
                 SaveEditFragment fragment = (SaveEditFragment) target;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     String trimmedPath = null;
                     Intent data = result.getData();
                     if (data != null) {
@@ -354,7 +355,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 14: {
                 TextScripFragment fragment = (TextScripFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -396,7 +397,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             default: {
                 VoiceScriptFragment fragment = (VoiceScriptFragment) target;
-                if (result != null && result.getResultCode() == -1) {
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");

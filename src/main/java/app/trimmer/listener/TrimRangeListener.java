@@ -6,16 +6,18 @@ import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.gowtham.library.ui.seekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import com.gowtham.library.ui.seekbar.interfaces.OnSeekbarFinalValueListener;
 
-import app.util.ViewBindings;
+import app.util.TimeLabels;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gowtham.library.ui.ActVideoTrimmer;
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
+import com.tools.prompter.R;
 
 /**
  * Keeps the seekbar inside the trim range and refreshes the time labels whenever the range moves.
@@ -29,7 +31,6 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
 
     @Override
     public void onValueChanged(Number number) {
-        int ignored = ActVideoTrimmer.T;
         ActVideoTrimmer actVideoTrimmer = this.trimmer;
         // Values arrive as Long; any other Number type fails this cast.
         long longValue = (Long) number;
@@ -68,18 +69,18 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
         // Only a moved start calls n and hides C; moving just the end does neither.
         if (actVideoTrimmer.y != longValue) {
             actVideoTrimmer.n(Long.valueOf(longValue));
-            actVideoTrimmer.C.setVisibility(4);
+            actVideoTrimmer.C.setVisibility(View.INVISIBLE);
         }
         actVideoTrimmer.y = longValue;
         actVideoTrimmer.z = longValue2;
-        actVideoTrimmer.s.setText(ViewBindings.formatTime(longValue));
-        actVideoTrimmer.t.setText(ViewBindings.formatTime(longValue2));
+        actVideoTrimmer.s.setText(TimeLabels.formatTime(longValue));
+        actVideoTrimmer.t.setText(TimeLabels.formatTime(longValue2));
         TextView textView = actVideoTrimmer.u;
         // Selected length; for example, a start of 2000 and an end of 7000 give 5000.
         long duration = longValue2 - longValue;
-        textView.setText(ViewBindings.formatTime(duration));
+        textView.setText(TimeLabels.formatTime(duration));
         StringBuilder sb = new StringBuilder("setUpSeekBa343465645r: ");
-        durationText = ViewBindings.formatTime(duration);
+        durationText = TimeLabels.formatTime(duration);
         sb.append(durationText);
         Log.d("TAG", sb.toString());
         // The icon is tinted only when O is 3; D is true when the range is empty or inverted.
@@ -88,10 +89,10 @@ public final class TrimRangeListener implements OnRangeSeekbarFinalValueListener
                 MenuItem menuItem = actVideoTrimmer.A;
                 if (menuItem != null) {
                     if (duration <= 0) {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099819), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, R.color.trim_menu_disabled), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = true;
                     } else {
-                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, 2131099820), PorterDuff.Mode.SRC_IN));
+                        menuItem.getIcon().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(actVideoTrimmer, R.color.trim_menu_enabled), PorterDuff.Mode.SRC_IN));
                         actVideoTrimmer.D = false;
                     }
                 }

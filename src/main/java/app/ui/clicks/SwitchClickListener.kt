@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import runtime.BooleanHolder as j_2
+import runtime.BooleanHolder
 
 import app.prompter.callbacks.CallbackLambda
 
@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.app.teleprompter.ui.activities.SplashActivity
+import com.tools.prompter.R
 import com.tools.prompter.activities.MainActivity
 import com.tools.prompter.fragments.AIScripFragment
 import com.tools.prompter.fragments.ChatFragment
@@ -44,39 +45,39 @@ import databinding.DialogBinding
 
 import analytics.AdLog
 
-// Handles clicks for several screens; the action is chosen by openModeIndex.
-class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIndex: Int) :
+// Handles clicks for several screens; the action is chosen by mode.
+class SwitchClickListener(@JvmField val target: Any?, @JvmField val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The cast in each branch must match the index: 0 needs a SplashActivity, 1 a
         // BillingListActivityNew, 2 a ChatAdapter, 3 a Dialog or null, 4 to 6 the fragments named
         // below, and any other index a VoiceScriptFragment. A mismatch throws ClassCastException
         // on click.
-        when (openModeIndex) {
+        when (mode) {
             0 -> {
-                _binding as SplashActivity
+                target as SplashActivity
                 // With null preferences these writes are skipped, but the app still launches.
-                _binding.preferences?.setFirstTime(false)
-                _binding.preferences?.setFirsttimeString("false")
-                _binding.launchApp()
-                AdLog.logEvent(_binding, "Splash_Start")
+                target.preferences?.setFirstTime(false)
+                target.preferences?.setFirsttimeString("false")
+                target.launchApp()
+                AdLog.logEvent(target, "Splash_Start")
             }
 
             1 -> {
-                _binding as BillingListActivityNew
+                target as BillingListActivityNew
                 // Unlike branch 0, preferences must be non-null here, or this line throws before
                 // proceed() runs.
-                _binding.preferences!!.setDoNotShow("true")
-                _binding.proceed()
+                target.preferences!!.setDoNotShow("true")
+                target.proceed()
             }
 
             2 -> {
-                _binding as ChatAdapter
-                val fragment = _binding.fragment as ChatFragment
-                val dismissCallback = CallbackLambda(_binding, 6)
+                target as ChatAdapter
+                val fragment = target.fragment as ChatFragment
+                val dismissCallback = CallbackLambda(target, 6)
                 // With no parent and attachToRoot false, the view stays detached until
                 // setContentView adds it to the dialog.
-                val root = fragment.layoutInflater.inflate(2131558696, null, false)
+                val root = fragment.layoutInflater.inflate(R.layout.dialog_report, null, false)
 
                 // Looks up a child of the inflated layout, failing on the first missing one
                 fun findRequired(id: Int): View = ViewFinder.findChildViewById<View>(root, id)
@@ -84,22 +85,22 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                         "Missing required view with ID: " + root.resources.getResourceName(id)
                     )
 
-                val ivClose = findRequired(2131362062) as AppCompatImageView
-                val ivFirst = findRequired(2131362063) as ImageView
-                val ivSecond = findRequired(2131362069) as ImageView
-                val tvReport = findRequired(2131362059) as TextView
-                val tvWithout = findRequired(2131362073) as TextView
-                val firstLayout = findRequired(2131362109) as ConstraintLayout
-                val secondLayout = findRequired(2131362124) as ConstraintLayout
+                val ivClose = findRequired(R.id.ivClose) as AppCompatImageView
+                val ivFirst = findRequired(R.id.ivDislike) as ImageView
+                val ivSecond = findRequired(R.id.ivLike) as ImageView
+                val tvReport = findRequired(R.id.tvSubmit) as TextView
+                val tvWithout = findRequired(R.id.tvAlternative) as TextView
+                val firstLayout = findRequired(R.id.clReportFirst) as ConstraintLayout
+                val secondLayout = findRequired(R.id.clReportSecond) as ConstraintLayout
                 // Required by the layout but not kept in the binding
-                findRequired(2131362186) as TextView
-                val thirdLayout = findRequired(2131362305) as ConstraintLayout
-                findRequired(2131362391) as ImageView
-                val firstOption = findRequired(2131362729) as RadioButton
-                val secondOption = findRequired(2131362730) as RadioButton
-                val optionsGroup = findRequired(2131362731) as RadioGroup
-                findRequired(2131362924) as AppCompatTextView
-                val tvTitle = findRequired(2131362925) as AppCompatTextView
+                findRequired(R.id.tvReportHeader) as TextView
+                val thirdLayout = findRequired(R.id.clReportThird) as ConstraintLayout
+                findRequired(R.id.ivReportIcon) as ImageView
+                val firstOption = findRequired(R.id.rbReason1) as RadioButton
+                val secondOption = findRequired(R.id.rbReason2) as RadioButton
+                val optionsGroup = findRequired(R.id.rgReasons) as RadioGroup
+                findRequired(R.id.tvReportSubtitle) as AppCompatTextView
+                val tvTitle = findRequired(R.id.tvReportTitle) as AppCompatTextView
 
                 // The root of this layout must be a ConstraintLayout, or this cast throws.
                 val rootLayout = root as ConstraintLayout
@@ -116,7 +117,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                 if (context != null) {
                     dialog = Dialog(
                         context,
-                        2132083563
+                        R.style.ReportDialogTheme
                     ).apply {
                         setContentView(rootLayout)
                         setCancelable(true)
@@ -138,7 +139,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
                 // The same instance goes to the SelectionClickListener and the
                 // FeedbackDismissListener, so both work on one object.
-                val variable = j_2()
+                val feedbackSubmitted = BooleanHolder()
 
                 ivClose.setOnClickListener(
                     SwitchClickListener(
@@ -160,7 +161,7 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
                         fragment,
                         2,
                         binding,
-                        variable
+                        feedbackSubmitted
                     )
                 )
                 tvReport.setOnClickListener(
@@ -171,12 +172,12 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
                 // The dismiss listener is attached before show(), so it is in place for any
                 // dismissal.
-                dialog?.setOnDismissListener(FeedbackDismissListener(variable, dismissCallback))
+                dialog?.setOnDismissListener(FeedbackDismissListener(feedbackSubmitted, dismissCallback))
                 dialog?.show()
             }
 
             6 -> {
-                val context = (_binding as TextScripFragment).attachedContext
+                val context = (target as TextScripFragment).attachedContext
                 // Only a MainActivity host is sent back. A null or other context makes this a
                 // no-op.
                 if (context is MainActivity) context.onBackPressed()
@@ -184,18 +185,18 @@ class SwitchClickListener(@JvmField val _binding: Any?, @JvmField val openModeIn
 
             // This is the listener set on ivClose in branch 2. It takes a null dialog, which
             // happens when the fragment had no context, and then does nothing.
-            3 -> (_binding as Dialog?)?.dismiss()
+            3 -> (target as Dialog?)?.dismiss()
 
             4 -> {
-                val context = (_binding as AIScripFragment).hostContext
+                val context = (target as AIScripFragment).hostContext
                 if (context is MainActivity) context.onBackPressed()
             }
             5 -> {
-                val context = (_binding as EditScripFragment).attachedContext
+                val context = (target as EditScripFragment).attachedContext
                 if (context is MainActivity) context.onBackPressed()
             }
             else -> {
-                val context = (_binding as VoiceScriptFragment).hostContext
+                val context = (target as VoiceScriptFragment).hostContext
                 if (context is MainActivity) context.onBackPressed()
             }
         }

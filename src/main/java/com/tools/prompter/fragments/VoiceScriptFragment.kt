@@ -221,10 +221,10 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                         // Every save creates a new record stamped with the current epoch
                         // milliseconds, so saving twice stores two records.
                         scriptEntry = PreferenceRecord().apply {
-                            size = System.currentTimeMillis()
+                            createdAt = System.currentTimeMillis()
                         }
                         scriptEntry?.let { preferenceRecord ->
-                            preferenceRecord.path = binding.inputEdit?.text?.toString()
+                            preferenceRecord.scriptText = binding.inputEdit?.text?.toString()
                         }
                         val titleName = binding.titleLabel?.text
                         // With no title, the name is the first 15 characters of the script.
@@ -235,17 +235,17 @@ class VoiceScriptFragment : PrompterBaseFragment(R.layout.fragment_voice_script_
                                 if (name.isNotEmpty()) {
                                     if (name.length > 15) name = name.substring(0,15) // limit text length
                                 }
-                                it.name = name
+                                it.scriptTitle = name
                             }
                         } else {
                             scriptEntry?.let {
-                                it.name = binding.titleLabel?.text.toString()
+                                it.scriptTitle = binding.titleLabel?.text.toString()
                             }
                         }
 
-                        // The card color is saved with the record in level, including the theme
+                        // The card color is saved with the record in colorCode, including the theme
                         // color read on first view creation.
-                        scriptEntry?.level = cardColor
+                        scriptEntry?.colorCode = cardColor
                         viewModel.saveRecord(scriptEntry)
                         showToast(hostContext?.resources?.getString(R.string.saved))
                     }
