@@ -18,7 +18,7 @@ public final class a_2 implements Runnable {
         if (kind == 3) {
             ((G.l_2) target).c();
         } else if (kind == 4) {
-            Object outputs = ((app.ads3.ComponentHolder) target).third;
+            Object outputs = ((app.ads.ComponentHolder) target).third;
             if (outputs instanceof Map) {
                 for (Object edge : ((Map) outputs).values()) {
                     ((G.v_2) edge).detach();

@@ -7,9 +7,9 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 public final class i_2 implements Executor {
-    public final app.ads3.ComponentHolder holder;
+    public final app.ads.ComponentHolder holder;
 
-    public i_2(app.ads3.ComponentHolder holder) {
+    public i_2(app.ads.ComponentHolder holder) {
         this.holder = holder;
     }
 

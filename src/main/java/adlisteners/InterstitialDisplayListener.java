@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
 import app.ads.callback.AdCallback2;
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 /**
  * Display events of the AppLovin interstitial (ComponentHolder.showInterstitialAd). When the ad

@@ -3,7 +3,7 @@ package network
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.ads3.ComponentHolder
+import app.ads.ComponentHolder
 import com.example.chatgpt.retrofit.interfaces.ApiService
 import com.example.chatgpt.retrofit.interfaces.OnNetworkListener
 import retrofit2.Call

@@ -120,7 +120,7 @@ public class AppStartupChecker {
     public void configReady() {
         final Object listener = startupListener;
         startupListener = null;
-        if (listener instanceof app.ads3.ComponentHolder) {
+        if (listener instanceof app.ads.ComponentHolder) {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.concurrent.DispatchRunnable(listener, 11));
         }
     }

@@ -5,7 +5,7 @@ package com.yarolegovich.discretescrollview;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.T_2;
 
-import app.ads3.TaggedDispatcher;
+import app.ads.TaggedDispatcher;
 
 public class DiscreteScrollLayoutManager extends T_2 {
     public final TaggedDispatcher B;

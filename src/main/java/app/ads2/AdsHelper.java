@@ -20,19 +20,19 @@ import capture.CaptureParams;
 
 import app.async.MultiAdapter;
 import providers.AdmobBannerListener;
-import app.ads3.AdmobFullAdsProvider;
-import app.ads3.AdmobMediationProvider;
-import app.ads3.AppLovinAdViewListener;
+import app.ads.AdmobFullAdsProvider;
+import app.ads.AdmobMediationProvider;
+import app.ads.AppLovinAdViewListener;
 import providers.AppLovinBannerListener;
-import app.ads3.AppNextBannerListener;
-import app.ads3.AppNextProvider;
-import app.ads3.ApplovinMaxProvider;
-import app.ads3.ComponentHolder;
-import app.ads3.FacebookAdsProvider;
+import app.ads.AppNextBannerListener;
+import app.ads.AppNextProvider;
+import app.ads.ApplovinMaxProvider;
+import app.ads.ComponentHolder;
+import app.ads.FacebookAdsProvider;
 import providers.FacebookBannerListener;
-import app.ads3.InhouseAdRenderer;
-import app.ads3.InhouseRequestCallback;
-import app.ads3.TaggedDispatcher;
+import app.ads.InhouseAdRenderer;
+import app.ads.InhouseRequestCallback;
+import app.ads.TaggedDispatcher;
 import app.concurrent.Executors2;
 import readonly.ArrayCollection;
 import readonly.PrompterComponent;
@@ -43,7 +43,7 @@ import bytes.BufferUtil;
 
 import buffer.DataBuffer;
 
-import app.ads3.InhouseClickListener;
+import app.ads.InhouseClickListener;
 
 import compat.ContextHelper;
 

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 import app.ads.callback.AdCallback2;
-import app.ads3.TaggedDispatcher;
+import app.ads.TaggedDispatcher;
 
 /**
  * Events of the AppLovin MAX app-open ad held by the provider: load results reach the listener

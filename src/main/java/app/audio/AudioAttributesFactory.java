@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi26;
 
-import app.ads3.TaggedDispatcher;
+import app.ads.TaggedDispatcher;
 
 public final class AudioAttributesFactory extends TaggedDispatcher {
 

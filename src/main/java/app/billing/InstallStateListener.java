@@ -6,7 +6,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.io.PrintStream;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 /**
  * Play Core install listener that unregisters itself once the update download finishes.

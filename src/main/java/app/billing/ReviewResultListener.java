@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
 import app.ads.banner.PromptHandler;
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 import logging.AppLog;
 
 /**

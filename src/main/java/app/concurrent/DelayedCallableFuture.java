@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 /**
  * One-shot scheduled future whose result lives in completionFuture. deadlineMillis is an absolute

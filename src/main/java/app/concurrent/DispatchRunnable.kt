@@ -3,7 +3,7 @@ package app.concurrent
 import actionbar.ToolbarActionDelegate
 import app.ads.banner.AdsHelper
 import app.ads.banner.ConsentManager
-import app.ads3.ComponentHolder
+import app.ads.ComponentHolder
 import app.async.AdCache
 import app.async.TaskRunnable
 import billing.ErrorCodes

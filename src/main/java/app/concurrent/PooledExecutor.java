@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 public final class PooledExecutor implements Executor {
     public final int kind;

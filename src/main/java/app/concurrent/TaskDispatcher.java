@@ -56,7 +56,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ScheduledFuture;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 import app.camera.ErrorLogger;
 import app.camera.SessionHolder;

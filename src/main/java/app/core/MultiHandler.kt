@@ -81,7 +81,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCal
 import app.async.ForwardingFuture as FutureUtils
 import futures.ListFuture
 import holders.MultiWrapper
-import app.ads3.ComponentHolder as ObjectTriple
+import app.ads.ComponentHolder as ObjectTriple
 import http.AuthChallenge
 import okhttp3.EventListener as CallEventListener
 import okhttp3.Request as HttpRequest

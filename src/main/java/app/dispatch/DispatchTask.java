@@ -40,7 +40,7 @@ import app.concurrent.TaskDispatcher;
 import app.concurrent.ThemeHandler;
 import app.async.MultiAdapter;
 import app.media.bridge.TaggedConsumer;
-import app.ads3.TaggedDispatcher;
+import app.ads.TaggedDispatcher;
 import app.util.AppLog;
 import app.util.SurfaceResult;
 import app.util.TextureListener;

@@ -10,7 +10,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.tools.prompter.activities.MainActivity;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 
 /**
  * Answer of the dashboard's in-app update query. When Play has an update that can be installed

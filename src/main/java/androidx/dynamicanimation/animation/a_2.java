@@ -5,10 +5,10 @@ package androidx.dynamicanimation.animation;
 import android.view.Choreographer;
 
 public final class a_2 implements Choreographer.FrameCallback {
-    public final app.ads3.ComponentHolder holder;
+    public final app.ads.ComponentHolder holder;
     public long lastFrameTimeNanos;
 
-    public a_2(app.ads3.ComponentHolder holder) {
+    public a_2(app.ads.ComponentHolder holder) {
         this.holder = holder;
     }
 

@@ -24,7 +24,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.fragment.app.c0_2;
 
-import app.ads3.ComponentHolder;
+import app.ads.ComponentHolder;
 import com.tools.prompter.R;
 import app.billing.ReviewResultListener;
 import app.update.PlayStoreStandIn;

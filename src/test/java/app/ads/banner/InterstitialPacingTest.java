@@ -52,7 +52,7 @@ public class InterstitialPacingTest {
         Slave.FULL_ADS_providers.clear();
         TestPurchase.reset();
         System.clearProperty("ads.standin.fail");
-        app.ads3.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null;
+        app.ads.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null;
     }
 
     private static AdsProviders provider(String id, String src) {

@@ -2,7 +2,7 @@ package com.app.teleprompter.application
 
 import application.EngineApplication
 import di.ApplicationComponent
-import app.ads3.TaggedDispatcher
+import app.ads.TaggedDispatcher
 import com.example.chatgpt.retrofit.repository.Repository
 import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.HiltAndroidApp

@@ -66,7 +66,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import app.billing.InstallStateListener
 import app.ads.prefs.AdPrefs
 import java.io.File
-import app.ads3.ComponentHolder
+import app.ads.ComponentHolder
 import loader.DataRequestLoader
 import app.dialogs.BaseDialogActivity
 import logging.AppLog

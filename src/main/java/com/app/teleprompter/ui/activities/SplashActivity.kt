@@ -6,7 +6,7 @@ import views.ViewFinder
 import app.ads.banner.ConsentManager
 import app.concurrent.TaskDispatcher
 import app.dialogs.BaseDialogActivity
-import app.ads3.LinkClickListener
+import app.ads.LinkClickListener
 import app.ui.clicks.SwitchClickListener
 import clicks.VideoPreparedListener
 import clicks.VideoErrorListener

@@ -45,7 +45,7 @@ public class LaunchFlowTest {
     @Before
     public void setUp() {
         System.setProperty("ads.standin.fail", "admob"); // no launch full ad here: see LaunchFullAdTest
-        app.ads3.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null; // nor one cached earlier
+        app.ads.AdmobFullAdsProvider.getInstance(RuntimeEnvironment.getApplication()).interstitialAd = null; // nor one cached earlier
     }
 
     @After

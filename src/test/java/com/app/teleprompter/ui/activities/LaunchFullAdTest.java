@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.tools.prompter.activities.MainActivity;
 
-import app.ads3.AdmobFullAdsProvider;
-import app.ads3.AppNextProvider;
+import app.ads.AdmobFullAdsProvider;
+import app.ads.AppNextProvider;
 import com.tools.prompter.engine.TransLaunchFullAdsActivity;
 
 import engine.app.fcm.GCMPreferences;

@@ -1,0 +1,1612 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.media.MediaMuxer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.Pair;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.view.Choreographer;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import androidx.camera.core.ProcessingException;
+import androidx.camera.video.internal.encoder.EncodeException;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.example.chatgpt.retrofit.interfaces.OnNetworkListener;
+import com.example.chatgpt.retrofit.responce.ErrorResponse;
+import com.google.gson.Gson;
+import com.gowtham.library.ui.ActVideoTrimmer;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+import adlisteners.InterstitialDisplayListener;
+import app.ads.callback.AdCallback;
+import app.ads.callback.AdCallback2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import di.ActivityComponentImpl;
+import di.ActivityRetainedComponentImpl;
+import di.SingletonComponentImpl;
+import listeners.AdEventListener;
+import app.dialogs.PrompterBaseFragment;
+
+import java.nio.ByteBuffer;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+import okio.BufferedSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import x.G0_2;
+
+/**
+ * One holder type for many roles. variant and the constructor used decide what first, second and
+ * third contain, and methods cast them accordingly.
+ */
+public final class ComponentHolder implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, androidx.camera.video.internal.encoder.EncoderCallback, androidx.core.util.Pools.Pool, androidx.camera.core.impl.EncoderProfilesProvider, Callback, androidx.camera.core.impl.utils.futures.FutureCallback, ActivityComponentBuilder {
+    public int variant;
+    public Object first;
+    public Object second;
+    public Object third;
+    public static ComponentHolder sharedInstance;
+    public static ComponentHolder spareInstance;
+
+    public ComponentHolder(Object thirdValue, int variant, Object firstValue, Object secondValue) {
+        this.variant = variant;
+
+
+        this.third = thirdValue;
+        this.first = firstValue;
+        this.second = secondValue;
+    }
+
+    public ComponentHolder(Object firstValue, Object secondValue, Object thirdValue, int variant, boolean flag) {
+        this.variant = variant;
+        this.first = firstValue;
+        this.second = secondValue;
+        this.third = thirdValue;
+    }
+
+    /**
+     * Variant 9 passes 1 to G3.c_2 and every other variant passes 0. Both pass this holder.
+     */
+    public ComponentHolder(ScarInterstitialAdHandler handler, int variant) {
+        this.variant = variant;
+
+        switch (variant) {
+            case 9:
+                this.third = new G3.c_2(this, 1);
+                this.first = handler;
+                break;
+            default:
+                this.third = new G3.c_2(this, 0);
+                this.first = handler;
+                break;
+        }
+    }
+
+    public ComponentHolder(int variant, boolean flag) {
+        this.variant = variant;
+    }
+
+    /**
+     * Variant 25 holds two empty lists. Every other variant gets a fresh random UUID, so each such
+     * instance starts with its own id.
+     */
+    public ComponentHolder(int variant) {
+        this.variant = variant;
+
+
+        switch (variant) {
+            case 25:
+                this.first = Collections.emptyList();
+                this.second = Collections.emptyList();
+                break;
+            default:
+                String uuid = UUID.randomUUID().toString();
+                d5.j_2 emptyBytes = d5.j_2.f;
+                this.first = X3.m_2.m(uuid);
+                this.second = O4.F_2.e;
+                this.third = new ArrayList<>();
+
+                break;
+        }
+    }
+
+    /**
+     * Variant 21. The trim type starts at 1 and the history flag at false, so launchVideoTrimmer
+     * passes its checks without further setup.
+     */
+    public ComponentHolder(String str) {
+        this.variant = 21;
+
+
+        Boolean bool = Boolean.FALSE;
+        this.first = str;
+        this.second = bool;
+        a3.b_2 options = new a3.b_2();
+        this.third = options;
+        options.a = 1;
+    }
+
+    /**
+     * Variant 13. third is the per-quality cache used by getHdrProfiles.
+     */
+    public ComponentHolder(ComponentHolder componentHolder) {
+        this.variant = 13;
+
+        R.H_2 finder = R.I_2.f;
+
+        this.third = new HashMap<>();
+        this.first = componentHolder;
+        this.second = finder;
+    }
+
+    public ComponentHolder(t3.c_2 owner, X3.m_2 factory, androidx.emoji2.text.d_2 checker) {
+        this.variant = 23;
+
+
+        this.first = factory;
+        this.second = owner;
+        this.third = checker;
+    }
+
+    /**
+     * Variant 20. activity() must store an activity in third before build() is called.
+     */
+    public ComponentHolder(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
+        this.variant = 20;
+
+
+        this.first = singletonComponent;
+        this.second = retainedComponent;
+    }
+
+    public ComponentHolder(Activity activity) {
+        this.variant = 28;
+
+
+        this.first = activity;
+    }
+
+    public ComponentHolder(OnNetworkListener onNetworkListener, Context context) {
+        this.variant = 15;
+
+
+        this.first = onNetworkListener;
+        this.second = ErrorResponse.class;
+        this.third = context;
+    }
+
+    public ComponentHolder(ExecutorService executorService) {
+        this.variant = 5;
+
+
+        this.second = new Handler(Looper.getMainLooper());
+        this.third = new A.i_2(this);
+        this.first = new C1.k_2(executorService);
+    }
+
+    public ComponentHolder(androidx.room.n_2 database) {
+        this.variant = 2;
+
+
+        this.first = database;
+        this.second = new B1.b_2(database, 2);
+        this.third = new B1.e(database, 0);
+    }
+
+    /**
+     * new Handler() binds to the constructing thread's Looper, and scheduleOnFrame posts to it.
+     */
+    public ComponentHolder(androidx.lifecycle.v_2 provider) {
+        this.variant = 24;
+        this.first = new androidx.lifecycle.x_2(provider);
+        this.second = new Handler();
+    }
+
+    /**
+     * Choreographer.getInstance() requires the constructing thread to have a Looper.
+     */
+    public ComponentHolder(Q1.c_2 callback) {
+        this.variant = 22;
+        this.first = callback;
+        this.second = Choreographer.getInstance();
+        this.third = new androidx.dynamicanimation.animation.a_2(this);
+    }
+
+    /**
+     * Variant 14. third is the cache used by getDefaultProfiles, and second the dynamic range it
+     * filters by.
+     */
+    public ComponentHolder(x.Q_2 provider, v.s_2 dynamicRange) {
+        this.variant = 14;
+
+        this.third = new HashMap<>();
+        this.first = provider;
+
+
+        this.second = dynamicRange;
+    }
+
+    public ComponentHolder(x.E_2 camera, G.l_2 processor) {
+        this.variant = 6;
+
+
+
+
+        this.second = camera;
+        this.first = processor;
+    }
+
+    /**
+     * Variant 17 takes the default branch of e() and l(), so third is the cache used by
+     * getQualitySizes.
+     */
+    public ComponentHolder(x.Q_2 provider, C2.e quirks) {
+        this.variant = 17;
+
+        this.third = new HashMap<>();
+        this.first = provider;
+
+
+        this.second = quirks;
+    }
+
+    public ComponentHolder(Context context, LocationManager locationManager) {
+        this.variant = 27;
+
+        this.third = new d.P_2();
+        this.first = context;
+
+
+        this.second = locationManager;
+    }
+
+    /**
+     * Variant 3. The reference ratio comes from size, or else from the largest size for format 256
+     * (ImageFormat.JPEG). It stays null when the camera lists none.
+     */
+    public ComponentHolder(x.C_2 cameraInfo, Size size) {
+        this.variant = 3;
+
+
+        this.first = cameraInfo;
+
+        cameraInfo.b();
+        cameraInfo.g();
+
+        Rational rational = null;
+        if (size != null) {
+            rational = new Rational(size.getWidth(), size.getHeight());
+        } else {
+            List sizes = cameraInfo.n(256);
+            if (!sizes.isEmpty()) {
+                Size max = (Size) Collections.max(sizes, new z.f_2(false));
+                rational = new Rational(max.getWidth(), max.getHeight());
+            }
+        }
+
+        this.second = rational;
+
+
+
+        this.third = new C.i_2(cameraInfo, rational);
+    }
+
+    /**
+     * Variant 11. Entry i of first and of second is derived from element i of list, so all three
+     * stay in step.
+     */
+    public ComponentHolder(List list) {
+        this.variant = 11;
+
+        this.third = list;
+        this.first = new ArrayList<>(list.size());
+        this.second = new ArrayList<>(list.size());
+        for (int i = 0; i < list.size(); i++) {
+            M3.b_2 shape = ((O1.f_2) list.get(i)).b;
+            ((ArrayList) this.first).add(new K1.n_2((List) shape.d));
+            ((ArrayList) this.second).add(((O1.f_2) list.get(i)).c.k());
+        }
+    }
+
+    /**
+     * -1 and any undefined value give null, and undefined values are logged as well. 0 and 1 each
+     * pick a landscape or portrait constant from z.b_2.
+     */
+    public static Rational getAspectRatio(int ratio, boolean landscape) {
+        if (ratio != -1) {
+            if (ratio == 0) {
+                return landscape ? z.b_2.a : z.b_2.b;
+            }
+            if (ratio == 1) {
+                return landscape ? z.b_2.c : z.b_2.d;
+            }
+            v.c_2.l("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
+            return null;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Keys come from filterDistinctRatios, so the two reference ratios are always present, even
+     * with empty lists. A size that matches several keys is added to each of them, and sizes keep
+     * their input order.
+     */
+    public static HashMap groupSizesByRatio(ArrayList arrayList) {
+        HashMap hashMap = new HashMap<>();
+        ArrayList distinctRatios = filterDistinctRatios(arrayList);
+        Iterator ratioIterator = distinctRatios.iterator();
+        while (ratioIterator.hasNext()) {
+            hashMap.put((Rational) ratioIterator.next(), new ArrayList<>());
+        }
+        Iterator sizeIterator = arrayList.iterator();
+        while (sizeIterator.hasNext()) {
+            Size size = (Size) sizeIterator.next();
+            Iterator keyIterator = hashMap.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                Rational rational = (Rational) keyIterator.next();
+                if (z.b_2.a(size, rational, F.b_2.c)) {
+                    ((List) hashMap.get(rational)).add(size);
+                }
+            }
+        }
+        return hashMap;
+    }
+
+    /**
+     * Walks from the end and collects the trailing run of sizes that are smaller than size in
+     * width or height. It stops at the first one that covers both. The rest of the list is
+     * reversed, and the collected run is appended in its old order. Example: [4000x3000,
+     * 1920x1080, 1280x720, 640x480] with size 1280x720 becomes [1280x720, 1920x1080, 4000x3000,
+     * 640x480].
+     */
+    public static void moveSmallerSizesLast(List list, Size size) {
+        ArrayList arrayList = new ArrayList<>();
+        for (int index = list.size() - 1; index >= 0; index--) {
+            Size candidate = (Size) list.get(index);
+            // A size counts as covering only if both sides reach the target, so 1080x1920 does not
+            // cover 1280x720.
+            if (candidate.getWidth() >= size.getWidth() && candidate.getHeight() >= size.getHeight()) {
+                break;
+            }
+            arrayList.add(0, candidate);
+        }
+        // removeAll drops every equal element, so a duplicate of a collected size that sits
+        // earlier in the list is removed as well.
+        list.removeAll(arrayList);
+        Collections.reverse(list);
+        list.addAll(arrayList);
+    }
+
+    /**
+     * Only acts on a collapsed cursor with no modifier keys. It deletes a whole span when a
+     * forward delete starts at its start, a backspace ends at its end, or the cursor sits inside
+     * it. The first matching span wins, and true means the key was consumed.
+     */
+    public static boolean handleEmojiDelete(Editable editable, KeyEvent keyEvent, boolean forward) {
+        if (!KeyEvent.metaStateHasNoModifiers(keyEvent.getMetaState())) {
+            return false;
+        }
+        int selectionStart = Selection.getSelectionStart(editable);
+        int selectionEnd = Selection.getSelectionEnd(editable);
+        if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
+            androidx.emoji2.text.t[] spans = editable.getSpans(selectionStart, selectionEnd, androidx.emoji2.text.t.class);
+            if (spans != null && spans.length > 0) {
+                for (androidx.emoji2.text.t span : spans) {
+                    int spanStart = editable.getSpanStart(span);
+                    int spanEnd = editable.getSpanEnd(span);
+                    if (forward && spanStart == selectionStart || !forward && spanEnd == selectionStart
+                            || selectionStart > spanStart && selectionStart < spanEnd) {
+                        editable.delete(spanStart, spanEnd);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * If the listener cannot be set, the failure is reported with code 8, but loading still goes
+     * ahead.
+     */
+    public static void loadBannerAd(Context context, final AdCallback adCallback) {
+        AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, context);
+        adView.setGravity(13);
+        try {
+            adView.setAdLoadListener(new BannerAdLoadListener(adView, adCallback));
+        } catch (Exception e) {
+            adCallback.onAdFailed(8, e.getMessage());
+            e.printStackTrace();
+        }
+        adView.loadNextAd();
+    }
+
+    /**
+     * Created once. Later calls return the same instance and ignore their context.
+     */
+    public static ComponentHolder getInstance(Context context) {
+        if (sharedInstance == null) {
+            synchronized (ComponentHolder.class) {
+                if (sharedInstance == null) {
+                    ComponentHolder holder = new ComponentHolder(0, false);
+
+                    AppLovinSdk sdk = AppLovinSdk.getInstance(context);
+                    holder.third = sdk;
+                    holder.second = AppLovinInterstitialAd.create(sdk, context);
+                    sharedInstance = holder;
+                }
+            }
+        }
+        return sharedInstance;
+    }
+
+    /**
+     * Always starts with the two reference ratios from z.b_2. A size adds its own exact ratio only
+     * if that ratio is not already listed and the size does not match any listed ratio under
+     * z.b_2.a with tolerance F.b_2.c. The first size of a cluster therefore decides the ratio that
+     * is stored.
+     */
+    public static ArrayList filterDistinctRatios(ArrayList arrayList) {
+        ArrayList ratios = new ArrayList<>();
+        ratios.add(z.b_2.a);
+        ratios.add(z.b_2.c);
+        sizes:
+        for (Size size : (ArrayList<Size>) arrayList) {
+            Rational rational = new Rational(size.getWidth(), size.getHeight());
+            if (!ratios.contains(rational)) {
+                for (Rational known : (ArrayList<Rational>) ratios) {
+                    if (z.b_2.a(size, known, F.b_2.c)) {
+                        continue sizes;
+                    }
+                }
+                ratios.add(rational);
+            }
+        }
+        return ratios;
+    }
+
+    /**
+     * Returns the first matching row, or null when there is none. The cursor and query are
+     * released even when reading throws.
+     */
+    public final B1.d_2 findSystemIdInfo(String str) {
+        androidx.room.q_2 query = androidx.room.q_2.a(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        if (str == null) {
+            query.w(1);
+        } else {
+            query.b(1, str);
+        }
+        androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = J.f_2.q(database, query, false);
+        try {
+            int workSpecIdColumn = C1.g_2.f(cursor, "work_spec_id");
+            int systemIdColumn = C1.g_2.f(cursor, "system_id");
+            B1.d_2 info = null;
+            if (cursor.moveToFirst()) {
+                info = new B1.d_2(cursor.getString(workSpecIdColumn), cursor.getInt(systemIdColumn));
+            }
+            return info;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /**
+     * value.c starts at 0 and is set to 2 when the paint check passes, otherwise 1. The check
+     * therefore runs at most once per value, and later calls only read the stored result.
+     */
+    public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
+        if (value.c == 0) {
+            androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
+            N0.c_2 item = value.c();
+            int offset = item.a(8);
+            if (offset != 0) {
+                ((ByteBuffer) item.f).getShort(offset + item.c);
+            }
+            androidx.emoji2.text.d_2 glyphChecker = (androidx.emoji2.text.d_2) checker;
+            // One StringBuilder per thread, reused. setLength(0) clears text left over from the
+            // previous call.
+            ThreadLocal builderHolder = androidx.emoji2.text.d_2.b;
+            if (builderHolder.get() == null) {
+                builderHolder.set(new StringBuilder());
+            }
+            StringBuilder builder = (StringBuilder) builderHolder.get();
+            builder.setLength(0);
+            for (; start < end; start++) {
+                builder.append(charSequence.charAt(start));
+            }
+            TextPaint paint = glyphChecker.a;
+            String text = builder.toString();
+            int unusedVersion = y0.h_2.a;
+            value.c = y0.g_2.a(paint, text) ? 2 : 1;
+        }
+        return value.c == 2;
+    }
+
+    /**
+     * setTransactionSuccessful is reached only if the insert does not throw, so a failed insert is
+     * rolled back.
+     */
+    public final void insertSystemIdInfo(final B1.d_2 info) {
+        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            ((B1.b_2) this.second).insert(info);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Recreates the dialog if it was cleared, then loads through the SDK's ad service. The
+     * listener receives this holder and b.
+     */
+    public final void loadInterstitialAd(final Context context, AdCallback2 adCallback, boolean b) {
+        AppLovinInterstitialAdDialog dialog = ((AppLovinInterstitialAdDialog) this.second);
+        AppLovinSdk sdk = ((AppLovinSdk) this.third);
+        if (dialog == null) {
+            this.second = AppLovinInterstitialAd.create(sdk, context);
+        }
+        sdk.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new InterstitialAdLoadListener(this, b, adCallback));
+    }
+
+    /**
+     * Any dispatch still pending is run now, before it is replaced, so earlier events are
+     * delivered in order rather than lost.
+     */
+    public final void scheduleOnFrame(androidx.lifecycle.n_2 event) {
+
+        androidx.lifecycle.W_2 previous = (androidx.lifecycle.W_2) this.third;
+        if (previous != null) {
+            previous.run();
+        }
+
+        final androidx.lifecycle.x_2 registry = (androidx.lifecycle.x_2) this.first;
+        androidx.lifecycle.W_2 dispatch = new androidx.lifecycle.W_2(registry, event);
+        this.third = dispatch;
+
+        final Handler handler = (Handler) this.second;
+        // Posted at the front of the queue so that it runs ahead of messages that are already
+        // waiting.
+        handler.postAtFrontOfQueue(dispatch);
+    }
+
+    /**
+     * getAndSet(true) lets the first block run at most once per processor, even across threads.
+     * The release task runs inline when the check passes; otherwise it goes to the executor.
+     */
+    public final void initImageLoader() {
+
+        G.l_2 processor = (G.l_2) this.first;
+        if (!processor.g.getAndSet(true)) {
+            processor.b(new A.a_2(processor, 3), new com.applovin.impl.sdk.A_2(2));
+        }
+
+        A.a_2 releaseTask = new A.a_2(this, 4);
+        if (com.bumptech.glide.d_2.r()) {
+            releaseTask.run();
+        } else {
+            A.j_2.n().execute(releaseTask);
+        }
+    }
+
+    /**
+     * The statement is borrowed from the holder and always given back in finally, even if
+     * execution fails.
+     */
+    public final void deleteByWorkSpecId(final String str) {
+        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        database.assertNotSuspendingTransaction();
+        final androidx.room.v_2 statementHolder = (B1.e) this.third;
+        k1.g_2 statement = statementHolder.acquire();
+        if (str == null) {
+            statement.w(1);
+        } else {
+            statement.b(1, str);
+        }
+        database.beginTransaction();
+        try {
+            statement.g();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statementHolder.release(statement);
+        }
+    }
+
+    public final void setTarget(D3.b_2 target) {
+        switch (this.variant) {
+            case 7:
+                this.second = target;
+                break;
+            default:
+                this.second = target;
+                break;
+        }
+    }
+
+    /**
+     * With no loaded ad, failure code 20 is always reported. A reload is started only when b is
+     * false.
+     */
+    public final void showInterstitialAd(final Context context, final AdCallback2 adCallback, boolean b) {
+        AppLovinAd appLovinAd = (AppLovinAd) this.first;
+        if (appLovinAd != null) {
+            try {
+                ((AppLovinInterstitialAdDialog) this.second).showAndRender(appLovinAd);
+                adCallback.onFullAdLoaded();
+                System.out.println("AppLovinAdsProvider.showAppLovinFullAds");
+            } catch (Exception ex) {
+
+                adCallback.onFullAdFailed(20, ex.getMessage());
+            }
+        } else {
+            if (!b) {
+                loadInterstitialAd(context, adCallback, false);
+            }
+
+            adCallback.onFullAdFailed(20, "Ads is null");
+            System.out.println("AppLovinAdsProvider.showAppLovinFullAds failed");
+        }
+        ((AppLovinInterstitialAdDialog) this.second).setAdDisplayListener(new InterstitialDisplayListener(this, b, context, adCallback));
+
+        ((AppLovinInterstitialAdDialog) this.second).setAdClickListener(new AdEventListener(14, false));
+
+        ((AppLovinInterstitialAdDialog) this.second).setAdVideoPlaybackListener(new AdEventListener(15, false));
+
+    }
+
+    /**
+     * Checks in this order: null URI, empty URI, trim type 0, trim type 4. Each one throws before
+     * any Intent is built.
+     */
+    public final void launchVideoTrimmer(final PrompterBaseFragment prompterBaseFragment, final androidx.activity.result.c_2 launcher) {
+        final String videoUri = (String) this.first;
+        if (videoUri != null) {
+            if (!videoUri.isEmpty()) {
+                final a3.b_2 options = (a3.b_2) this.third;
+                final int trimType = options.a;
+                if (trimType != 0) {
+                    if (trimType != 4) {
+                        final androidx.fragment.app.FragmentActivity activity = prompterBaseFragment.getActivity();
+                        final Intent intent = new Intent(activity, (Class) ActVideoTrimmer.class);
+                        final Gson gson = new Gson();
+                        final Bundle extras = new Bundle();
+                        extras.putString("trim_video_uri", videoUri);
+                        Log.d("TAG", "getIntentvfndfuhvafduvhisdvdivniuvvduv: " + videoUri);
+                        extras.putBoolean("isFromHistory_key", (Boolean) this.second);
+                        // The options travel as JSON under "trim_video_option" next to
+                        // "trim_video_uri". The receiving screen has to use the same keys.
+                        final String json = gson.toJson((Object) options);
+
+                        extras.putString("trim_video_option", json);
+                        intent.putExtras(extras);
+                        launcher.a(intent);
+                        return;
+                    }
+                    throw new IllegalArgumentException("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");
+                }
+                throw new NullPointerException("TrimType cannot be null");
+            }
+            throw new IllegalArgumentException("VideoUri cannot be empty");
+        }
+        throw new NullPointerException("VideoUri cannot be null.");
+    }
+
+    /**
+     * Builds one output per config in the request and replaces any earlier map in third. It then
+     * sends the input's surface request once and links every output to the input.
+     */
+    public final G.x_2 configureSurfaces(G.d_2 request) {
+        com.bumptech.glide.d_2.c();
+
+        this.third = new G.x_2();
+        final G.v_2 input = request.a;
+        final Iterator iterator = request.b.iterator();
+        while (iterator.hasNext()) {
+            final G.e outConfig = (G.e) iterator.next();
+            final AbstractMap outputs = (G.x_2) this.third;
+            final Rect cropRect = outConfig.d;
+            // Starts from a copy of the input's matrix so that the input's own transform is never
+            // changed. The crop, rotation and mirroring of each output are added after it.
+            final Matrix matrix = new Matrix(input.b);
+            final RectF cropRectF = new RectF(cropRect);
+            final RectF unusedRect = z.p_2.a;
+
+            float zero = 0;
+            final Size size = outConfig.e;
+
+            float width = size.getWidth();
+            float height = size.getHeight();
+            final RectF outputRect = new RectF(zero, zero, width, height);
+            final int rotation = outConfig.f;
+            final boolean mirroring = outConfig.g;
+
+            matrix.postConcat(z.p_2.a(rotation, mirroring, cropRectF, outputRect));
+            V1.q_2.c(z.p_2.c(z.p_2.f(z.p_2.d(cropRect), rotation), false, size));
+
+            final x.m_2 specBuilder = input.g.a();
+
+            specBuilder.a = size;
+            final x.n_2 streamSpec = specBuilder.a();
+            final int width2 = size.getWidth();
+            final int height2 = size.getHeight();
+
+
+            // Rotation is stored relative to the input. Example: input 90 with output rotation 90
+            // gives 0. Mirroring is flipped when the two flags differ.
+            outputs.put(outConfig, new G.v_2(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
+        }
+        final G.x_2 outputs = (G.x_2) this.third;
+        final x.E_2 camera = (x.E_2) this.second;
+
+        final v.T_2 surfaceRequest = input.c(camera);
+        surfaceRequest.c(A.j_2.n(), new B.f_2(outputs, 3));
+        try {
+            if (false) {
+                throw (ProcessingException) null;
+            }
+            final G.l_2 processor = (G.l_2) this.first;
+            // When processor.g is already set, the request is handled directly. Otherwise it goes
+            // through the processor.
+            if (processor.g.get()) {
+                surfaceRequest.d();
+            } else {
+                processor.b(new G.f_2(processor, surfaceRequest, 1), new G.g_2(surfaceRequest, 0));
+            }
+        } catch (ProcessingException ex) {
+            v.c_2.m("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) ((G.x_2) this.third).entrySet()) {
+            linkConsumer(input, entry);
+            ((G.v_2) entry.getValue()).a(new G.i_2(this, 1, input, entry));
+        }
+        return (G.x_2) this.third;
+    }
+
+    /**
+     * Routes one encoded video buffer. Every path either closes data or keeps it in recorder.S. A
+     * kept keyframe is closed when a newer keyframe or a non-keyframe replaces it, so each buffer
+     * is released exactly once.
+     */
+    @Override
+    public void onEncodedData(androidx.camera.video.internal.encoder.EncodedData data) {
+        try {
+            K.L_2 recorder = (K.L_2) this.third;
+            final MediaMuxer muxer = recorder.B_3;
+
+            final K.l_2 recording = (K.l_2) this.second;
+
+
+            // With no muxer yet, the muxer may only start on a keyframe. Data that is not a
+            // keyframe is dropped until one arrives.
+            if (muxer == null) {
+                // While the recording is stopping, data is closed at once and never cached.
+                if (!recorder.q) {
+                    AutoCloseable cachedKeyframe = recorder.S;
+                    boolean hadCachedKeyframe;
+                    // Any earlier cached keyframe is closed before the new data is looked at, so
+                    // at most one keyframe is ever cached.
+                    if (cachedKeyframe != null) {
+                        cachedKeyframe.close();
+                        recorder.S = null;
+                        hadCachedKeyframe = true;
+                    } else {
+                        hadCachedKeyframe = false;
+                    }
+                    if (data.isKeyFrame()) {
+                        recorder.S = data;
+                        // While the recorder still waits for its first audio sample, the keyframe
+                        // is only cached. Otherwise the muxer is started right away with this
+                        // recording.
+                        if (recorder.m() && recorder.T.d()) {
+                            if (hadCachedKeyframe) {
+                                v.c_2.j("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                            } else {
+                                v.c_2.j("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                            }
+                        } else {
+                            v.c_2.j("Recorder", "Received video keyframe. Starting muxer...");
+                            recorder.E(recording);
+                        }
+                    } else {
+                        if (hadCachedKeyframe) {
+                            v.c_2.j("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+                        }
+                        v.c_2.j("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+
+                        // The dropped frame is followed by a task posted on the encoder's own
+                        // executor, not run on this thread.
+                        final R.C_2 encoder = recorder.E;
+
+                        encoder.h.execute(new R.r_2(encoder, 3));
+                        data.close();
+                    }
+                } else {
+                    v.c_2.j("Recorder", "Drop video data since recording is stopping.");
+                    data.close();
+                }
+            } else {
+                // Once the muxer runs, data is written and then closed. If the write throws, data
+                // is still closed, and a close failure is attached as a suppressed exception to
+                // the original error.
+                try {
+                    recorder.M(data, recording);
+                } catch (Throwable error) {
+                    if (data != null) {
+                        try {
+                            data.close();
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
+                        }
+                    }
+                    throw error;
+                }
+                data.close();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void executeOnTaskThread(Runnable runnable) {
+        ((C1.k_2) this.first).execute(runnable);
+    }
+
+    public final G3.c_2 getPendingRequest() {
+        return (G3.c_2) this.third;
+    }
+
+    public final G3.c_2 getPendingRequestSafe() {
+
+        final G3.c_2 request = (G3.c_2) this.third;
+        return request;
+    }
+
+    /**
+     * Reuses a pooled object when there is one and creates one through first only when the pool is
+     * empty. The flag cleared here is set again in c() when the object is returned.
+     */
+    @Override
+    public final Object acquire() {
+        Object o = ((G0.d_2) this.third).acquire();
+        if (o == null) {
+            o = ((K2.a_2) this.first).r();
+            if (Log.isLoggable("FactoryPools", 2)) {
+                Log.v("FactoryPools", "Created new " + o.getClass());
+            }
+        }
+        if (o instanceof K2.b_2) {
+            ((K2.b_2) o).e().a = false;
+        }
+        return o;
+    }
+
+    /**
+     * getClass() throws at once on a null activity. build() reads the activity stored in third.
+     */
+    @Override
+    public final ActivityComponentBuilder activity(final Activity activity) {
+        activity.getClass();
+        this.third = activity;
+        return this;
+    }
+
+    @Override
+    public final void onEncodeError(final EncodeException t) {
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.first).setException(t);
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        com.bumptech.glide.c_2.c((Activity) this.third, Activity.class);
+        return new ActivityComponentImpl((SingletonComponentImpl) this.first, (ActivityRetainedComponentImpl) this.second);
+    }
+
+    /**
+     * The flag is set before the object goes back to the pool. The return value is the pool's own
+     * answer.
+     */
+    @Override
+    public final boolean release(Object o) {
+        if (o instanceof K2.b_2) {
+            ((K2.b_2) o).e().a = true;
+        }
+        ((a4.a_2) this.second).Q(o);
+
+        return ((G0.d_2) this.third).c(o);
+    }
+
+    public final Uri d() {
+        return (Uri) this.first;
+    }
+
+    /**
+     * True only when the provider supports the quality and the lookup for this variant (13, 14 or
+     * any other) gives a non-null result. The lookup fills the cache as a side effect.
+     */
+    @Override
+    public final boolean hasProfile(int n) {
+        switch (this.variant) {
+
+            case 13:
+                return ((x.Q_2) this.first).e(n) && getHdrProfiles(n) != null;
+            case 14:
+                return ((x.Q_2) this.first).e(n) && getDefaultProfiles(n) != null;
+            default:
+                return ((x.Q_2) this.first).e(n) && getQualitySizes(n) != null;
+        }
+    }
+
+    @Override
+    public final Object attachCompleter(final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+        completer.addCancellationListener(new app.concurrent.DispatchRunnable(this, 0), app.concurrent.Executors2.directExecutor());
+        ((app.concurrent.DelayedCallableFuture) this.third).completer.set(completer);
+        return "HandlerScheduledFuture-" + ((Callable) this.second).toString();
+    }
+
+    /**
+     * new Handler() uses the calling thread's Looper, so this needs a thread that has one. The
+     * task runs 2000 ms later.
+     */
+    public final void testDataHub() {
+        Log.d("DataHubHandler", "Test DataHubHandler old hjhjhjhjh");
+
+        final Handler handler = new Handler();
+        final A.f_2 task = new A.f_2(this, 11);
+        handler.postDelayed(task, 2000L);
+    }
+
+    /**
+     * Each output may be linked only once. The flag is checked before it is set, so a second call
+     * fails the check.
+     */
+    public void linkConsumer(final G.v_2 input, final Map.Entry entry) {
+        final G.v_2 output = (G.v_2) entry.getValue();
+        final Size size = input.g.a;
+        final int format = ((G.e) entry.getKey()).c;
+        final Rect cropRect = ((G.e) entry.getKey()).d;
+        final int rotation = ((G.e) entry.getKey()).f;
+        final boolean mirroring = ((G.e) entry.getKey()).g;
+        x.E_2 camera = null;
+        // The camera is handed on only when input.c is set; otherwise null is passed.
+        if (input.c) {
+            camera = (x.E_2) this.second;
+        }
+        output.getClass();
+        com.bumptech.glide.d_2.c();
+        output.b();
+        V1.q_2.h(!output.k, "Consumer can only be linked once.");
+        output.k = true;
+        final G.u_2 connection = output.m;
+        final B.d_2 future = B.j_2.i(connection.c(), new G.s_2(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
+        final Q1.d_2 callback = new Q1.d_2(this, 10, output, false);
+        final A.h_2 executor = A.j_2.n();
+
+        future.addListener(new B.i_2(future, callback, 0), executor);
+    }
+
+    @Override
+    public final void onEncodeStart() {
+    }
+
+    /**
+     * Clears the pending reference, hands each queued request to second, then empties the list so
+     * the requests are not handed on twice.
+     */
+    @Override
+    public final void onFailure(final Throwable t) {
+
+        ((U.d_2) this.third).e = null;
+        final List list = (List) this.first;
+        if (!list.isEmpty()) {
+            for (x.q_2 request : (List<x.q_2>) list) {
+                ((x.C_2) this.second).o(request);
+            }
+            list.clear();
+        }
+    }
+
+    /**
+     * Transport failures are reported with code -1. The message can be null.
+     */
+    @Override
+    public final void onFailure(final Call call, final Throwable t) {
+        O2.a_2.a();
+        final OnNetworkListener onNetworkListener = (OnNetworkListener) this.first;
+
+        String message = t.getMessage();
+
+        onNetworkListener.onError(-1, message);
+    }
+
+    /**
+     * Retrofit's entry point: the response is read through retrofit2.M_2 by the method below.
+     */
+    @Override
+    public final void onResponse(Call call, final retrofit2.Response response) {
+        onResponse(call, new retrofit2.M_2(response));
+    }
+
+    /**
+     * A non-successful response is read into the class held in second. A read or parse failure
+     * leaves the parsed value null, and onError is still called.
+     */
+    public final void onResponse(Call call, final retrofit2.M_2 response) {
+        O2.a_2.a();
+        final O4.O_2 raw = response.a;
+        final int code = raw.g;
+        final OnNetworkListener listener = (OnNetworkListener) this.first;
+        if (raw.u()) {
+            listener.onSuccess(code, response.b);
+        } else {
+            Object fromJson = null;
+            try {
+                final Gson gson = new Gson();
+                final O4.S_2 body = response.c;
+                String string;
+                if (body != null) {
+                    final BufferedSource source = body.v();
+                    try {
+                        string = source.readString(P4.b_2.t(source, body.a()));
+                    } catch (Throwable readError) {
+                        C1.g_2.d(source, readError);
+                        throw readError;
+                    }
+                    C1.g_2.d(source, null);
+                } else {
+                    string = null;
+                }
+                // Gson returns null for a null string, so an empty body reaches onError as null.
+                fromJson = gson.fromJson(string, (Class) this.second);
+            } catch (Exception ex) {
+                O2.a_2.a();
+                ex.printStackTrace();
+            }
+            // Status codes 500, 502 and 403 also show a long toast, so third must be a Context.
+            if (code == 500 || code == 502 || code == 403) {
+                O2.a_2.a();
+                Toast.makeText((Context) this.third, "Internal Server Issue", 1).show();
+            }
+            listener.onError(code, fromJson);
+        }
+    }
+
+    @Override
+    public final void onSuccess(final Object o) {
+
+        ((U.d_2) this.third).e = null;
+    }
+
+    public final Uri h() {
+        return (Uri) this.third;
+    }
+
+    public final ClipDescription getDescription() {
+        return (ClipDescription) this.second;
+    }
+
+    @Override
+    public final void onEncodeStop() {
+        ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.first).set(null);
+    }
+
+    /**
+     * Bitmap drawables are wrapped using first and transcoded by second. B2.c_2 drawables go to
+     * third. Any other drawable yields null.
+     */
+    @Override
+    public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
+        final Drawable drawable = (Drawable) resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            x2.c_2 bitmapResource = x2.c_2.c(((BitmapDrawable) drawable).getBitmap(), (r2.a_2) this.first);
+            return ((C2.c_2) this.second).j(bitmapResource, options);
+        }
+        if (drawable instanceof B2.c_2) {
+            return ((C2.c_2) this.third).j(resource, options);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onOutputConfigUpdate(final androidx.camera.video.internal.encoder.OutputConfig listener) {
+        ((K.L_2) this.third).F_3 = listener;
+    }
+
+    /**
+     * Only variant 26 has a custom form, and it prints only the fields that are not null.
+     */
+    @Override
+    public String toString() {
+        switch (this.variant) {
+            case 26:
+                final StringBuilder sb = new StringBuilder();
+                sb.append("NavDeepLinkRequest{");
+                final Uri uri = (Uri) this.first;
+                if (uri != null) {
+                    sb.append(" uri=");
+                    sb.append(String.valueOf(uri));
+                }
+                final String action = (String) this.second;
+                if (action != null) {
+                    sb.append(" action=");
+                    sb.append(action);
+                }
+                final String mimeType = (String) this.third;
+                if (mimeType != null) {
+                    sb.append(" mimetype=");
+                    sb.append(mimeType);
+                }
+                sb.append(" }");
+                final String string = sb.toString();
+                return string;
+            default:
+                return super.toString();
+        }
+    }
+
+    public final Object m() {
+        return null;
+    }
+
+    @Override
+    public final androidx.camera.core.impl.EncoderProfilesProxy getAll(int value) {
+        switch (this.variant) {
+            case 13:
+                return this.getHdrProfiles(value);
+            case 14:
+                return this.getDefaultProfiles(value);
+            default:
+                return this.getQualitySizes(value);
+        }
+    }
+
+    /**
+     * The result is cached per quality, null included, which is why containsKey is used instead of
+     * a null check. A quality the provider does not support is never cached.
+     */
+    public final x.S_2 getHdrProfiles(final int quality) {
+        HashMap cache = (HashMap) this.third;
+        if (cache.containsKey(quality)) {
+            return (x.S_2) cache.get(quality);
+        }
+        x.Q_2 provider = (x.Q_2) this.first;
+        x.e result;
+        if (provider.e(quality)) {
+            x.S_2 profiles = provider.l(quality);
+            if (profiles != null) {
+                ArrayList videoProfiles = new ArrayList<>(profiles.d());
+                Iterator iterator = profiles.d().iterator();
+                x.f_2 sdrProfile;
+                do {
+                    if (!iterator.hasNext()) {
+                        sdrProfile = null;
+                        break;
+                    }
+                    sdrProfile = (x.f_2) iterator.next();
+                } while (sdrProfile.j != 0);
+                x.f_2 hdrProfile;
+                if (sdrProfile == null) {
+                    hdrProfile = null;
+                } else {
+                    String mediaType;
+                    int codec;
+                    int profile;
+                    if (1 != sdrProfile.j) {
+                        codec = 5;
+                        mediaType = "video/hevc";
+                        profile = 2;
+                    } else {
+                        codec = sdrProfile.a;
+                        mediaType = sdrProfile.b;
+                        profile = sdrProfile.g;
+                    }
+                    int bitrate = sdrProfile.c;
+                    int bitDepth = sdrProfile.h;
+                    if (10 != bitDepth) {
+                        // Scales the base bitrate to 10 bits. Example: 8-bit at 10,000,000 bps
+                        // gives 10/8 * 10,000,000 = 12,500,000 bps.
+                        int scaledBitrate = (int) (new Rational(10, bitDepth).doubleValue() * bitrate);
+                        if (v.c_2.p("BackupHdrProfileEncoderProfilesProvider")) {
+                            v.c_2.j("BackupHdrProfileEncoderProfilesProvider",
+                                    String.format("Base Bitrate(%dbps) * Bit Depth Ratio (%d / %d) = %d",
+                                    Integer.valueOf(bitrate), Integer.valueOf(10), Integer.valueOf(bitDepth), Integer.valueOf(scaledBitrate)));
+                        }
+                        bitrate = scaledBitrate;
+                    }
+                    hdrProfile = new x.f_2(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
+                }
+                if (hdrProfile != null) {
+                    R.f_2 mediaSpec = Q.d_2.d(hdrProfile);
+                    R.G_2 encoderInfo = (R.G_2) ((k.a_2) this.second).apply(mediaSpec);
+                    // The derived profile is dropped when no encoder info is found or the encoder
+                    // does not accept its width and height. The original profiles are still
+                    // returned.
+                    if (encoderInfo != null && encoderInfo.a(hdrProfile.e, hdrProfile.f)) {
+                        Range range = encoderInfo.c();
+                        int requestedBitrate = mediaSpec.i;
+                        // Bitrate is clamped to the encoder's range. Example: 12,500,000 against a
+                        // maximum of 10,000,000 becomes 10,000,000. The profile is rebuilt only
+                        // when the value changed.
+                        int clampedBitrate = (Integer) range.clamp(requestedBitrate);
+                        if (clampedBitrate != requestedBitrate) {
+                            hdrProfile = new x.f_2(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
+                        }
+                    } else {
+                        hdrProfile = null;
+                    }
+                }
+                if (hdrProfile != null) {
+                    videoProfiles.add(hdrProfile);
+                }
+                // Null only when there are no profiles at all. A missing HDR profile alone keeps
+                // the existing ones.
+                if (!videoProfiles.isEmpty()) {
+                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
+                } else {
+                    result = null;
+                }
+            } else {
+                result = null;
+            }
+            cache.put(quality, result);
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Keeps only the profiles that S.b_2.a accepts for the dynamic range in second. The result is
+     * null when none pass. It is cached, null included, for supported qualities only.
+     */
+    public final x.S_2 getDefaultProfiles(final int quality) {
+        HashMap cache = (HashMap) this.third;
+        if (cache.containsKey(quality)) {
+            return (x.S_2) cache.get(quality);
+        }
+        x.Q_2 provider = (x.Q_2) this.first;
+        x.e result = null;
+        if (provider.e(quality)) {
+            final x.S_2 profiles = provider.l(quality);
+            if (profiles != null) {
+                final ArrayList list = new ArrayList<>();
+                for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
+                    if (S.b_2.a(profile, (v.s_2) this.second)) {
+                        list.add(profile);
+                    }
+                }
+                if (!list.isEmpty()) {
+                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                }
+            }
+            cache.put(quality, result);
+        }
+        return result;
+    }
+
+    /**
+     * If any non-null P.t entry is listed in second, qualities 4, 5 and 6 have every profile's
+     * width and height replaced with 640x480, 960x720 or 1440x1080. Other qualities, or no such
+     * entry, return the provider's profiles unchanged.
+     */
+    public final x.S_2 getQualitySizes(final int quality) {
+        HashMap cache = (HashMap) this.third;
+        if (cache.containsKey(quality)) {
+            return (x.S_2) cache.get(quality);
+        }
+        x.Q_2 provider = (x.Q_2) this.first;
+        x.S_2 profiles;
+        if (provider.e(quality)) {
+            profiles = provider.l(quality);
+            // A quality the provider reports as supported must have profiles; otherwise this
+            // throws.
+            Objects.requireNonNull(profiles);
+            Iterator iterator = ((C2.e) this.second).i(P.t.class).iterator();
+            Size size;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    size = null;
+                    break;
+                }
+                if ((P.t) iterator.next() == null) {
+                    continue;
+                }
+                if (quality == 4) {
+                    size = new Size(640, 480);
+                } else if (quality == 5) {
+                    size = new Size(960, 720);
+                } else if (quality == 6) {
+                    size = new Size(1440, 1080);
+                } else {
+                    size = null;
+                }
+                break;
+            }
+            if (size == null) {
+                cache.put(quality, profiles);
+                return profiles;
+            }
+            final ArrayList list = new ArrayList<>();
+            for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
+                final int width = size.getWidth();
+                final int height = size.getHeight();
+                list.add(new x.f_2(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
+            }
+            if (!list.isEmpty()) {
+                profiles = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                cache.put(quality, profiles);
+                return profiles;
+            }
+        }
+        // Unlike the other two profile lookups, unsupported qualities are cached here as null, and
+        // so is an empty profile list.
+        profiles = null;
+        cache.put(quality, profiles);
+        return profiles;
+    }
+
+    /**
+     * Order of precedence: a custom size list from the config is returned as a copy with no
+     * filtering. Otherwise the sizes listed for this format in the config are used, and failing
+     * those the camera's sizes.
+     */
+    public final ArrayList getSupportedOutputSizes(final G0_2 config) {
+        final x.W_2 imageConfig = (x.W_2) config;
+        final List customSizes = (List) imageConfig.g(x.W_2.z0, null);
+        ArrayList customList = null;
+        if (customSizes != null) {
+            customList = new ArrayList<>(customSizes);
+        }
+        if (customList != null) {
+            return customList;
+        }
+        final H.b_2 selector = (H.b_2) imageConfig.g(x.W_2.y0, null);
+        final List formatSizePairs = (List) imageConfig.g(x.W_2.x0, null);
+        final int format = config.q();
+        Size[] formatSizes = null;
+        if (formatSizePairs != null) {
+            for (Pair pair : (List<Pair>) formatSizePairs) {
+                if (((Integer) pair.first).intValue() == format) {
+                    formatSizes = (Size[]) pair.second;
+                    break;
+                }
+            }
+        }
+        List sizes;
+        if (formatSizes == null) {
+            sizes = null;
+        } else {
+            sizes = Arrays.asList(formatSizes);
+        }
+        final x.C_2 cameraInfo = (x.C_2) this.first;
+        // A matching format entry in the config replaces the camera's list entirely, even when its
+        // array is empty.
+        List candidates = sizes == null ? cameraInfo.n(format) : sizes;
+        ArrayList result = new ArrayList<>(candidates);
+        Collections.sort(result, new z.f_2(true));
+        if (result.isEmpty()) {
+            v.c_2.v("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
+        }
+        // With no resolution selector: filter by max and min area, pick a preferred ratio, group
+        // by ratio, then order the groups by closeness to that ratio.
+        if (selector == null) {
+            final C.i_2 legacySelector = (C.i_2) this.third;
+            if (!result.isEmpty()) {
+                final ArrayList sorted = new ArrayList<>(result);
+                Collections.sort(sorted, new z.f_2(true));
+                final ArrayList filtered = new ArrayList<>();
+                final x.W_2 sizeConfig = (x.W_2) config;
+                Size maxSize = (Size) sizeConfig.g(x.W_2.w0, null);
+                final Size largest = (Size) sorted.get(0);
+                // The cap is the configured max size, but never more than the largest size
+                // available.
+                if (maxSize != null) {
+                    if (F.b_2.a(largest) < maxSize.getWidth() * maxSize.getHeight()) {
+                        maxSize = largest;
+                    }
+                } else {
+                    maxSize = largest;
+                }
+                Size targetSize = legacySelector.a(sizeConfig);
+                Size minSize = F.b_2.c;
+                final int minArea = F.b_2.a(minSize);
+                // The minimum falls back to F.b_2.a when even the cap is below F.b_2.c. It drops
+                // to the target size when the target is smaller than F.b_2.c.
+                if (F.b_2.a(maxSize) < minArea) {
+                    minSize = F.b_2.a;
+                } else if (targetSize != null && targetSize.getWidth() * targetSize.getHeight() < minArea) {
+                    minSize = targetSize;
+                }
+                for (Size size : (ArrayList<Size>) sorted) {
+                    if (F.b_2.a(size) <= maxSize.getWidth() * maxSize.getHeight()
+                            && size.getWidth() * size.getHeight() >= F.b_2.a(minSize) && !filtered.contains(size)) {
+                        filtered.add(size);
+                    }
+                }
+                // Throws instead of returning an empty list, so callers always get at least one
+                // size on this path.
+                if (filtered.isEmpty()) {
+                    throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + minSize + "\nmaxSize = " + maxSize + "\ninitial size list: " + sorted);
+                }
+                final x.c_2 aspectRatioOption = x.W_2.q0;
+                Rational rational;
+                // An explicit aspect-ratio option wins. Otherwise the ratio group that matches the
+                // target resolution is used, or failing that the resolution's own exact ratio.
+                if (sizeConfig.e(aspectRatioOption)) {
+                    rational = getAspectRatio((Integer) sizeConfig.h(aspectRatioOption), legacySelector.d);
+                } else {
+                    final Size resolution = legacySelector.a(sizeConfig);
+                    if (resolution != null) {
+                        final Iterator iterator = filterDistinctRatios(filtered).iterator();
+                        do {
+                            if (!iterator.hasNext()) {
+                                rational = new Rational(resolution.getWidth(), resolution.getHeight());
+                                break;
+                            }
+                            rational = (Rational) iterator.next();
+                        } while (!z.b_2.a(resolution, rational, F.b_2.c));
+                    } else {
+                        rational = null;
+                    }
+                }
+                if (targetSize == null) {
+                    targetSize = (Size) sizeConfig.g(x.W_2.v0, null);
+                }
+                result = new ArrayList<>();
+                new HashMap<>();
+                if (rational == null) {
+                    result.addAll(filtered);
+                    if (targetSize != null) {
+                        moveSmallerSizesLast(result, targetSize);
+                    }
+                } else {
+                    final HashMap hashMap = groupSizesByRatio(filtered);
+                    if (targetSize != null) {
+                        for (Rational key : (Set<Rational>) hashMap.keySet()) {
+                            moveSmallerSizesLast((List) hashMap.get(key), targetSize);
+                        }
+                    }
+                    final ArrayList ratios = new ArrayList<>(hashMap.keySet());
+                    Collections.sort(ratios, new z.a_2(rational, legacySelector.c));
+                    final Iterator ratioIterator = ratios.iterator();
+                    while (ratioIterator.hasNext()) {
+                        // Sizes that sit in several ratio groups are added only once, at their
+                        // first position.
+                        for (Size size : (List<Size>) hashMap.get((Rational) ratioIterator.next())) {
+                            if (!result.contains(size)) {
+                                result.add(size);
+                            }
+                        }
+                    }
+                }
+            }
+            return result;
+        }
+        final Size maxResolution = (Size) ((x.W_2) config).g(x.W_2.w0, null);
+        imageConfig.E();
+        final Boolean defaultValue = Boolean.FALSE;
+        // High-resolution sizes are merged in only when selector.c is 1 and the G0_2.H0 flag is
+        // unset or false.
+        if (!(Boolean) config.g(G0_2.H0, defaultValue)) {
+            final int highResFormat = config.q();
+            if (selector.c == 1) {
+                final ArrayList withHighResolution = new ArrayList<>();
+                withHighResolution.addAll(result);
+                withHighResolution.addAll(cameraInfo.j(highResFormat));
+                Collections.sort(withHighResolution, new z.f_2(true));
+                result = withHighResolution;
+            }
+        }
+        final H.b_2 resolutionSelector = (H.b_2) imageConfig.h(x.W_2.y0);
+        final H.a_2 a = resolutionSelector.a;
+        final HashMap groupSizesByRatio = groupSizesByRatio(result);
+        final Rational fullRatio = (Rational) this.second;
+        // A null sensor ratio counts as landscape. Example: 4032/3024 is landscape, 3/4 is
+        // portrait.
+        final boolean landscape = fullRatio == null || fullRatio.getNumerator() >= fullRatio.getDenominator();
+        a.getClass();
+        final Rational aspectRatio = getAspectRatio(0, landscape);
+        final ArrayList ratios = new ArrayList<>(groupSizesByRatio.keySet());
+        Collections.sort(ratios, new z.a_2(aspectRatio, fullRatio));
+        final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        for (Rational ratio : (ArrayList<Rational>) ratios) {
+            linkedHashMap.put(ratio, (List) groupSizesByRatio.get(ratio));
+        }
+        // Keeps only sizes whose area is at most maxResolution's width times height, group by
+        // group, keeping the ratio order.
+        if (maxResolution != null) {
+            final Size unusedSize = F.b_2.a;
+            final int maxArea = maxResolution.getWidth() * maxResolution.getHeight();
+            for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
+                final List group = (List) linkedHashMap.get(ratio);
+                final ArrayList kept = new ArrayList<>();
+                for (Size size : (List<Size>) group) {
+                    if (F.b_2.a(size) <= maxArea) {
+                        kept.add(size);
+                    }
+                }
+                group.clear();
+                group.addAll(kept);
+            }
+        }
+        final H.a_2 fallback = resolutionSelector.b;
+        if (fallback != null) {
+            for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
+                final List group = (List) linkedHashMap.get(ratio);
+                if (group.isEmpty() || fallback.equals(H.a_2.b)) {
+                    continue;
+                }
+                final boolean containsNull = group.contains(null);
+                group.clear();
+                if (containsNull) {
+                    group.add(null);
+                }
+            }
+        }
+        // The LinkedHashMap keeps the sorted ratio order. Duplicates across groups are dropped at
+        // their later positions.
+        final ArrayList output = new ArrayList<>();
+        final Iterator groupIterator = linkedHashMap.values().iterator();
+        while (groupIterator.hasNext()) {
+            for (Size size : (List<Size>) groupIterator.next()) {
+                if (!output.contains(size)) {
+                    output.add(size);
+                }
+            }
+        }
+        return output;
+    }
+
+    // Rethrows checked exceptions (e.g. from AutoCloseable.close()) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
