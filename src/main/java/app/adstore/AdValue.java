@@ -1,4 +1,4 @@
-package app.adsv1;
+package app.adstore;
 
 /** A loaded ad kept by an ad store under its request key. */
 public class AdValue {

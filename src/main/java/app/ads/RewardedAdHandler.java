@@ -1,4 +1,4 @@
-package app.adsv3;
+package app.ads;
 
 /** Rewarded ad handler: tells its listener when the user has earned the reward. */
 public class RewardedAdHandler {
