@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.actionbar.MenuPresenter;
 import app.ads.callback.AdCallback2;
-import app.adcallbacks.LaunchFullAdsListener;
+import app.ads.callback.LaunchCacheListener;
 import app.adrequest.AdLoadListener;
 import app.adrequest.AdRequestKey;
 import app.adstore.AdHolder;
@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Multi-role callback holder; kind selects which behaviour applies to payload.
-public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchFullAdsListener, androidx.core.view.f_2, androidx.appcompat.view.menu.l_2 {
+public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchCacheListener, androidx.core.view.f_2, androidx.appcompat.view.menu.l_2 {
     public static TaggedDispatcher instance;
     /**
      * Fixed at construction. Each method casts payload to the type its role expects, so calling a
