@@ -625,7 +625,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
         G.l_2 processor = (G.l_2) this.first;
         if (!processor.g.getAndSet(true)) {
-            processor.b(new A.a_2(processor, 3), new com.applovin.impl.sdk.A_2(2));
+            processor.b(new A.a_2(processor, 3), new TaskFailureLogger(2));
         }
 
         A.a_2 releaseTask = new A.a_2(this, 4);

@@ -1,15 +1,14 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
-// an error consumer that logs what it receives.
-package com.applovin.impl.sdk;
+package app.ads;
 
 import android.util.Log;
 
 import androidx.core.util.Consumer;
 
-public final class A_2 implements Consumer<Throwable> {
+/** An error consumer that logs what it receives. */
+public final class TaskFailureLogger implements Consumer<Throwable> {
     public final int kind;
 
-    public A_2(int kind) {
+    public TaskFailureLogger(int kind) {
         this.kind = kind;
     }
 
