@@ -2,7 +2,7 @@ package impl;
 
 import androidx.lifecycle.Observer;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredAction;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,6 +32,6 @@ public final class ActiveObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        executor.execute(new r_2(this, value, 27));
+        executor.execute(new DeferredAction(this, value, 27));
     }
 }

@@ -1,8 +1,8 @@
 // Room's TransactionExecutor under its shrunk name, used by DispatchTask (kind 25) and
-// com.applovin.exoplayer2.m.r_2 (kind 8): both run a queued command and then call a().
+// com.applovin.exoplayer2.m.DeferredAction (kind 8): both run a queued command and then call a().
 package androidx.room;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredAction;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -24,7 +24,7 @@ public final class w_2 implements Executor {
     @Override
     public void execute(Runnable command) {
         synchronized (lock) {
-            tasks.offer(new r_2(this, command, 8));
+            tasks.offer(new DeferredAction(this, command, 8));
             if (active == null) {
                 a();
             }

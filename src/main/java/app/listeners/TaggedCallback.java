@@ -31,7 +31,7 @@ import databinding.VideoSavedBinding;
 import databinding.TextScriptBinding;
 import databinding.VoiceScriptBinding;
 
-import com.applovin.exoplayer2.m.r_2;
+import com.applovin.exoplayer2.m.DeferredAction;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -470,7 +470,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             case 1: {
                 g_2 sessionTarget = (g_2) target;
                 sessionTarget.getClass();
-                r_2 runnable = new r_2(sessionTarget, completer, 12);
+                DeferredAction runnable = new DeferredAction(sessionTarget, completer, 12);
                 sessionTarget.c.execute(runnable);
                 // The returned string only labels the future for debugging. The completer is
                 // handed to the runnable run on sessionTarget.c.
@@ -486,7 +486,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             default: {
                 CaptureNode captureNode = (CaptureNode) target;
                 captureNode.getClass();
-                j_2.n().execute(new r_2(captureNode, completer, 26));
+                j_2.n().execute(new DeferredAction(captureNode, completer, 26));
                 // The uptime stamp gives each fetch a distinct label, e.g. "... [fetch@123456]".
                 return captureNode + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }

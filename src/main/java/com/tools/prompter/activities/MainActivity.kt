@@ -150,8 +150,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                 }
             }
         }, 1000)
-        // The DL_* deep links come in the same extra; r_2 kind 17 opens their screens.
-        Handler().postDelayed(com.applovin.exoplayer2.m.r_2(clickValue, this, 17), 1000)
+        // The DL_* deep links come in the same extra; DeferredAction kind 17 opens their screens.
+        Handler().postDelayed(com.applovin.exoplayer2.m.DeferredAction(clickValue, this, 17), 1000)
 
         // Register exit receiver
         val dispatcher = BroadcastDispatcher.get(this)

@@ -87,24 +87,25 @@ import tasks.ContextRunnable;
 
 import util.KeyboardHelper;
 
-/** Runs one of several deferred actions, selected by {@code c}, on the two stored arguments. */
-public final class r_2 implements Runnable {
+/** Runs one of several deferred actions, selected by {@code kind}, on the two stored arguments. */
+public final class DeferredAction implements Runnable {
     /**
-     * Selects the action in run(). Each case casts d and e to fixed types, so a kind paired with
-     * the wrong arguments fails with ClassCastException only when run, not when constructed.
+     * Selects the action in run(). Each case casts first and second to fixed types, so a kind
+     * paired with the wrong arguments fails with ClassCastException only when run, not when
+     * constructed.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     /**
-     * The first argument is stored as d and the second as e. Kind 17 expects them the other way
-     * round: the deep-link string first, then the activity.
+     * Kind 17 expects the arguments the other way round: the deep-link string first, then the
+     * activity.
      */
-    public r_2(Object first, Object second, int kind) {
-        this.c = kind;
-        this.d = first;
-        this.e = second;
+    public DeferredAction(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -114,34 +115,34 @@ public final class r_2 implements Runnable {
         View materialButton = null;
         // Every kind not listed below, including negatives, falls through to the chat-response
         // handler in the default branch.
-        switch (this.c) {
+        switch (this.kind) {
             case 0:
-                n_2.a_2.g((n_2.a_2) this.d, (Exception) this.e);
+                n_2.a_2.g((n_2.a_2) this.first, (Exception) this.second);
                 return;
             case 1:
-                ((JobInfoSchedulerService) this.d).jobFinished((JobParameters) this.e, false);
+                ((JobInfoSchedulerService) this.first).jobFinished((JobParameters) this.second, false);
                 return;
             case 2:
-                ((AudioRendererEventListener.EventDispatcher) this.d).decoderReleased((String) this.e);
+                ((AudioRendererEventListener.EventDispatcher) this.first).decoderReleased((String) this.second);
                 return;
             case 3:
-                ((NetworkTypeObserver.Listener) this.e).onNetworkTypeChanged(((NetworkTypeObserver) this.d).getNetworkType());
+                ((NetworkTypeObserver.Listener) this.second).onNetworkTypeChanged(((NetworkTypeObserver) this.first).getNetworkType());
                 return;
             case 4:
-                ((VideoRendererEventListener.EventDispatcher) this.d).videoSizeChanged((VideoSize) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.first).videoSizeChanged((VideoSize) this.second);
                 return;
             case 5:
-                ((VideoRendererEventListener.EventDispatcher) this.d).decoderReleased((String) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.first).decoderReleased((String) this.second);
                 return;
             case 6:
-                ((VideoRendererEventListener.EventDispatcher) this.d).videoCodecError((Exception) this.e);
+                ((VideoRendererEventListener.EventDispatcher) this.first).videoCodecError((Exception) this.second);
                 return;
             case 7:
-                SphericalSurfaceAccess.attach((SphericalGLSurfaceView) this.d, (SurfaceTexture) this.e);
+                SphericalSurfaceAccess.attach((SphericalGLSurfaceView) this.first, (SurfaceTexture) this.second);
                 return;
             case 8:
-                Runnable runnable = (Runnable) this.e;
-                w_2 roomExecutor = (w_2) this.d;
+                Runnable runnable = (Runnable) this.second;
+                w_2 roomExecutor = (w_2) this.first;
                 roomExecutor.getClass();
                 // The finally block calls a() on the executor even when the task throws. The
                 // exception still propagates to the caller.
@@ -152,7 +153,7 @@ public final class r_2 implements Runnable {
                     roomExecutor.a();
                 }
             case 9:
-                ((ProfileInstallerInitializer) this.d).getClass();
+                ((ProfileInstallerInitializer) this.first).getClass();
                 Handler handler;
                 // On API 28 and higher the handler comes from AsyncHandlerFactory. Older releases
                 // use a plain Handler on the main looper.
@@ -164,12 +165,12 @@ public final class r_2 implements Runnable {
                 // nextInt(1000) gives 0 to 999, so the task runs 5000 to 5999 ms after posting.
                 int delayJitter = new Random().nextInt(Math.max(1000, 1));
                 int runnableKind = 1;
-                handler.postDelayed(new ContextRunnable((Context) this.e, runnableKind), delayJitter + 5000);
+                handler.postDelayed(new ContextRunnable((Context) this.second, runnableKind), delayJitter + 5000);
                 return;
             case 10:
-                RecyclerView recyclerView = (RecyclerView) this.e;
+                RecyclerView recyclerView = (RecyclerView) this.second;
                 int activityFlag = BillingListActivityNew.DEFAULT_FLAG;
-                BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.d;
+                BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.first;
                 D4.g_2.f(billingListActivityNew, "this$0");
                 try {
                     ArrayList itemList = billingListActivityNew.itemList;
@@ -193,25 +194,25 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 11:
-                CaptureCallbackSet callbackSet = ((CameraControlHandler) this.d).callbackSet;
-                CaptureListener captureListener = (CaptureListener) this.e;
+                CaptureCallbackSet callbackSet = ((CameraControlHandler) this.first).callbackSet;
+                CaptureListener captureListener = (CaptureListener) this.second;
                 ((HashSet) callbackSet.callbacks).remove(captureListener);
                 ((ArrayMap) callbackSet.executors).remove(captureListener);
                 return;
             case 12:
-                CameraControlHandler controlHandler = (CameraControlHandler) this.d;
+                CameraControlHandler controlHandler = (CameraControlHandler) this.first;
                 ListenableFuture future = com.bumptech.glide.d_2.m(new com.applovin.exoplayer2.a.e(controlHandler, controlHandler.sessionUpdateId()));
-                B.j_2.f(future, (j_2) this.e);
+                B.j_2.f(future, (j_2) this.second);
                 return;
             case 13:
-                CameraCallbacks cameraCallbacks = (CameraCallbacks) this.d;
+                CameraCallbacks cameraCallbacks = (CameraCallbacks) this.first;
                 cameraCallbacks.getClass();
                 // Listeners that return true are gathered first and removed after the loop.
                 // Removing them inside the for-each over the same HashSet would throw
                 // ConcurrentModificationException.
                 HashSet hashSet = new HashSet();
                 for (CaptureResultListener listener : (HashSet<CaptureResultListener>) cameraCallbacks.listeners) {
-                    if (listener.onCaptureResult((TotalCaptureResult) this.e)) {
+                    if (listener.onCaptureResult((TotalCaptureResult) this.second)) {
                         hashSet.add(listener);
                     }
                 }
@@ -221,9 +222,9 @@ public final class r_2 implements Runnable {
                 }
                 return;
             case 14:
-                SessionTracker sessionTracker = (SessionTracker) this.d;
+                SessionTracker sessionTracker = (SessionTracker) this.first;
                 T_2 target = sessionTracker.target;
-                j_2 completer = (j_2) this.e;
+                j_2 completer = (j_2) this.second;
                 // With no target the completer gets FALSE without consulting the tracked state.
                 if (target == null) {
                     completer.b(Boolean.FALSE);
@@ -232,15 +233,15 @@ public final class r_2 implements Runnable {
                 completer.b(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
                 return;
             case 15:
-                Surface surface = (Surface) this.d;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.e;
+                Surface surface = (Surface) this.first;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.second;
                 surface.release();
                 surfaceTexture.release();
                 return;
             case 16:
-                SessionTracker sessionTracker2 = (SessionTracker) this.d;
+                SessionTracker sessionTracker2 = (SessionTracker) this.first;
                 sessionTracker2.getClass();
-                String useCaseId = (String) this.e;
+                String useCaseId = (String) this.second;
                 // This log line is written even when the id is not in the map.
                 sessionTracker2.debugLog("Use case " + useCaseId + " INACTIVE", null);
                 LinkedHashMap entries = (LinkedHashMap) sessionTracker2.state.entries;
@@ -258,9 +259,9 @@ public final class r_2 implements Runnable {
                 return;
             case 17:
                 int mainFlag = MainActivity.DEFAULT_FLAG;
-                MainActivity mainActivity = (MainActivity) this.e;
+                MainActivity mainActivity = (MainActivity) this.second;
                 D4.g_2.f(mainActivity, "this$0");
-                String deepLink = (String) this.d;
+                String deepLink = (String) this.first;
                 // A null or unrecognised link does nothing.
                 if (deepLink != null) {
                     switch (deepLink) {
@@ -287,29 +288,29 @@ public final class r_2 implements Runnable {
                 }
                 return;
             case 18:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.d;
-                ListenableFuture listenableFuture = (ListenableFuture) this.e;
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.first;
+                ListenableFuture listenableFuture = (ListenableFuture) this.second;
                 List list = (List) callbackDispatcher.delegate;
                 list.remove(listenableFuture);
                 return;
             case 19:
-                com.bumptech.glide.manager.r_2 glideManager = (com.bumptech.glide.manager.r_2) this.d;
+                com.bumptech.glide.manager.r_2 glideManager = (com.bumptech.glide.manager.r_2) this.first;
                 glideManager.getClass();
-                ((ResultSink) this.e).accept(glideManager);
+                ((ResultSink) this.second).accept(glideManager);
                 return;
             case 20:
-                PendingRequest pendingRequest = (PendingRequest) this.d;
+                PendingRequest pendingRequest = (PendingRequest) this.first;
                 pendingRequest.getClass();
-                ((ResultSink) this.e).accept(pendingRequest);
+                ((ResultSink) this.second).accept(pendingRequest);
                 return;
             case 21:
-                RequestHandler requestHandler = (RequestHandler) this.d;
-                WorkItem workItem = (WorkItem) this.e;
+                RequestHandler requestHandler = (RequestHandler) this.first;
+                WorkItem workItem = (WorkItem) this.second;
                 requestHandler.handle(workItem);
                 return;
             case 22:
-                ReleasableResource primaryResource = (ReleasableResource) this.d;
-                ReleasableResource secondaryResource = (ReleasableResource) this.e;
+                ReleasableResource primaryResource = (ReleasableResource) this.first;
+                ReleasableResource secondaryResource = (ReleasableResource) this.second;
                 // The primary resource must be non-null. The secondary one is optional and skipped
                 // when null.
                 primaryResource.release();
@@ -319,8 +320,8 @@ public final class r_2 implements Runnable {
                 }
                 return;
             case 23:
-                ResultCallback resultCallback = (ResultCallback) this.e;
-                ResultForwarder resultForwarder = (ResultForwarder) this.d;
+                ResultCallback resultCallback = (ResultCallback) this.second;
+                ResultForwarder resultForwarder = (ResultForwarder) this.first;
                 resultForwarder.getClass();
                 try {
                     if (false) {
@@ -341,8 +342,8 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 24:
-                SurfaceHandle surfaceHandle = (SurfaceHandle) this.d;
-                String stackTrace = (String) this.e;
+                SurfaceHandle surfaceHandle = (SurfaceHandle) this.first;
+                String stackTrace = (String) this.second;
                 surfaceHandle.getClass();
                 try {
                     // Blocks until the termination future completes. The use count is decremented
@@ -351,8 +352,8 @@ public final class r_2 implements Runnable {
                     surfaceHandle.logCounts(SurfaceHandle.USED_COUNT.decrementAndGet(), SurfaceHandle.TOTAL_COUNT.get(), "Surface terminated");
                     return;
                 } catch (Exception exception) {
-                    // The stack trace passed in as e is logged here to show where the surface came
-                    // from.
+                    // The stack trace passed in as second is logged here to show where the surface
+                    // came from.
                     AppLog.warn("DeferrableSurface", "Unexpected surface termination for " + surfaceHandle + "\nStack Trace:\n" + stackTrace);
                     // closed and useCount are read under the surface's lock so the exception
                     // message reports a consistent pair. The exception is rethrown on the thread
@@ -364,13 +365,13 @@ public final class r_2 implements Runnable {
                     }
                 }
             case 25:
-                LiveValueSource liveValueSource = (LiveValueSource) this.d;
-                ((E_2) liveValueSource.liveData).j((ActiveObserver) this.e);
+                LiveValueSource liveValueSource = (LiveValueSource) this.first;
+                ((E_2) liveValueSource.liveData).j((ActiveObserver) this.second);
                 return;
             case 26:
-                LiveValueSource valueSource = (LiveValueSource) this.d;
+                LiveValueSource valueSource = (LiveValueSource) this.first;
                 ObservedValue observedValue = (ObservedValue) ((E_2) valueSource.liveData).d();
-                j_2 completer2 = (j_2) this.e;
+                j_2 completer2 = (j_2) this.second;
                 // An empty observable fails the completer rather than completing it with null.
                 if (observedValue == null) {
                     completer2.c(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -380,23 +381,23 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 27:
-                ActiveObserver activeObserver = (ActiveObserver) this.d;
+                ActiveObserver activeObserver = (ActiveObserver) this.first;
                 // Values posted before the observer went inactive are dropped here instead of
                 // being delivered late.
                 if (activeObserver.active.get()) {
-                    ObservedValue newValue = (ObservedValue) this.e;
+                    ObservedValue newValue = (ObservedValue) this.second;
                     newValue.getClass();
                     activeObserver.observer.onValue(newValue.value);
                     return;
                 }
                 return;
             case 28:
-                FontResultCallback fontCallback = (FontResultCallback) this.d;
-                fontCallback.onFontRetrieved((Typeface) this.e);
+                FontResultCallback fontCallback = (FontResultCallback) this.first;
+                fontCallback.onFontRetrieved((Typeface) this.second);
                 return;
             default:
-                ChatFragment chatFragment = (ChatFragment) this.d;
-                ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.e;
+                ChatFragment chatFragment = (ChatFragment) this.first;
+                ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.second;
                 D4.g_2.f(chatFragment, "this$0");
                 D4.g_2.f(chatGPTResponce, "$it");
                 ChatFragmentBinding binding = chatFragment.binding;
