@@ -15,20 +15,19 @@ public final class ControllerInitTask
   @Override
   public final void run()
   {
-    com.ironsource.sdk.controller.g_2 localManager = this.manager;
-    // a is assigned before h() and f's calls run. If any step throws, the stack trace goes to e
-    // and the later steps are skipped, possibly leaving a already set.
+    // a is assigned before h() and f's calls run. If any step throws, the stack trace goes to
+    // manager.e and the later steps are skipped, possibly leaving a already set.
     try
     {
-      localManager.a = com.ironsource.sdk.controller.g_2.a(localManager, this.context, this.config, this.service, this.handler);
-      localManager.a.h();
-      localManager.f.a();
-      localManager.f.b();
+      manager.a = com.ironsource.sdk.controller.g_2.a(manager, this.context, this.config, this.service, this.handler);
+      manager.a.h();
+      manager.f.a();
+      manager.f.b();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localManager.e(Log.getStackTraceString(localException));
+      manager.e(Log.getStackTraceString(e));
     }
   }
 }

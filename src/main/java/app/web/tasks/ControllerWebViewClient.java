@@ -26,68 +26,67 @@ public final class ControllerWebViewClient
   extends WebViewClient {
   public final com.ironsource.sdk.controller.w_2 controller;
   
-  public ControllerWebViewClient(com.ironsource.sdk.controller.w_2 paramController) {
-    this.controller = paramController;
+  public ControllerWebViewClient(com.ironsource.sdk.controller.w_2 controller) {
+    this.controller = controller;
   }
   
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString) {
-    Logger.i("onPageFinished", paramString);
+  public final void onPageFinished(WebView view, String url) {
+    Logger.i("onPageFinished", url);
     // Only URLs containing "adUnit" or "index.html" notify the controller; other finished loads
     // are only logged.
-    if ((paramString.contains("adUnit")) || (paramString.contains("index.html"))) {
+    if ((url.contains("adUnit")) || (url.contains("index.html"))) {
       this.controller.b(com.ironsource.sdk.controller.w_2.m("pageFinished"));
     }
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
   
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-    Logger.i("onPageStarted", paramString);
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+  public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+    Logger.i("onPageStarted", url);
+    super.onPageStarted(view, url, favicon);
   }
   
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-    Logger.i("onReceivedError", paramString2 + " " + paramString1);
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    Logger.i("onReceivedError", failingUrl + " " + description);
     // Load errors reach U only for the controller html page; errors on other resources are only
     // logged.
-    if (paramString2.contains("mobileController.html")) {
-      AdViewHolder localAdViewHolder = this.controller.U;
-      if (localAdViewHolder != null) {
-        localAdViewHolder.onLoadError("controller html - web-view receivedError on loading - " + paramString1 + " (errorCode: " + paramInt + ")");
+    if (failingUrl.contains("mobileController.html")) {
+      AdViewHolder viewHolder = this.controller.U;
+      if (viewHolder != null) {
+        viewHolder.onLoadError("controller html - web-view receivedError on loading - " + description + " (errorCode: " + errorCode + ")");
       }
     }
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    super.onReceivedError(view, errorCode, description, failingUrl);
   }
   
   @Override
   @TargetApi(26)
-  public final boolean onRenderProcessGone(WebView paramWebView, RenderProcessGoneDetail paramRenderProcessGoneDetail) {
-    com.ironsource.sdk.controller.w_2 localController = this.controller;
-    Log.e(localController.h, "Chromium process crashed - detail.didCrash(): " + paramRenderProcessGoneDetail.didCrash());
-    String reason = paramRenderProcessGoneDetail.didCrash() ? "Render process was observed to crash"
+  public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+    Log.e(controller.h, "Chromium process crashed - detail.didCrash(): " + detail.didCrash());
+    String reason = detail.didCrash() ? "Render process was observed to crash"
         : "Render process was killed by the system";
-    AdViewHolder localAdViewHolder = localController.U;
-    if (localAdViewHolder != null) {
-      localAdViewHolder.onRenderProcessGone(reason);
+    AdViewHolder viewHolder = controller.U;
+    if (viewHolder != null) {
+      viewHolder.onRenderProcessGone(reason);
     }
     // The pending-request follow-up runs only when o_3 is set; U is notified either way.
-    if (localController.o_3 != null) {
-      com.ironsource.sdk.j.g_2 closeListener = localController.k0;
+    if (controller.o_3 != null) {
+      com.ironsource.sdk.j.g_2 closeListener = controller.k0;
       if (closeListener != null) {
         closeListener.onCloseRequested();
       }
-      PendingRequest pendingRequest = localController.o_3;
+      PendingRequest pendingRequest = controller.o_3;
       com.ironsource.sdk.g.d_2.e type = pendingRequest.type;
       String name = pendingRequest.name;
       // The crash task is queued only if h accepts the pending request's type name.
-      if (localController.h(type.toString())) {
+      if (controller.h(type.toString())) {
         RenderCrashTask crashTask = new RenderCrashTask();
-        crashTask.controller = localController;
+        crashTask.controller = controller;
         crashTask.type = type;
         crashTask.name = name;
-        localController.k(crashTask);
+        controller.k(crashTask);
       }
     }
     // Returning true tells WebView the renderer loss was handled, so the app process is not killed
@@ -96,39 +95,38 @@ public final class ControllerWebViewClient
   }
   
   @Override
-  public final WebResourceResponse shouldInterceptRequest(WebView paramWebView, String paramString) {
-    Logger.i("shouldInterceptRequest", paramString);
+  public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+    Logger.i("shouldInterceptRequest", url);
     // A malformed URL leaves this false, so the request gets the default handling.
-    boolean bool = false;
+    boolean isMraid = false;
     try {
-      bool = new URL(paramString).getFile().contains("mraid.js");
-    } catch (MalformedURLException localMalformedURLException) {}
-    if (bool) {
-      String str = AdsLog.concat(new StringBuilder().append(this.controller.G), File.separator, "mraid.js");
-      File localFile = new File(str);
+      isMraid = new URL(url).getFile().contains("mraid.js");
+    } catch (MalformedURLException ignored) {}
+    if (isMraid) {
+      String path = AdsLog.concat(new StringBuilder().append(this.controller.G), File.separator, "mraid.js");
+      File file = new File(path);
       // The opened file is served; if the file is missing, the request falls through to the
       // default.
       try {
-        return new WebResourceResponse("text/javascript", "UTF-8", new FileInputStream(localFile));
-      } catch (FileNotFoundException localFileNotFoundException) {}
+        return new WebResourceResponse("text/javascript", "UTF-8", new FileInputStream(file));
+      } catch (FileNotFoundException ignored) {}
     }
-    return super.shouldInterceptRequest(paramWebView, paramString);
+    return super.shouldInterceptRequest(view, url);
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-    com.ironsource.sdk.controller.w_2 localController = this.controller;
-    Logger.i("shouldOverrideUrlLoading", paramString);
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+    Logger.i("shouldOverrideUrlLoading", url);
     // A true result from f means the controller took the URL and WebView must not load it; any
     // exception falls back to default loading.
     try {
-      if (localController.f(paramString)) {
-        localController.i();
+      if (controller.f(url)) {
+        controller.i();
         return true;
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
-    return super.shouldOverrideUrlLoading(paramWebView, paramString);
+    return super.shouldOverrideUrlLoading(view, url);
   }
 }
