@@ -16,9 +16,6 @@ public final class JsonCallbackTask
   @Override
   public final void run()
   {
-    com.ironsource.sdk.controller.m_2 localController = this.manager.a;
-    JSONObject localJSONObject = this.json;
-    com.ironsource.sdk.j.a.d_2 localListener = this.listener;
-    localController.a(localJSONObject, localListener);
+    this.manager.a.a(this.json, this.listener);
   }
 }

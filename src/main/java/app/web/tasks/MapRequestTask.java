@@ -17,9 +17,6 @@ public final class MapRequestTask
   @Override
   public final void run()
   {
-    com.ironsource.sdk.controller.m_2 localController = this.manager.a;
-    Map localMap = this.params;
-    com.ironsource.sdk.j.a.b_2 localListener = this.listener;
-    localController.a(this.source, localMap, localListener);
+    this.manager.a.a(this.source, this.params, this.listener);
   }
 }
