@@ -159,31 +159,31 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * i2 indexes Slave.RECTANGLE_BANNER_providers. An index out of range does nothing and never
-     * calls adCallback. An unknown provider_id falls back to the static rectangle id.
+     * providerIndex indexes Slave.RECTANGLE_BANNER_providers. An index out of range does nothing
+     * and never calls adCallback. An unknown provider_id falls back to the static rectangle id.
      */
-    public static void loadBannerRectangle(final Activity activity, final String str, int i2, final AdCallback adCallback) {
-        if (i2 < Slave.RECTANGLE_BANNER_providers.size()) {
-            AdsProviders adsProviders = Slave.RECTANGLE_BANNER_providers.get(i2);
-            AdsLog.logAppended(AdsLog.startMessage(i2, "NewEngine getNewBannerRectangle ", " ").append(adsProviders.provider_id).append(" "), adsProviders.ad_id, "AdsHelper ");
+    public static void loadBannerRectangle(final Activity activity, final String navId, int providerIndex, final AdCallback adCallback) {
+        if (providerIndex < Slave.RECTANGLE_BANNER_providers.size()) {
+            AdsProviders adsProviders = Slave.RECTANGLE_BANNER_providers.get(providerIndex);
+            AdsLog.logAppended(AdsLog.startMessage(providerIndex, "NewEngine getNewBannerRectangle ", " ").append(adsProviders.provider_id).append(" "), adsProviders.ad_id, "AdsHelper ");
             switch (adsProviders.provider_id) {
                 case "ApplovinMax_Mediation_Banner_Rect":
-                    ApplovinMaxProvider b2 = ApplovinMaxProvider.getInstance(activity);
-                    String str2 = adsProviders.ad_id;
-                    b2.getClass();
+                    ApplovinMaxProvider maxProvider = ApplovinMaxProvider.getInstance(activity);
+                    String maxAdId = adsProviders.ad_id;
+                    maxProvider.getClass();
                     // A null or empty id fails at once through adCallback. Otherwise the id is
                     // trimmed before use.
-                    if (str2 == null || str2.equals("")) {
+                    if (maxAdId == null || maxAdId.equals("")) {
                         adCallback.onAdFailed(9, "Banner Id null");
                         return;
                     }
-                    String trim = str2.trim();
-                    final MaxAdView maxAdView = new MaxAdView(trim, MaxAdFormat.MREC, activity);
+                    String trimmedMaxId = maxAdId.trim();
+                    final MaxAdView maxAdView = new MaxAdView(trimmedMaxId, MaxAdFormat.MREC, activity);
                     try {
                         maxAdView.setListener(new AppLovinAdViewListener(maxAdView, adCallback));
-                    } catch (Exception e2) {
-                        adCallback.onAdFailed(9, e2.getMessage());
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(9, e.getMessage());
+                        e.printStackTrace();
                     }
                     // 300 by 250 dp is the medium-rectangle size, converted to pixels for this
                     // screen.
@@ -192,36 +192,36 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     maxAdView.loadAd();
                     return;
                 case "Admob_Mediation_Banner_Rect":
-                    AdmobMediationProvider d2 = AdmobMediationProvider.getInstance(activity);
-                    String str3 = adsProviders.ad_id;
-                    d2.getClass();
-                    if (str3 == null || str3.equals("")) {
+                    AdmobMediationProvider mediationProvider = AdmobMediationProvider.getInstance(activity);
+                    String mediationAdId = adsProviders.ad_id;
+                    mediationProvider.getClass();
+                    if (mediationAdId == null || mediationAdId.equals("")) {
                         adCallback.onAdFailed(2, "Banner Rectangle Id null");
                         return;
                     }
-                    String trim2 = str3.trim();
-                    Log.d("AdMobMediation", "admob_GetBannerRectangleAds: " + trim2);
+                    String trimmedMediationId = mediationAdId.trim();
+                    Log.d("AdMobMediation", "admob_GetBannerRectangleAds: " + trimmedMediationId);
                     final AdView adView = new AdView(activity);
-                    adView.setAdUnitId(trim2);
+                    adView.setAdUnitId(trimmedMediationId);
                     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                    Bundle build = new AppLovinExtras.Builder().setMuteAudio(true).build();
-                    AdRequest build2 = new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, build).build();
-                    RequestConfiguration a2 = AdRequestConfigProvider.getConfiguration();
-                    MobileAds.setRequestConfiguration(a2);
+                    Bundle appLovinExtras = new AppLovinExtras.Builder().setMuteAudio(true).build();
+                    AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras).build();
+                    RequestConfiguration requestConfiguration = AdRequestConfigProvider.getConfiguration();
+                    MobileAds.setRequestConfiguration(requestConfiguration);
                     try {
                         adView.setAdListener(new AdmobBannerListener(adView, adCallback));
-                        adView.loadAd(build2);
+                        adView.loadAd(adRequest);
                         return;
-                    } catch (Exception e3) {
-                        adCallback.onAdFailed(2, e3.getMessage());
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(2, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 case "Admob_Banner_Rectangle":
-                    AdmobFullAdsProvider d3 = AdmobFullAdsProvider.getInstance(activity);
-                    String str4 = adsProviders.ad_id;
-                    d3.getClass();
-                    AdmobFullAdsProvider.loadRectangleBanner(activity, str, str4, adCallback);
+                    AdmobFullAdsProvider admobProvider = AdmobFullAdsProvider.getInstance(activity);
+                    String rectangleAdId = adsProviders.ad_id;
+                    admobProvider.getClass();
+                    AdmobFullAdsProvider.loadRectangleBanner(activity, navId, rectangleAdId, adCallback);
                     return;
                 // Both inhouse ids share this path.
                 case "Inhouse_Banner_Rectangle_Deeplink":
@@ -232,9 +232,9 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setLayoutParams(layoutParams);
                     final DataRequest dataRequest = new DataRequest();
-                    DataRequestLoader e4 = new DataRequestLoader(activity, new InhouseRequestCallback(inhouseAdRenderer, activity, linearLayout, layoutParams, adCallback), 6);
-                    e4.setType("banner_rectangle");
-                    e4.execute(dataRequest);
+                    DataRequestLoader requestLoader = new DataRequestLoader(activity, new InhouseRequestCallback(inhouseAdRenderer, activity, linearLayout, layoutParams, adCallback), 6);
+                    requestLoader.setType("banner_rectangle");
+                    requestLoader.execute(dataRequest);
                     // Clicks go to the renderer that the request callback fills in.
                     linearLayout.setOnClickListener(new InhouseClickListener(inhouseAdRenderer, activity, 1));
                     return;
@@ -244,41 +244,41 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     appLovinAdView.setGravity(13);
                     try {
                         appLovinAdView.setAdLoadListener(new AppLovinBannerListener(appLovinAdView, adCallback));
-                    } catch (Exception e5) {
-                        adCallback.onAdFailed(8, e5.getMessage());
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(8, e.getMessage());
+                        e.printStackTrace();
                     }
                     appLovinAdView.loadNextAd();
                     return;
                 case "Facebook_Banner_Rectangle":
-                    FacebookAdsProvider c2 = FacebookAdsProvider.getInstance();
-                    String str5 = adsProviders.ad_id;
-                    c2.getClass();
-                    if (str5 == null || str5.equals("")) {
+                    FacebookAdsProvider facebookProvider = FacebookAdsProvider.getInstance();
+                    String facebookAdId = adsProviders.ad_id;
+                    facebookProvider.getClass();
+                    if (facebookAdId == null || facebookAdId.equals("")) {
                         adCallback.onAdFailed(3, "FBBannerRectangle Id null");
                         return;
                     }
-                    String trim3 = str5.trim();
-                    c2.adView = new com.facebook.ads.AdView(activity, trim3, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
+                    String trimmedFacebookId = facebookAdId.trim();
+                    facebookProvider.adView = new com.facebook.ads.AdView(activity, trimmedFacebookId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
                     try {
-                        c2.adView.loadAd(c2.adView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(c2.adView, adCallback)).build());
+                        facebookProvider.adView.loadAd(facebookProvider.adView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(facebookProvider.adView, adCallback)).build());
                         return;
-                    } catch (Exception e6) {
-                        adCallback.onAdFailed(3, e6.getMessage());
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(3, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 case "AppNext_Banner_Rectangle":
-                    AppNextProvider b3 = AppNextProvider.getInstance(activity);
-                    String str6 = adsProviders.ad_id;
-                    b3.getClass();
-                    if (str6 == null || str6.equals("")) {
+                    AppNextProvider appNextProvider = AppNextProvider.getInstance(activity);
+                    String appNextAdId = adsProviders.ad_id;
+                    appNextProvider.getClass();
+                    if (appNextAdId == null || appNextAdId.equals("")) {
                         adCallback.onAdFailed(10, "Banner Id null");
                         return;
                     }
-                    String trim4 = str6.trim();
+                    String trimmedAppNextId = appNextAdId.trim();
                     final BannerView bannerView = new BannerView(activity);
-                    bannerView.setPlacementId(trim4);
+                    bannerView.setPlacementId(trimmedAppNextId);
                     bannerView.setBannerSize(BannerSize.MEDIUM_RECTANGLE);
                     try {
                         bannerView.setBannerListener(new AppNextBannerListener(bannerView, adCallback));
@@ -287,17 +287,17 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                         bannerAdRequest.setPostback("Postback string");
                         bannerView.loadAd(bannerAdRequest);
                         return;
-                    } catch (Exception e7) {
-                        adCallback.onAdFailed(10, e7.getMessage());
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(10, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 // Any provider_id not listed above uses the static rectangle banner id.
                 default:
-                    AdmobFullAdsProvider d4 = AdmobFullAdsProvider.getInstance(activity);
-                    String str7 = Slave.ADMOB_BANNER_ID_RECTANGLE_STATIC;
-                    d4.getClass();
-                    AdmobFullAdsProvider.loadRectangleBanner(activity, str, str7, adCallback);
+                    AdmobFullAdsProvider staticProvider = AdmobFullAdsProvider.getInstance(activity);
+                    String staticAdId = Slave.ADMOB_BANNER_ID_RECTANGLE_STATIC;
+                    staticProvider.getClass();
+                    AdmobFullAdsProvider.loadRectangleBanner(activity, navId, staticAdId, adCallback);
                     return;
             }
         }
