@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import engine.app.exitapp.ExitAdsActivity;
 
 import java.util.ArrayDeque;
+import com.tools.prompter.R;
 
 /**
  * One class serving four roles chosen by the constructor. mode records which role, and the untyped
@@ -67,7 +68,7 @@ public class AdLoadCallback implements Callback {
     public AdLoadCallback(String adId, AdCallback2 fullAdsListener, ImageView imageView2) {
         mode = 3;
         // onError loads this resource into the ImageView and also uses it as the error fallback.
-        maxSize = 2131231370;
+        maxSize = R.drawable.full_ad_placeholder;
         this.queue = adId;
         this.target = fullAdsListener;
         this.owner = imageView2;

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads.callback.AdCallback;
+import com.tools.prompter.R;
 
 /**
  * AdMob (mediation) native ads: loads one, keeps it in nativeAd, and hands a filled
@@ -27,7 +28,7 @@ public final class AdmobMediationNativeProvider {
         return instance;
     }
 
-    /** Loads a native ad; when notify, the callback gets the ad view (layout 2131558439) or the failure. */
+    /** Loads a native ad; when notify, the callback gets the ad view (layout ads_admob_native) or the failure. */
     public void loadNative(final Activity activity, final AdCallback callback, String adId, final boolean notify) {
         AdLoader loader = new AdLoader.Builder(activity, adId == null ? "" : adId.trim())
                 .forNativeAd(ad -> {
@@ -35,7 +36,7 @@ public final class AdmobMediationNativeProvider {
                     nativeAd = ad;
                     if (notify && callback != null) {
                         LinearLayout holder = new LinearLayout(activity);
-                        NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(2131558439, holder, false);
+                        NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_admob_native, holder, false);
                         populateView(ad, view);
                         holder.addView(view);
                         callback.onAdLoaded(holder);

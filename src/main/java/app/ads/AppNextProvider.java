@@ -8,6 +8,7 @@ import com.appnext.ads.interstitial.Interstitial;
 
 import app.ads.callback.AdCallback;
 import app.ads.callback.AdCallback2;
+import com.tools.prompter.R;
 
 /**
  * AppNext provider of the ad engine: loads the interstitial of a placement and wires its
@@ -83,15 +84,15 @@ public final class AppNextProvider {
     }
 
     public void loadNativeRectangle(Activity activity, String placementId, AdCallback callback) {
-        loadNative(activity, placementId, callback, 2131558449);
+        loadNative(activity, placementId, callback, R.layout.ads_appnext_native_rectangle);
     }
 
     public void loadNativeMedium(Activity activity, String placementId, AdCallback callback) {
-        loadNative(activity, placementId, callback, 2131558448);
+        loadNative(activity, placementId, callback, R.layout.ads_appnext_native_medium);
     }
 
     public void loadNativeLarge(Activity activity, String placementId, AdCallback callback) {
-        loadNative(activity, placementId, callback, 2131558447);
+        loadNative(activity, placementId, callback, R.layout.ads_appnext_native_large);
     }
 
     /**

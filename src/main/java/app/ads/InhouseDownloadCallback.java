@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import engine.app.server.v2.DataHubHandler;
 import engine.app.server.v2.InHouse;
+import com.tools.prompter.R;
 
 /**
  * Renders one parsed in-house campaign into the owner's container, choosing image, deeplink or
@@ -39,8 +40,7 @@ public final class InhouseDownloadCallback implements DataHubHandler.InHouseCall
             owner.owner.clickValue = house.click_value;
 
         } else {
-            // 2131558456: ads_layout_html
-            LinearLayout html_container = (LinearLayout) LayoutInflater.from(owner.context).inflate(2131558456, owner.container, false);
+            LinearLayout html_container = (LinearLayout) LayoutInflater.from(owner.context).inflate(R.layout.ads_layout_html, owner.container, false);
             // Any other campType is treated as HTML.
             InhouseAdRenderer.showHtmlAd(owner.owner, house.campType, html_container, house.html, owner.listener);
             owner.container.addView(html_container);

@@ -127,6 +127,7 @@ import okhttp3.Dns;
 import org.json.JSONObject;
 
 import resource.Resource;
+import com.tools.prompter.R;
 
 public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, CaptureParams, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
 
@@ -188,7 +189,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     // 300 by 250 dp is the medium-rectangle size, converted to pixels for this
                     // screen.
                     maxAdView.setLayoutParams(new FrameLayout.LayoutParams(AppLovinSdkUtils.dpToPx(activity, 300), AppLovinSdkUtils.dpToPx(activity, 250)));
-                    maxAdView.setBackgroundColor(ContextHelper.getColor(activity, 2131099752));
+                    maxAdView.setBackgroundColor(ContextHelper.getColor(activity, R.color.max_banner_background));
                     maxAdView.loadAd();
                     return;
                 case "Admob_Mediation_Banner_Rect":
@@ -228,7 +229,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                 case "Inhouse_Banner_Rectangle":
                     final InhouseAdRenderer inhouseAdRenderer = new InhouseAdRenderer();
                     inhouseAdRenderer.display = activity.getWindowManager().getDefaultDisplay();
-                    final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) activity.getResources().getDimension(2131165993), (int) activity.getResources().getDimension(2131165992));
+                    final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) activity.getResources().getDimension(R.dimen.inhouse_rect_width), (int) activity.getResources().getDimension(R.dimen.inhouse_rect_height));
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setLayoutParams(layoutParams);
                     final DataRequest dataRequest = new DataRequest();

@@ -342,11 +342,11 @@ public final class AdsHelper {
                     if (ad_id != null && !ad_id.equals("")) {
                         String trimmedId = ad_id.trim();
                         Log.d("AppLovinMax", "NewEngine showNativeRectangleAds mediation applovinMax id:-  " + trimmedId);
-                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131558444)
-                                .setTitleTextViewId(2131362944).setBodyTextViewId(2131362046)
-                                .setAdvertiserTextViewId(2131361934).setIconImageViewId(2131362365)
-                                .setMediaContentViewGroupId(2131362571).setOptionsContentViewGroupId(2131361920)
-                                .setCallToActionButtonId(2131362170).build();
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.ads_max_native_rectangle)
+                                .setTitleTextViewId(R.id.ad_title).setBodyTextViewId(R.id.ad_body)
+                                .setAdvertiserTextViewId(R.id.ad_advertiser).setIconImageViewId(R.id.ad_icon)
+                                .setMediaContentViewGroupId(R.id.ad_media).setOptionsContentViewGroupId(R.id.ad_options_view)
+                                .setCallToActionButtonId(R.id.ad_call_to_action).build();
                         MaxNativeAdView view = new MaxNativeAdView(binder, activity);
                         maxProvider.nativeAdLoader = new MaxNativeAdLoader(trimmedId, activity);
                         maxProvider.nativeAdLoader.loadAd(view);
@@ -372,7 +372,7 @@ public final class AdsHelper {
                     if (nativeAd.getAdTitle() != null) {
                         LinearLayout holder = new LinearLayout(activity);
                         NativeAdView view = (NativeAdView) activity.getLayoutInflater()
-                                .inflate(2131558449, holder, false);
+                                .inflate(R.layout.ads_appnext_native_rectangle, holder, false);
                         AppNextProvider.populateRectangleView(activity, appNextProvider.nativeAd, view);
                         holder.addView(view);
                         adCallback2.onAdLoaded(holder);
@@ -394,7 +394,7 @@ public final class AdsHelper {
                     }
                     LinearLayout holder = new LinearLayout(activity);
                     com.google.android.gms.ads.nativead.NativeAdView view = (com.google.android.gms.ads.nativead.NativeAdView) activity.getLayoutInflater()
-                            .inflate(2131558439, holder, false);
+                            .inflate(R.layout.ads_admob_native, holder, false);
                     AdmobMediationNativeProvider.populateView(mediationProvider.nativeAd, view);
                     holder.addView(view);
                     adCallback2.onAdLoaded(holder);
@@ -934,7 +934,7 @@ public final class AdsHelper {
                         LinearLayout dtm_lay = dtm_container.findViewById(R.id.linear_banner_inner);
 
                         dtm_lay.setGravity(Gravity.CENTER);
-                        dtm_lay.setMinimumHeight(getNativeMinHeight(activity, 2131166781));
+                        dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
                         n_2 adObject = new n_2(2);
                         adObject.b = 0;
@@ -1454,7 +1454,7 @@ public final class AdsHelper {
                     if (nativeAd.getAdTitle() != null) {
                         LinearLayout holder = new LinearLayout(activity);
                         NativeAdView view = (NativeAdView) activity.getLayoutInflater()
-                                .inflate(2131558447, holder, false);
+                                .inflate(R.layout.ads_appnext_native_large, holder, false);
                         AppNextProvider.populateLargeView(activity, appNextProvider.nativeAd, view);
                         holder.addView(view);
                         adCallback.onAdLoaded(holder);
@@ -1472,10 +1472,10 @@ public final class AdsHelper {
                     if (ad_id != null && !ad_id.equals("")) {
                         String trimmedId = ad_id.trim();
                         Log.d("AppLovinMax", "NewEngine showAppLovinNativeLarge mediation applovinMax id:-  " + trimmedId);
-                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131558442)
-                                .setTitleTextViewId(2131362944).setBodyTextViewId(2131362046)
-                                .setAdvertiserTextViewId(2131361934).setIconImageViewId(2131362365)
-                                .setMediaContentViewGroupId(2131362571).setCallToActionButtonId(2131362170).build();
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.ads_max_native_large)
+                                .setTitleTextViewId(R.id.ad_title).setBodyTextViewId(R.id.ad_body)
+                                .setAdvertiserTextViewId(R.id.ad_advertiser).setIconImageViewId(R.id.ad_icon)
+                                .setMediaContentViewGroupId(R.id.ad_media).setCallToActionButtonId(R.id.ad_call_to_action).build();
                         MaxNativeAdView view = new MaxNativeAdView(binder, activity);
                         maxProvider.nativeAdLoader = new MaxNativeAdLoader(trimmedId, activity);
                         maxProvider.nativeAdLoader.loadAd(view);
@@ -1535,10 +1535,10 @@ public final class AdsHelper {
                     if (ad_id != null && !ad_id.equals("")) {
                         String trimmedId = ad_id.trim();
                         Log.d("AppLovinMax", "NewEngine showAppLovinNativeMedium mediation applovinMax id:-  " + trimmedId);
-                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131558443)
-                                .setTitleTextViewId(2131362944).setBodyTextViewId(2131362046)
-                                .setAdvertiserTextViewId(2131361934).setIconImageViewId(2131362365)
-                                .setMediaContentViewGroupId(2131362571).setCallToActionButtonId(2131362170).build();
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.ads_max_native_medium)
+                                .setTitleTextViewId(R.id.ad_title).setBodyTextViewId(R.id.ad_body)
+                                .setAdvertiserTextViewId(R.id.ad_advertiser).setIconImageViewId(R.id.ad_icon)
+                                .setMediaContentViewGroupId(R.id.ad_media).setCallToActionButtonId(R.id.ad_call_to_action).build();
                         MaxNativeAdView view = new MaxNativeAdView(binder, activity);
                         maxProvider.nativeAdLoader = new MaxNativeAdLoader(trimmedId, activity);
                         maxProvider.nativeAdLoader.loadAd(view);
@@ -1561,7 +1561,7 @@ public final class AdsHelper {
                     if (nativeAd.getAdTitle() != null) {
                         LinearLayout holder = new LinearLayout(activity);
                         NativeAdView view = (NativeAdView) activity.getLayoutInflater()
-                                .inflate(2131558448, holder, false);
+                                .inflate(R.layout.ads_appnext_native_medium, holder, false);
                         AppNextProvider.populateMediumView(activity, appNextProvider.nativeAd, view);
                         holder.addView(view);
                         adCallback2.onAdLoaded(holder);

@@ -34,6 +34,7 @@ import engine.app.exitapp.ExitAdsActivity;
 import engine.app.server.v2.ExitAppListResponse;
 
 import java.util.ArrayList;
+import com.tools.prompter.R;
 
 /**
  * One listener for several unrelated clicks; mode picks the branch, and target and payload must
@@ -204,7 +205,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } else {
                ChatFragment fragment = this$0;
                // Empty input shows a toast instead of sending.
-               fragment.showToast(fragment.getString(2132017734));
+               fragment.showToast(fragment.getString(R.string.enter_question));
             }
             break;
          }

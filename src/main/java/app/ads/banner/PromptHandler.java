@@ -332,7 +332,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     public static void showUpdateDialog(Context context, String str, boolean forceUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Update App");
-        builder.setIcon(2131231061);
+        builder.setIcon(R.drawable.ic_update);
         builder.setMessage(str);
         // The two listener constructors differ only by parameter order. Swapping the arguments
         // changes which overload each button gets.
@@ -354,13 +354,13 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // non-null and non-empty. Colours go through Color.parseColor, which throws on a malformed
         // string.
         if (useCustomDialog) {
-            Dialog dialog = new Dialog(activity, 2132083016);
+            Dialog dialog = new Dialog(activity, R.style.RateDialogTheme);
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558698);
-            RatingBar ratingBar = (RatingBar) dialog.findViewById(2131362736);
+            dialog.setContentView(R.layout.dialog_rate);
+            RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
             LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.dialog_main_rl);
             System.out.println("PromptHander.rateUsDialog 001 " + Slave.RATE_APP_BG_COLOR + " "
                     + Slave.RATE_APP_rateapptext);

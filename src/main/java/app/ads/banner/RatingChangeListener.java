@@ -3,6 +3,7 @@ package app.ads.banner;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.RatingBar;
+import com.tools.prompter.R;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
    public final Button button;
@@ -22,9 +23,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
       Context context = this.context;
       Button button = this.button;
       if (rating <= 0.0F) {
-         button.setTextColor(context.getResources().getColor(2131100706));
+         button.setTextColor(context.getResources().getColor(R.color.rate_button_text));
       } else {
-         button.setTextColor(context.getResources().getColor(2131100706));
+         button.setTextColor(context.getResources().getColor(R.color.rate_button_text));
          button.setEnabled(true);
       }
 
