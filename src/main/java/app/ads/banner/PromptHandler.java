@@ -329,23 +329,23 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         return new d5.j_2(copyOfRange);
     }
 
-    public static void showUpdateDialog(Context context, String str, boolean forceUpdate) {
+    public static void showUpdateDialog(Context context, String message, boolean forceUpdate) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Update App");
         builder.setIcon(R.drawable.ic_update);
-        builder.setMessage(str);
+        builder.setMessage(message);
         // The two listener constructors differ only by parameter order. Swapping the arguments
         // changes which overload each button gets.
         builder.setPositiveButton("UPDATE NOW", new UpdateDialogClickListener(context, forceUpdate));
         builder.setNegativeButton("NO THANKS!", new UpdateDialogClickListener(forceUpdate, context));
-        AlertDialog create = builder.create();
-        create.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
         // Cancelable is set after show(). With forceUpdate the dialog cannot be dismissed by back
         // press, which leaves only its buttons.
         if (forceUpdate) {
-            create.setCancelable(false);
+            dialog.setCancelable(false);
         } else {
-            create.setCancelable(true);
+            dialog.setCancelable(true);
         }
     }
 
@@ -361,40 +361,40 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_rate);
             RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.dialog_main_rl);
+            LinearLayout dialogRoot = (LinearLayout) dialog.findViewById(R.id.dialog_main_rl);
             System.out.println("PromptHander.rateUsDialog 001 " + Slave.RATE_APP_BG_COLOR + " "
                     + Slave.RATE_APP_rateapptext);
-            String str = Slave.RATE_APP_BG_COLOR;
-            if (!(str == null || str.equals(""))) {
+            String bgColor = Slave.RATE_APP_BG_COLOR;
+            if (!(bgColor == null || bgColor.equals(""))) {
                 // This cast requires the layout's root background to be a GradientDrawable.
-                GradientDrawable gradientDrawable = (GradientDrawable) linearLayout.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) dialogRoot.getBackground();
                 gradientDrawable.setColor(Color.parseColor(Slave.RATE_APP_BG_COLOR));
-                linearLayout.setBackground(gradientDrawable);
+                dialogRoot.setBackground(gradientDrawable);
             }
-            TextView textView = (TextView) dialog.findViewById(R.id.rate_us_txt_tv);
-            String str2 = Slave.RATE_APP_rateapptext;
-            if (!(str2 == null || str2.equals(""))) {
-                textView.setText(Slave.RATE_APP_rateapptext);
+            TextView rateTextView = (TextView) dialog.findViewById(R.id.rate_us_txt_tv);
+            String rateText = Slave.RATE_APP_rateapptext;
+            if (!(rateText == null || rateText.equals(""))) {
+                rateTextView.setText(Slave.RATE_APP_rateapptext);
             }
-            TextView textView2 = (TextView) dialog.findViewById(R.id.rate_txt_tv);
-            String str3 = Slave.RATE_APP_HEADER_TEXT;
-            if (!(str3 == null || str3.equals(""))) {
-                textView2.setText(Slave.RATE_APP_HEADER_TEXT);
+            TextView headerTextView = (TextView) dialog.findViewById(R.id.rate_txt_tv);
+            String headerText = Slave.RATE_APP_HEADER_TEXT;
+            if (!(headerText == null || headerText.equals(""))) {
+                headerTextView.setText(Slave.RATE_APP_HEADER_TEXT);
             }
-            Button button = (Button) dialog.findViewById(R.id.submit_btn_tv);
-            Button button2 = (Button) dialog.findViewById(R.id.cnl_btn_tv);
+            Button submitButton = (Button) dialog.findViewById(R.id.submit_btn_tv);
+            Button cancelButton = (Button) dialog.findViewById(R.id.cnl_btn_tv);
             if (!(Slave.RATE_APP_BUTTON_TEXT == null || Slave.RATE_APP_BUTTON_TEXT.isEmpty())) {
-                button.setText(Slave.RATE_APP_BUTTON_TEXT);
+                submitButton.setText(Slave.RATE_APP_BUTTON_TEXT);
             }
             if (!(Slave.RATE_APP_BUTTON_TEXT_COLOR == null || Slave.RATE_APP_BUTTON_TEXT_COLOR.isEmpty())) {
-                button.setTextColor(Color.parseColor(Slave.RATE_APP_BUTTON_TEXT_COLOR));
+                submitButton.setTextColor(Color.parseColor(Slave.RATE_APP_BUTTON_TEXT_COLOR));
             }
             if (!(Slave.RATE_APP_BUTTON_BG == null || Slave.RATE_APP_BUTTON_BG.isEmpty())) {
-                button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Slave.RATE_APP_BUTTON_BG)));
+                submitButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Slave.RATE_APP_BUTTON_BG)));
             }
-            button2.setOnClickListener(new MultiActionClickListener(activity, dialog,0));
-            button.setOnClickListener(new SelectionClickListener(ratingBar, 0, activity, dialog));
-            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(button, activity));
+            cancelButton.setOnClickListener(new MultiActionClickListener(activity, dialog,0));
+            submitButton.setOnClickListener(new SelectionClickListener(ratingBar, 0, activity, dialog));
+            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(submitButton, activity));
             dialog.show();
             return;
         }
@@ -404,9 +404,9 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         ComponentHolder holder = new ComponentHolder(activity);
         PromptHandler promptHandler = new PromptHandler(1);
         // Play's fake stands in for the Play Store only when the setting play.store names it.
-        ReviewManager create = PlayStoreStandIn.named() ? PlayStoreStandIn.reviewManager(activity) : ReviewManagerFactory.create(activity);
-        holder.second = create;
-        create.requestReviewFlow().addOnFailureListener(new ReviewResultListener(holder, promptHandler)).addOnCompleteListener(new ReviewResultListener(holder, promptHandler));
+        ReviewManager reviewManager = PlayStoreStandIn.named() ? PlayStoreStandIn.reviewManager(activity) : ReviewManagerFactory.create(activity);
+        holder.second = reviewManager;
+        reviewManager.requestReviewFlow().addOnFailureListener(new ReviewResultListener(holder, promptHandler)).addOnCompleteListener(new ReviewResultListener(holder, promptHandler));
     }
 
     /**
