@@ -351,8 +351,8 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * is ready is kept and nothing is reported. A held ad that is not ready is dropped and a new
      * one is loaded.
      */
-    public void loadAppOpenAd(Context context, String str, AdCallback2 adCallback2, boolean notifyCallback) {
-        if (context == null || str == null || str.equals("")) {
+    public void loadAppOpenAd(Context context, String adId, AdCallback2 adCallback2, boolean notifyCallback) {
+        if (context == null || adId == null || adId.equals("")) {
             adCallback2.onFullAdFailed(27, "Id null");
             return;
         }
@@ -362,9 +362,9 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
         }
         // The new ad becomes the payload before loading starts. The listener receives this
         // dispatcher along with the id and callback.
-        MaxAppOpenAd appOpenAd = new MaxAppOpenAd(str, context);
+        MaxAppOpenAd appOpenAd = new MaxAppOpenAd(adId, context);
         this.payload = appOpenAd;
-        appOpenAd.setListener(new AppOpenListener(this, notifyCallback, adCallback2, context, str));
+        appOpenAd.setListener(new AppOpenListener(this, notifyCallback, adCallback2, context, adId));
         ((MaxAppOpenAd) this.payload).loadAd();
     }
 
@@ -394,8 +394,8 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * The error code is ignored; any failure marks registration as not done.
      */
     @Override
-    public void onError(int i, String str) {
-        System.out.println("response GCM Failed receiver " + str);
+    public void onError(int code, String message) {
+        System.out.println("response GCM Failed receiver " + message);
         ((MyFirebaseMessagingService) this.payload).gcmPreferences.setGCMRegister(Boolean.FALSE);
     }
 
@@ -463,9 +463,9 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * NullPointerException.
      */
     @Override
-    public void onResponse(int i, Object obj) {
+    public void onResponse(int code, Object response) {
         MyFirebaseMessagingService myFirebaseMessagingService = (MyFirebaseMessagingService) this.payload;
-        myFirebaseMessagingService.fcmHandler.parseFCMData(myFirebaseMessagingService.getApplicationContext(), obj.toString());
+        myFirebaseMessagingService.fcmHandler.parseFCMData(myFirebaseMessagingService.getApplicationContext(), response.toString());
     }
 
     @Override
@@ -510,13 +510,13 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     /**
      * The flag is ignored, and the payload stays null until set.
      */
-    public TaggedDispatcher(int i, boolean z) {
-        this.kind = i;
+    public TaggedDispatcher(int kind, boolean unused) {
+        this.kind = kind;
     }
 
-    public TaggedDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public TaggedDispatcher(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
@@ -623,9 +623,9 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * Kind 21 gets an audio attributes builder and kind 27 a migration map. Every other kind gets
      * an empty ArrayDeque used as the pool for recycle().
      */
-    public TaggedDispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public TaggedDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 21:
                 this.payload = new AudioAttributes.Builder();
                 break;
