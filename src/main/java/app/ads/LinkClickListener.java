@@ -16,32 +16,31 @@ public final class LinkClickListener implements View.OnClickListener {
     public final int mode;
     public final Context context;
 
-    public LinkClickListener(Context ctx, int mode) {
+    public LinkClickListener(Context context, int mode) {
         this.mode = mode;
-        this.context = ctx;
+        this.context = context;
     }
 
     @Override
     public final void onClick(View v) {
-        Context ctx = context;
         if (mode != 0) {
             try {
-                ctx.startActivity(new Intent("android.intent.action.VIEW",
+                context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)));
                 // Set after startActivity, so a launch that throws leaves it as it was.
                 AdPrefs.allowAppOpen = false;
                 return;
-            } catch (Exception e10) {
-                e10.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return;
             }
         }
         try {
-            ctx.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(Slave.ABOUTDETAIL_TERM_AND_COND)));
             AdPrefs.allowAppOpen = false;
-        } catch (Exception e11) {
-            e11.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

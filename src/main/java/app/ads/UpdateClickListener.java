@@ -21,18 +21,17 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         String url = Slave.UPDATES_appurl;
-        Activity context = activity;
         // Cleared before either launch, and set back if both launches fail.
         AdPrefs.allowAppOpen = false;
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-        } catch (ActivityNotFoundException e10) {
-            String packageName = context.getPackageName();
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            String packageName = activity.getPackageName();
             // Falls back to the Play Store details page for this app's own package name.
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
                             "https://play.google.com/store/apps/details?id=" + packageName)));
-            } catch (ActivityNotFoundException e11) {
+            } catch (ActivityNotFoundException ignored) {
                 AdPrefs.allowAppOpen = true;
             }
         }

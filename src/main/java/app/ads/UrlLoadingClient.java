@@ -8,9 +8,9 @@ public final class UrlLoadingClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // The tapped link is loaded here, so returning true tells the WebView it is handled.
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 }
