@@ -918,7 +918,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         Object o = ((G0.d_2) this.third).acquire();
         if (o == null) {
             o = ((K2.a_2) this.first).r();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + o.getClass());
             }
         }

@@ -480,7 +480,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             BufferUtil.toFile(((FrameLoader) launchFullAdsCallback.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             z = true;
         } catch (IOException e2) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e2);
             }
             z = false;

@@ -61,7 +61,7 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
                 // Reaching the header provider count means every provider has failed, so the slot
                 // is hidden (8 is View.GONE); getNewBannerHeader is still called afterwards.
                 if (loadState.b >= Slave.TOP_BANNER_providers.size()) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
                 bannerManager.getNewBannerHeader(activity, adUnitId, loadState, container);
                 break;
@@ -69,7 +69,7 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
                 loadState.b += 1;
                 Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerLarge onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 if (loadState.b >= Slave.LARGE_BANNER_providers.size()) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
                 bannerManager.getNewBannerLarge(activity, adUnitId, loadState, container);
                 break;

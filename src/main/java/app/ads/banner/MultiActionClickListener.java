@@ -186,7 +186,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   }
 
                   if (targetView != null) {
-                     targetView.setVisibility(8);
+                     targetView.setVisibility(View.GONE);
                   }
                }
 
@@ -199,7 +199,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   }
 
                   if (targetView != null) {
-                     targetView.setVisibility(8);
+                     targetView.setVisibility(View.GONE);
                   }
                }
             } else {

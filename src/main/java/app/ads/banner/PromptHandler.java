@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -356,9 +357,9 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         if (useCustomDialog) {
             Dialog dialog = new Dialog(activity, R.style.RateDialogTheme);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate);
             RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
             LinearLayout dialogRoot = (LinearLayout) dialog.findViewById(R.id.dialog_main_rl);
@@ -420,7 +421,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             case 27 -> {
                 try {
                     Intent intent = new Intent(context, NotificationTypeFour.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("imgsrc", notificationUIResponse.banner_src);
                     intent.putExtra("clicktype", notificationUIResponse.click_type);
                     intent.putExtra("clickvalue", notificationUIResponse.click_value);
@@ -432,7 +433,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             default -> {
                 try {
                     Intent intent2 = new Intent(DataHubConstant.CUSTOM_ACTION);
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.addCategory("android.intent.category.DEFAULT");
                     intent2.putExtra("click_type", notificationUIResponse.type);
                     intent2.putExtra("click_value", notificationUIResponse.click_value);

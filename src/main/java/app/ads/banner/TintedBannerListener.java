@@ -153,7 +153,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         // getNewBannerFooter is still called.
         if (nextIndex >= Slave.BOTTOM_BANNER_providers.size()) {
             ((AdViewHolder) listeners).onBannerFailed();
-            ((ViewGroup) container).setVisibility(8);
+            ((ViewGroup) container).setVisibility(View.GONE);
         }
         ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (androidx.work.n_2) stateLock, (ViewGroup) container, (AdViewHolder) listeners);
     }

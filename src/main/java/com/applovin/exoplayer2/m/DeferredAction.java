@@ -438,16 +438,15 @@ public final class DeferredAction implements Runnable {
                     ChatFragmentBinding binding2 = chatFragment.binding;
                     View progressView = binding2 != null ? binding2.progressView : null;
                     if (progressView != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE: the progress view is hidden and
-                        // the action button shown.
-                        progressView.setVisibility(8);
+                        // The progress view is hidden and the action button shown.
+                        progressView.setVisibility(View.GONE);
                     }
                     ChatFragmentBinding binding3 = chatFragment.binding;
                     if (binding3 != null) {
                         materialButton = binding3.actionButton;
                     }
                     if (materialButton != null) {
-                        materialButton.setVisibility(0);
+                        materialButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
