@@ -311,11 +311,11 @@ public final class AdsHelper {
      * Past the end of the list nothing is requested and no listener call is made. Unknown provider
      * ids fall back to AdMob with the static medium id.
      */
-    public final void getNewNativeRectangle(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
+    public final void getNewNativeRectangle(Activity activity, n_2 adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
-        NativeAdListener2 adCallback2 = new NativeAdListener2(this, nevigationContainer, adObject, activity, 0);
+        NativeAdFailureListener adCallback = new NativeAdFailureListener(this, container, adObject, activity, 0);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
@@ -325,14 +325,14 @@ public final class AdsHelper {
                 case "Applovin_Native_Medium":
                     ComponentHolder.getInstance(activity);
                     // No request is made; the listener gets failure code 8 at once.
-                    adCallback2.onAdFailed(8, "Native ads Not supported");
+                    adCallback.onAdFailed(8, "Native ads Not supported");
                     break;
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    InhouseAdLoader.loadNativeMedium(activity, adCallback2);
+                    InhouseAdLoader.loadNativeMedium(activity, adCallback);
                     break;
                 case "Admob_Native_Medium":
-                    NativeAdManager.getInstance(activity).showNativeRectangle(activity, providers.ad_id, adCallback2);
+                    NativeAdManager.getInstance(activity).showNativeRectangle(activity, providers.ad_id, adCallback);
                     break;
                 case "ApplovinMax_Mediation_Native_Mid": {
                     ApplovinMaxProvider maxProvider = ApplovinMaxProvider.getInstance(activity);
@@ -350,9 +350,9 @@ public final class AdsHelper {
                         MaxNativeAdView view = new MaxNativeAdView(binder, activity);
                         maxProvider.nativeAdLoader = new MaxNativeAdLoader(trimmedId, activity);
                         maxProvider.nativeAdLoader.loadAd(view);
-                        maxProvider.nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(maxProvider, adCallback2, 2));
+                        maxProvider.nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(maxProvider, adCallback, 2));
                     } else {
-                        adCallback2.onAdFailed(9, "Ads Id Null");
+                        adCallback.onAdFailed(9, "Ads Id Null");
                     }
                     break;
                 }
@@ -364,7 +364,7 @@ public final class AdsHelper {
                     // cached ad, the listener is answered at once and the cache is then refilled
                     // with no listener.
                     if (nativeAd == null) {
-                        appNextProvider.loadNativeRectangle(activity, ad_id, adCallback2);
+                        appNextProvider.loadNativeRectangle(activity, ad_id, adCallback);
                         break;
                     }
                     // A cached ad without a title is reported as failure 10, but the refill below
@@ -375,9 +375,9 @@ public final class AdsHelper {
                                 .inflate(R.layout.ads_appnext_native_rectangle, holder, false);
                         AppNextProvider.populateRectangleView(activity, appNextProvider.nativeAd, view);
                         holder.addView(view);
-                        adCallback2.onAdLoaded(holder);
+                        adCallback.onAdLoaded(holder);
                     } else {
-                        adCallback2.onAdFailed(10, "Tittle null");
+                        adCallback.onAdFailed(10, "Tittle null");
                     }
                     // preload the next ad
                     appNextProvider.loadNativeRectangle(activity, ad_id, null);
@@ -389,7 +389,7 @@ public final class AdsHelper {
                     // The AdMob mediation path follows the same pattern: a cached ad is shown at
                     // once, otherwise the load reports to the listener.
                     if (mediationProvider.nativeAd == null) {
-                        mediationProvider.loadNativeRectangle(activity, ad_id, adCallback2);
+                        mediationProvider.loadNativeRectangle(activity, ad_id, adCallback);
                         break;
                     }
                     LinearLayout holder = new LinearLayout(activity);
@@ -397,16 +397,16 @@ public final class AdsHelper {
                             .inflate(R.layout.ads_admob_native, holder, false);
                     AdmobMediationNativeProvider.populateView(mediationProvider.nativeAd, view);
                     holder.addView(view);
-                    adCallback2.onAdLoaded(holder);
+                    adCallback.onAdLoaded(holder);
                     // preload the next ad
                     mediationProvider.loadNativeRectangle(activity, ad_id, null);
                     break;
                 }
                 case "Facebook_Native_Medium":
-                    FacebookAdsProvider.getInstance().loadNative(activity, adCallback2, providers.ad_id, false);
+                    FacebookAdsProvider.getInstance().loadNative(activity, adCallback, providers.ad_id, false);
                     break;
                 default:
-                    NativeAdManager.getInstance(activity).showNativeRectangle(activity, Slave.ADMOB_NATIVE_MEDIUM_ID_STATIC, adCallback2);
+                    NativeAdManager.getInstance(activity).showNativeRectangle(activity, Slave.ADMOB_NATIVE_MEDIUM_ID_STATIC, adCallback);
                     break;
             }
         }
@@ -1037,11 +1037,11 @@ public final class AdsHelper {
      * Unknown ids use the static AdMob banner id, and an index past the list does nothing.
      */
     public final void getNewBannerFooter(Activity activity,  String nav_id
-            , n_2 adObject, ViewGroup nevigationContainer, AdViewHolder mAdViewHolder) {
+            , n_2 adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
-        TintedBannerListener adCallback = new TintedBannerListener(this,nevigationContainer, adObject, mAdViewHolder, activity, nav_id);
+        TintedBannerListener adCallback = new TintedBannerListener(this,container, adObject, mAdViewHolder, activity, nav_id);
 
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
             AdsProviders providers = Slave.BOTTOM_BANNER_providers.get(index);
@@ -1408,11 +1408,11 @@ public final class AdsHelper {
      * Requests a native large ad from NATIVE_LARGE_providers at the holder's current position.
      * Unknown ids fall back to AdMob with the static large id.
      */
-    public final void getNewNativeLarge(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
+    public final void getNewNativeLarge(Activity activity, n_2 adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
-        NativeLargeListener adCallback = new NativeLargeListener(this,nevigationContainer, adObject, activity);
+        NativeLargeListener adCallback = new NativeLargeListener(this,container, adObject, activity);
 
         if (index < Slave.NATIVE_LARGE_providers.size()) {
             AdsProviders providers = Slave.NATIVE_LARGE_providers.get(index);
@@ -1506,10 +1506,10 @@ public final class AdsHelper {
      * Unlike getNewNativeRectangle, the AdMob cases here always start a fresh load rather than
      * showing a cached ad.
      */
-    public final void getNewNativeMedium(Activity activity, n_2 adObject, ViewGroup nevigationContainer) {
+    public final void getNewNativeMedium(Activity activity, n_2 adObject, ViewGroup container) {
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
-        NativeAdListener2 adCallback2 = new NativeAdListener2(this,nevigationContainer, adObject, activity, 1);
+        NativeAdFailureListener adCallback = new NativeAdFailureListener(this,container, adObject, activity, 1);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
@@ -1519,14 +1519,14 @@ public final class AdsHelper {
                 case "Applovin_Native_Medium":
                     ComponentHolder.getInstance(activity);
                     // No request is made; the listener gets failure code 8 at once.
-                    adCallback2.onAdFailed(8, "Native ads Not supported");
+                    adCallback.onAdFailed(8, "Native ads Not supported");
                     break;
                 case "Inhouse_Medium":
                 case "Inhouse_Medium_Deeplink":
-                    InhouseAdLoader.loadNativeMedium(activity, adCallback2);
+                    InhouseAdLoader.loadNativeMedium(activity, adCallback);
                     break;
                 case "Admob_Native_Medium":
-                    NativeAdManager.getInstance(activity).loadNative(activity, adCallback2, providers.ad_id, false);
+                    NativeAdManager.getInstance(activity).loadNative(activity, adCallback, providers.ad_id, false);
                     break;
                 case "ApplovinMax_Mediation_Native_Mid": {
                     ApplovinMaxProvider maxProvider = ApplovinMaxProvider.getInstance(activity);
@@ -1542,9 +1542,9 @@ public final class AdsHelper {
                         MaxNativeAdView view = new MaxNativeAdView(binder, activity);
                         maxProvider.nativeAdLoader = new MaxNativeAdLoader(trimmedId, activity);
                         maxProvider.nativeAdLoader.loadAd(view);
-                        maxProvider.nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(maxProvider, adCallback2, 0));
+                        maxProvider.nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(maxProvider, adCallback, 0));
                     } else {
-                        adCallback2.onAdFailed(9, "Ads Id Null");
+                        adCallback.onAdFailed(9, "Ads Id Null");
                     }
                     break;
                 }
@@ -1553,7 +1553,7 @@ public final class AdsHelper {
                     String ad_id = providers.ad_id;
                     NativeAd nativeAd = appNextProvider.nativeAd;
                     if (nativeAd == null) {
-                        appNextProvider.loadNativeMedium(activity, ad_id, adCallback2);
+                        appNextProvider.loadNativeMedium(activity, ad_id, adCallback);
                         break;
                     }
                     // A cached ad without a title fails with code 10, and the refill below still
@@ -1564,22 +1564,22 @@ public final class AdsHelper {
                                 .inflate(R.layout.ads_appnext_native_medium, holder, false);
                         AppNextProvider.populateMediumView(activity, appNextProvider.nativeAd, view);
                         holder.addView(view);
-                        adCallback2.onAdLoaded(holder);
+                        adCallback.onAdLoaded(holder);
                     } else {
-                        adCallback2.onAdFailed(10, "Tittle null");
+                        adCallback.onAdFailed(10, "Tittle null");
                     }
                     // preload the next ad
                     appNextProvider.loadNativeMedium(activity, ad_id, null);
                     break;
                 }
                 case "Admob_Mediation_Native_Mid":
-                    AdmobMediationNativeProvider.getInstance(activity).loadNative(activity, adCallback2, providers.ad_id, false);
+                    AdmobMediationNativeProvider.getInstance(activity).loadNative(activity, adCallback, providers.ad_id, false);
                     break;
                 case "Facebook_Native_Medium":
-                    FacebookAdsProvider.getInstance().loadNative(activity, adCallback2, providers.ad_id, false);
+                    FacebookAdsProvider.getInstance().loadNative(activity, adCallback, providers.ad_id, false);
                     break;
                 default:
-                    NativeAdManager.getInstance(activity).loadNative(activity, adCallback2, Slave.ADMOB_NATIVE_MEDIUM_ID_STATIC, false);
+                    NativeAdManager.getInstance(activity).loadNative(activity, adCallback, Slave.ADMOB_NATIVE_MEDIUM_ID_STATIC, false);
                     break;
             }
         }

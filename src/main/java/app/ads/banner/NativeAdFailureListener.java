@@ -15,7 +15,7 @@ import app.ads.callback.AdCallback;
  * type 0 retries with getNewNativeRectangle and other types with getNewNativeMedium; a loaded view
  * is added the same way for both.
  */
-public final class NativeAdListener2 implements AdCallback {
+public final class NativeAdFailureListener implements AdCallback {
   public final AdsHelper adManager;
   public final ViewGroup container;
   public final androidx.work.n_2 state;
@@ -23,7 +23,7 @@ public final class NativeAdListener2 implements AdCallback {
 
   public final int type;
 
-  public NativeAdListener2(AdsHelper adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
+  public NativeAdFailureListener(AdsHelper adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
     this.type = type;
     this.adManager = adManager;
     this.container = container;
