@@ -151,7 +151,6 @@ public class AdLoadCallback implements Callback {
             case 2:
                 StringBuilder builder = new StringBuilder("NewEngine showFullAdsOnLaunch type 4 fail  ");
                 AdsLog.appendAndLog(builder.append(this.maxSize).append("  "), (String) this.queue, "fvbjdf");
-                int adState = ExitAdsActivity.adState;
                 ((ExitAdsActivity) this.owner).onImageLoadFailed((ImageView) this.target, this.maxSize);
                 return;
             default:
@@ -165,7 +164,6 @@ public class AdLoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        int i = this.mode;
     }
 
     // Rethrows any throwable without declaring it.

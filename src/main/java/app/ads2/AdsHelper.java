@@ -464,7 +464,6 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public void resetKind() {
-        int i2 = this.kind;
     }
 
     /**

@@ -169,7 +169,6 @@ public final class DeferredAction implements Runnable {
                 return;
             case 10:
                 RecyclerView recyclerView = (RecyclerView) this.second;
-                int activityFlag = BillingListActivityNew.DEFAULT_FLAG;
                 BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.first;
                 D4.g_2.f(billingListActivityNew, "this$0");
                 try {
@@ -258,7 +257,6 @@ public final class DeferredAction implements Runnable {
                 sessionTracker2.refresh();
                 return;
             case 17:
-                int mainFlag = MainActivity.DEFAULT_FLAG;
                 MainActivity mainActivity = (MainActivity) this.second;
                 D4.g_2.f(mainActivity, "this$0");
                 String deepLink = (String) this.first;
