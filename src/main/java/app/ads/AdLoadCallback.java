@@ -74,12 +74,6 @@ public class AdLoadCallback implements Callback {
         this.owner = imageView2;
     }
 
-    private void cleanup() {
-    }
-
-    private void prepare() {
-    }
-
     /**
      * Takes the oldest entry from the back; ArrayDeque throws NoSuchElementException when it is
      * empty.

@@ -444,17 +444,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         }
     }
 
-    private final void resetState() {
-    }
-
     @Override
     public void onRequestSent(CaptureEvent captureEvent) {
-    }
-
-    private final void releaseState() {
-    }
-
-    private final void discard(Object obj) {
     }
 
     @Override
