@@ -4,7 +4,6 @@ import app.ads.callback.AdCallback2;
 import app.common.AdsLog;
 
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -100,7 +99,7 @@ public class AdLoadCallback implements Callback {
                 ((ArrayDeque) queue).addFirst(obj);
             }
             // The evicted frame is closed outside the lock, and only when a pool listener is set.
-            if (!(((RingBuffer.OnRemoveCallback) owner) == null || discardedFrame == null)) {
+            if (!(owner == null || discardedFrame == null)) {
                 ((ImageProxy) discardedFrame).close();
             }
         } catch (Throwable th) {
@@ -113,7 +112,7 @@ public class AdLoadCallback implements Callback {
      * Requires maxSize 2 plus a service in target and a connector in owner.
      */
     public ReferrerDetails getInstallReferrer() throws RemoteException {
-        if (this.maxSize != 2 || ((IGetInstallReferrerService) this.target) == null || ((ServiceConnection) this.owner) == null) {
+        if (this.maxSize != 2 || this.target == null || this.owner == null) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle bundle = new Bundle();
@@ -149,7 +148,7 @@ public class AdLoadCallback implements Callback {
                 return;
             default:
                 int i = this.maxSize;
-                System.out.println((Object) ("NewEngine showFullAdsOnLaunch type 5 fail " + i + "  " + ((String) this.queue)));
+                System.out.println("NewEngine showFullAdsOnLaunch type 5 fail " + i + "  " + this.queue);
                 ((AdCallback2) this.target).getClass();
                 Picasso.get().load(i).error(i).into((ImageView) this.owner);
                 return;

@@ -365,7 +365,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
         MaxAppOpenAd appOpenAd = new MaxAppOpenAd(adId, context);
         this.payload = appOpenAd;
         appOpenAd.setListener(new AppOpenListener(this, notifyCallback, adCallback2, context, adId));
-        ((MaxAppOpenAd) this.payload).loadAd();
+        appOpenAd.loadAd();
     }
 
     /**
