@@ -64,13 +64,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             ((Dialog)this.payload).dismiss();
             break;
          case 1: {
-            ExitAppListAdapter this$0 = (ExitAppListAdapter) target;
+            ExitAppListAdapter adapter = (ExitAppListAdapter) target;
             ExitAppListResponse exitData = (ExitAppListResponse) payload;
-            g_2.f(this$0, "this$0");
+            g_2.f(adapter, "this$0");
             g_2.f(exitData, "$exitData");
             // Passes the clicked view and the exit item's redirect value to the adapter's
             // listener.
-            this$0.listener.onItemClick(view, exitData.app_list_redirect);
+            adapter.listener.onItemClick(view, exitData.app_list_redirect);
             break;
          }
          case 2:
@@ -80,18 +80,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 3: {
             // Swaps the feedback view for the reason picker, tinting both reason buttons black
             // before the checked-change listener is attached.
-            PrompterBaseFragment this$02 = (PrompterBaseFragment) this.target;
-            g_2.f(this$02, "this$0");
-            DialogBinding $this$apply = (DialogBinding) this.payload;
-            g_2.f($this$apply, "$this_apply");
-            AdLog.logFragmentEvent(this$02, "REPORT_DISLIKE_BTN");
-            $this$apply.feedbackLayout.setVisibility(View.GONE);
-            $this$apply.reasonLayout.setVisibility(View.VISIBLE);
+            PrompterBaseFragment fragment = (PrompterBaseFragment) this.target;
+            g_2.f(fragment, "this$0");
+            DialogBinding dialogBinding = (DialogBinding) this.payload;
+            g_2.f(dialogBinding, "$this_apply");
+            AdLog.logFragmentEvent(fragment, "REPORT_DISLIKE_BTN");
+            dialogBinding.feedbackLayout.setVisibility(View.GONE);
+            dialogBinding.reasonLayout.setVisibility(View.VISIBLE);
             ColorStateList radioButtonColor = ColorStateList.valueOf(Color.BLACK);
-            ((RadioButton) $this$apply.firstReasonButton).setButtonTintList(radioButtonColor);
-            ((RadioButton) $this$apply.secondReasonButton).setButtonTintList(ColorStateList.valueOf(Color.BLACK));
-            ColorCheckListener colorCheckListener = new ColorCheckListener($this$apply, this$02);
-            ((RadioGroup) $this$apply.reasonGroup).setOnCheckedChangeListener(colorCheckListener);
+            ((RadioButton) dialogBinding.firstReasonButton).setButtonTintList(radioButtonColor);
+            ((RadioButton) dialogBinding.secondReasonButton).setButtonTintList(ColorStateList.valueOf(Color.BLACK));
+            ColorCheckListener colorCheckListener = new ColorCheckListener(dialogBinding, fragment);
+            ((RadioGroup) dialogBinding.reasonGroup).setOnCheckedChangeListener(colorCheckListener);
             break;
          }
          case 4: {
@@ -105,36 +105,35 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
          }
          case 5: {
-            ChatFragment this$0 = (ChatFragment) target;
-            ChatFragmentBinding $this$apply = (ChatFragmentBinding) payload;
-            g_2.f(this$0, "this$0");
-            g_2.f($this$apply, "$this_apply");
-            String userInput = String.valueOf($this$apply.inputField.getText());
+            ChatFragment chatFragment = (ChatFragment) target;
+            ChatFragmentBinding chatBinding = (ChatFragmentBinding) payload;
+            g_2.f(chatFragment, "this$0");
+            g_2.f(chatBinding, "$this_apply");
+            String userInput = String.valueOf(chatBinding.inputField.getText());
             // The prompt is stored before the empty check, so an empty submission still replaces
             // the previous prompt.
-            this$0.prompt = userInput;
+            chatFragment.prompt = userInput;
             if (!g_2.a(userInput, "")) {
-               Context context = this$0.context;
+               Context context = chatFragment.context;
                g_2.c(context);
-               PrompterBaseFragment.hideKeyboard(context, $this$apply.inputField);
-               ArrayList messages = this$0.messages;
-               String prompt = this$0.prompt;
+               PrompterBaseFragment.hideKeyboard(context, chatBinding.inputField);
+               ArrayList messages = chatFragment.messages;
+               String prompt = chatFragment.prompt;
                messages.add(new ChatMessage(prompt, true));
-               this$0.onMessagesChanged();
+               chatFragment.onMessagesChanged();
                // The adapter is built once and holds the fragment's own message list, so later
                // additions reach it without rebuilding.
-               if (this$0.adapter == null) {
+               if (chatFragment.adapter == null) {
                   ChatAdapter chatAdapter = new ChatAdapter();
-                  ChatFragment chatFragment = this$0;
                   chatAdapter.fragment = chatFragment;
                   chatAdapter.messages = messages;
                   chatAdapter.chatFragment = chatFragment;
-                  this$0.adapter = chatAdapter;
+                  chatFragment.adapter = chatAdapter;
                }
 
                // Each view lookup re-reads binding and tolerates null, so a click after the view
                // is gone skips these UI steps instead of throwing.
-               ChatFragmentBinding binding = this$0.binding;
+               ChatFragmentBinding binding = chatFragment.binding;
                RecyclerView recyclerView;
                if (binding != null) {
                   recyclerView = binding.chatList;
@@ -143,10 +142,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                }
 
                if (recyclerView != null) {
-                  recyclerView.setAdapter(this$0.adapter);
+                  recyclerView.setAdapter(chatFragment.adapter);
                }
 
-               ChatFragmentBinding listBinding = this$0.binding;
+               ChatFragmentBinding listBinding = chatFragment.binding;
                if (listBinding != null) {
                   recyclerView = listBinding.chatList;
                } else {
@@ -154,18 +153,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                }
 
                if (recyclerView != null) {
-                  this$0.getContext();
+                  chatFragment.getContext();
                   // A new layout manager is set on every send.
-                  recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext()));
+                  recyclerView.setLayoutManager(new LinearLayoutManager(chatFragment.getContext()));
                }
 
 
                View targetView;
                ChatFragmentBinding currentBinding;
                // After a send the messages area is shown and both the input field and the intro
-               // are hidden; 8 is View.GONE.
-               if (this$0.binding != null) {
-                  currentBinding = this$0.binding;
+               // are hidden.
+               if (chatFragment.binding != null) {
+                  currentBinding = chatFragment.binding;
                   if (currentBinding != null) {
                      targetView = currentBinding.messagesLayout;
                   } else {
@@ -177,8 +176,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   }
                }
 
-               if (this$0.binding != null) {
-                  currentBinding = this$0.binding;
+               if (chatFragment.binding != null) {
+                  currentBinding = chatFragment.binding;
                   if (currentBinding != null) {
                      targetView = currentBinding.inputField;
                   } else {
@@ -190,8 +189,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   }
                }
 
-               if (this$0.binding != null) {
-                  currentBinding = this$0.binding;
+               if (chatFragment.binding != null) {
+                  currentBinding = chatFragment.binding;
                   if (currentBinding != null) {
                      targetView = currentBinding.introLayout;
                   } else {
@@ -203,21 +202,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   }
                }
             } else {
-               ChatFragment fragment = this$0;
                // Empty input shows a toast instead of sending.
-               fragment.showToast(fragment.getString(R.string.enter_question));
+               chatFragment.showToast(chatFragment.getString(R.string.enter_question));
             }
             break;
          }
          default: {
-            VideoSavedFragment this$0 = (VideoSavedFragment) target;
-            g_2.f(this$0, "this$0");
+            VideoSavedFragment fragment = (VideoSavedFragment) target;
+            g_2.f(fragment, "this$0");
             // The edit dialog opens only while a context is attached; otherwise the click is
             // ignored.
-            Context context = this$0.attachedContext;
+            Context context = fragment.attachedContext;
             if (context != null) {
                PreferenceRecord preferenceRecord = (PreferenceRecord) payload;
-               this$0.showEditDialog(context, preferenceRecord, new FragmentResultHandler(this$0, preferenceRecord, 1));
+               fragment.showEditDialog(context, preferenceRecord, new FragmentResultHandler(fragment, preferenceRecord, 1));
             }
          }
       }
