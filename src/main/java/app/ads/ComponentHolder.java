@@ -155,13 +155,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 21. The trim type starts at 1 and the history flag at false, so launchVideoTrimmer
      * passes its checks without further setup.
      */
-    public ComponentHolder(String str) {
+    public ComponentHolder(String videoUri) {
         this.variant = 21;
 
 
-        Boolean bool = Boolean.FALSE;
-        this.first = str;
-        this.second = bool;
+        this.first = videoUri;
+        this.second = Boolean.FALSE;
         a3.b_2 options = new a3.b_2();
         this.third = options;
         options.a = 1;
@@ -511,12 +510,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Returns the first matching row, or null when there is none. The cursor and query are
      * released even when reading throws.
      */
-    public final B1.d_2 findSystemIdInfo(String str) {
+    public final B1.d_2 findSystemIdInfo(String workSpecId) {
         androidx.room.q_2 query = androidx.room.q_2.a(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
-        if (str == null) {
+        if (workSpecId == null) {
             query.w(1);
         } else {
-            query.b(1, str);
+            query.b(1, workSpecId);
         }
         androidx.room.n_2 database = (androidx.room.n_2) this.first;
         database.assertNotSuspendingTransaction();
@@ -640,15 +639,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * The statement is borrowed from the holder and always given back in finally, even if
      * execution fails.
      */
-    public final void deleteByWorkSpecId(final String str) {
+    public final void deleteByWorkSpecId(final String workSpecId) {
         final androidx.room.n_2 database = (androidx.room.n_2) this.first;
         database.assertNotSuspendingTransaction();
         final androidx.room.v_2 statementHolder = (B1.e) this.third;
         k1.g_2 statement = statementHolder.acquire();
-        if (str == null) {
+        if (workSpecId == null) {
             statement.w(1);
         } else {
-            statement.b(1, str);
+            statement.b(1, workSpecId);
         }
         database.beginTransaction();
         try {
