@@ -140,8 +140,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * kind selects the branch in the switch methods below. 16 picks the x axis, any other value
      * the y axis, and 5 makes clearList a no-op.
      */
-    public AdsHelper(int i2) {
-        this.kind = i2;
+    public AdsHelper(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -304,38 +304,38 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         }
     }
 
-    public int selectForKind16(int i2, int i3) {
+    public int selectForKind16(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
-    public int selectForKindOther(int i2, int i3) {
+    public int selectForKindOther(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
-    public int zeroUnlessKind16(int i2) {
-        return this.kind == 16 ? i2 : 0;
+    public int zeroUnlessKind16(int value) {
+        return this.kind == 16 ? value : 0;
     }
 
-    public int zeroIfKind16(int i2) {
-        return this.kind == 16 ? 0 : i2;
+    public int zeroIfKind16(int value) {
+        return this.kind == 16 ? 0 : value;
     }
 
-    public int pickByKind(int i2, int i3) {
+    public int pickByKind(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
@@ -374,34 +374,34 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Kind 16 tests x with half-size i2; other kinds test y with i3. Example: x = 100 and i2 = 50
-     * against i4 = 1080 and i5 = 0 gives the span 50..150, which overlaps, so the point is
-     * visible.
+     * Kind 16 tests x with half-size halfWidth; other kinds test y with halfHeight. Example:
+     * x = 100 and halfWidth = 50 against endBound = 1080 and extraSpace = 0 gives the span
+     * 50..150, which overlaps, so the point is visible.
      */
-    public boolean isPointVisible(Point point, int i2, int i3, int i4, int i5) {
-        int i6;
+    public boolean isPointVisible(Point point, int halfWidth, int halfHeight, int endBound, int extraSpace) {
+        int center;
         switch (this.kind) {
             case 16:
-                i6 = point.x;
+                center = point.x;
                 break;
             default:
-                i6 = point.y;
-                i2 = i3;
+                center = point.y;
+                halfWidth = halfHeight;
                 break;
         }
-        if (i6 - i2 >= i4 + i5 || i6 + i2 <= (-i5)) {
+        if (center - halfWidth >= endBound + extraSpace || center + halfWidth <= (-extraSpace)) {
             return false;
         }
         return true;
     }
 
-    public void offsetChildren(int i2, TaggedDispatcher taggedDispatcher) {
+    public void offsetChildren(int amount, TaggedDispatcher taggedDispatcher) {
         switch (this.kind) {
             case 16:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenHorizontal(i2);
+                ((T_2) taggedDispatcher.layoutManager).offsetChildrenHorizontal(amount);
                 return;
             default:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenVertical(i2);
+                ((T_2) taggedDispatcher.layoutManager).offsetChildrenVertical(amount);
                 return;
         }
     }
@@ -420,26 +420,26 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Writes into point2; point itself is never changed.
+     * Writes into result; point itself is never changed.
      */
-    public void shiftPoint(Point point, int i2, Point point2) {
+    public void shiftPoint(Point point, int distance, Point result) {
         switch (this.kind) {
             case 16:
-                point2.set(point.x - i2, point.y);
+                result.set(point.x - distance, point.y);
                 return;
             default:
-                point2.set(point.x, point.y - i2);
+                result.set(point.x, point.y - distance);
                 return;
         }
     }
 
-    public void adjustPoint(int i2, int i3, Point point) {
+    public void adjustPoint(int direction, int shiftAmount, Point point) {
         switch (this.kind) {
             case 16:
-                point.set(point.x + AdsLog.offsetFor(i2, i3), point.y);
+                point.set(point.x + AdsLog.offsetFor(direction, shiftAmount), point.y);
                 return;
             default:
-                point.set(point.x, point.y + AdsLog.offsetFor(i2, i3));
+                point.set(point.x, point.y + AdsLog.offsetFor(direction, shiftAmount));
                 return;
         }
     }
@@ -529,83 +529,83 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Deletes around a collapsed cursor, i2 units before it and i3 after it, then widens the range
-     * to cover every t span it touches. It returns false, with no change, on null arguments,
+     * Deletes around a collapsed cursor, beforeLength units before it and afterLength after it,
+     * then widens the range to cover every t span it touches. It returns false, with no change, on null arguments,
      * negative counts, a missing or non-collapsed selection, or an unpaired surrogate. It deletes
      * only when at least one t span overlaps the range; otherwise the text stays unchanged even
      * for positive counts.
      */
-    public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int i2, int i3, boolean z) {
+    public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         boolean deleted = false;
-        if (editable != null && inputConnection != null && i2 >= 0 && i3 >= 0) {
+        if (editable != null && inputConnection != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
                 int start;
                 int end;
-                // When z is true, counts are code points, so a surrogate pair counts as one. When
-                // z is false, counts are chars, clamped to the text bounds.
-                if (z) {
-                    // Step back over i2 code points, never splitting a surrogate pair
+                // When inCodePoints is true, counts are code points, so a surrogate pair counts as
+                // one. When it is false, counts are chars, clamped to the text bounds.
+                if (inCodePoints) {
+                    // Step back over beforeLength code points, never splitting a surrogate pair
                     start = selectionStart;
-                    int before = Math.max(i2, 0);
+                    int before = Math.max(beforeLength, 0);
                     int length = editable.length();
                     if (start >= 0 && length >= start && before >= 0) {
-                        boolean z2 = false;
+                        boolean pendingLowSurrogate = false;
                         while (before != 0) {
                             start--;
                             if (start < 0) {
                                 // Running past the start just stops at 0. The exception is a
                                 // pending low surrogate with no high half, which marks the text
                                 // malformed.
-                                start = z2 ? -1 : 0;
+                                start = pendingLowSurrogate ? -1 : 0;
                                 break;
                             }
                             char charAt = editable.charAt(start);
-                            if (z2) {
+                            if (pendingLowSurrogate) {
                                 if (!Character.isHighSurrogate(charAt)) {
                                     start = -1;
                                     break;
                                 }
                                 before--;
-                                z2 = false;
+                                pendingLowSurrogate = false;
                             } else if (!Character.isSurrogate(charAt)) {
                                 before--;
                             } else if (Character.isHighSurrogate(charAt)) {
                                 start = -1;
                                 break;
                             } else {
-                                z2 = true;
+                                pendingLowSurrogate = true;
                             }
                         }
                     } else {
                         start = -1;
                     }
-                    // Step forward over i3 code points, never splitting a surrogate pair
+                    // Step forward over afterLength code points, never splitting a surrogate pair
                     end = selectionEnd;
-                    int after = Math.max(i3, 0);
+                    int after = Math.max(afterLength, 0);
                     int length2 = editable.length();
                     if (end >= 0 && length2 >= end && after >= 0) {
-                        boolean z3 = false;
+                        boolean pendingHighSurrogate = false;
                         while (after != 0) {
                             // Reaching the end with count left just stops there. The exception is
                             // a pending high surrogate with no low half, which marks the text
                             // malformed.
                             if (end >= length2) {
-                                if (z3) {
+                                if (pendingHighSurrogate) {
                                     end = -1;
                                 }
                                 break;
                             }
                             char charAt2 = editable.charAt(end);
-                            if (z3) {
+                            if (pendingHighSurrogate) {
                                 if (!Character.isLowSurrogate(charAt2)) {
                                     end = -1;
                                     break;
                                 }
                                 after--;
                                 end++;
-                                z3 = false;
+                                pendingHighSurrogate = false;
                             } else if (!Character.isSurrogate(charAt2)) {
                                 after--;
                                 end++;
@@ -614,7 +614,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                                 break;
                             } else {
                                 end++;
-                                z3 = true;
+                                pendingHighSurrogate = true;
                             }
                         }
                     } else {
@@ -625,10 +625,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                         return deleted;
                     }
                 } else {
-                    // Example: with the cursor at 2, i2 = 5 and i3 = 1 on a 4-char text, the range
-                    // is 0..3.
-                    start = Math.max(selectionStart - i2, 0);
-                    end = Math.min(selectionEnd + i3, editable.length());
+                    // Example: with the cursor at 2, beforeLength = 5 and afterLength = 1 on a
+                    // 4-char text, the range is 0..3.
+                    start = Math.max(selectionStart - beforeLength, 0);
+                    end = Math.min(selectionEnd + afterLength, editable.length());
                 }
                 t[] spans = editable.getSpans(start, end, t.class);
                 if (spans != null && spans.length > 0) {
@@ -1051,12 +1051,12 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public void onInAppFailed(int i2, String str) {
-        System.out.println("response INApp Failed  " + str);
+    public void onInAppFailed(int code, String message) {
+        System.out.println("response INApp Failed  " + message);
     }
 
     @Override
-    public void onInAppOk(int i2, Object response) {
+    public void onInAppOk(int code, Object response) {
         System.out.println("response INApp ok " + response);
     }
 
