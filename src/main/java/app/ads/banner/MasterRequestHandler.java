@@ -16,9 +16,9 @@ public final class MasterRequestHandler implements DataHubHandler.MasterRequestL
     public final VersionResponseListener owner;
     public final Object source;
 
-    public MasterRequestHandler(VersionResponseListener versionResponseListener, Object obj) {
-        this.owner = versionResponseListener;
-        this.source = obj;
+    public MasterRequestHandler(VersionResponseListener owner, Object source) {
+        this.owner = owner;
+        this.source = source;
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
    public final Object target;
    public final Object payload;
 
-   public MultiActionClickListener(Object target, Object payload, int i){
-      this.mode=i;
+   public MultiActionClickListener(Object target, Object payload, int mode){
+      this.mode=mode;
       this.target=target;
       this.payload=payload;
    }

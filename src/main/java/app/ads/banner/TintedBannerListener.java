@@ -67,22 +67,22 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
     /**
      * ColorStateList uses the first state that matches, so the order matters. The first colour
      * comes from a theme attribute, the two middle entries use the same blend of the theme colour
-     * with i, and the last state gets i itself.
+     * with baseColor, and the last state gets baseColor itself.
      */
-    public static ColorStateList buildColorStateList(Context context, int i) {
+    public static ColorStateList buildColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
         int themeColor = p1_2.c(context, 2130968895);
         colors[0] = p1_2.b(context, 2130968892);
         int[][] states = new int[4][];
         states[0] = p1_2.b;
         states[1] = p1_2.d;
-        int firstBlended = ColorBlender.blend(themeColor, i);
+        int firstBlended = ColorBlender.blend(themeColor, baseColor);
         states[2] = p1_2.c_4;
-        int secondBlended = ColorBlender.blend(themeColor, i);
+        int secondBlended = ColorBlender.blend(themeColor, baseColor);
         states[3] = p1_2.f;
         colors[1] = firstBlended;
         colors[2] = secondBlended;
-        colors[3] = i;
+        colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }
 
@@ -91,8 +91,8 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
      * dimension. A drawable already a bitmap of exactly that size is reused; any other drawable is
      * drawn into a new ARGB_8888 bitmap first.
      */
-    public static LayerDrawable createTiledProgressDrawable(S0_2 resourceManager, Context context, int i) {
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
+    public static LayerDrawable createTiledProgressDrawable(S0_2 resourceManager, Context context, int dimenRes) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenRes);
         Drawable primary = resourceManager.e(context, 2131230953);
         Drawable secondary = resourceManager.e(context, 2131230954);
         BitmapDrawable background;
@@ -129,7 +129,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         return layerDrawable;
     }
 
-    public static void tintDrawable(Drawable drawable, int i, PorterDuff.Mode mode) {
+    public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
         int[] stateSet = r0_2.a;
         // mutate() keeps the colour filter from reaching other drawables that share the same
         // constant state.
@@ -137,7 +137,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         if (mode == null) {
             mode = v_2.b;
         }
-        mutated.setColorFilter(v_2.c(i, mode));
+        mutated.setColorFilter(v_2.c(color, mode));
     }
 
     /**
@@ -202,14 +202,14 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
      * Maps a drawable id to its tint list, or null when it has none. Exact ids are checked before
      * the table lookups, which need the no-argument constructor.
      */
-    public ColorStateList resolveColorStateList(Context context, int i) {
-        if (i == 2131230910) {
+    public ColorStateList resolveColorStateList(Context context, int drawableId) {
+        if (drawableId == 2131230910) {
             return ColorLists.getColorStateList(context, 2131099704);
         }
-        if (i == 2131230956) {
+        if (drawableId == 2131230956) {
             return ColorLists.getColorStateList(context, 2131099707);
         }
-        if (i == 2131230955) {
+        if (drawableId == 2131230955) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
             ColorStateList themeList = p1_2.d(context, 2130968946);
@@ -232,26 +232,26 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
             }
             return new ColorStateList(states, colors);
         }
-        if (i == 2131230898) {
+        if (drawableId == 2131230898) {
             return buildColorStateList(context, p1_2.c(context, 2130968892));
         }
-        if (i == 2131230892) {
+        if (drawableId == 2131230892) {
             return buildColorStateList(context, 0);
         }
-        if (i == 2131230897) {
+        if (drawableId == 2131230897) {
             return buildColorStateList(context, p1_2.c(context, 2130968890));
         }
-        if (i != 2131230951 && i != 2131230952) {
-            if (contains(i, (int[]) this.stateLock)) {
+        if (drawableId != 2131230951 && drawableId != 2131230952) {
+            if (contains(drawableId, (int[]) this.stateLock)) {
                 return p1_2.d(context, 2130968896);
             }
-            if (contains(i, (int[]) this.adUnitId)) {
+            if (contains(drawableId, (int[]) this.adUnitId)) {
                 return ColorLists.getColorStateList(context, 2131099703);
             }
-            if (contains(i, (int[]) this.handler)) {
+            if (contains(drawableId, (int[]) this.handler)) {
                 return ColorLists.getColorStateList(context, 2131099702);
             }
-            if (i == 2131230948) {
+            if (drawableId == 2131230948) {
                 return ColorLists.getColorStateList(context, 2131099705);
             }
             return null;
