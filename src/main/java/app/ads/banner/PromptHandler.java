@@ -416,7 +416,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
      * paths use different extra keys ("clicktype" vs "click_type"), so each receiver must read its
      * own. Start failures, such as no matching activity, are logged rather than thrown.
      */
-    public void a(Context context, NotificationUIResponse notificationUIResponse) {
+    public void openNotification(Context context, NotificationUIResponse notificationUIResponse) {
         switch (type) {
             case 27 -> {
                 try {
@@ -432,12 +432,12 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             }
             default -> {
                 try {
-                    Intent intent2 = new Intent(DataHubConstant.CUSTOM_ACTION);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.addCategory("android.intent.category.DEFAULT");
-                    intent2.putExtra("click_type", notificationUIResponse.type);
-                    intent2.putExtra("click_value", notificationUIResponse.click_value);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(DataHubConstant.CUSTOM_ACTION);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.putExtra("click_type", notificationUIResponse.type);
+                    intent.putExtra("click_value", notificationUIResponse.click_value);
+                    context.startActivity(intent);
                 } catch (Exception e) {
                     AppLog.log("getNotificationValue.onPostExecute Exception" + e);
                 }
