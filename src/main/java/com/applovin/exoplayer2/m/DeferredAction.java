@@ -200,7 +200,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.first;
-                ListenableFuture future = com.bumptech.glide.d_2.m(new com.applovin.exoplayer2.a.e(controlHandler, controlHandler.sessionUpdateId()));
+                ListenableFuture future = com.bumptech.glide.d_2.m(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
                 B.j_2.f(future, (j_2) this.second);
                 return;
             case 13:

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package com.applovin.exoplayer2.m;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -8,11 +8,11 @@ import internal.CameraControlHandler;
  * Resolver of a session-config update: the future completes with the update id once the control
  * has reached it.
  */
-public final class e implements CallbackToFutureAdapter.Resolver {
+public final class SessionUpdateResolver implements CallbackToFutureAdapter.Resolver {
     public final CameraControlHandler control;
     public final long updateId;
 
-    public e(CameraControlHandler control, long updateId) {
+    public SessionUpdateResolver(CameraControlHandler control, long updateId) {
         this.control = control;
         this.updateId = updateId;
     }
