@@ -4,7 +4,6 @@ import app.ads.callback.AdCallback2;
 import app.common.AdsLog;
 
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -22,6 +21,7 @@ import com.squareup.picasso.Picasso;
 import engine.app.exitapp.ExitAdsActivity;
 
 import java.util.ArrayDeque;
+import com.tools.prompter.R;
 
 /**
  * One class serving four roles chosen by the constructor. mode records which role, and the untyped
@@ -67,16 +67,10 @@ public class AdLoadCallback implements Callback {
     public AdLoadCallback(String adId, AdCallback2 fullAdsListener, ImageView imageView2) {
         mode = 3;
         // onError loads this resource into the ImageView and also uses it as the error fallback.
-        maxSize = 2131231370;
+        maxSize = R.drawable.full_ad_placeholder;
         this.queue = adId;
         this.target = fullAdsListener;
         this.owner = imageView2;
-    }
-
-    private void cleanup() {
-    }
-
-    private void prepare() {
     }
 
     /**
@@ -105,7 +99,7 @@ public class AdLoadCallback implements Callback {
                 ((ArrayDeque) queue).addFirst(obj);
             }
             // The evicted frame is closed outside the lock, and only when a pool listener is set.
-            if (!(((RingBuffer.OnRemoveCallback) owner) == null || discardedFrame == null)) {
+            if (!(owner == null || discardedFrame == null)) {
                 ((ImageProxy) discardedFrame).close();
             }
         } catch (Throwable th) {
@@ -118,7 +112,7 @@ public class AdLoadCallback implements Callback {
      * Requires maxSize 2 plus a service in target and a connector in owner.
      */
     public ReferrerDetails getInstallReferrer() throws RemoteException {
-        if (this.maxSize != 2 || ((IGetInstallReferrerService) this.target) == null || ((ServiceConnection) this.owner) == null) {
+        if (this.maxSize != 2 || this.target == null || this.owner == null) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle bundle = new Bundle();
@@ -150,12 +144,11 @@ public class AdLoadCallback implements Callback {
             case 2:
                 StringBuilder builder = new StringBuilder("NewEngine showFullAdsOnLaunch type 4 fail  ");
                 AdsLog.appendAndLog(builder.append(this.maxSize).append("  "), (String) this.queue, "fvbjdf");
-                int adState = ExitAdsActivity.adState;
                 ((ExitAdsActivity) this.owner).onImageLoadFailed((ImageView) this.target, this.maxSize);
                 return;
             default:
                 int i = this.maxSize;
-                System.out.println((Object) ("NewEngine showFullAdsOnLaunch type 5 fail " + i + "  " + ((String) this.queue)));
+                System.out.println("NewEngine showFullAdsOnLaunch type 5 fail " + i + "  " + this.queue);
                 ((AdCallback2) this.target).getClass();
                 Picasso.get().load(i).error(i).into((ImageView) this.owner);
                 return;
@@ -164,7 +157,6 @@ public class AdLoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        int i = this.mode;
     }
 
     // Rethrows any throwable without declaring it.

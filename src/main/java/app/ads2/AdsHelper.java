@@ -20,19 +20,19 @@ import capture.CaptureParams;
 
 import app.async.MultiAdapter;
 import providers.AdmobBannerListener;
-import app.ads3.AdmobFullAdsProvider;
-import app.ads3.AdmobMediationProvider;
-import app.ads3.AppLovinAdViewListener;
+import app.ads.AdmobFullAdsProvider;
+import app.ads.AdmobMediationProvider;
+import app.ads.AppLovinAdViewListener;
 import providers.AppLovinBannerListener;
-import app.ads3.AppNextBannerListener;
-import app.ads3.AppNextProvider;
-import app.ads3.ApplovinMaxProvider;
-import app.ads3.ComponentHolder;
-import app.ads3.FacebookAdsProvider;
+import app.ads.AppNextBannerListener;
+import app.ads.AppNextProvider;
+import app.ads.ApplovinMaxProvider;
+import app.ads.ComponentHolder;
+import app.ads.FacebookAdsProvider;
 import providers.FacebookBannerListener;
-import app.ads3.InhouseAdRenderer;
-import app.ads3.InhouseRequestCallback;
-import app.ads3.TaggedDispatcher;
+import app.ads.InhouseAdRenderer;
+import app.ads.InhouseRequestCallback;
+import app.ads.TaggedDispatcher;
 import app.concurrent.Executors2;
 import readonly.ArrayCollection;
 import readonly.PrompterComponent;
@@ -43,7 +43,7 @@ import bytes.BufferUtil;
 
 import buffer.DataBuffer;
 
-import app.ads3.InhouseClickListener;
+import app.ads.InhouseClickListener;
 
 import compat.ContextHelper;
 
@@ -127,6 +127,7 @@ import okhttp3.Dns;
 import org.json.JSONObject;
 
 import resource.Resource;
+import com.tools.prompter.R;
 
 public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, CaptureParams, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
 
@@ -139,8 +140,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * kind selects the branch in the switch methods below. 16 picks the x axis, any other value
      * the y axis, and 5 makes clearList a no-op.
      */
-    public AdsHelper(int i2) {
-        this.kind = i2;
+    public AdsHelper(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -159,82 +160,82 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * i2 indexes Slave.RECTANGLE_BANNER_providers. An index out of range does nothing and never
-     * calls adCallback. An unknown provider_id falls back to the static rectangle id.
+     * providerIndex indexes Slave.RECTANGLE_BANNER_providers. An index out of range does nothing
+     * and never calls adCallback. An unknown provider_id falls back to the static rectangle id.
      */
-    public static void loadBannerRectangle(final Activity activity, final String str, int i2, final AdCallback adCallback) {
-        if (i2 < Slave.RECTANGLE_BANNER_providers.size()) {
-            AdsProviders adsProviders = Slave.RECTANGLE_BANNER_providers.get(i2);
-            AdsLog.logAppended(AdsLog.startMessage(i2, "NewEngine getNewBannerRectangle ", " ").append(adsProviders.provider_id).append(" "), adsProviders.ad_id, "AdsHelper ");
+    public static void loadBannerRectangle(final Activity activity, final String navId, int providerIndex, final AdCallback adCallback) {
+        if (providerIndex < Slave.RECTANGLE_BANNER_providers.size()) {
+            AdsProviders adsProviders = Slave.RECTANGLE_BANNER_providers.get(providerIndex);
+            AdsLog.logAppended(AdsLog.startMessage(providerIndex, "NewEngine getNewBannerRectangle ", " ").append(adsProviders.provider_id).append(" "), adsProviders.ad_id, "AdsHelper ");
             switch (adsProviders.provider_id) {
                 case "ApplovinMax_Mediation_Banner_Rect":
-                    ApplovinMaxProvider b2 = ApplovinMaxProvider.getInstance(activity);
-                    String str2 = adsProviders.ad_id;
-                    b2.getClass();
+                    ApplovinMaxProvider maxProvider = ApplovinMaxProvider.getInstance(activity);
+                    String maxAdId = adsProviders.ad_id;
+                    maxProvider.getClass();
                     // A null or empty id fails at once through adCallback. Otherwise the id is
                     // trimmed before use.
-                    if (str2 == null || str2.equals("")) {
+                    if (maxAdId == null || maxAdId.equals("")) {
                         adCallback.onAdFailed(9, "Banner Id null");
                         return;
                     }
-                    String trim = str2.trim();
-                    final MaxAdView maxAdView = new MaxAdView(trim, MaxAdFormat.MREC, activity);
+                    String trimmedMaxId = maxAdId.trim();
+                    final MaxAdView maxAdView = new MaxAdView(trimmedMaxId, MaxAdFormat.MREC, activity);
                     try {
                         maxAdView.setListener(new AppLovinAdViewListener(maxAdView, adCallback));
-                    } catch (Exception e2) {
-                        adCallback.onAdFailed(9, e2.getMessage());
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(9, e.getMessage());
+                        e.printStackTrace();
                     }
                     // 300 by 250 dp is the medium-rectangle size, converted to pixels for this
                     // screen.
                     maxAdView.setLayoutParams(new FrameLayout.LayoutParams(AppLovinSdkUtils.dpToPx(activity, 300), AppLovinSdkUtils.dpToPx(activity, 250)));
-                    maxAdView.setBackgroundColor(ContextHelper.getColor(activity, 2131099752));
+                    maxAdView.setBackgroundColor(ContextHelper.getColor(activity, R.color.max_banner_background));
                     maxAdView.loadAd();
                     return;
                 case "Admob_Mediation_Banner_Rect":
-                    AdmobMediationProvider d2 = AdmobMediationProvider.getInstance(activity);
-                    String str3 = adsProviders.ad_id;
-                    d2.getClass();
-                    if (str3 == null || str3.equals("")) {
+                    AdmobMediationProvider mediationProvider = AdmobMediationProvider.getInstance(activity);
+                    String mediationAdId = adsProviders.ad_id;
+                    mediationProvider.getClass();
+                    if (mediationAdId == null || mediationAdId.equals("")) {
                         adCallback.onAdFailed(2, "Banner Rectangle Id null");
                         return;
                     }
-                    String trim2 = str3.trim();
-                    Log.d("AdMobMediation", "admob_GetBannerRectangleAds: " + trim2);
+                    String trimmedMediationId = mediationAdId.trim();
+                    Log.d("AdMobMediation", "admob_GetBannerRectangleAds: " + trimmedMediationId);
                     final AdView adView = new AdView(activity);
-                    adView.setAdUnitId(trim2);
+                    adView.setAdUnitId(trimmedMediationId);
                     adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                    Bundle build = new AppLovinExtras.Builder().setMuteAudio(true).build();
-                    AdRequest build2 = new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, build).build();
-                    RequestConfiguration a2 = AdRequestConfigProvider.getConfiguration();
-                    MobileAds.setRequestConfiguration(a2);
+                    Bundle appLovinExtras = new AppLovinExtras.Builder().setMuteAudio(true).build();
+                    AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, appLovinExtras).build();
+                    RequestConfiguration requestConfiguration = AdRequestConfigProvider.getConfiguration();
+                    MobileAds.setRequestConfiguration(requestConfiguration);
                     try {
                         adView.setAdListener(new AdmobBannerListener(adView, adCallback));
-                        adView.loadAd(build2);
+                        adView.loadAd(adRequest);
                         return;
-                    } catch (Exception e3) {
-                        adCallback.onAdFailed(2, e3.getMessage());
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(2, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 case "Admob_Banner_Rectangle":
-                    AdmobFullAdsProvider d3 = AdmobFullAdsProvider.getInstance(activity);
-                    String str4 = adsProviders.ad_id;
-                    d3.getClass();
-                    AdmobFullAdsProvider.loadRectangleBanner(activity, str, str4, adCallback);
+                    AdmobFullAdsProvider admobProvider = AdmobFullAdsProvider.getInstance(activity);
+                    String rectangleAdId = adsProviders.ad_id;
+                    admobProvider.getClass();
+                    AdmobFullAdsProvider.loadRectangleBanner(activity, navId, rectangleAdId, adCallback);
                     return;
                 // Both inhouse ids share this path.
                 case "Inhouse_Banner_Rectangle_Deeplink":
                 case "Inhouse_Banner_Rectangle":
                     final InhouseAdRenderer inhouseAdRenderer = new InhouseAdRenderer();
                     inhouseAdRenderer.display = activity.getWindowManager().getDefaultDisplay();
-                    final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) activity.getResources().getDimension(2131165993), (int) activity.getResources().getDimension(2131165992));
+                    final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams((int) activity.getResources().getDimension(R.dimen.inhouse_rect_width), (int) activity.getResources().getDimension(R.dimen.inhouse_rect_height));
                     LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setLayoutParams(layoutParams);
                     final DataRequest dataRequest = new DataRequest();
-                    DataRequestLoader e4 = new DataRequestLoader(activity, new InhouseRequestCallback(inhouseAdRenderer, activity, linearLayout, layoutParams, adCallback), 6);
-                    e4.setType("banner_rectangle");
-                    e4.execute(dataRequest);
+                    DataRequestLoader requestLoader = new DataRequestLoader(activity, new InhouseRequestCallback(inhouseAdRenderer, activity, linearLayout, layoutParams, adCallback), 6);
+                    requestLoader.setType("banner_rectangle");
+                    requestLoader.execute(dataRequest);
                     // Clicks go to the renderer that the request callback fills in.
                     linearLayout.setOnClickListener(new InhouseClickListener(inhouseAdRenderer, activity, 1));
                     return;
@@ -244,41 +245,41 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     appLovinAdView.setGravity(13);
                     try {
                         appLovinAdView.setAdLoadListener(new AppLovinBannerListener(appLovinAdView, adCallback));
-                    } catch (Exception e5) {
-                        adCallback.onAdFailed(8, e5.getMessage());
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(8, e.getMessage());
+                        e.printStackTrace();
                     }
                     appLovinAdView.loadNextAd();
                     return;
                 case "Facebook_Banner_Rectangle":
-                    FacebookAdsProvider c2 = FacebookAdsProvider.getInstance();
-                    String str5 = adsProviders.ad_id;
-                    c2.getClass();
-                    if (str5 == null || str5.equals("")) {
+                    FacebookAdsProvider facebookProvider = FacebookAdsProvider.getInstance();
+                    String facebookAdId = adsProviders.ad_id;
+                    facebookProvider.getClass();
+                    if (facebookAdId == null || facebookAdId.equals("")) {
                         adCallback.onAdFailed(3, "FBBannerRectangle Id null");
                         return;
                     }
-                    String trim3 = str5.trim();
-                    c2.adView = new com.facebook.ads.AdView(activity, trim3, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
+                    String trimmedFacebookId = facebookAdId.trim();
+                    facebookProvider.adView = new com.facebook.ads.AdView(activity, trimmedFacebookId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
                     try {
-                        c2.adView.loadAd(c2.adView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(c2.adView, adCallback)).build());
+                        facebookProvider.adView.loadAd(facebookProvider.adView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(facebookProvider.adView, adCallback)).build());
                         return;
-                    } catch (Exception e6) {
-                        adCallback.onAdFailed(3, e6.getMessage());
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(3, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 case "AppNext_Banner_Rectangle":
-                    AppNextProvider b3 = AppNextProvider.getInstance(activity);
-                    String str6 = adsProviders.ad_id;
-                    b3.getClass();
-                    if (str6 == null || str6.equals("")) {
+                    AppNextProvider appNextProvider = AppNextProvider.getInstance(activity);
+                    String appNextAdId = adsProviders.ad_id;
+                    appNextProvider.getClass();
+                    if (appNextAdId == null || appNextAdId.equals("")) {
                         adCallback.onAdFailed(10, "Banner Id null");
                         return;
                     }
-                    String trim4 = str6.trim();
+                    String trimmedAppNextId = appNextAdId.trim();
                     final BannerView bannerView = new BannerView(activity);
-                    bannerView.setPlacementId(trim4);
+                    bannerView.setPlacementId(trimmedAppNextId);
                     bannerView.setBannerSize(BannerSize.MEDIUM_RECTANGLE);
                     try {
                         bannerView.setBannerListener(new AppNextBannerListener(bannerView, adCallback));
@@ -287,54 +288,54 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                         bannerAdRequest.setPostback("Postback string");
                         bannerView.loadAd(bannerAdRequest);
                         return;
-                    } catch (Exception e7) {
-                        adCallback.onAdFailed(10, e7.getMessage());
-                        e7.printStackTrace();
+                    } catch (Exception e) {
+                        adCallback.onAdFailed(10, e.getMessage());
+                        e.printStackTrace();
                         return;
                     }
                 // Any provider_id not listed above uses the static rectangle banner id.
                 default:
-                    AdmobFullAdsProvider d4 = AdmobFullAdsProvider.getInstance(activity);
-                    String str7 = Slave.ADMOB_BANNER_ID_RECTANGLE_STATIC;
-                    d4.getClass();
-                    AdmobFullAdsProvider.loadRectangleBanner(activity, str, str7, adCallback);
+                    AdmobFullAdsProvider staticProvider = AdmobFullAdsProvider.getInstance(activity);
+                    String staticAdId = Slave.ADMOB_BANNER_ID_RECTANGLE_STATIC;
+                    staticProvider.getClass();
+                    AdmobFullAdsProvider.loadRectangleBanner(activity, navId, staticAdId, adCallback);
                     return;
             }
         }
     }
 
-    public int selectForKind16(int i2, int i3) {
+    public int selectForKind16(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
-    public int selectForKindOther(int i2, int i3) {
+    public int selectForKindOther(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
-    public int zeroUnlessKind16(int i2) {
-        return this.kind == 16 ? i2 : 0;
+    public int zeroUnlessKind16(int value) {
+        return this.kind == 16 ? value : 0;
     }
 
-    public int zeroIfKind16(int i2) {
-        return this.kind == 16 ? 0 : i2;
+    public int zeroIfKind16(int value) {
+        return this.kind == 16 ? 0 : value;
     }
 
-    public int pickByKind(int i2, int i3) {
+    public int pickByKind(int kind16Value, int otherValue) {
         switch (this.kind) {
             case 16:
-                return i2;
+                return kind16Value;
             default:
-                return i3;
+                return otherValue;
         }
     }
 
@@ -373,34 +374,34 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Kind 16 tests x with half-size i2; other kinds test y with i3. Example: x = 100 and i2 = 50
-     * against i4 = 1080 and i5 = 0 gives the span 50..150, which overlaps, so the point is
-     * visible.
+     * Kind 16 tests x with half-size halfWidth; other kinds test y with halfHeight. Example:
+     * x = 100 and halfWidth = 50 against endBound = 1080 and extraSpace = 0 gives the span
+     * 50..150, which overlaps, so the point is visible.
      */
-    public boolean isPointVisible(Point point, int i2, int i3, int i4, int i5) {
-        int i6;
+    public boolean isPointVisible(Point point, int halfWidth, int halfHeight, int endBound, int extraSpace) {
+        int center;
         switch (this.kind) {
             case 16:
-                i6 = point.x;
+                center = point.x;
                 break;
             default:
-                i6 = point.y;
-                i2 = i3;
+                center = point.y;
+                halfWidth = halfHeight;
                 break;
         }
-        if (i6 - i2 >= i4 + i5 || i6 + i2 <= (-i5)) {
+        if (center - halfWidth >= endBound + extraSpace || center + halfWidth <= (-extraSpace)) {
             return false;
         }
         return true;
     }
 
-    public void offsetChildren(int i2, TaggedDispatcher taggedDispatcher) {
+    public void offsetChildren(int amount, TaggedDispatcher taggedDispatcher) {
         switch (this.kind) {
             case 16:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenHorizontal(i2);
+                ((T_2) taggedDispatcher.layoutManager).offsetChildrenHorizontal(amount);
                 return;
             default:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenVertical(i2);
+                ((T_2) taggedDispatcher.layoutManager).offsetChildrenVertical(amount);
                 return;
         }
     }
@@ -419,41 +420,32 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Writes into point2; point itself is never changed.
+     * Writes into result; point itself is never changed.
      */
-    public void shiftPoint(Point point, int i2, Point point2) {
+    public void shiftPoint(Point point, int distance, Point result) {
         switch (this.kind) {
             case 16:
-                point2.set(point.x - i2, point.y);
+                result.set(point.x - distance, point.y);
                 return;
             default:
-                point2.set(point.x, point.y - i2);
+                result.set(point.x, point.y - distance);
                 return;
         }
     }
 
-    public void adjustPoint(int i2, int i3, Point point) {
+    public void adjustPoint(int direction, int shiftAmount, Point point) {
         switch (this.kind) {
             case 16:
-                point.set(point.x + AdsLog.offsetFor(i2, i3), point.y);
+                point.set(point.x + AdsLog.offsetFor(direction, shiftAmount), point.y);
                 return;
             default:
-                point.set(point.x, point.y + AdsLog.offsetFor(i2, i3));
+                point.set(point.x, point.y + AdsLog.offsetFor(direction, shiftAmount));
                 return;
         }
-    }
-
-    private final void resetState() {
     }
 
     @Override
     public void onRequestSent(CaptureEvent captureEvent) {
-    }
-
-    private final void releaseState() {
-    }
-
-    private final void discard(Object obj) {
     }
 
     @Override
@@ -463,7 +455,6 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public void resetKind() {
-        int i2 = this.kind;
     }
 
     /**
@@ -479,7 +470,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             BufferUtil.toFile(((FrameLoader) launchFullAdsCallback.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             z = true;
         } catch (IOException e2) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e2);
             }
             z = false;
@@ -538,83 +529,83 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * Deletes around a collapsed cursor, i2 units before it and i3 after it, then widens the range
-     * to cover every t span it touches. It returns false, with no change, on null arguments,
+     * Deletes around a collapsed cursor, beforeLength units before it and afterLength after it,
+     * then widens the range to cover every t span it touches. It returns false, with no change, on null arguments,
      * negative counts, a missing or non-collapsed selection, or an unpaired surrogate. It deletes
      * only when at least one t span overlaps the range; otherwise the text stays unchanged even
      * for positive counts.
      */
-    public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int i2, int i3, boolean z) {
+    public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         boolean deleted = false;
-        if (editable != null && inputConnection != null && i2 >= 0 && i3 >= 0) {
+        if (editable != null && inputConnection != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
                 int start;
                 int end;
-                // When z is true, counts are code points, so a surrogate pair counts as one. When
-                // z is false, counts are chars, clamped to the text bounds.
-                if (z) {
-                    // Step back over i2 code points, never splitting a surrogate pair
+                // When inCodePoints is true, counts are code points, so a surrogate pair counts as
+                // one. When it is false, counts are chars, clamped to the text bounds.
+                if (inCodePoints) {
+                    // Step back over beforeLength code points, never splitting a surrogate pair
                     start = selectionStart;
-                    int before = Math.max(i2, 0);
+                    int before = Math.max(beforeLength, 0);
                     int length = editable.length();
                     if (start >= 0 && length >= start && before >= 0) {
-                        boolean z2 = false;
+                        boolean pendingLowSurrogate = false;
                         while (before != 0) {
                             start--;
                             if (start < 0) {
                                 // Running past the start just stops at 0. The exception is a
                                 // pending low surrogate with no high half, which marks the text
                                 // malformed.
-                                start = z2 ? -1 : 0;
+                                start = pendingLowSurrogate ? -1 : 0;
                                 break;
                             }
                             char charAt = editable.charAt(start);
-                            if (z2) {
+                            if (pendingLowSurrogate) {
                                 if (!Character.isHighSurrogate(charAt)) {
                                     start = -1;
                                     break;
                                 }
                                 before--;
-                                z2 = false;
+                                pendingLowSurrogate = false;
                             } else if (!Character.isSurrogate(charAt)) {
                                 before--;
                             } else if (Character.isHighSurrogate(charAt)) {
                                 start = -1;
                                 break;
                             } else {
-                                z2 = true;
+                                pendingLowSurrogate = true;
                             }
                         }
                     } else {
                         start = -1;
                     }
-                    // Step forward over i3 code points, never splitting a surrogate pair
+                    // Step forward over afterLength code points, never splitting a surrogate pair
                     end = selectionEnd;
-                    int after = Math.max(i3, 0);
+                    int after = Math.max(afterLength, 0);
                     int length2 = editable.length();
                     if (end >= 0 && length2 >= end && after >= 0) {
-                        boolean z3 = false;
+                        boolean pendingHighSurrogate = false;
                         while (after != 0) {
                             // Reaching the end with count left just stops there. The exception is
                             // a pending high surrogate with no low half, which marks the text
                             // malformed.
                             if (end >= length2) {
-                                if (z3) {
+                                if (pendingHighSurrogate) {
                                     end = -1;
                                 }
                                 break;
                             }
                             char charAt2 = editable.charAt(end);
-                            if (z3) {
+                            if (pendingHighSurrogate) {
                                 if (!Character.isLowSurrogate(charAt2)) {
                                     end = -1;
                                     break;
                                 }
                                 after--;
                                 end++;
-                                z3 = false;
+                                pendingHighSurrogate = false;
                             } else if (!Character.isSurrogate(charAt2)) {
                                 after--;
                                 end++;
@@ -623,7 +614,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                                 break;
                             } else {
                                 end++;
-                                z3 = true;
+                                pendingHighSurrogate = true;
                             }
                         }
                     } else {
@@ -634,10 +625,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                         return deleted;
                     }
                 } else {
-                    // Example: with the cursor at 2, i2 = 5 and i3 = 1 on a 4-char text, the range
-                    // is 0..3.
-                    start = Math.max(selectionStart - i2, 0);
-                    end = Math.min(selectionEnd + i3, editable.length());
+                    // Example: with the cursor at 2, beforeLength = 5 and afterLength = 1 on a
+                    // 4-char text, the range is 0..3.
+                    start = Math.max(selectionStart - beforeLength, 0);
+                    end = Math.min(selectionEnd + afterLength, editable.length());
                 }
                 t[] spans = editable.getSpans(start, end, t.class);
                 if (spans != null && spans.length > 0) {
@@ -1060,12 +1051,12 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public void onInAppFailed(int i2, String str) {
-        System.out.println("response INApp Failed  " + str);
+    public void onInAppFailed(int code, String message) {
+        System.out.println("response INApp Failed  " + message);
     }
 
     @Override
-    public void onInAppOk(int i2, Object response) {
+    public void onInAppOk(int code, Object response) {
         System.out.println("response INApp ok " + response);
     }
 
