@@ -17,7 +17,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.Recording;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Consumer;
-import app.dispatch2.ResultConsumer;
+import app.dispatch.ResultConsumer;
 import databinding.RecordBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.prompter.fragments.RecordFragment;

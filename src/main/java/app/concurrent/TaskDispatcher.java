@@ -14,10 +14,10 @@ import app.dispatch.NativeAdLoadHandler;
 import app.dispatch.OutputMap;
 import app.dispatch.ReleaseTracker;
 
-import app.dispatch2.AudioSourceCallback;
-import app.dispatch2.RecorderController;
-import app.dispatch2.RecordingFinalizer;
-import app.dispatch2.RecordingHandle;
+import app.dispatch.AudioSourceCallback;
+import app.dispatch.RecorderController;
+import app.dispatch.RecordingFinalizer;
+import app.dispatch.RecordingHandle;
 
 import app.support.Checks;
 

@@ -1,12 +1,5 @@
 package app.dispatch;
 
-import app.dispatch2.DispatchEvent;
-import app.dispatch2.DispatchHolder;
-import app.dispatch2.ExecutorHolder;
-import app.dispatch2.RecordingSession;
-import app.dispatch2.Session2;
-import app.dispatch2.SurfaceProvider;
-
 import app.recorder.AudioStream;
 import app.recorder.EncoderListener;
 import app.recorder.EncoderSource;

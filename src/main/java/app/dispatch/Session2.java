@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /** A session registered with a tracked session. */
 public class Session2 {

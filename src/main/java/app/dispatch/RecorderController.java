@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /** Re-evaluates the recorder's state when run. */
 public class RecorderController {

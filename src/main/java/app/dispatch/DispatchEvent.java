@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /** One event handed to a holder's callback. */
 public class DispatchEvent {
