@@ -17,7 +17,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.Recording;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Consumer;
-import app.dispatch.ResultConsumer;
+import app.dispatch.RecordEventConsumer;
 import databinding.RecordBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.prompter.fragments.RecordFragment;
@@ -104,7 +104,7 @@ public final class RecordClickListener implements View.OnClickListener {
                         // Recording events are delivered on the main thread, so the listener may
                         // touch views.
                         Executor mainExecutor = ContextCompat.getMainExecutor(recorderContext);
-                        Consumer listener = new ResultConsumer(recordFragment, 4);
+                        Consumer listener = new RecordEventConsumer(recordFragment, 4);
                         // Audio is recorded too; RECORD_AUDIO was checked just above.
                         Recording recording = recorder.prepareRecording(recorderContext, outputOptions)
                                 .withAudioEnabled()

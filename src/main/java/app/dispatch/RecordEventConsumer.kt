@@ -16,7 +16,7 @@ import com.tools.prompter.fragments.RecordFragment
 import com.tools.prompter.helper.ScrollTextView
 import java.io.File
 
-class ResultConsumer(
+class RecordEventConsumer(
     val target: Any?,
 
     val kind: Int
