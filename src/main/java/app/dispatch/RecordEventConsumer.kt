@@ -21,7 +21,7 @@ class RecordEventConsumer(
 
     val kind: Int
 ) : Consumer<Any?> {
-    override fun accept(o: Any?) {
+    override fun accept(event: Any?) {
         if (kind == 0 || kind == 1 || kind == 2) {
             // CameraX's Recorder (output uri), VideoEncoderSession (surface close) and
             // SurfaceViewImpl (surface release) handle these results internally.
@@ -30,10 +30,10 @@ class RecordEventConsumer(
                     if (kind == 3) {
                         val completer = this.target as CallbackToFutureAdapter.Completer<Any?>
                         // Completes the future with the value, which may be null.
-                        completer.set(o)
+                        completer.set(event)
                     } else {
                         val fragment: RecordFragment = this.target as RecordFragment
-                        val state: VideoRecordEvent? = o as VideoRecordEvent?
+                        val state: VideoRecordEvent? = event as VideoRecordEvent?
                         if (state is VideoRecordEvent.Start) {
                             fragment.recording = true
                             // A zero delay queues the timer instead of running it inline.
@@ -42,9 +42,9 @@ class RecordEventConsumer(
                             // The binding is null once the view is gone. Recording state is still
                             // set, but the script does not resume scrolling.
                             if (binding != null) {
-                                val st: ScrollTextView? = binding.scrollTextView
-                                st?.paused = false
-                                st?.startScroll(0)
+                                val scrollView: ScrollTextView? = binding.scrollTextView
+                                scrollView?.paused = false
+                                scrollView?.startScroll(0)
                             }
                         } else {
                             if (state is VideoRecordEvent.Finalize) {
@@ -80,18 +80,15 @@ class RecordEventConsumer(
                                 // Navigation to the save screen happens only when the fragment's
                                 // context is MainActivity.
                                 if (context is MainActivity) {
-                                    val mainactivity: MainActivity = context
                                     val scriptData = fragment.scriptData
-                                    val mnavController = mainactivity.navController
+                                    val navController = context.navController
                                     val bundle = Bundle()
                                     bundle.putSerializable("script_data", scriptData)
                                     bundle.putString("preview_video", scriptData?.label)
-                                    mnavController?.navigate(R.id.action_recordFragment_to_saveRecordingScreenFragment, bundle)
+                                    navController?.navigate(R.id.action_recordFragment_to_saveRecordingScreenFragment, bundle)
 
-                                    val begin_1: String = "StartRec"
-                                    val end_1: String = "saverecording"
-                                    AdLog.logEvent(mainactivity, "SAVE_EDIT_RECORDING")
-                                    mainactivity.reportEvent(begin_1, end_1)
+                                    AdLog.logEvent(context, "SAVE_EDIT_RECORDING")
+                                    context.reportEvent("StartRec", "saverecording")
                                 }
                                 Log.d("Jordan", "startRecording: >>>>> filePath " + outputUri.path)
                             } else {
