@@ -233,7 +233,7 @@ public final class DispatchTask implements Runnable {
             }
 
             case 6: {
-                Session2 session2 = (Session2) this.owner;
+                RegisteredSession session2 = (RegisteredSession) this.owner;
 
                 TrackedSession tracked = (TrackedSession) this.event;
 

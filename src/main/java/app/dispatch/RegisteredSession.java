@@ -1,5 +1,5 @@
 package app.dispatch;
 
 /** A session registered with a tracked session. */
-public class Session2 {
+public class RegisteredSession {
 }
