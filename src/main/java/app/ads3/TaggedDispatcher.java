@@ -59,7 +59,7 @@ import app.camerabase.BoundCamera;
 import kotlin.jvm.internal.Intrinsics;
 import app.content.ContextUtils;
 import app.dispatch.DispatchTask;
-import app.dispatch.NativeAdLoadHandler;
+import app.dispatch.PreviewSurfaceCallback;
 import app.encoder.EncoderCallback;
 import app.encoder.ResultHolder;
 import app.functions.Function;
@@ -531,7 +531,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             AppLog.d("PreviewView", "Surface requested by Preview.");
             BoundCamera camera = surfaceRequestInfo.camera;
             previewView.k = camera.getCameraInfo();
-            surfaceRequestInfo.setInfoListener(ContextUtils.getMainExecutor(previewView.getContext()), new NativeAdLoadHandler(this, 4, camera, surfaceRequestInfo));
+            surfaceRequestInfo.setInfoListener(ContextUtils.getMainExecutor(previewView.getContext()), new PreviewSurfaceCallback(this, 4, camera, surfaceRequestInfo));
             PreviewViewImplementation impl = previewView.d;
             PreviewTransformation transformation = previewView.f;
             // The current implementation is kept only when it is a SurfaceViewImplementation and
@@ -554,7 +554,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             PreviewStreamStateObserver streamStateObserver = new PreviewStreamStateObserver(camera.getCameraInfo(), previewView.h, previewView.d);
             previewView.i.set(streamStateObserver);
             camera.getCameraState().addObserver(ContextUtils.getMainExecutor(previewView.getContext()), streamStateObserver);
-            previewView.d.onSurfaceRequested(surfaceRequestInfo, new NativeAdLoadHandler(this, 5, streamStateObserver, camera));
+            previewView.d.onSurfaceRequested(surfaceRequestInfo, new PreviewSurfaceCallback(this, 5, streamStateObserver, camera));
             PreviewViewOverlay previewViewOverlay = previewView.e;
             // Adding the overlay only when it is not already a child avoids the
             // IllegalStateException that a second addView would raise.

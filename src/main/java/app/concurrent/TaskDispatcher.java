@@ -10,7 +10,7 @@ import app.animlog.AnimLog;
 
 import app.audio.AudioSourceHolder;
 
-import app.dispatch.NativeAdLoadHandler;
+import app.dispatch.PreviewSurfaceCallback;
 import app.dispatch.OutputMap;
 import app.dispatch.ReleaseTracker;
 
@@ -293,7 +293,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 12:
-                ((NativeAdLoadHandler) this.target).handle();
+                ((PreviewSurfaceCallback) this.target).handle();
                 return;
             case 13:
                 int initial = SplashActivity.initialValue;

@@ -18,8 +18,8 @@ public abstract class PreviewViewImplementation {
     public abstract void onSurfaceRequested(SurfaceRequest surfaceRequest, Object onSurfaceNotInUse);
 
     protected static void notifyNotInUse(Object onSurfaceNotInUse) {
-        if (onSurfaceNotInUse instanceof app.dispatch.NativeAdLoadHandler) {
-            ((app.dispatch.NativeAdLoadHandler) onSurfaceNotInUse).handle();
+        if (onSurfaceNotInUse instanceof app.dispatch.PreviewSurfaceCallback) {
+            ((app.dispatch.PreviewSurfaceCallback) onSurfaceNotInUse).handle();
         } else if (onSurfaceNotInUse instanceof Runnable) {
             ((Runnable) onSurfaceNotInUse).run();
         }

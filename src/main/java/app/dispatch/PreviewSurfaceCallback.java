@@ -2,15 +2,18 @@ package app.dispatch;
 
 import androidx.camera.core.SurfaceRequest;
 
-/** Merged preview callback: kind selects the role, with up to three targets. */
-public class NativeAdLoadHandler implements SurfaceRequest.TransformationInfoListener {
+/**
+ * Merged PreviewView callback for a surface request: kind 4 listens for transformation info, kind
+ * 5 is told when the surface is no longer in use.
+ */
+public class PreviewSurfaceCallback implements SurfaceRequest.TransformationInfoListener {
     public final Object owner;
     public final int kind;
     public final Object first;
     public final Object second;
     public SurfaceRequest.TransformationInfo lastInfo;
 
-    public NativeAdLoadHandler(Object owner, int kind, Object first, Object second) {
+    public PreviewSurfaceCallback(Object owner, int kind, Object first, Object second) {
         this.owner = owner;
         this.kind = kind;
         this.first = first;
