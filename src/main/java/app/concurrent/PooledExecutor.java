@@ -17,12 +17,12 @@ public final class PooledExecutor implements Executor {
     public final Object target;
 
     /**
-     * Kind 0 uses a fixed pool of two threads from NativeAdListener2, and tasks queue while both
+     * Kind 0 uses a fixed pool of two threads from PooledThreadFactory, and tasks queue while both
      * are busy.
      */
     public PooledExecutor() {
         this.kind = 0;
-        ThreadFactory threadFactory = new NativeAdListener2(1);
+        ThreadFactory threadFactory = new PooledThreadFactory(1);
         this.target = Executors.newFixedThreadPool(2, threadFactory);
     }
 

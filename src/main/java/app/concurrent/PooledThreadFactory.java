@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Thread factory of the shared pools: kind 1 names its threads "pooled-N" and runs them at
  * background priority as daemons, so a pool never keeps the process alive.
  */
-public final class NativeAdListener2 implements ThreadFactory {
+public final class PooledThreadFactory implements ThreadFactory {
     private final int kind;
     private final AtomicInteger count = new AtomicInteger();
 
-    public NativeAdListener2(int kind) {
+    public PooledThreadFactory(int kind) {
         this.kind = kind;
     }
 
