@@ -30,7 +30,7 @@ import com.gowtham.library.ui.ActVideoTrimmer;
 
 import app.concurrent.ServiceContext;
 import app.concurrent.TaskDispatcher;
-import app.concurrent.ThemeHandler;
+import app.concurrent.HandlerExecutor;
 import app.async.MultiAdapter;
 import app.media.bridge.TaggedConsumer;
 import app.ads3.TaggedDispatcher;
@@ -116,7 +116,7 @@ public final class DispatchTask implements Runnable {
 
                 SurfaceOutputImpl output = (SurfaceOutputImpl) this.event;
 
-                ThemeHandler handler = controller.themeHandler;
+                HandlerExecutor handler = controller.themeHandler;
 
                 TaggedConsumer tagger = new TaggedConsumer(controller, output, 1);
 

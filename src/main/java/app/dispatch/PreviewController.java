@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.concurrent.ThemeHandler;
+import app.concurrent.HandlerExecutor;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /** Preview surface processor: a GL thread, its texture and its outputs. */
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
     public final Handler frameListener;
-    public final ThemeHandler themeHandler;
+    public final HandlerExecutor themeHandler;
     public final TextureManager textureManager = new TextureManager();
     public final Map<SurfaceOutputImpl, Object> surfaceMap = new LinkedHashMap<>();
     public int textureCount;
@@ -21,7 +21,7 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
         HandlerThread thread = new HandlerThread("GL Thread");
         thread.start();
         frameListener = new Handler(thread.getLooper());
-        themeHandler = new ThemeHandler(frameListener);
+        themeHandler = new HandlerExecutor(frameListener);
     }
 
     @Override

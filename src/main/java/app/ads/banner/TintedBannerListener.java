@@ -280,7 +280,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.adUnitId = adUnitId;
     }
 
-    public TintedBannerListener(app.concurrent.ServiceContext serviceContext, app.concurrent.ThemeHandler themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
+    public TintedBannerListener(app.concurrent.ServiceContext serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
         this.container = serviceContext;
         this.stateLock = themeHandler;
         this.listeners = handler;

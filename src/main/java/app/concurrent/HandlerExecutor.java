@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Executor that posts work to a Handler's thread (the GL thread of a preview processor). */
-public class ThemeHandler implements Executor {
+public class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    public ThemeHandler(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 
-    public ThemeHandler() {
+    public HandlerExecutor() {
         this(new Handler(Looper.getMainLooper()));
     }
 
