@@ -116,7 +116,7 @@ public final class DispatchTask implements Runnable {
 
                 SurfaceOutputImpl output = (SurfaceOutputImpl) this.event;
 
-                HandlerExecutor handler = controller.themeHandler;
+                HandlerExecutor handler = controller.glExecutor;
 
                 TaggedConsumer tagger = new TaggedConsumer(controller, output, 1);
 
@@ -185,9 +185,9 @@ public final class DispatchTask implements Runnable {
                 // Releases the texture and surface once they are no longer used.
                 TextureReleaseCallback callback = new TextureReleaseCallback(controller2, texture, surface2);
 
-                listener.bindSurface(surface2, controller2.themeHandler, callback);
+                listener.bindSurface(surface2, controller2.glExecutor, callback);
 
-                texture.setOnFrameAvailableListener(controller2, controller2.frameListener);
+                texture.setOnFrameAvailableListener(controller2, controller2.glHandler);
                 break;
             }
 

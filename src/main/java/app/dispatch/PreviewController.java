@@ -11,8 +11,8 @@ import java.util.Map;
 
 /** Preview surface processor: a GL thread, its texture and its outputs. */
 public class PreviewController implements SurfaceTexture.OnFrameAvailableListener {
-    public final Handler frameListener;
-    public final HandlerExecutor themeHandler;
+    public final Handler glHandler;
+    public final HandlerExecutor glExecutor;
     public final TextureManager textureManager = new TextureManager();
     public final Map<SurfaceOutputImpl, Object> surfaceMap = new LinkedHashMap<>();
     public int textureCount;
@@ -20,8 +20,8 @@ public class PreviewController implements SurfaceTexture.OnFrameAvailableListene
     public PreviewController() {
         HandlerThread thread = new HandlerThread("GL Thread");
         thread.start();
-        frameListener = new Handler(thread.getLooper());
-        themeHandler = new HandlerExecutor(frameListener);
+        glHandler = new Handler(thread.getLooper());
+        glExecutor = new HandlerExecutor(glHandler);
     }
 
     @Override
