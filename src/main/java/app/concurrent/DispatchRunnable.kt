@@ -146,7 +146,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
         var interruptedDuringTask = false
         try {
             while (true) {
-                val executor = target as ServiceContext
+                val executor = target as SequentialExecutor
                 val runnable: Runnable = synchronized(executor.queue) {
                     if (!hasSetRunning) {
                         // The state is checked and set once per drain, on the first pass only.
@@ -197,7 +197,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             RUN_QUEUE -> {
-                val context = target as ServiceContext
+                val context = target as SequentialExecutor
                 try {
                     drainQueue()
                 } catch (e: Error) {

@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
-import app.concurrent.ServiceContext;
+import app.concurrent.SequentialExecutor;
 import app.concurrent.TaskDispatcher;
 import app.concurrent.HandlerExecutor;
 import app.async.MultiAdapter;
@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 ExecutorHolder holder = (ExecutorHolder) this.owner;
 
-                ServiceContext context = holder.executor;
+                SequentialExecutor context = holder.executor;
 
                 EncoderSource task = (EncoderSource) this.event;
 

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import app.concurrent.ServiceContext;
+import app.concurrent.SequentialExecutor;
 
 /** A sequential executor and the audio volume last reported to it. */
 public class ExecutorHolder {
-    public final ServiceContext executor;
+    public final SequentialExecutor executor;
     public double volume;
 
-    public ExecutorHolder(ServiceContext executor) {
+    public ExecutorHolder(SequentialExecutor executor) {
         this.executor = executor;
     }
 }

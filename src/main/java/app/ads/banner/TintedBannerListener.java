@@ -43,7 +43,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
     public final Object adUnitId;
     public final Object handler;
 
-    public TintedBannerListener(app.concurrent.ServiceContext serviceContext) {
+    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext) {
         this.stateLock = new Object();
         this.listeners = new LinkedHashSet();
         this.activity = new LinkedHashSet();
@@ -169,7 +169,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
     }
 
     /**
-     * Copies under the lock so callers can iterate without holding it; needs the ServiceContext
+     * Copies under the lock so callers can iterate without holding it; needs the SequentialExecutor
      * constructor.
      */
     public ArrayList copyListeners() {
@@ -280,7 +280,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.adUnitId = adUnitId;
     }
 
-    public TintedBannerListener(app.concurrent.ServiceContext serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
+    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
         this.container = serviceContext;
         this.stateLock = themeHandler;
         this.listeners = handler;
