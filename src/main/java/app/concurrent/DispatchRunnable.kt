@@ -197,14 +197,14 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             RUN_QUEUE -> {
-                val context = target as SequentialExecutor
+                val executor = target as SequentialExecutor
                 try {
                     drainQueue()
                 } catch (e: Error) {
                     // The state is reset to 1 under the queue lock. Otherwise the state == 4 check
                     // in drainQueue would make every later drain return at once after an Error.
-                    synchronized(context.queue) {
-                        context.state = 1
+                    synchronized(executor.queue) {
+                        executor.state = 1
                     }
                     throw e
                 }

@@ -203,13 +203,13 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 ExecutorHolder holder = (ExecutorHolder) this.owner;
 
-                SequentialExecutor context = holder.executor;
+                SequentialExecutor executor = holder.executor;
 
                 EncoderSource task = (EncoderSource) this.event;
 
                 // The source is not run on the current thread; it is wrapped as TaskDispatcher
                 // kind 6 and handed to the holder's executor.
-                context.execute(new TaskDispatcher(task, 6));
+                executor.execute(new TaskDispatcher(task, 6));
                 break;
             }
 
