@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable
             switch (kind)
             {
                 case 0: {
-                    LaunchFullAdsCallback callback = (LaunchFullAdsCallback)payload;
+                    FutureCallback callback = (FutureCallback)payload;
                     Object result;
                     try {
                         // This runs as a listener of target, so the future is done and getDone
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable
     {
         switch (kind)
         {
-            case 0: return TaskRunnable.class.getSimpleName() + "," + (LaunchFullAdsCallback)this.payload;
+            case 0: return TaskRunnable.class.getSimpleName() + "," + (FutureCallback)this.payload;
         }
 
         return super.toString();
