@@ -102,7 +102,7 @@ import app.graphics.ColorUtil;
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
  * branch, and target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, FullAdsCloseWrapper,
+public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, AsyncFunction,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewDragCallback,
         CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
