@@ -4,7 +4,7 @@ import actionbar.ToolbarActionDelegate
 import app.ads.banner.AdsHelper
 import app.ads.banner.ConsentManager
 import app.ads3.ComponentHolder
-import app.async.AdCache
+import app.async.ValueListenerHolder
 import app.async.TaskRunnable
 import billing.ErrorCodes
 import billing.ErrorReporter
@@ -211,7 +211,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             }
             CANCEL_REQUEST -> (target as ListenableFuture<*>).cancel(true)
             CLEANUP_HELPER -> {
-                val holder = target as AdCache
+                val holder = target as ValueListenerHolder
                 holder.value = null
                 holder.listener = null
             }

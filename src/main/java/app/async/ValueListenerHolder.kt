@@ -1,4 +1,4 @@
 package app.async
 
 /** Holds a value and the listener waiting for it; both are dropped on cleanup. */
-class AdCache(var value: Any? = null, var listener: Any? = null)
+class ValueListenerHolder(var value: Any? = null, var listener: Any? = null)
