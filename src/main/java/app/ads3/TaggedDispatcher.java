@@ -83,7 +83,7 @@ import app.recording.VideoRecorder;
 import app.supplier.ValueSupplier;
 import app.support.AppHandler;
 import app.support.EditTextHelper;
-import app.threads.ThreadFactoryHolder;
+import app.thread.CountingThreadFactory;
 import app.util.CharTables;
 import app.values.DataProvider;
 
@@ -615,7 +615,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * No core threads and no queue: each task goes straight to an idle thread or a new one, with
      * no upper limit. Threads idle for 60 seconds exit.
      */
-    public TaggedDispatcher(ThreadFactoryHolder threadFactoryHolder) {
+    public TaggedDispatcher(CountingThreadFactory threadFactoryHolder) {
         this.kind = 16;
         this.payload = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactoryHolder);
     }

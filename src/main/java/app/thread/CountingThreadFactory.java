@@ -1,14 +1,14 @@
-package app.threads;
+package app.thread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Makes named threads: name-1, name-2, and so on. */
-public class ThreadFactoryHolder implements ThreadFactory {
+public class CountingThreadFactory implements ThreadFactory {
     public final String name;
     private final AtomicInteger count = new AtomicInteger();
 
-    public ThreadFactoryHolder(String name) {
+    public CountingThreadFactory(String name) {
         this.name = name;
     }
 
