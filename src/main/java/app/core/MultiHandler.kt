@@ -1,11 +1,11 @@
 package app.core
 
 import actions.DelayedAction
-import app.adstore.AdHolder as AdCache
+import app.adstore.AdHolder
 import adhandle.AdHandle
-import app.pending.PendingAd as AdLoadRequest
+import app.pending.PendingAd
 import app.adrequest.AdLoadListener
-import app.adrequest.AdRequestKey as AdUnit
+import app.adrequest.AdRequestKey
 import adslot.AdSlot
 import adwrapper.AdWrapper
 import android.app.Activity
@@ -969,26 +969,26 @@ class MultiHandler :
         // AdHandle. Each is keyed by its ad unit id.
         when (kind) {
             4 -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdWrapper
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdWrapper
                 )
             }
 
             6 -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdSlot
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdSlot
                 )
             }
 
             else -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdHandle
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdHandle
                 )
             }
         }

@@ -32,19 +32,6 @@ internal val engine.app.inapp.InAppBillingManager.c: Any
 /** Tells the manager the product is already owned. */
 internal fun engine.app.inapp.InAppBillingManager.f() = onAlreadyOwned()
 
-/** A pending ad's cache, request key and ad, as the ad-cache listener reads them. */
-internal val app.pending.PendingAd.cache: Any?
-    get() = store
-
-internal val app.pending.PendingAd.info: Any?
-    get() = request
-
-internal val app.adstore.AdHolder.ads: java.util.HashMap<String, Any>
-    get() = loadedAds
-
-internal val app.adrequest.AdRequestKey.id: String
-    get() = key
-
 /** Lottie network-cache file format (json or zip) with its file extension. */
 typealias CacheFormat = com.airbnb.lottie.network.FileExtension
 
