@@ -34,7 +34,7 @@ import engine.app.inapp.InAppBillingManager as G1_2
 import androidx.appcompat.widget.K0_2
 import androidx.concurrent.futures.k_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import android.animation.Animator as v_2
+import android.animation.Animator
 import billing.BillingCall
 import billing.BillingClientCore
 import billing.BillingEvents
@@ -75,10 +75,9 @@ import dagger.hilt.android.components.ViewWithFragmentComponent
 import injection.ServiceBuilder as ServiceComponentBuilder
 import injection.ViewWithFragmentBuilder as ViewWithFragmentComponentBuilder
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiViewSupport
-import app.async.TaskRunnable as CallbackRunnable
-import app.async.ForwardingFuture as FutureChain
+import app.async.TaskRunnable
+import app.async.ForwardingFuture
 import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
-import app.async.ForwardingFuture as FutureUtils
 import futures.ListFuture
 import holders.MultiWrapper
 import app.ads3.ComponentHolder as ObjectTriple
@@ -234,7 +233,7 @@ class MultiHandler :
     }
 
     override fun onCancel() {
-        (target as v_2).cancel()
+        (target as Animator).cancel()
     }
 
     /**
@@ -459,7 +458,7 @@ class MultiHandler :
     override fun f(completer: androidx.concurrent.futures.j_2<Any?>): Any? {
         when (kind) {
             1 -> {
-                val chainedFutureHandler = target as FutureChain
+                val chainedFutureHandler = target as ForwardingFuture
                 // A completer can be attached only once. A second attach throws
                 // IllegalStateException. The returned string serves only as a debug tag.
                 Checks.checkState(
@@ -1023,9 +1022,9 @@ class MultiHandler :
                 buffer.submit()
                 // The follow-up runs on the encoder's executor once the buffer's termination
                 // future completes.
-                val future: ListenableFuture<*> = FutureUtils.wrap(buffer.terminationFuture)
+                val future: ListenableFuture<*> = ForwardingFuture.wrap(buffer.terminationFuture)
                 future.addListener(
-                    CallbackRunnable(
+                    TaskRunnable(
                         future,
                         MultiWrapper(this, 15),
                         0
