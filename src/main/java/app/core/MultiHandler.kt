@@ -291,8 +291,8 @@ class MultiHandler :
             }
             result
         }
-        val d = response.request
-        val requestUrl = d.url
+        val request = response.request
+        val requestUrl = request.url
         val proxyAuthorization = response.code == 407
         val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
         // Challenges are tried in header order and the first one that gets credentials wins.
@@ -377,7 +377,7 @@ class MultiHandler :
                 val header = """Basic $encoded"""
                 // The retry is a copy of the original request with only the authorization header
                 // set.
-                val builder = d.newBuilder()
+                val builder = request.newBuilder()
                 builder.setHeader(headerName, header)
                 return builder.build()
             }
@@ -418,11 +418,11 @@ class MultiHandler :
     }
 
     override fun d(menu: androidx.appcompat.view.menu.n_2, item: p_2) {
-        val habit = target as h_2
+        val popup = target as h_2
         // Clears every pending callback on the handler, not just those for this menu, before a new
         // one is scheduled.
-        habit.i.removeCallbacksAndMessages(null)
-        val showing = habit.k
+        popup.i.removeCallbacksAndMessages(null)
+        val showing = popup.k
         val size = showing.size
         var i = 0
         while (true) {
@@ -445,7 +445,7 @@ class MultiHandler :
         val uptimeMillis = SystemClock.uptimeMillis()
         // The menu is the post token, so i() can cancel this delayed action with
         // removeCallbacksAndMessages(menu).
-        habit.i.postAtTime(callback, menu, uptimeMillis + 200L)
+        popup.i.postAtTime(callback, menu, uptimeMillis + 200L)
     }
 
     override fun onDiagnostic() {
@@ -458,15 +458,15 @@ class MultiHandler :
     override fun f(completer: androidx.concurrent.futures.j_2<Any?>): Any? {
         when (kind) {
             1 -> {
-                val chainedFutureHandler = target as ForwardingFuture
+                val futureChain = target as ForwardingFuture
                 // A completer can be attached only once. A second attach throws
                 // IllegalStateException. The returned string serves only as a debug tag.
                 Checks.checkState(
-                    chainedFutureHandler.completer == null,
+                    futureChain.completer == null,
                     "The result can only set once!"
                 )
-                chainedFutureHandler.completer = completer
-                return "FutureChain[$chainedFutureHandler]"
+                futureChain.completer = completer
+                return "FutureChain[$futureChain]"
             }
 
             else -> {
