@@ -187,7 +187,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
 
     override fun run() {
         when (kind) {
-            DELAYED_TASK -> {
+            CANCEL_SCHEDULED -> {
                 val holder = target as ComponentHolder
                 val future = holder.third as DelayedCallableFuture
                 // getAndSet(null) lets only the first run remove the callbacks. Any later run sees
@@ -210,12 +210,12 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             CANCEL_REQUEST -> (target as ListenableFuture<*>).cancel(true)
-            CLEANUP_HELPER -> {
+            CLEAR_HOLDER -> {
                 val holder = target as ValueListenerHolder
                 holder.value = null
                 holder.listener = null
             }
-            STOP_RUNNABLE -> {
+            START_DELEGATE_WORK -> {
                 val worker = target as ConstraintTrackingWorker
                 val className =
                     worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
@@ -299,7 +299,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
             }
-            SOURCE_COMPLETE -> {
+            AUTO_SCROLL -> {
                 val autoScroller = target as EdgeAutoScroller
                 if (autoScroller.animating) {
                     val needsReset = autoScroller.needsReset
@@ -348,7 +348,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             SCROLL_SELECTED_ITEM -> (target as DiscreteScrollView).b()
-            EXECUTE_EXECUTOR -> {
+            RUN_TASKS -> {
                 val queue = target as TaskDispatcher
                 while (true) {
                     // awaitTaskToRun runs under the dispatcher's monitor. A null result ends this
@@ -392,7 +392,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
             }
-            WAKE_UP -> {
+            BILLING_CONNECT_TIMEOUT -> {
                 val holder = target as StatusHolder
                 // The connection state and service are cleared before the TIMEOUT result is logged
                 // and delivered.
@@ -410,7 +410,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 val mCallBack = callbackRef.get()!!
                 mCallBack.isForeground = false
             }
-            UPDATE_PROGRESS -> {
+            TRIMMER_PROGRESS -> {
                 val activity = target as ActVideoTrimmer
                 try {
                     activity.K = activity.d.currentPosition / 1000L
@@ -445,7 +445,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     )
                 }
             }
-            LOG_TAG -> {
+            LAUNCH_FULL_ADS -> {
                 Log.d("DataHubHandler", "NewEngine showFullAdsOnLaunch Test DataHubHandler old hjhjhjhjh111")
                 val holder = target as ComponentHolder
                 val handler = holder.third as AdsHelper
@@ -491,7 +491,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     AppLog.log("cacheHandle excep ")
                 }
             }
-            EXECUTE_TRAVERSAL -> try {
+            BACK_PRESSED -> try {
                 androidx.activity.j_2.`access$001`(target as androidx.activity.j_2)
             } catch (e: IllegalStateException) {
                 // Only the IllegalStateException with this exact message is swallowed. Any other
@@ -504,10 +504,10 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     throw e
                 }
             }
-            COLLECT -> {
+            DRAG_IDLE -> {
                 (target as androidx.customview.widget.h_2).n(0)
             }
-            SETTLE -> {
+            POST_VALUE -> {
                 val liveData = target as LiveData<Any?>
                 var b: Any?
                 synchronized(liveData.mDataLock) {
@@ -520,7 +520,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 liveData.setValue(b)
             }
             REFRESH_TRACKER -> refreshInvalidationTracker()
-            PROCESS_QUEUE -> {
+            ADD_TO_LIFECYCLE -> {
                 val request = target as com.bumptech.glide.k_2
                 request.e.b(request)
             }
@@ -611,7 +611,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     )
                 }
             }
-            INVOKE_LISTENER -> {
+            CLEAN_REFERENCES -> {
                 val processor = target as ReferenceCleaner
                 // An interrupt ends the loop: the flag is restored below and checked here.
                 while (!Thread.currentThread().isInterrupted) {
@@ -624,13 +624,13 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
             }
-            REQUEST_FOCUS -> {
+            END_SCROLL -> {
                 val recyclerView = target as ScrollPager
                 // The scroll state is set to 0 before populate() runs.
                 recyclerView.setScrollState(0)
                 recyclerView.populate()
             }
-            CHECK_CONSTRAINTS -> {
+            PLAYER_PROGRESS -> {
                 val playerFragment = target as PlayerFragment
                 try {
                     // postDelayed runs only if updateProgress returns normally. An exception ends
@@ -661,27 +661,27 @@ class DispatchRunnable(val target: Any, val kind: Int) :
     }
 
     companion object {
-        private const val DELAYED_TASK = 0
+        private const val CANCEL_SCHEDULED = 0
         private const val RUN_QUEUE = 1
         private const val CANCEL_REQUEST = 2
-        private const val CLEANUP_HELPER = 3
-        private const val STOP_RUNNABLE = 4
-        private const val SOURCE_COMPLETE = 5
+        private const val CLEAR_HOLDER = 3
+        private const val START_DELEGATE_WORK = 4
+        private const val AUTO_SCROLL = 5
         private const val SCROLL_SELECTED_ITEM = 6
-        private const val EXECUTE_EXECUTOR = 7
-        private const val WAKE_UP = 8
+        private const val RUN_TASKS = 7
+        private const val BILLING_CONNECT_TIMEOUT = 8
         private const val MARK_BACKGROUND = 9
-        private const val UPDATE_PROGRESS = 10
-        private const val LOG_TAG = 11
-        private const val EXECUTE_TRAVERSAL = 12
-        private const val COLLECT = 13
-        private const val SETTLE = 14
+        private const val TRIMMER_PROGRESS = 10
+        private const val LAUNCH_FULL_ADS = 11
+        private const val BACK_PRESSED = 12
+        private const val DRAG_IDLE = 13
+        private const val POST_VALUE = 14
         private const val REFRESH_TRACKER = 15
-        private const val PROCESS_QUEUE = 16
+        private const val ADD_TO_LIFECYCLE = 16
         private const val INVALIDATE_MENU = 17
         private const val TIMER = 18
-        private const val INVOKE_LISTENER = 19
-        private const val REQUEST_FOCUS = 20
-        private const val CHECK_CONSTRAINTS = 21
+        private const val CLEAN_REFERENCES = 19
+        private const val END_SCROLL = 20
+        private const val PLAYER_PROGRESS = 21
     }
 }
