@@ -321,11 +321,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     val scrollView = autoScroller.targetView
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false
-                        val j = SystemClock.uptimeMillis()
+                        val now = SystemClock.uptimeMillis()
                         // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the list drops
                         // any touch gesture already in progress before scrolling starts.
                         val event = MotionEvent.obtain(
-                            j, j, 3,
+                            now, now, 3,
                             0.0f, 0.0f, 0
                         )
                         scrollView.onTouchEvent(event)
@@ -338,12 +338,12 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                     val currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis()
                     val u = scroller.valueAt(currentAnimationTimeMillis)
-                    val j2 = currentAnimationTimeMillis - scroller.deltaTime
+                    val elapsed = currentAnimationTimeMillis - scroller.deltaTime
                     scroller.deltaTime = currentAnimationTimeMillis
                     // The factor 4u - 4u² is 0 at u = 0 and u = 1 and peaks at 1 when u = 0.5. For
                     // example, 16 ms elapsed, u = 0.5 and a velocity of 0.5 give a scroll of 8.
-                    val y_ = (j2 * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
-                    ListScrolls.scrollBy(autoScroller.listView, y_)
+                    val deltaY = (elapsed * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
+                    ListScrolls.scrollBy(autoScroller.listView, deltaY)
                     H_2.m(scrollView, this)
                 }
             }
@@ -353,20 +353,20 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 while (true) {
                     // awaitTaskToRun runs under the dispatcher's monitor. A null result ends this
                     // runner.
-                    val q = synchronized(queue) { queue.awaitTaskToRun() } ?: return
-                    val runnable = q.queue!!
+                    val task = synchronized(queue) { queue.awaitTaskToRun() } ?: return
+                    val runnable = task.queue!!
                     val isLoggable = TaskDispatcher.logger.isLoggable(Level.FINE)
-                    val jNanos: Long
-                    // Timing is measured only when FINE logging is enabled. Otherwise jNanos stays
-                    // -1 and is never read.
+                    val startNanos: Long
+                    // Timing is measured only when FINE logging is enabled. Otherwise startNanos
+                    // stays -1 and is never read.
                     if (isLoggable) {
-                        jNanos = System.nanoTime()
-                        ViewBindings.log(q, runnable, "starting")
+                        startNanos = System.nanoTime()
+                        ViewBindings.log(task, runnable, "starting")
                     } else {
-                        jNanos = -1L
+                        startNanos = -1L
                     }
                     try {
-                        TaskDispatcher.runTask(queue, q)
+                        TaskDispatcher.runTask(queue, task)
                     } catch (e: Throwable) {
                         try {
                             (queue.backend.executor as ThreadPoolExecutor).execute(this)
@@ -374,9 +374,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         } finally {
                             if (isLoggable) {
                                 ViewBindings.log(
-                                    q, runnable,
+                                    task, runnable,
                                     "failed a run in " + ViewBindings.formatDuration(
-                                        System.nanoTime() - jNanos
+                                        System.nanoTime() - startNanos
                                     )
                                 )
                             }
@@ -384,9 +384,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                     if (isLoggable) {
                         ViewBindings.log(
-                            q, runnable,
+                            task, runnable,
                             "finished run in " + ViewBindings.formatDuration(
-                                System.nanoTime() - jNanos
+                                System.nanoTime() - startNanos
                             )
                         )
                     }
@@ -398,17 +398,17 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 // and delivered.
                 holder.client.connectionState = 0
                 holder.client.service = null
-                val networkError = ErrorCodes.TIMEOUT
-                val simpleNetworkError = ErrorReporter.build(24, 6, networkError)
-                holder.client.logEvent(simpleNetworkError)
-                holder.deliverResult(networkError)
+                val timeout = ErrorCodes.TIMEOUT
+                val event = ErrorReporter.build(24, 6, timeout)
+                holder.client.logEvent(event)
+                holder.deliverResult(timeout)
             }
             MARK_BACKGROUND -> {
                 Log.d("EngineActivityCallback", "Hello appForegroundRunnable - run ")
                 val callbackRef = target as WeakReference<EngineActivityCallback>
                 // If the callback has already been collected, !! throws NullPointerException.
-                val mCallBack = callbackRef.get()!!
-                mCallBack.isForeground = false
+                val callback = callbackRef.get()!!
+                callback.isForeground = false
             }
             TRIMMER_PROGRESS -> {
                 val activity = target as ActVideoTrimmer
@@ -448,7 +448,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             LAUNCH_FULL_ADS -> {
                 Log.d("DataHubHandler", "NewEngine showFullAdsOnLaunch Test DataHubHandler old hjhjhjhjh111")
                 val holder = target as ComponentHolder
-                val handler = holder.third as AdsHelper
+                val adsHelper = holder.third as AdsHelper
                 val activity = holder.first as Activity
                 val listener = holder.second as LaunchFullAdsListener
                 try {
@@ -465,7 +465,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             if (DataHubConstant.APP_LAUNCH_COUNT == launchCount) {
                                 status = true
                                 AppLog.log("cacheHandle >>3 $launchCount")
-                                handler.showLaunchFullAds(activity, "handleLaunchCache", listener)
+                                adsHelper.showLaunchFullAds(activity, "handleLaunchCache", listener)
                                 break
                             }
                         }
@@ -484,7 +484,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             ) == 0
                         ) {
                             AppLog.log("cacheHandle >>5 " + Slave.LAUNCH_REPEAT_FULL_ADS)
-                            handler.showLaunchFullAds(activity, "handleLaunchCache", listener)
+                            adsHelper.showLaunchFullAds(activity, "handleLaunchCache", listener)
                         }
                     }
                 } catch (e: Exception) {
@@ -509,20 +509,20 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             }
             POST_VALUE -> {
                 val liveData = target as LiveData<Any?>
-                var b: Any?
+                var value: Any?
                 synchronized(liveData.mDataLock) {
                     // The pending value is swapped for NOT_SET under mDataLock, so a value posted
                     // after this point is kept for a later dispatch. setValue runs outside the
                     // lock.
-                    b = liveData.mPendingData
+                    value = liveData.mPendingData
                     liveData.mPendingData = LIVE_DATA_NOT_SET
                 }
-                liveData.setValue(b)
+                liveData.setValue(value)
             }
             REFRESH_TRACKER -> refreshInvalidationTracker()
             ADD_TO_LIFECYCLE -> {
-                val request = target as com.bumptech.glide.k_2
-                request.e.b(request)
+                val requestManager = target as com.bumptech.glide.k_2
+                requestManager.e.b(requestManager)
             }
             INVALIDATE_MENU -> {
                 val delegate = target as ToolbarActionDelegate
@@ -612,23 +612,23 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             CLEAN_REFERENCES -> {
-                val processor = target as ReferenceCleaner
+                val cleaner = target as ReferenceCleaner
                 // An interrupt ends the loop: the flag is restored below and checked here.
                 while (!Thread.currentThread().isInterrupted) {
                     try {
-                        val remove =
-                            (processor.queue as ReferenceQueue<*>).remove() as CleanableReference
-                        processor.cleanUp(remove)
+                        val reference =
+                            (cleaner.queue as ReferenceQueue<*>).remove() as CleanableReference
+                        cleaner.cleanUp(reference)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                     }
                 }
             }
             END_SCROLL -> {
-                val recyclerView = target as ScrollPager
+                val pager = target as ScrollPager
                 // The scroll state is set to 0 before populate() runs.
-                recyclerView.setScrollState(0)
-                recyclerView.populate()
+                pager.setScrollState(0)
+                pager.populate()
             }
             PLAYER_PROGRESS -> {
                 val playerFragment = target as PlayerFragment
