@@ -43,7 +43,7 @@ import androidx.lifecycle.setValue
 import workruntime.ConstraintTrackingWorker
 import androidx.work.j_2
 import androidx.work.k_2
-import workruntime.WorkLogger as n_2
+import androidx.work.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import com.gowtham.library.ui.ActVideoTrimmer
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar
@@ -222,14 +222,14 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 // worker.f receives j_2() on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
-                    n_2.d().c(ConstraintTrackingWorker.h, "No worker to delegate to.")
+                    Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
                     worker.f.i(j_2())
                 } else {
                     worker.g = worker.workerFactory.a(
                         worker.applicationContext, className, worker.c
                     )
                     if (worker.g == null) {
-                        n_2.d().b(
+                        Logger.get().error(
                             ConstraintTrackingWorker.h, "No worker to delegate to."
                         )
                         worker.f.i(j_2())
@@ -250,8 +250,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             // concerns this id alone.
                             workConstraintsTracker.replace(listOf(delegatedSpec))
                             if (workConstraintsTracker.areAllConstraintsMet(worker.id.toString())) {
-                                n_2.d()
-                                    .b(
+                                Logger.get()
+                                    .error(
                                         ConstraintTrackingWorker.h,
                                         "Constraints met for delegate " + className
                                     )
@@ -266,7 +266,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                         worker.backgroundExecutor
                                     )
                                 } catch (throwable: Throwable) {
-                                    n_2.d().b(
+                                    Logger.get().error(
                                         ConstraintTrackingWorker.h,
                                         "Delegated worker " + className + " threw exception in startWork.",
                                         throwable
@@ -276,8 +276,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     // on worker.e, read under worker.d.
                                     synchronized(lock) {
                                         if (worker.e) {
-                                            n_2.d()
-                                                .b(
+                                            Logger.get()
+                                                .error(
                                                     ConstraintTrackingWorker.h,
                                                     "Constraints were unmet, Retrying."
                                                 )
@@ -288,8 +288,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     }
                                 }
                             } else {
-                                n_2.d()
-                                    .b(
+                                Logger.get()
+                                    .error(
                                         ConstraintTrackingWorker.h,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
