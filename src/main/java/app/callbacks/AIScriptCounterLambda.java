@@ -21,54 +21,54 @@ import kotlin.jvm.internal.Lambda;
  * counter text; variant 1 also toggles the limit views.
  */
 public final class AIScriptCounterLambda extends Lambda implements Function2 {
-    public final int $$registryIndex ;
+    public final int kind;
     public final AIScripFragment fragment;
     public final String text;
 
     /**
      * Passing the fragment first selects variant 0.
      */
-    public AIScriptCounterLambda(AIScripFragment aIScripFragment, String str) {
+    public AIScriptCounterLambda(AIScripFragment aIScripFragment, String text) {
         super(2);
-        this.$$registryIndex  = 0;
+        this.kind = 0;
 
         this.fragment = aIScripFragment;
-        this.text = str;
+        this.text = text;
     }
     /**
      * Passing the string first selects variant 1, the limit-aware counter.
      */
-    public AIScriptCounterLambda(String str, AIScripFragment aIScripFragment) {
+    public AIScriptCounterLambda(String text, AIScripFragment aIScripFragment) {
         super(2);
-        this.$$registryIndex  = 1;
-        this.text = str;
+        this.kind = 1;
+        this.text = text;
         this.fragment = aIScripFragment;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        switch (this.$$registryIndex ) {
+    public Object invoke(Object limited, Object limit) {
+        switch (this.kind) {
             case 0:
                 // The Boolean cast throws if the flag is null or not a Boolean. A null limit is
                 // accepted and takes the no-limit path.
-                return showCounter(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounter(((Boolean) limited).booleanValue(), (String) limit);
             default:
-                return showCounterWithLimit(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounterWithLimit(((Boolean) limited).booleanValue(), (String) limit);
         }
     }
 
     // Shows "length/limit" when a limit is known, otherwise the plain character count.
-    private final Unit showCounter(boolean z, String str) {
+    private final Unit showCounter(boolean limited, String limit) {
         // The "length/limit" form needs both a true flag and a non-null limit. For example, 80
         // characters with limit "300" shows "80/300".
-        if (z && str != null) {
+        if (limited && limit != null) {
             AppCompatTextView counterView = null;
             TextScriptBinding textScriptBinding = this.fragment.binding;
             if (textScriptBinding != null) {
                 counterView = textScriptBinding.counterView;
             }
             if (counterView != null) {
-                counterView.setText(this.text.length()+"/"+str);
+                counterView.setText(this.text.length()+"/"+limit);
             }
         } else {
             TextScriptBinding textScriptBinding2 = this.fragment.binding;
@@ -90,13 +90,13 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
     }
 
     // Like showCounter, but also toggles the warning views when the text is longer than the limit.
-    private final Unit showCounterWithLimit(boolean z, String str) {
+    private final Unit showCounterWithLimit(boolean limited, String limit) {
         String string = null;
-        if (z && str != null) {
+        if (limited && limit != null) {
             // parseInt throws NumberFormatException for a non-numeric limit, and nothing here
             // catches it. The test is strictly greater, so a length equal to the limit counts as
             // within it.
-            if (this.text.length() > Integer.parseInt(str)) {
+            if (this.text.length() > Integer.parseInt(limit)) {
                 View view = null;
                 View view2 = null;
                 View view3 = null;
@@ -194,7 +194,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                     if (appCompatTextView2 != null) {
                         // The counter keeps the "length/limit" form even when over, for example
                         // "350/300".
-                        appCompatTextView2.setText(this.text.length()+"/"+str);
+                        appCompatTextView2.setText(this.text.length()+"/"+limit);
                     }
                 }
             }

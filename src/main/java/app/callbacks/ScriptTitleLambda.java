@@ -25,34 +25,34 @@ import kotlin.jvm.internal.Lambda;
  * voice screen. owner must be the matching fragment type, or the cast throws.
  */
 public final class ScriptTitleLambda extends Lambda implements Function2 {
-    public final int $$registryIndex ;
+    public final int kind;
     public final PrompterBaseFragment owner;
 
-    public ScriptTitleLambda(PrompterBaseFragment promptFragment, int $$registryIndex) {
+    public ScriptTitleLambda(PrompterBaseFragment promptFragment, int kind) {
         super(2);
-        this.$$registryIndex=$$registryIndex;
+        this.kind = kind;
         this.owner = promptFragment;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object accepted, Object title) {
         // Each handler takes (Boolean accepted, String title). A false flag leaves both the view
         // and the record untouched.
-        switch (this.$$registryIndex) {
+        switch (this.kind) {
             case 0:
-                return updateAiScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+                return updateAiScriptTitle(((Boolean) accepted).booleanValue(), (String) title);
             case 1:
-                return updateEditScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+                return updateEditScriptTitle(((Boolean) accepted).booleanValue(), (String) title);
             case 2:
-                return updateTextScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+                return updateTextScriptTitle(((Boolean) accepted).booleanValue(), (String) title);
             default:
-                return updateVoiceScriptTitle(((Boolean) obj).booleanValue(), (String) obj2);
+                return updateVoiceScriptTitle(((Boolean) accepted).booleanValue(), (String) title);
         }
     }
 
 
-    private final Unit updateAiScriptTitle(boolean z, String str) {
-        if (z) {
+    private final Unit updateAiScriptTitle(boolean accepted, String title) {
+        if (accepted) {
             AIScripFragment aIScripFragment = (AIScripFragment) this.owner;
             TextScriptBinding textScriptBinding = aIScripFragment.binding;
             TextView textView = null;
@@ -61,13 +61,13 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
                 textView = (AppCompatTextView) textScriptBinding.titleView;
             }
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(title);
             }
             PreferenceRecord preferenceRecord = aIScripFragment.script;
             if (preferenceRecord != null) {
                 // Only the in-memory record's name changes; nothing here saves it. A null title is
                 // stored as null.
-                preferenceRecord.name = str;
+                preferenceRecord.name = title;
             }
         }
         return Unit.INSTANCE;
@@ -75,8 +75,8 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
 
 
 
-    private final Unit updateEditScriptTitle(boolean z, String str) {
-        if (z) {
+    private final Unit updateEditScriptTitle(boolean accepted, String title) {
+        if (accepted) {
             EditScripFragment editScripFragment = (EditScripFragment) this.owner;
             VideoSavedBinding videoSavedBinding = editScripFragment.binding;
             TextView textView = null;
@@ -84,11 +84,11 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
                 textView = videoSavedBinding.titleView;
             }
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(title);
             }
             PreferenceRecord preferenceRecord = editScripFragment.scriptData;
             if (preferenceRecord != null) {
-                preferenceRecord.name = str;
+                preferenceRecord.name = title;
             }
         }
         return Unit.INSTANCE;
@@ -96,8 +96,8 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
 
 
 
-    private final Unit updateTextScriptTitle(boolean z, String str) {
-        if (!z) {
+    private final Unit updateTextScriptTitle(boolean accepted, String title) {
+        if (!accepted) {
             return Unit.INSTANCE;
         }
         TextScripFragment textScripFragment = (TextScripFragment) this.owner;
@@ -108,19 +108,19 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
             textView = textScriptBinding.subtitleView;
         }
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
         PreferenceRecord preferenceRecord = textScripFragment.scriptData;
         if (preferenceRecord != null) {
-            preferenceRecord.name = str;
+            preferenceRecord.name = title;
         }
         return Unit.INSTANCE;
     }
 
 
 
-    private final Unit updateVoiceScriptTitle(boolean z, String str) {
-       if (!z) {
+    private final Unit updateVoiceScriptTitle(boolean accepted, String title) {
+       if (!accepted) {
           return Unit.INSTANCE;
        }
        VoiceScriptFragment voiceScriptFragment = (VoiceScriptFragment) this.owner;
@@ -130,12 +130,12 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
           textView = voiceScriptBinding.titleView;
        }
        if (textView != null) {
-          textView.setText(str);
+          textView.setText(title);
        }
        // The voice screen keeps its record in scriptEntry, not script.
        PreferenceRecord preferenceRecord = voiceScriptFragment.scriptEntry;
        if (preferenceRecord != null) {
-          preferenceRecord.name = str;
+          preferenceRecord.name = title;
        }
        return Unit.INSTANCE;
     }

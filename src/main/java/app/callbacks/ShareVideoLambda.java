@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One class backs two callbacks, picked by $$registryIndex: 0 takes an Integer share option, 1
+ * One class backs two callbacks, picked by kind: 0 takes an Integer share option, 1
  * takes a Boolean from the preview dialog.
  */
 public final class ShareVideoLambda extends Lambda implements Function1 {
-    public final int $$registryIndex ;
+    public final int kind;
     public final Activity activity;
     public final String path;
     public final String title;
@@ -37,7 +37,7 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
      */
     public ShareVideoLambda(Activity activity, String path, String title, PreferenceRecord item, VideoSavedFragment videoSavedFragment) {
         super(1);
-        this.$$registryIndex  = 0;
+        this.kind = 0;
         this.activity=activity;
         this.path=path;
         this.title = title;
@@ -46,14 +46,14 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // The casts throw ClassCastException if a caller passes the other variant's argument type.
-        switch (this.$$registryIndex ) {
+        switch (this.kind) {
             case 0:
-                invoke(((Number) obj).intValue());
+                invoke(((Number) value).intValue());
                 return Unit.INSTANCE;
             default:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) value).booleanValue()) {
                     // On true, the preview dialog gets a new variant-0 instance, so the user's
                     // later choice goes through the integer handler.
                     fragment.showImagePreviewDialog(path, activity, new ShareVideoLambda(activity, path, title, item, fragment));
@@ -68,15 +68,15 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
     }
 
     // 0 shares the local file; 1 and 2 share the stored copy or create it first.
-    private final void invoke(int i) {
+    private final void invoke(int option) {
         File videoFile;
         // Option values other than 0, 1 and 2 do nothing.
-        if (i == 0) {
+        if (option == 0) {
             Uri videoUri = Uri.parse(this.path);
             Intrinsics.checkNotNullExpressionValue(videoUri, "parse(...)");
             videoFile = new File(String.valueOf(videoUri.getPath()));
             VideoShare.share(videoFile, this.activity);
-        } else if (i == 1) {
+        } else if (option == 1) {
             // A null token means there is no stored copy yet. The method returns so nothing is
             // shared with a null path; PendingSession carries the share on after the upload.
             if (this.item.token == null) {
@@ -87,7 +87,7 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
             String token = this.item.token;
             Intrinsics.checkNotNull(token);
             VideoShare.share(new File(token), this.activity);
-        } else if (i == 2) {
+        } else if (option == 2) {
             if (this.item.token == null) {
                 this.fragment.showLoadingDialog(this.activity);
                 // Option 2 uses the fragment's uploadVideo and session mode 1; option 1 uses the
@@ -106,7 +106,7 @@ public final class ShareVideoLambda extends Lambda implements Function1 {
      */
     public ShareVideoLambda(VideoSavedFragment videoSavedFragment, String path, FragmentActivity activity, String title, PreferenceRecord item) {
         super(1);
-        this.$$registryIndex  = 1;
+        this.kind = 1;
         this.fragment = videoSavedFragment;
         this.path=path;
         this.activity=activity;

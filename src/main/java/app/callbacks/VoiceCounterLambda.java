@@ -21,53 +21,53 @@ import kotlin.jvm.internal.Lambda;
  * counter text; variant 1 also toggles the warning views.
  */
 public final class VoiceCounterLambda extends Lambda implements Function2 {
-    public final int $$registryIndex ;
+    public final int kind;
     public final VoiceScriptFragment fragment;
     public final String text;
 
     /**
      * Passing the fragment first selects variant 0.
      */
-    public VoiceCounterLambda(VoiceScriptFragment voiceScriptFragment, String str) {
+    public VoiceCounterLambda(VoiceScriptFragment voiceScriptFragment, String text) {
         super(2);
-        this.$$registryIndex  = 0;
+        this.kind = 0;
         this.fragment = voiceScriptFragment;
-        this.text = str;
+        this.text = text;
     }
     /**
      * Passing the string first selects variant 1, the limit-aware counter.
      */
-    public VoiceCounterLambda(String str, VoiceScriptFragment voiceScriptFragment) {
+    public VoiceCounterLambda(String text, VoiceScriptFragment voiceScriptFragment) {
         super(2);
-        this.$$registryIndex  = 1;
-        this.text = str;
+        this.kind = 1;
+        this.text = text;
         this.fragment = voiceScriptFragment;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        switch (this.$$registryIndex ) {
+    public Object invoke(Object limited, Object limit) {
+        switch (this.kind) {
             case 0:
                 // The Boolean cast throws if the flag is null or not a Boolean. A null limit is
                 // accepted and takes the no-limit path.
-                return showCounter(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounter(((Boolean) limited).booleanValue(), (String) limit);
             default:
-                return showCounterWithLimit(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounterWithLimit(((Boolean) limited).booleanValue(), (String) limit);
         }
     }
 
     // Shows "length/limit" when a limit is known, otherwise the plain character count.
-    private final Unit showCounter(boolean z, String str) {
+    private final Unit showCounter(boolean limited, String limit) {
         // The "length/limit" form needs both a true flag and a non-null limit. For example, 120
         // characters with limit "500" shows "120/500".
-        if (z && str != null) {
+        if (limited && limit != null) {
             AppCompatTextView counterView = null;
             VoiceScriptBinding voiceScriptBinding = this.fragment.binding;
             if (voiceScriptBinding != null) {
                 counterView = voiceScriptBinding.counterView;
             }
             if (counterView != null) {
-                counterView.setText(this.text.length()+"/"+str);
+                counterView.setText(this.text.length()+"/"+limit);
             }
         } else {
             VoiceScriptBinding voiceScriptBinding2 = this.fragment.binding;
@@ -90,14 +90,14 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
     }
 
     // Like showCounter, but also toggles the warning views when the text is longer than the limit.
-    private final Unit showCounterWithLimit(boolean z, String str) {
+    private final Unit showCounterWithLimit(boolean limited, String limit) {
         View view = null;
         String string = null;
-        if (z && str != null) {
+        if (limited && limit != null) {
             // parseInt throws NumberFormatException for a non-numeric limit, and nothing here
             // catches it. The test is strictly greater, so 500 characters with limit "500" counts
             // as within the limit.
-            if (this.text.length() > Integer.parseInt(str)) {
+            if (this.text.length() > Integer.parseInt(limit)) {
                 View view2 = null;
                 View view3 = null;
                 View view4 = null;
@@ -190,7 +190,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     if (textView != null) {
                         // The counter keeps the "length/limit" form even when over, for example
                         // "612/500".
-                        textView.setText(this.text.length()+"/"+str);
+                        textView.setText(this.text.length()+"/"+limit);
                     }
                 }
             }
