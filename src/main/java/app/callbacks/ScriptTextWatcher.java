@@ -24,22 +24,22 @@ import databinding.VoiceScriptBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One watcher serves several screens. $$registryIndex sets how owner is cast: 0 AIScripFragment, 1
+ * One watcher serves several screens. kind sets how owner is cast: 0 AIScripFragment, 1
  * DashboardFragment, 2 EditScripFragment, 3 SavedScriptFragment, 4 TextScripFragment, anything
  * else VoiceScriptFragment. A wrong pairing throws ClassCastException on the first edit.
  */
 public final class ScriptTextWatcher implements TextWatcher {
-    public final int $$registryIndex ;
+    public final int kind;
     public final PrompterBaseFragment owner;
 
-    public ScriptTextWatcher(PrompterBaseFragment promptFragment,int $$registryIndex) {
-       this.$$registryIndex=$$registryIndex;
+    public ScriptTextWatcher(PrompterBaseFragment promptFragment, int kind) {
+       this.kind = kind;
        this.owner = promptFragment;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-       switch (this.$$registryIndex ) {
+       switch (this.kind) {
            case 0:
                // The parameter checks throw on a null argument. Apart from the dashboard, every
                // afterTextChanged and beforeTextChanged case does nothing else.
@@ -71,9 +71,9 @@ public final class ScriptTextWatcher implements TextWatcher {
                            view.setVisibility(0);
                        }
                        dashboardFragment.showEmptyState();
-                       CardAdapter dashboardFragment2 = dashboardFragment.adapter;
-                       if (dashboardFragment2 != null) {
-                           dashboardFragment2.setItems(dashboardFragment.selectedItems);
+                       CardAdapter adapter = dashboardFragment.adapter;
+                       if (adapter != null) {
+                           adapter.setItems(dashboardFragment.selectedItems);
                        }
                        return;
                    }
@@ -117,8 +117,8 @@ public final class ScriptTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.$$registryIndex ) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
@@ -142,10 +142,10 @@ public final class ScriptTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every screen except the dashboard reacts here; the dashboard reacts only in
         // afterTextChanged.
-        switch (this.$$registryIndex ) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 String inputText = String.valueOf(charSequence);
@@ -156,9 +156,9 @@ public final class ScriptTextWatcher implements TextWatcher {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str = String.valueOf(charSequence);
+                String text = String.valueOf(charSequence);
 
-                ((EditScripFragment) this.owner).updateCounterState(str);
+                ((EditScripFragment) this.owner).updateCounterState(text);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
@@ -205,18 +205,18 @@ public final class ScriptTextWatcher implements TextWatcher {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str2 = String.valueOf(charSequence);
-                ((TextScripFragment) this.owner).applySearch(str2);
+                String query = String.valueOf(charSequence);
+                ((TextScripFragment) this.owner).applySearch(query);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str3 = String.valueOf(charSequence);
+                String scriptText = String.valueOf(charSequence);
                 VoiceScriptFragment voiceScriptFragment = (VoiceScriptFragment) this.owner;
                 // A non-empty query uses the limit-aware counter (string first). An empty one
                 // resets the indicator and the ok, warning and limit views, then uses the plain
                 // counter.
-                if (!(str3.length() == 0)) {
-                    PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(str3, voiceScriptFragment));
+                if (!(scriptText.length() == 0)) {
+                    PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(scriptText, voiceScriptFragment));
                     return;
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -262,7 +262,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                     }
                 }
 
-                PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(voiceScriptFragment, str3));
+                PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(voiceScriptFragment, scriptText));
                 return;
         }
 
