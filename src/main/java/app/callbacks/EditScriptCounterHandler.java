@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Character counter callback. p1 is the flow-mode flag, p2 the maximum length as text, and text is
- * the current script.
+ * Character counter callback. p1 tells whether a character limit applies, p2 is the limit as text,
+ * and text is the current script.
  */
 public final class EditScriptCounterHandler extends Lambda implements Function2 {
     // 0: update the character counter only, 1: also toggle the limit buttons
-    public final int caseIndex;
+    public final int kind;
     public final EditScripFragment fragment;
     public final String text;
 
@@ -30,7 +30,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
      */
     public EditScriptCounterHandler(EditScripFragment fragment, String text) {
         super(2);
-        this.caseIndex = 0;
+        this.kind = 0;
         this.fragment = fragment;
         this.text = text;
     }
@@ -38,29 +38,29 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
     /**
      * Selects case 1, counter plus limit views. The String comes first here.
      */
-    public EditScriptCounterHandler(String currentLength, EditScripFragment fragment) {
+    public EditScriptCounterHandler(String text, EditScripFragment fragment) {
         super(2);
-        this.caseIndex = 1;
-        this.text = currentLength;
+        this.kind = 1;
+        this.text = text;
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        switch (caseIndex) {
+        switch (kind) {
             case 0: {
-                boolean isFlowMode = ((Boolean) p1).booleanValue();
-                String maxChars = (String) p2;
+                boolean limited = ((Boolean) p1).booleanValue();
+                String limit = (String) p2;
                 String currentText = text;
                 EditScripFragment host = fragment;
-                // With flow mode and a limit, the counter shows current/max. For example, 120
+                // With a limit that applies, the counter shows current/max. For example, 120
                 // characters with limit "500" gives "120/500". Otherwise a resource string
                 // formatted with the length is used.
-                if (isFlowMode && maxChars != null) {
+                if (limited && limit != null) {
                     VideoSavedBinding binding = host.binding;
                     TextView textView = binding != null ? binding.counterText : null;
                     if (textView != null) {
-                        textView.setText(currentText.length() + "/" + maxChars);
+                        textView.setText(currentText.length() + "/" + limit);
                     }
                 } else {
                     VideoSavedBinding binding = host.binding;
@@ -75,17 +75,17 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                 return Unit.INSTANCE;
             }
             default: {
-                boolean isInFlowMode = ((Boolean) p1).booleanValue();
-                String maxCharacters = (String) p2;
+                boolean limited = ((Boolean) p1).booleanValue();
+                String limit = (String) p2;
                 String text = this.text;
                 EditScripFragment host = fragment;
                 // p2 must hold a decimal integer on this path, or parseInt throws
                 // NumberFormatException.
-                if (isInFlowMode && maxCharacters != null) {
+                if (limited && limit != null) {
                     // Only a length strictly above the limit shows the upgrade and limit views and
                     // hides the action button. For example, 500 characters with limit "500" keeps
                     // the action button.
-                    if (text.length() > Integer.parseInt(maxCharacters)) {
+                    if (text.length() > Integer.parseInt(limit)) {
                         VideoSavedBinding binding = host.binding;
                         View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                         if (upgradeButton != null) {
@@ -134,10 +134,10 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     VideoSavedBinding binding2 = host.binding;
                     TextView textView = binding2 != null ? binding2.counterText : null;
                     if (textView != null) {
-                        textView.setText(text.length() + "/" + maxCharacters);
+                        textView.setText(text.length() + "/" + limit);
                     }
                 } else {
-                    // Without flow mode or a limit, the limit views are always hidden and the
+                    // Without a limit that applies, the limit views are always hidden and the
                     // action button shown.
                     VideoSavedBinding binding = host.binding;
                     View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
