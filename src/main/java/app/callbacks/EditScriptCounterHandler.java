@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.button.MaterialButton;
+import com.tools.prompter.R;
 import com.tools.prompter.fragments.EditScripFragment;
 
 import databinding.VideoSavedBinding;
@@ -69,7 +70,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                         Context context = host.attachedContext;
                         // Without a context or resources the counter text is set to null, which
                         // leaves it empty.
-                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(currentText.length())) : null);
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(R.string.counter_text_limit, Integer.valueOf(currentText.length())) : null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -163,7 +164,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     TextView textView = binding5 != null ? binding5.counterText : null;
                     if (textView != null) {
                         Context context = host.attachedContext;
-                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(text.length())) : null);
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(R.string.counter_text_limit, Integer.valueOf(text.length())) : null);
                     }
                 }
                 return Unit.INSTANCE;
