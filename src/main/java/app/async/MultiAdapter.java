@@ -1,5 +1,7 @@
 package app.async;
 
+import com.tools.prompter.R;
+import android.view.Gravity;
 import app.accessibility.CommandArguments;
 import app.accessibility.ViewDragCallback;
 import app.dispatch.DispatchTask;
@@ -426,9 +428,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
             instance.cacheAppOpenAds(splashActivity, cacheConfig);
         }
 
-        instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(2131558651, (ViewGroup) null, false);
-        ((LinearLayout) instance.bannerFrame.findViewById(2131362524)).setGravity(17);
-        ((LinearLayout) instance.bannerFrame.findViewById(2131362524)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, 2131166782));
+        instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(R.layout.inhouse_ad_holder, (ViewGroup) null, false);
+        ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setGravity(Gravity.CENTER);
+        ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, R.dimen.height_native_rectangle));
         n_2 bannerConfig = new n_2(2);
         bannerConfig.b = 0;
         FrameLayout frameLayout = instance.bannerFrame;

@@ -1,5 +1,6 @@
 package app.async;
 
+import com.tools.prompter.R;
 import ads.AdUtils;
 import app.ads.banner.AdsHelper;
 import app.ads.banner.PromptHandler;
@@ -429,7 +430,7 @@ public final class TaskRunnable implements Runnable
                                 ValueHolder builder = new ValueHolder(4, false);
                                 // ORing in 0xFF000000 forces the toolbar colour to be fully
                                 // opaque.
-                                builder.value = ContextHelper.getColor(activity, 2131099808) | 0xFF000000;
+                                builder.value = ContextHelper.getColor(activity, R.color.custom_tab_toolbar) | 0xFF000000;
 
                                 chromeIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
                                 if (!chromeIntent.hasExtra("android.support.customtabs.extra.SESSION")) {

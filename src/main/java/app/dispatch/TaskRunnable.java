@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.tools.prompter.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -86,7 +87,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // imagePath stays null if the drawable is not a BitmapDrawable or writing the
                     // file throws.
-                    Drawable drawable = ContextCompat.getDrawable(context, 2131231471);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.watermark);
                     if (drawable instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                         File imageFile = File.createTempFile("temp_image", ".png", context.getCacheDir());
