@@ -107,9 +107,9 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view = textScriptBinding2.warningIcon;
                     }
                     if (view != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. Over the limit, the warning icon
-                        // and subtitle are shown and the limit label is hidden.
-                        view.setVisibility(0);
+                        // Over the limit, the warning icon and subtitle are shown and the limit
+                        // label is hidden.
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -120,7 +120,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view2=textScriptBinding4.subtitleView;
                     }
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -129,7 +129,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view3=textScriptBinding6.limitLabel;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -153,7 +153,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view5=textScriptBinding10.warningIcon;
                     }
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -162,7 +162,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view6=textScriptBinding12.subtitleView;
                     }
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -171,7 +171,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                         view7=textScriptBinding14.limitLabel;
                     }
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                     view8=textScriptBinding20.warningIcon;
                 }
                 if (view8 != null) {
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -220,7 +220,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                     view9=textScriptBinding22.subtitleView;
                 }
                 if (view9 != null) {
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -229,7 +229,7 @@ public final class AIScriptCounterLambda extends Lambda implements Function2 {
                     view10=textScriptBinding24.limitLabel;
                 }
                 if (view10 != null) {
-                    view10.setVisibility(0);
+                    view10.setVisibility(View.VISIBLE);
                 }
             }
             if (this.fragment.binding != null) {

@@ -90,18 +90,17 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                         VideoSavedBinding binding = host.binding;
                         View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                         if (upgradeButton != null) {
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            upgradeButton.setVisibility(0);
+                            upgradeButton.setVisibility(View.VISIBLE);
                         }
                         VideoSavedBinding binding2 = host.binding;
                         View limitView = binding2 != null ? binding2.limitView : null;
                         if (limitView != null) {
-                            limitView.setVisibility(0);
+                            limitView.setVisibility(View.VISIBLE);
                         }
                         VideoSavedBinding binding3 = host.binding;
                         View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                         if (actionButton != null) {
-                            actionButton.setVisibility(8);
+                            actionButton.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding4 = host.binding;
                         View marqueeText = binding4 != null ? binding4.marqueeText : null;
@@ -112,17 +111,17 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                         VideoSavedBinding binding = host.binding;
                         View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                         if (upgradeButton != null) {
-                            upgradeButton.setVisibility(8);
+                            upgradeButton.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding2 = host.binding;
                         View limitView = binding2 != null ? binding2.limitView : null;
                         if (limitView != null) {
-                            limitView.setVisibility(8);
+                            limitView.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding3 = host.binding;
                         View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                         if (actionButton != null) {
-                            actionButton.setVisibility(0);
+                            actionButton.setVisibility(View.VISIBLE);
                         }
                     }
                     // Marquee selection and the counter text are refreshed whichever way the limit
@@ -143,17 +142,17 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     VideoSavedBinding binding = host.binding;
                     View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                     if (upgradeButton != null) {
-                        upgradeButton.setVisibility(8);
+                        upgradeButton.setVisibility(View.GONE);
                     }
                     VideoSavedBinding binding2 = host.binding;
                     View limitView = binding2 != null ? binding2.limitView : null;
                     if (limitView != null) {
-                        limitView.setVisibility(8);
+                        limitView.setVisibility(View.GONE);
                     }
                     VideoSavedBinding binding3 = host.binding;
                     View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                     if (actionButton != null) {
-                        actionButton.setVisibility(0);
+                        actionButton.setVisibility(View.VISIBLE);
                     }
                     VideoSavedBinding binding4 = host.binding;
                     View marqueeText = binding4 != null ? binding4.marqueeText : null;

@@ -68,7 +68,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                            view=dashboardBinding2.emptyView;
                        }
                        if (view != null) {
-                           view.setVisibility(0);
+                           view.setVisibility(View.VISIBLE);
                        }
                        dashboardFragment.showEmptyState();
                        CardAdapter adapter = dashboardFragment.adapter;
@@ -83,8 +83,8 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view2=dashboardBinding3.emptyView;
                    }
                    if (view2 != null) {
-                       // 4 is View.INVISIBLE, which keeps the view's layout space, unlike GONE.
-                       view2.setVisibility(4);
+                       // INVISIBLE keeps the view's layout space, unlike GONE.
+                       view2.setVisibility(View.INVISIBLE);
                    }
                    // Filter errors are printed and swallowed so typing is not interrupted.
                    try {
@@ -178,7 +178,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view=savedScriptBinding.clearButton;
                     }
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 if (savedScriptFragment.binding != null) {
@@ -188,7 +188,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view2=savedScriptBinding2.emptyIcon;
                     }
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 if (savedScriptFragment.binding != null) {
@@ -198,7 +198,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                         view3=savedScriptBinding3.emptyLabel;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 PrompterBaseFragment.checkPremiumStatus(savedScriptFragment.context, new SavedSearchLambda(savedScriptFragment, searchQuery));
@@ -238,7 +238,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view5=voiceScriptBinding2.okIcon;
                     }
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -248,7 +248,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view6=voiceScriptBinding3.warningIcon;
                     }
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -258,7 +258,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view7=voiceScriptBinding4.limitLabel;
                     }
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                 }
 

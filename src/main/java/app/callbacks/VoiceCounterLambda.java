@@ -108,8 +108,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view2=voiceScriptBinding2.warningIcon;
                     }
                     if (view2 != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -118,7 +117,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view3=voiceScriptBinding4.limitLabel;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -127,7 +126,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view4=voiceScriptBinding6.okIcon;
                     }
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -149,7 +148,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view8=voiceScriptBinding10.warningIcon;
                     }
                     if (view8 != null) {
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -158,7 +157,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view6=voiceScriptBinding12.limitLabel;
                     }
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -167,7 +166,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view7=voiceScriptBinding14.okIcon;
                     }
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -207,7 +206,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view10=voiceScriptBinding22.warningIcon;
                 }
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -216,7 +215,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view11=voiceScriptBinding24.limitLabel;
                 }
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -225,7 +224,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view12=voiceScriptBinding26.okIcon;
                 }
                 if (view12 != null) {
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                 }
             }
             if (this.fragment.binding != null) {

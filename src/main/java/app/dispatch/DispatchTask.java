@@ -653,9 +653,9 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                trimmer.x.setVisibility(0);
-                trimmer.s.setVisibility(0);
-                trimmer.t.setVisibility(0);
+                trimmer.x.setVisibility(View.VISIBLE);
+                trimmer.s.setVisibility(View.VISIBLE);
+                trimmer.t.setVisibility(View.VISIBLE);
                 // Both values are set to the full duration before any mode adjusts them.
                 trimmer.C.e = trimmer.C.g = trimmer.p;
                 trimmer.C.a();
