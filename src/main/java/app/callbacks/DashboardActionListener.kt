@@ -32,25 +32,25 @@ class DashboardActionListener : View.OnClickListener {
      * label is reset to the plain label colour, arrow's image is cleared, and container shows the
      * direction icon.
      */
-    constructor(appCompatTextView: AppCompatTextView, dashboardFragment: DashboardFragment, materialTextView: AppCompatTextView, materialImageView: AppCompatImageView, appCompatImageView2: AppCompatImageView, mode: Int) {
+    constructor(header: AppCompatTextView, dashboardFragment: DashboardFragment, otherHeader: AppCompatTextView, otherArrow: AppCompatImageView, headerArrow: AppCompatImageView, mode: Int) {
         this.mode = mode
-        firstValue = appCompatTextView
+        firstValue = header
         owner = dashboardFragment
-        label = materialTextView
-        arrow = materialImageView
-        container = appCompatImageView2
+        label = otherHeader
+        arrow = otherArrow
+        container = headerArrow
     }
 
     /**
      * In this chat-row form the mode is fixed at 2, so onClick always takes the else branch. label
      * holds the message EditText, container the edit row and arrow the edit action view.
      */
-    constructor(lastText: String, senderMessageTextView: EditText, chatAdapter: ChatAdapter, ll: LinearLayout, actionEdit: AppCompatImageView) {
+    constructor(lastText: String, messageText: EditText, chatAdapter: ChatAdapter, editRow: LinearLayout, actionEdit: AppCompatImageView) {
         mode = 2
         firstValue = lastText
-        label = senderMessageTextView
+        label = messageText
         owner = chatAdapter
-        container = ll
+        container = editRow
         arrow = actionEdit
     }
 
@@ -62,30 +62,30 @@ class DashboardActionListener : View.OnClickListener {
         when(mode) {
             0 -> {
                 val dashboardFragment = owner as DashboardFragment
-                val appCompatTextView = firstValue as AppCompatTextView
-                appCompatTextView.setTextColor(
+                val header = firstValue as AppCompatTextView
+                header.setTextColor(
                     ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.brand
                     )
                 )
-                val materialTextView = label as AppCompatTextView
-                materialTextView.setTextColor(
+                val otherHeader = label as AppCompatTextView
+                otherHeader.setTextColor(
                     ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.labelColor
                     )
                 )
-                val materialImageView = arrow
-                val appCompatImageView2 = container as AppCompatImageView
+                val otherArrow = arrow
+                val headerArrow = container as AppCompatImageView
                 // Each tap flips primarySortReversed. Leaving the reversed state shows the icon at
                 // 0 degrees and uses ScriptComparator(15). Entering it shows 180 degrees and uses
                 // ScriptComparator(17).
                 if (dashboardFragment.primarySortReversed) {
                     dashboardFragment.primarySortReversed = false
-                    materialImageView.setImageDrawable(null)
-                    appCompatImageView2.rotation = 0.0f
-                    appCompatImageView2.setImageDrawable(
+                    otherArrow.setImageDrawable(null)
+                    headerArrow.rotation = 0.0f
+                    headerArrow.setImageDrawable(
                         ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
@@ -101,14 +101,14 @@ class DashboardActionListener : View.OnClickListener {
                         // This runs even when selectedItems is null, in which case setItems
                         // receives null.
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     dashboardFragment.primarySortReversed = true
-                    materialImageView.setImageDrawable(null)
-                    appCompatImageView2.rotation = 180.0f
-                    appCompatImageView2.setImageDrawable(
+                    otherArrow.setImageDrawable(null)
+                    headerArrow.rotation = 180.0f
+                    headerArrow.setImageDrawable(
                         ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
@@ -120,36 +120,36 @@ class DashboardActionListener : View.OnClickListener {
                             selectedItems.sortWith(ScriptComparator(17))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
             1 -> {
                 val dashboardFragment = owner as DashboardFragment
-                val appCompatTextView = firstValue as AppCompatTextView
-                appCompatTextView.setTextColor(
+                val header = firstValue as AppCompatTextView
+                header.setTextColor(
                     ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.brand
                     )
                 )
-                val materialTextView = label as AppCompatTextView
-                materialTextView.setTextColor(
+                val otherHeader = label as AppCompatTextView
+                otherHeader.setTextColor(
                     ContextCompat.getColor(
                         dashboardFragment.mContext!!,
                         R.color.labelColor
                     )
                 )
-                val materialImageView = arrow
-                val appCompatImageView2 = container as AppCompatImageView
+                val otherArrow = arrow
+                val headerArrow = container as AppCompatImageView
                 // This mirrors mode 0 but tracks secondarySortReversed and uses ids 16 and 18, so
                 // the two headers keep independent directions.
                 if (dashboardFragment.secondarySortReversed) {
                     dashboardFragment.secondarySortReversed = false
-                    materialImageView.setImageDrawable(null)
-                    appCompatImageView2.rotation = 0.0f
-                    appCompatImageView2.setImageDrawable(
+                    otherArrow.setImageDrawable(null)
+                    headerArrow.rotation = 0.0f
+                    headerArrow.setImageDrawable(
                         ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
@@ -161,14 +161,14 @@ class DashboardActionListener : View.OnClickListener {
                             selectedItems.sortWith(ScriptComparator(16))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     dashboardFragment.secondarySortReversed = true
-                    materialImageView.setImageDrawable(null)
-                    appCompatImageView2.rotation = 180.0f
-                    appCompatImageView2.setImageDrawable(
+                    otherArrow.setImageDrawable(null)
+                    headerArrow.rotation = 180.0f
+                    headerArrow.setImageDrawable(
                         ContextCompat.getDrawable(
                             dashboardFragment.mContext!!,
                             R.drawable.dropdown
@@ -180,23 +180,23 @@ class DashboardActionListener : View.OnClickListener {
                             selectedItems.sortWith(ScriptComparator(18))
                         }
                         dashboardFragment.adapter?.setItems(dashboardFragment.selectedItems)
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
             else -> {
                 val questionText = firstValue as String
-                val senderMessageTextView = label as EditText
-                val ll = container as LinearLayout
+                val messageText = label as EditText
+                val editRow = container as LinearLayout
                 val actionEdit: View = arrow
                 // Empty text only shows an error toast and leaves the editor as it is.
                 if (questionText.isNotEmpty()) {
                     // The field is locked and the text becomes the fragment's prompt. Then the
                     // edit row is hidden and the send button and edit action are shown.
-                    senderMessageTextView.isEnabled = false
-                    senderMessageTextView.isCursorVisible = false
-                    senderMessageTextView.setText(questionText)
+                    messageText.isEnabled = false
+                    messageText.isCursorVisible = false
+                    messageText.setText(questionText)
                     (owner as ChatAdapter).chatFragment.prompt = questionText
                     val context = (owner as ChatAdapter).chatFragment.context
                     // The keyboard is hidden only while the fragment still has a context. The
@@ -205,7 +205,7 @@ class DashboardActionListener : View.OnClickListener {
                         PrompterBaseFragment.hideKeyboard(context, (owner as ChatAdapter).chatFragment.binding?.sendButton)
                     }
                     (owner as ChatAdapter).chatFragment.binding?.sendButton?.visibility = View.VISIBLE
-                    ll.visibility = View.GONE
+                    editRow.visibility = View.GONE
                     actionEdit.visibility = View.VISIBLE
                 } else {
                     val chatFragment = (owner as ChatAdapter).fragment as ChatFragment
