@@ -41,15 +41,15 @@ public final class DeferredRunnable implements Runnable {
                 case 0: {
                     RecordFragment host = (RecordFragment) first;
                     Intrinsics.checkNotNullParameter(host, "this$0");
-                    Future processCameraProvider = (ListenableFuture) second;
-                    Intrinsics.checkNotNullParameter(processCameraProvider, "$processCameraProvider");
+                    Future providerFuture = (ListenableFuture) second;
+                    Intrinsics.checkNotNullParameter(providerFuture, "$processCameraProvider");
                     // get() blocks until the future completes. It may throw checked exceptions,
                     // which the outer catch rethrows unchanged.
-                    Object obj = processCameraProvider.get();
-                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                    host.cameraProvider = (ProcessCameraProvider) obj;
-                    Lazy currentRecording = host.idleState;
-                    Preview uiState = (Preview) currentRecording.getValue();
+                    Object provider = providerFuture.get();
+                    Intrinsics.checkNotNullExpressionValue(provider, "get(...)");
+                    host.cameraProvider = (ProcessCameraProvider) provider;
+                    Lazy previewLazy = host.idleState;
+                    Preview preview = (Preview) previewLazy.getValue();
                     RecordBinding binding = host.binding;
                     Preview.SurfaceProvider surfaceProvider = null;
                     PreviewView previewView = binding != null ? (PreviewView) binding.previewView : null;
@@ -57,7 +57,7 @@ public final class DeferredRunnable implements Runnable {
                         surfaceProvider = previewView.getSurfaceProvider();
                     }
                     // Without a binding, the surface provider passed here is null.
-                    uiState.setSurfaceProvider(surfaceProvider);
+                    preview.setSurfaceProvider(surfaceProvider);
                     ProcessCameraProvider cameraProvider = host.cameraProvider;
                     if (cameraProvider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
@@ -74,12 +74,12 @@ public final class DeferredRunnable implements Runnable {
                         }
                         LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
                         CameraSelector cameraSelector = host.frontCameraSelector;
-                        Preview preview = (Preview) currentRecording.getValue();
-                        Object timerState = host.timerState.getValue();
-                        Intrinsics.checkNotNullExpressionValue(timerState, "getValue(...)");
-                        // Passes the same lazily created instance that received D(surfaceProvider)
+                        Preview boundPreview = (Preview) previewLazy.getValue();
+                        Object videoCapture = host.timerState.getValue();
+                        Intrinsics.checkNotNullExpressionValue(videoCapture, "getValue(...)");
+                        // Passes the same lazily created instance that received setSurfaceProvider
                         // above, so that call must come first.
-                        cameraProvider2.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, (UseCase) timerState);
+                        cameraProvider2.bindToLifecycle(viewLifecycleOwner, cameraSelector, boundPreview, (UseCase) videoCapture);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
