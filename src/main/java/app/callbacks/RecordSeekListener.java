@@ -18,13 +18,13 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
 
     public final int kind;
 
-    public RecordSeekListener(RecordFragment recordFragment, int i) {
-        this.kind = i;
+    public RecordSeekListener(RecordFragment recordFragment, int kind) {
+        this.kind = kind;
         this.fragment = recordFragment;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0: {
                 // Text size
@@ -33,7 +33,7 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
                 if (scrollTextView != null) {
                     // The progress is used directly as the size in sp, e.g. progress 24 gives
                     // 24sp.
-                    scrollTextView.setTextSize(i);
+                    scrollTextView.setTextSize(progress);
                 }
                 break;
             }
@@ -44,15 +44,15 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
                     // Division happens in whole numbers before the float conversion. Progress 30
                     // gives 33.0 and 300 gives 3.0, so higher progress yields a smaller value.
                     // Progress 0 counts as 1, the slowest speed, instead of dividing by zero.
-                    if (i == 0) i = 1;
-                    float speed = 1000 / i;
+                    if (progress == 0) progress = 1;
+                    float speed = 1000 / progress;
                     RecordBinding binding = recordFragment.binding;
                     ScrollTextView scrollTextView = binding != null ? (ScrollTextView) binding.scrollTextView : null;
                     if (scrollTextView != null) {
                         scrollTextView.setSpeed(speed);
                     }
                     Log.d("RecordFragment",
-                            "onProgressChanged A15 : " + speed + " , " + i + " , "
+                            "onProgressChanged A15 : " + speed + " , " + progress + " , "
                             + (seekBar != null ? Integer.valueOf(seekBar.getProgress()) : null));
                 } else {
                     // While not recording, any slider move pauses scrolling and saves the current

@@ -27,7 +27,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RecordFragment recordFragment = this.fragment;
         RecordBinding recordBinding = this.binding;
         Intrinsics.checkNotNullParameter(recordFragment, "this$0");
@@ -82,7 +82,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
                 }
             }
         } else {
-            ((AppCompatToggleButton) recordBinding.pauseToggle).setChecked(!z);
+            ((AppCompatToggleButton) recordBinding.pauseToggle).setChecked(!isChecked);
         }
     }
 }
