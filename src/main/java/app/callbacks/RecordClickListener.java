@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.camera.video.FileOutputOptions;
@@ -162,7 +161,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 recordFragment.isPaused = false;
                 recordFragment.mainHandler.removeCallbacks(recordFragment.timerRunnable);
                 binding = recordFragment.binding;
-                CompoundButton pauseToggle = binding != null ? (AppCompatToggleButton) binding.pauseToggle : null;
+                CompoundButton pauseToggle = binding != null ? binding.pauseToggle : null;
                 if (pauseToggle != null) {
                     // setChecked notifies RecordToggleListener only if the checked state changes.
                     // It then runs with isRecording already false.

@@ -29,7 +29,7 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
             case 0: {
                 // Text size
                 RecordBinding binding = this.fragment.binding;
-                TextView scrollTextView = binding != null ? (ScrollTextView) binding.scrollTextView : null;
+                TextView scrollTextView = binding != null ? binding.scrollTextView : null;
                 if (scrollTextView != null) {
                     // The progress is used directly as the size in sp, e.g. progress 24 gives
                     // 24sp.
@@ -47,7 +47,7 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
                     if (progress == 0) progress = 1;
                     float speed = 1000 / progress;
                     RecordBinding binding = recordFragment.binding;
-                    ScrollTextView scrollTextView = binding != null ? (ScrollTextView) binding.scrollTextView : null;
+                    ScrollTextView scrollTextView = binding != null ? binding.scrollTextView : null;
                     if (scrollTextView != null) {
                         scrollTextView.setSpeed(speed);
                     }
@@ -59,7 +59,7 @@ public final class RecordSeekListener implements SeekBar.OnSeekBarChangeListener
                     // offset instead of changing the speed.
                     RecordBinding binding = recordFragment.binding;
                     if (binding != null) {
-                        ScrollTextView scrollTextView = (ScrollTextView) binding.scrollTextView;
+                        ScrollTextView scrollTextView = binding.scrollTextView;
                         if (scrollTextView != null && !scrollTextView.paused) {
                             scrollTextView.paused = true;
                             scrollTextView.scrollOffset = scrollTextView.scroller.getCurrY();

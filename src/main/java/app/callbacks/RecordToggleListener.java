@@ -3,7 +3,6 @@ package app.callbacks;
 import android.os.SystemClock;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.AppCompatToggleButton;
 
 import databinding.RecordBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
             recordFragment.pauseTime += recordFragment.startTime;
             RecordBinding recordBinding2 = recordFragment.binding;
             if (recordBinding2 != null) {
-                ScrollTextView scrollTextView = (ScrollTextView) recordBinding2.scrollTextView;
+                ScrollTextView scrollTextView = recordBinding2.scrollTextView;
                 // The scroll position is saved before the animation is aborted so resuming
                 // continues from the same offset.
                 if (scrollTextView != null && !scrollTextView.paused) {
@@ -74,7 +73,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
             recordFragment.totalPaused = SystemClock.uptimeMillis();
             RecordBinding recordBinding3 = recordFragment.binding;
             if (recordBinding3 != null) {
-                ScrollTextView scrollTextView2 = (ScrollTextView) recordBinding3.scrollTextView;
+                ScrollTextView scrollTextView2 = recordBinding3.scrollTextView;
                 // Scrolling restarts only if it was paused, from the offset saved when pausing.
                 if (scrollTextView2 != null && scrollTextView2.paused) {
                     scrollTextView2.paused = false;
@@ -82,7 +81,7 @@ public final class RecordToggleListener implements CompoundButton.OnCheckedChang
                 }
             }
         } else {
-            ((AppCompatToggleButton) recordBinding.pauseToggle).setChecked(!isChecked);
+            recordBinding.pauseToggle.setChecked(!isChecked);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
 import app.data.model.PreferenceRecord;
 import app.dialogs.PrompterBaseFragment;
@@ -58,7 +57,7 @@ public final class ScriptTitleLambda extends Lambda implements Function2 {
             TextView textView = null;
             if (textScriptBinding != null) {
                 // The text screen shows its title in subtitleView instead.
-                textView = (AppCompatTextView) textScriptBinding.titleView;
+                textView = textScriptBinding.titleView;
             }
             if (textView != null) {
                 textView.setText(title);
