@@ -24,25 +24,25 @@ public final class WorkSpecMapper implements Function
     }
 
     @Override
-    public final Object apply(Object output)
+    public final Object apply(Object input)
     {
         switch (kind)
         {
             case 0:
             {
                 // kind 0 passes the input through unchanged
-                return output;
+                return input;
             }
 
             default:
             {
-                List<WorkSpec.WorkInfoPojo> workSpecList = (List<WorkSpec.WorkInfoPojo>) output;
+                List<WorkSpec.WorkInfoPojo> workSpecList = (List<WorkSpec.WorkInfoPojo>) input;
 
                 // A null list maps to null, not to an empty list.
                 if(workSpecList==null) return null;
 
                 List<WorkInfo>
-                l = new ArrayList<>(workSpecList.size());
+                infos = new ArrayList<>(workSpecList.size());
 
                 for(WorkSpec.WorkInfoPojo spec: workSpecList)
                 {
@@ -55,10 +55,10 @@ public final class WorkSpecMapper implements Function
                     // Tags are copied into a new set, so duplicate tags collapse. A null tag
                     // collection throws NullPointerException.
                     WorkInfo info = new WorkInfo(UUID.fromString(spec.getId()), spec.getState(), new HashSet<>(spec.getTags()), spec.getOutput(), progress, spec.getRunAttemptCount());
-                    l.add(info);
+                    infos.add(info);
                 }
 
-                return l;
+                return infos;
             }
         }
     }

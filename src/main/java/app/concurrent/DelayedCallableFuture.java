@@ -30,13 +30,13 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
         long j = deadlineMillis;
         this.deadlineMillis = j;
         this.callable = callable;
-        ComponentHolder resolverscope = new ComponentHolder(this, 1, handler, callable);
-        completionFuture = CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) (Object) resolverscope);
+        ComponentHolder resolver = new ComponentHolder(this, 1, handler, callable);
+        completionFuture = CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) (Object) resolver);
 
     }
 
-    public final boolean cancel(boolean z) {
-        return completionFuture.cancel(z);
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return completionFuture.cancel(mayInterruptIfRunning);
     }
 
     public final int compareTo(Object other) {
@@ -79,7 +79,7 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
         }
     }
 
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return completionFuture.get(j, timeUnit);
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return completionFuture.get(timeout, timeUnit);
     }
 }
