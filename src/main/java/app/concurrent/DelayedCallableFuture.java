@@ -27,12 +27,10 @@ public final class DelayedCallableFuture implements RunnableScheduledFuture {
     public final ListenableFuture completionFuture;
 
     public DelayedCallableFuture(Handler handler, long deadlineMillis, Callable callable) {
-        long j = deadlineMillis;
-        this.deadlineMillis = j;
+        this.deadlineMillis = deadlineMillis;
         this.callable = callable;
         ComponentHolder resolver = new ComponentHolder(this, 1, handler, callable);
-        completionFuture = CallbackToFutureAdapter.getFuture((CallbackToFutureAdapter.Resolver) (Object) resolver);
-
+        completionFuture = CallbackToFutureAdapter.getFuture(resolver);
     }
 
     public final boolean cancel(boolean mayInterruptIfRunning) {
