@@ -15,11 +15,11 @@ public final class AdvertisingIdHandler implements InvocationHandler {
 
                 Method method = args[0].getClass().getMethod("getId");
 
-                String ver = method.invoke(args[0]).toString();
+                String advertisingId = method.invoke(args[0]).toString();
 
-                if (!TextUtils.isEmpty(ver)) {
+                if (!TextUtils.isEmpty(advertisingId)) {
 
-                    com.ironsource.environment.h_2.d = ver;
+                    com.ironsource.environment.h_2.d = advertisingId;
                 }
             }
         } catch (Exception ignored) {
