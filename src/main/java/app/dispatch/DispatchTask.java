@@ -157,18 +157,18 @@ public final class DispatchTask implements Runnable {
             }
 
             case 1: {
-                PreviewController controller2 = (PreviewController) this.owner;
+                PreviewController controller = (PreviewController) this.owner;
 
                 // The count goes up before the texture exists, so it also counts textures whose
                 // setup fails later in this case.
-                controller2.textureCount++;
+                controller.textureCount++;
 
-                TextureManager manager2 = controller2.textureManager;
+                TextureManager manager = controller.textureManager;
 
-                manager2.setActive(true);
-                manager2.init();
+                manager.setActive(true);
+                manager.init();
 
-                int textureId = manager2.textureId;
+                int textureId = manager.textureId;
 
                 SurfaceTexture texture = new SurfaceTexture(textureId);
 
@@ -180,23 +180,23 @@ public final class DispatchTask implements Runnable {
                 // The buffer takes the view's size at the moment this runs.
                 texture.setDefaultBufferSize(width, height);
 
-                Surface surface2 = new Surface(texture);
+                Surface surface = new Surface(texture);
 
                 // Releases the texture and surface once they are no longer used.
-                TextureReleaseCallback callback = new TextureReleaseCallback(controller2, texture, surface2);
+                TextureReleaseCallback callback = new TextureReleaseCallback(controller, texture, surface);
 
-                listener.bindSurface(surface2, controller2.glExecutor, callback);
+                listener.bindSurface(surface, controller.glExecutor, callback);
 
-                texture.setOnFrameAvailableListener(controller2, controller2.glHandler);
+                texture.setOnFrameAvailableListener(controller, controller.glHandler);
                 break;
             }
 
             case 2: {
-                SurfaceOutputImpl output2 = (SurfaceOutputImpl) this.event;
+                SurfaceOutputImpl output = (SurfaceOutputImpl) this.event;
 
                 AtomicReference consumer = (AtomicReference) this.owner;
 
-                ((ResultConsumer) consumer.get()).accept(new SurfaceResult(output2));
+                ((ResultConsumer) consumer.get()).accept(new SurfaceResult(output));
                 break;
             }
 
@@ -214,9 +214,9 @@ public final class DispatchTask implements Runnable {
             }
 
             case 4: {
-                DispatchHolder holder2 = (DispatchHolder) this.owner;
+                DispatchHolder holder = (DispatchHolder) this.owner;
 
-                holder2.callback.accept((DispatchEvent) this.event);
+                holder.callback.accept((DispatchEvent) this.event);
                 break;
             }
 
@@ -233,16 +233,16 @@ public final class DispatchTask implements Runnable {
             }
 
             case 6: {
-                RegisteredSession session2 = (RegisteredSession) this.owner;
+                RegisteredSession session = (RegisteredSession) this.owner;
 
                 TrackedSession tracked = (TrackedSession) this.event;
 
-                TrackedSessionImpl tracked2 = (TrackedSessionImpl) tracked;
+                TrackedSessionImpl trackedImpl = (TrackedSessionImpl) tracked;
 
                 // The session is removed from both the owner's set and the listener set.
-                tracked2.owner.sessions.remove(session2);
+                trackedImpl.owner.sessions.remove(session);
 
-                tracked2.listeners.remove(session2);
+                trackedImpl.listeners.remove(session);
                 break;
             }
 
@@ -271,9 +271,9 @@ public final class DispatchTask implements Runnable {
             }
 
             case 9: {
-                AudioSourceHolder holder2 = (AudioSourceHolder) this.owner;
+                AudioSourceHolder holder = (AudioSourceHolder) this.owner;
 
-                int state = ErrorLogger.stateOf(holder2.state);
+                int state = ErrorLogger.stateOf(holder.state);
 
                 // States 0 and 1 may swap the stream, state 2 throws, and any other state, such as
                 // the 3 set on release, is ignored.
@@ -282,13 +282,13 @@ public final class DispatchTask implements Runnable {
                         throw new AssertionError("AudioSource is released");
                     }
                 } else {
-                    AudioStream current = holder2.stream;
+                    AudioStream current = holder.stream;
 
-                    AudioStream creation2 = (AudioStream) this.event;
+                    AudioStream stream = (AudioStream) this.event;
 
                     // Replace the stream.
-                    if (current != creation2) {
-                        holder2.setStream(creation2);
+                    if (current != stream) {
+                        holder.setStream(stream);
                     }
                 }
                 break;
@@ -297,22 +297,22 @@ public final class DispatchTask implements Runnable {
             case 10: {
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.event;
 
-                AudioSourceHolder holder3 = (AudioSourceHolder) this.owner;
+                AudioSourceHolder holder = (AudioSourceHolder) this.owner;
 
                 try {
                     // Only states 0 and 1 release resources, so a second release just completes
                     // the completer. The state becomes 3 only after every release step succeeds.
-                    int state2 = ErrorLogger.stateOf(holder3.state);
+                    int state = ErrorLogger.stateOf(holder.state);
 
-                    if (state2 == 0 || state2 == 1) {
+                    if (state == 0 || state == 1) {
                         // The stream is detached before the record and encoder are released.
-                        holder3.setStream(null);
-                        holder3.audioRecord.release();
-                        holder3.encoder.release();
+                        holder.setStream(null);
+                        holder.audioRecord.release();
+                        holder.encoder.release();
 
-                        holder3.cleanup();
+                        holder.cleanup();
 
-                        holder3.setState(3);
+                        holder.setState(3);
                     }
 
                     // The completer always finishes: with null on success, or with the throwable
@@ -325,13 +325,13 @@ public final class DispatchTask implements Runnable {
             }
 
             case 11: {
-                AudioSourceHolder holder4 = (AudioSourceHolder) this.owner;
+                AudioSourceHolder holder = (AudioSourceHolder) this.owner;
 
-                double rate = holder4.rate;
+                double rate = holder.rate;
 
-                ProductRequest request2 = (ProductRequest) this.event;
+                ProductRequest request = (ProductRequest) this.event;
 
-                ((ExecutorHolder) request2.controller).volume = rate;
+                ((ExecutorHolder) request.controller).volume = rate;
                 break;
             }
 
@@ -343,47 +343,47 @@ public final class DispatchTask implements Runnable {
             }
 
             case 13: {
-                Recorder recorder2 = (Recorder) this.owner;
+                Recorder recorder = (Recorder) this.owner;
 
-                SourceCallback callback2 = (SourceCallback) this.event;
+                SourceCallback callback = (SourceCallback) this.event;
 
-                recorder2.sourceCallbacks.remove(callback2);
+                recorder.sourceCallbacks.remove(callback);
                 break;
             }
 
             case 14: {
-                Map.Entry session2Entry = (Map.Entry) this.owner;
+                Map.Entry entry = (Map.Entry) this.owner;
 
-                ((SessionCallback) session2Entry.getKey()).onEvent((SessionEvent) this.event);
+                ((SessionCallback) entry.getKey()).onEvent((SessionEvent) this.event);
                 break;
             }
 
             case 15: {
-                SessionCallback session3 = (SessionCallback) this.owner;
+                SessionCallback callback = (SessionCallback) this.owner;
 
-                session3.onEvent((SessionEvent) this.event);
+                callback.onEvent((SessionEvent) this.event);
                 break;
             }
 
             case 16: {
                 Map callbacks = ((AudioStream) this.owner).callbacks;
 
-                SessionCallback callback3 = (SessionCallback) this.event;
+                SessionCallback callback = (SessionCallback) this.event;
 
-                callbacks.remove(callback3);
+                callbacks.remove(callback);
                 break;
             }
 
             case 17: {
-                EncoderListener listener2 = (EncoderListener) this.owner;
+                EncoderListener listener = (EncoderListener) this.owner;
 
-                Recorder recorder3 = listener2.recorder;
+                Recorder recorder = listener.recorder;
 
-                int state3 = ErrorLogger.stateOf(recorder3.state);
+                int state = ErrorLogger.stateOf(recorder.state);
 
                 // States 0, 7 and 8 ignore codec errors. States 1 through 6 record error code 1
                 // with the codec's message. Any other state throws.
-                switch (state3) {
+                switch (state) {
 
                     case 0:
                     case 7:
@@ -400,12 +400,12 @@ public final class DispatchTask implements Runnable {
                         // The event is cast only in the states that use it.
                         MediaCodec.CodecException codecError = (MediaCodec.CodecException) this.event;
 
-                        recorder3.setError(1, codecError.getMessage(), codecError);
+                        recorder.setError(1, codecError.getMessage(), codecError);
                         break;
                     }
 
                     default:
-                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(recorder3.state)));
+                        throw new IllegalStateException("Unknown state: ".concat(AdsLog.stateName(recorder.state)));
                 }
                 break;
             }
@@ -424,9 +424,9 @@ public final class DispatchTask implements Runnable {
 
                 Recorder recorder2 = listener.recorder;
 
-                int state2 = ErrorLogger.stateOf(recorder2.state);
+                int state = ErrorLogger.stateOf(recorder2.state);
 
-                switch (state2) {
+                switch (state) {
 
                     case 0:
                     case 7:
@@ -473,56 +473,56 @@ public final class DispatchTask implements Runnable {
                 // Kind 6 of MultiAdapter carries the format to the output.
                 MultiAdapter adapter = new MultiAdapter(mediaFormat, 6);
 
-                Output output3 = (Output) this.owner;
+                Output output = (Output) this.owner;
 
-                output3.submit(adapter);
+                output.submit(adapter);
                 break;
             }
 
             case 20: {
-                Output output2 = (Output) this.owner;
+                Output output = (Output) this.owner;
 
                 OutputItem item = (OutputItem) this.event;
 
-                output2.enqueue(item);
+                output.enqueue(item);
                 break;
             }
 
             case 21: {
                 SurfaceSink sink = (SurfaceSink) this.owner;
 
-                Surface surface3 = (Surface) this.event;
+                Surface surface = (Surface) this.event;
 
-                sink.attach(surface3);
+                sink.attach(surface);
                 break;
             }
 
             case 22: {
                 TaggedDispatcher dispatcher = (TaggedDispatcher) this.owner;
 
-                app.camera.SurfaceRequest listener3 = (app.camera.SurfaceRequest) this.event;
+                app.camera.SurfaceRequest request = (app.camera.SurfaceRequest) this.event;
 
-                dispatcher.onSurfaceRequested(listener3);
+                dispatcher.onSurfaceRequested(request);
                 break;
             }
 
             case 23: {
-                TextureViewHolder holder5 = (TextureViewHolder) this.owner;
+                TextureViewHolder holder = (TextureViewHolder) this.owner;
 
-                TextureListener provider2 = (TextureListener) this.event;
+                TextureListener listener = (TextureListener) this.event;
 
                 // Forget the request only if it is still the current one.
-                if (holder5.listener != null && holder5.listener == provider2) {
-                    holder5.listener = null;
+                if (holder.listener != null && holder.listener == listener) {
+                    holder.listener = null;
 
-                    holder5.texture = null;
+                    holder.texture = null;
                 }
 
                 // Notify once and drop the listener.
-                if (holder5.adManager != null) {
-                    holder5.adManager.release();
+                if (holder.adManager != null) {
+                    holder.adManager.release();
 
-                    holder5.adManager = null;
+                    holder.adManager = null;
                 }
 
                 break;
@@ -541,7 +541,7 @@ public final class DispatchTask implements Runnable {
 
                 trimmer.H.setVisibility(View.GONE);
 
-                Uri uri2 = trimmer.r;
+                Uri videoUri = trimmer.r;
 
                 // Duration in seconds; 0 when it cannot be read.
                 long duration = 0;
@@ -549,16 +549,16 @@ public final class DispatchTask implements Runnable {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
 
-                    retriever.setDataSource(trimmer, uri2);
+                    retriever.setDataSource(trimmer, videoUri);
 
                     String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
                     // A missing duration makes parseLong throw, which leaves duration at 0.
-                    long duration2 = Long.parseLong(time);
+                    long durationMillis = Long.parseLong(time);
 
                     // Integer division drops the remainder: 999 ms gives 0 s and 80500 ms gives 80
                     // s.
-                    duration = duration2 / 1000;
+                    duration = durationMillis / 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -602,8 +602,8 @@ public final class DispatchTask implements Runnable {
                         // below and the set-up goes on.
                         throw new NullPointerException();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     DefaultDataSource.Factory factory = new DefaultDataSource.Factory(trimmer);
@@ -614,8 +614,8 @@ public final class DispatchTask implements Runnable {
                     trimmer.d.prepare();
                     trimmer.d.setPlayWhenReady(true);
                     trimmer.d.addListener(new PlayerStateListener(trimmer));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     // Thumbnails are taken at multiples of an eighth of the duration.
@@ -630,18 +630,18 @@ public final class DispatchTask implements Runnable {
                         // Seconds are turned into milliseconds here and scaled by a further 1000
                         // in the option. For frame 2 with 10 s steps, that is 20000 and then
                         // 20000000.
-                        long time2 = frame * frameTime * 1000;
+                        long timeMillis = frame * frameTime * 1000;
 
-                        FrameOptions frameOption = (FrameOptions) new FrameOptions().set(FrameOptionKey.TIME, time2 * 1000);
+                        FrameOptions frameOption = (FrameOptions) new FrameOptions().set(FrameOptionKey.TIME, timeMillis * 1000);
 
                         com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.a(trimmer).g.g(trimmer);
                         com.bumptech.glide.i_2 requestBuilder = new com.bumptech.glide.i_2(requestManager.c, requestManager, Drawable.class, requestManager.d).x(destPath).a(frameOption);
                         TransitionOptions transitionOption = new TransitionOptions();
 
-                        CrossFadeFactory factory2 = new CrossFadeFactory();
-                        factory2.duration = 300;
+                        CrossFadeFactory crossFade = new CrossFadeFactory();
+                        crossFade.duration = 300;
 
-                        transitionOption.factory = factory2;
+                        transitionOption.factory = crossFade;
                         requestBuilder.y(transitionOption).w(imageViewArr[i]);
 
                         // The frame multiplier stops growing at the duration in seconds. For a 3 s
@@ -650,8 +650,8 @@ public final class DispatchTask implements Runnable {
                             frame++;
                         }
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 trimmer.x.setVisibility(View.VISIBLE);
                 trimmer.s.setVisibility(View.VISIBLE);
@@ -698,37 +698,37 @@ public final class DispatchTask implements Runnable {
             case 25: {
                 Runnable runnable = (Runnable) this.owner;
 
-                androidx.room.w_2 tmp = (androidx.room.w_2) this.event;
+                androidx.room.w_2 transactionExecutor = (androidx.room.w_2) this.event;
 
                 // Runs the command and always moves on to the next one.
                 try {
-                    // tmp.a() runs even if the command throws, and the exception still propagates
-                    // afterwards.
+                    // transactionExecutor.a() runs even if the command throws, and the exception
+                    // still propagates afterwards.
                     runnable.run();
                 } finally {
-                    tmp.a();
+                    transactionExecutor.a();
                 }
                 break;
             }
 
             case 26: {
-                com.applovin.exoplayer2.b.g_2.a_2 tds = (com.applovin.exoplayer2.b.g_2.a_2) this.owner;
+                com.applovin.exoplayer2.b.g_2.a_2 dispatcher = (com.applovin.exoplayer2.b.g_2.a_2) this.owner;
 
-                String tu = (String) this.event;
+                String value = (String) this.event;
 
                 // Hands the string to the owner through the static helper.
-                com.applovin.exoplayer2.b.g_2.a_2.a(tds, tu);
+                com.applovin.exoplayer2.b.g_2.a_2.a(dispatcher, value);
 
                 break;
             }
 
             case 27: {
-                com.applovin.exoplayer2.l.w_2 tdo = (com.applovin.exoplayer2.l.w_2) this.owner;
+                com.applovin.exoplayer2.l.w_2 target = (com.applovin.exoplayer2.l.w_2) this.owner;
 
                 com.applovin.exoplayer2.l.w_2.b_2 definition = (com.applovin.exoplayer2.l.w_2.b_2) this.event;
 
                 // Passes the definition to the owner through the static helper.
-                com.applovin.exoplayer2.l.w_2.a(tdo, definition);
+                com.applovin.exoplayer2.l.w_2.a(target, definition);
                 break;
             }
 
