@@ -517,7 +517,6 @@ public final class TaskRunnable implements Runnable
                             Log.e("ffmpeg-kit", errorMessage + StackTraceFormatter.format(e));
                         }
                     }
-                    int globalQueueSize = FFmpegKitConfig.a;
                     break;
                 }
 

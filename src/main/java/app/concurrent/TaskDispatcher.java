@@ -41,7 +41,6 @@ import app.quirks.QuirkRegistry;
 import app.quirks.StreamingQuirk;
 import app.recording.ActiveCapture;
 import app.trace.TraceSection;
-import app.trace.TraceSupport;
 import app.typeface.TypefaceFactory;
 import com.app.teleprompter.ui.activities.SplashActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
@@ -123,7 +122,6 @@ public final class TaskDispatcher implements Runnable {
             }
             EmojiMetadataStore metadata;
             try {
-                int level = TraceSupport.apiLevel;
                 TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 PromptHandler helper = loader.e;
                 Context context = loader.c;
@@ -143,13 +141,11 @@ public final class TaskDispatcher implements Runnable {
                     TraceSection.begin("EmojiCompat.MetadataRepo.create");
                     metadata = new EmojiMetadataStore(typeface, MetadataParser.parse(buffer));
                 } catch (Throwable inner) {
-                    int innerLevel = TraceSupport.apiLevel;
                     TraceSection.end();
                     throw inner;
                 }
                 TraceSection.end();
             } catch (Throwable outer) {
-                int outerLevel = TraceSupport.apiLevel;
                 TraceSection.end();
                 throw outer;
             }
@@ -296,7 +292,6 @@ public final class TaskDispatcher implements Runnable {
                 ((PreviewSurfaceCallback) this.target).handle();
                 return;
             case 13:
-                int initial = SplashActivity.initialValue;
                 SplashActivity activity = (SplashActivity) this.target;
                 D4.g_2.f(activity, "this$0");
                 GCMPreferences gCMPreferences = activity.preferences;

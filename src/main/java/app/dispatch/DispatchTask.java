@@ -529,8 +529,6 @@ public final class DispatchTask implements Runnable {
             }
 
             case 24: {
-                int index = ActVideoTrimmer.T;
-
                 ActVideoTrimmer trimmer = (ActVideoTrimmer) this.owner;
 
                 Uri uri = (Uri) this.event;
