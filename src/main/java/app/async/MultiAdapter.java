@@ -112,9 +112,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
     public final Object target;
     public final int kind;
 
-    public MultiAdapter(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public MultiAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -126,10 +126,10 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
                 Futures.addCallbackInternal(false, (ListenableFuture) target, completer, Executors2.directExecutor());
                 return "nonCancellationPropagating[" + target + "]";
             case 1:
-                SettableSurface configureSurface = (SettableSurface) target;
-                configureSurface.completer = completer;
+                SettableSurface surface = (SettableSurface) target;
+                surface.completer = completer;
 
-                return "SettableFuture hashCode: " + configureSurface.hashCode();
+                return "SettableFuture hashCode: " + surface.hashCode();
             case 2:
                 (((SurfaceOutputImpl) target)).closeCompleter = completer;
 
@@ -172,17 +172,17 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
             Map.Entry entry = (Map.Entry) iterator.next();
             // Rotation relative to the key, negated for mirrored keys before normalizing. For
             // example, 270 − 90 = 180, or −180 when mirrored.
-            int i = targetSet.rotation - ((TargetKey) entry.getKey()).rotation;
+            int rotation = targetSet.rotation - ((TargetKey) entry.getKey()).rotation;
 
             if ((((TargetKey) entry.getKey()).mirrored)) {
-                i = -i;
+                rotation = -rotation;
             }
 
-            int normalized = ColorUtil.normalize(i);
-            SurfaceOutput value = (SurfaceOutput) entry.getValue();
+            int normalized = ColorUtil.normalize(rotation);
+            SurfaceOutput output = (SurfaceOutput) entry.getValue();
             // A null map value throws here, before any runnable is created.
-            value.getClass();
-            FrameRunnable frameRunnable = new FrameRunnable(value, normalized, -1);
+            output.getClass();
+            FrameRunnable frameRunnable = new FrameRunnable(output, normalized, -1);
 
             // Runs inline when the check passes, otherwise posts to the main looper. A rejected
             // post, as when the looper is quitting, fails the state check.
@@ -239,8 +239,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
    }
 
    @Override
-    public Task then(Object obj) {
-        return ConfigFetchHandler.c((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) obj);
+    public Task then(Object container) {
+        return ConfigFetchHandler.c((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) container);
    }
 
    @Override
@@ -255,7 +255,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
    }
 
     @Override
-    public ListenableFuture apply(Object obj) {
+    public ListenableFuture apply(Object input) {
         int i = kind;
 
         // The input value is ignored. Kind 7 returns the texture source's future, and any other
