@@ -152,12 +152,10 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public Object execute() {
-        int i = kind;
-
         // Kind 15 cleans up events, 16 loads client metrics, 17 runs the uploader, and any other
         // kind the work initializer.
-        if (i != 15) {
-            return i != 16 ? i != 17 ? UploaderCalls.scheduleContexts((WorkInitializer) target) : UploaderCalls.resetClientMetrics((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
+        if (kind != 15) {
+            return kind != 16 ? kind != 17 ? UploaderCalls.scheduleContexts((WorkInitializer) target) : UploaderCalls.resetClientMetrics((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
         }
 
         return ((EventStore) target).cleanUp();
@@ -202,9 +200,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
     @Override
     public void onDefaultDisplayChanged(Display display) {
-        int i = kind;
         // Kind 14 goes to the m_2 target, and every other kind to VideoFrameReleaseHelper.
-        if (i != 14) {
+        if (kind != 14) {
             LibraryCalls.onDefaultDisplayChanged((VideoFrameReleaseHelper) target, display);
         } else {
             com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) target, display);
@@ -223,9 +220,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 outputBuffer) {
-        int i = kind;
         // Kind 12 goes through c_2, and every other kind through the d_2 target's a.
-        if (i != 12) {
+        if (kind != 12) {
             com.applovin.exoplayer2.i.k_2 subtitleOutputBuffer = (com.applovin.exoplayer2.i.k_2) outputBuffer;
             ((com.applovin.exoplayer2.i.d_2) target).a(subtitleOutputBuffer);
         } else {
@@ -245,10 +241,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public long timeUsToTargetTime(long timeUs) {
-        int i = kind;
         // Kind 11 converts through the p_2 target. Every other kind maps the time to a FLAC sample
         // number.
-        if (i != 11) {
+        if (kind != 11) {
             return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
         }
         return ((com.applovin.exoplayer2.e.p_2) target).a(timeUs);
@@ -256,11 +251,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
     @Override
     public ListenableFuture apply(Object input) {
-        int i = kind;
-
         // The input value is ignored. Kind 7 returns the texture source's future, and any other
         // kind the progress listener's future.
-        if (i != 7) {
+        if (kind != 7) {
             return ((ProgressListener) target).future;
         }
 
@@ -329,13 +322,12 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public Object then(Task task) {
-        int i = kind;
         // Kind 25 goes to the session reporting coordinator, and 26 to the latch helper. Any other
         // kind treats target as a Task.
-        if (i == 25) {
+        if (kind == 25) {
             return SessionReportingCoordinator.b((SessionReportingCoordinator) target, task);
         }
-        if (i != 26) {
+        if (kind != 26) {
             return FirebaseRemoteConfig.d((Task) target, task);
         }
         return Utils.c((CountDownLatch) target, task);
@@ -346,7 +338,6 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
      * requests, billing product queries, app-open ad caching, then the banner.
      */
     public void startup() {
-        int i = SplashActivity.initialValue;
         final SplashActivity splashActivity = (SplashActivity) target;
 
         AdsHelper instance = AdsHelper.getInstance();
