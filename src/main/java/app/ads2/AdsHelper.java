@@ -33,7 +33,7 @@ import providers.FacebookBannerListener;
 import app.ads3.InhouseAdRenderer;
 import app.ads3.InhouseRequestCallback;
 import app.ads3.TaggedDispatcher;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import readonly.ArrayCollection;
 import readonly.PrompterComponent;
 
@@ -989,7 +989,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             NullChecks.checkExpression(allByName, "InetAddress.getAllByName(hostname)");
             int length = allByName.length;
             if (length != 0) {
-                return length != 1 ? new ArrayList(new ArrayCollection(allByName, false)) : Executors2.singletonList(allByName[0]);
+                return length != 1 ? new ArrayList(new ArrayCollection(allByName, false)) : ExecutorHelpers.singletonList(allByName[0]);
             }
             return PrompterComponent.EMPTY;
         } catch (NullPointerException e2) {

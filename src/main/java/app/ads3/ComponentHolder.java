@@ -986,7 +986,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final Object attachCompleter(final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        completer.addCancellationListener(new app.concurrent.DispatchRunnable(this, 0), app.concurrent.Executors2.directExecutor());
+        completer.addCancellationListener(new app.concurrent.DispatchRunnable(this, 0), app.concurrent.ExecutorHelpers.directExecutor());
         ((app.concurrent.DelayedCallableFuture) this.third).completer.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.second).toString();
     }

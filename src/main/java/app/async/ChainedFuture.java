@@ -1,6 +1,6 @@
 package app.async;
 
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -149,7 +149,7 @@ public final class ChainedFuture extends ForwardingFuture implements Runnable {
             // If cancel won the race after apply, the new future is cancelled with the flag that
             // cancel queued. take blocks until that put arrives.
             if (!delegate.isCancelled()) {
-                apply.addListener(new TaskRunnable(this, 1, apply, false), Executors2.directExecutor());
+                apply.addListener(new TaskRunnable(this, 1, apply, false), ExecutorHelpers.directExecutor());
                 return;
             }
             apply.cancel(((Boolean) takeUninterruptibly(cancelSignal)).booleanValue());

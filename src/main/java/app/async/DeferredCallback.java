@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.concurrent.TaskDispatcher;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -53,7 +53,7 @@ public final class DeferredCallback implements androidx.concurrent.futures.k_2, 
 
             // Once the future finishes, the scheduled timeout is handed to TaskDispatcher kind 1
             // on the completing thread.
-            future.addListener(new TaskDispatcher(scheduledFuture, 1), Executors2.directExecutor());
+            future.addListener(new TaskDispatcher(scheduledFuture, 1), ExecutorHelpers.directExecutor());
         }
 
         return  "TimeoutFuture[" + future + "]";

@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.concurrent.DispatchRunnable;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public abstract class Futures
 
     public static void addCallback(ListenableFuture future, CallbackToFutureAdapter.Completer callback)
     {
-        addCallbackInternal(true, future, callback, Executors2.directExecutor());
+        addCallbackInternal(true, future, callback, ExecutorHelpers.directExecutor());
     }
 
     public static Object getUninterruptibly(Future future) throws ExecutionException
@@ -86,7 +86,7 @@ public abstract class Futures
         androidx.camera.core.impl.utils.futures.Futures.propagate(future, callback);
         // Only with propagateCancellation is a DispatchRunnable kind 2 on the future registered
         // with the callback.
-        if(propagateCancellation)  callback.addCancellationListener(new DispatchRunnable(future, 2), Executors2.directExecutor());
+        if(propagateCancellation)  callback.addCancellationListener(new DispatchRunnable(future, 2), ExecutorHelpers.directExecutor());
     }
 
     public static ListenableFuture successfulAsList(List inputFutures)

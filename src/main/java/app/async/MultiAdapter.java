@@ -43,7 +43,7 @@ import app.ads3.ComponentHolder;
 import app.ads3.TaggedDispatcher;
 import app.audio.AudioSourceHolder;
 import app.billing.InAppBillingHandler;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import app.core.MultiHandler;
 import app.core.ProductRequest;
 import app.input.InputContentHolder;
@@ -123,7 +123,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         // texture branch.
         switch (kind) {
             case 0:
-                Futures.addCallbackInternal(false, (ListenableFuture) target, completer, Executors2.directExecutor());
+                Futures.addCallbackInternal(false, (ListenableFuture) target, completer, ExecutorHelpers.directExecutor());
                 return "nonCancellationPropagating[" + target + "]";
             case 1:
                 SettableSurface surface = (SettableSurface) target;

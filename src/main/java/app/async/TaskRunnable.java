@@ -10,7 +10,7 @@ import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
 import callbacks.PreviewController;
 import compat.ContextHelper;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import constraints.StateObserver;
 import app.core.MultiHandler;
 import coroutines.Resumable;
@@ -523,7 +523,7 @@ public final class TaskRunnable implements Runnable
                 case 16: {
                     Resumable deferred = (Resumable) target;
                     Exception exception = (Exception) payload;
-                    Executors2.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
+                    ExecutorHelpers.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
                     break;
                 }
 

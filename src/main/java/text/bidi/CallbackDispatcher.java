@@ -4,7 +4,7 @@ import app.ads.callback.AdCallback2;
 import app.async.FutureCallback;
 import app.async.Futures;
 import app.async.TaskRunnable;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import app.core.MultiHandler;
 import app.async.AsyncFunction;
 
@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements MenuPresenter.Callback, Billing
         // The list is copied first, so later additions to it are not combined. The combined
         // result is mapped to null: the future only signals that every input has finished.
         AsyncFunction toNull = input -> Futures.immediateFuture(null);
-        return Futures.nonCancellationPropagating(Futures.chain(Futures.successfulAsList(new ArrayList((List) delegate)), toNull, Executors2.defaultExecutor()));
+        return Futures.nonCancellationPropagating(Futures.chain(Futures.successfulAsList(new ArrayList((List) delegate)), toNull, ExecutorHelpers.defaultExecutor()));
     }
 
     public final boolean isInitFailed() {

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 
 /**
  * One object serves many single-method callbacks. For interfaces with several possible targets,
@@ -59,7 +59,7 @@ public final class TaggedDispatcher implements Preview.SurfaceProvider, Bundleab
         Surface surface = new Surface(surfaceTexture);
         // Once the request reports its result, kind 0 of TaggedConsumer releases both the surface
         // and the texture. That callback runs on this executor.
-        textureRequest.provideSurface(surface, Executors2.getExecutor(), new TaggedConsumer(surface, surfaceTexture, 0));
+        textureRequest.provideSurface(surface, ExecutorHelpers.getExecutor(), new TaggedConsumer(surface, surfaceTexture, 0));
     }
 
     @Override

@@ -15,9 +15,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Static helpers the merged callbacks share: the CameraX executors, Kotlin's continuation
  * interception, a one-element list and the install-referrer log line.
  */
-public final class Executors2 {
+public final class ExecutorHelpers {
 
-    private Executors2() {
+    private ExecutorHelpers() {
     }
 
     /** Runs each task at once on the calling thread. */
