@@ -185,13 +185,13 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 2: {
-                    TaskQueue releaser = (TaskQueue)target;
+                    TaskQueue queue = (TaskQueue)target;
                     try {
                         ((Runnable)payload).run();
                     } finally {
                         // scheduleNext runs in finally so the queue keeps advancing even when the
                         // task throws.
-                        releaser.scheduleNext();
+                        queue.scheduleNext();
                     }
                     break;
                 }
@@ -450,10 +450,10 @@ public final class TaskRunnable implements Runnable
 
                                 TabsIntent tabsIntent = new TabsIntent(chromeIntent, 1);
                                 Uri uri = Uri.parse(clickValue);
-                                Intent cti = (Intent) tabsIntent.intent;
-                                cti.setData(uri);
+                                Intent customTabIntent = (Intent) tabsIntent.intent;
+                                customTabIntent.setData(uri);
 
-                                ContextHelper.startActivity(activity, cti, null);
+                                ContextHelper.startActivity(activity, customTabIntent, null);
                             } else if (clickType.equalsIgnoreCase("deeplink")) {
                                 // Unrecognised deeplink values are ignored.
                                 switch (clickValue) {
@@ -538,8 +538,8 @@ public final class TaskRunnable implements Runnable
                                 .build());
                     }
                     try {
-                        Runnable r = (Runnable) target;
-                        r.run();
+                        Runnable task = (Runnable) target;
+                        task.run();
                     } catch (Throwable t) {
                         // Every Throwable from the task goes to the factory's handler instead of
                         // escaping the thread.

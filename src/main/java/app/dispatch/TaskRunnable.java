@@ -40,15 +40,12 @@ public final class TaskRunnable implements Runnable {
     public final Object arg2;
     public final Object arg3;
 
-    /**
-     * Parameter names fit kind 3 only; other kinds put different objects in the same slots.
-     */
-    public TaskRunnable(Object owner, Object mediaSourceEventListener, Object mediaPeriodId, Object mediaLoadData, int kind) {
+    public TaskRunnable(Object owner, Object arg1, Object arg2, Object arg3, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.arg1 = mediaSourceEventListener;
-        this.arg2 = mediaPeriodId;
-        this.arg3 = mediaLoadData;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     @Override
