@@ -13,20 +13,20 @@ public final class MemoryCache extends LruCache {
     }
 
     @Override
-    public final int getSize(Object obj) {
+    public final int getSize(Object item) {
         // A null entry counts as size 1, so every entry adds to the bound.
-        Resource collectible = (Resource) obj;
-        return collectible == null ? 1 : collectible.getSize();
+        Resource resource = (Resource) item;
+        return resource == null ? 1 : resource.getSize();
     }
 
     @Override
-    public final void onItemEvicted(Object key, Object obj) {
+    public final void onItemEvicted(Object key, Object item) {
         // Nothing is recycled until the listener is set.
         Key baseKey = (Key) key;
-        Resource collectible = (Resource) obj;
+        Resource resource = (Resource) item;
         com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener listener = this.listener;
-        if (listener != null && collectible != null) {
-            listener.onResourceRemoved(collectible);
+        if (listener != null && resource != null) {
+            listener.onResourceRemoved(resource);
         }
     }
 
