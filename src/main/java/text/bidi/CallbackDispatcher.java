@@ -132,8 +132,8 @@ public final class CallbackDispatcher implements MenuPresenter.Callback, Billing
      * failed guards against reentry: a release on the same thread that arrives during
      * resource.release is posted to the handler as message 1 instead.
      */
-    public final synchronized void runOrPost(Resource resource, boolean z) {
-        if (this.failed || z) {
+    public final synchronized void runOrPost(Resource resource, boolean forceNextFrame) {
+        if (this.failed || forceNextFrame) {
             ((Handler) this.delegate).obtainMessage(1, resource).sendToTarget();
         } else {
             this.failed = true;
@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements MenuPresenter.Callback, Billing
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.d("AppLovinMaxFullAds", "onAdLoadFailed: ");
         // Same gating as display failures.
         if (this.failed) {
@@ -241,19 +241,19 @@ public final class CallbackDispatcher implements MenuPresenter.Callback, Billing
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable t) {
         // A timeout is forwarded through c. Any other failure passes an empty list to b, and that
         // error is dropped.
-        if (th instanceof TimeoutException) {
-            ((CallbackToFutureAdapter.Completer) this.delegate).setException(th);
+        if (t instanceof TimeoutException) {
+            ((CallbackToFutureAdapter.Completer) this.delegate).setException(t);
         } else {
             ((CallbackToFutureAdapter.Completer) this.delegate).set(Collections.emptyList());
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List<Object> list = (List) obj;
+    public final void onSuccess(Object result) {
+        List<Object> list = (List) result;
         // Throws NullPointerException on a null list.
         list.getClass();
         List<Object> arrayList = new ArrayList(list);

@@ -21,8 +21,8 @@ public abstract class PlatformCompat {
         return new AudioFocusRequest.Builder(audioFocusRequest);
     }
 
-    public static AudioFocusRequest.Builder newFocusRequestBuilder(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static AudioFocusRequest.Builder newFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
     public static InMemoryDexClassLoader loadInMemoryDex(ByteBuffer byteBuffer, ClassLoader classLoader) {

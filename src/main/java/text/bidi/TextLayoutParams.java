@@ -31,13 +31,13 @@ public final class TextLayoutParams {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean result = false;
-        if (obj != this) {
-            if (!(obj instanceof TextLayoutParams)) {
+        if (other != this) {
+            if (!(other instanceof TextLayoutParams)) {
                 return result;
             }
-            TextLayoutParams textLayoutParams = (TextLayoutParams) obj;
+            TextLayoutParams textLayoutParams = (TextLayoutParams) other;
             int otherBreakStrategy = textLayoutParams.breakStrategy;
             if (this.breakStrategy == otherBreakStrategy && this.hyphenationFrequency == textLayoutParams.hyphenationFrequency) {
                 TextPaint textPaint = this.paint;
