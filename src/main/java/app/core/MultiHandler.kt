@@ -41,7 +41,7 @@ import billing.BillingEvents
 import com.android.billingclient.api.BillingResult as BillingResponse
 import billing.BillingResults
 import billing.BuyIntentCall
-import androidx.core.util.Preconditions as Checks
+import androidx.core.util.Preconditions
 import billing.FlowParams
 import billing.ProductInfo
 import billing.ProductParams
@@ -51,7 +51,7 @@ import billing.SubscriptionOffer
 import bytes.ByteData
 import bytes.DataBuffer
 import cache.NetworkCacheProvider
-import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener
 import collectionutil.EmptyCollections
 import collectionutil.ListUtils
 import com.android.billingclient.api.ProxyBillingActivity
@@ -74,19 +74,18 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
 import injection.ServiceBuilder as ServiceComponentBuilder
 import injection.ViewWithFragmentBuilder as ViewWithFragmentComponentBuilder
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiViewSupport
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import app.async.TaskRunnable
 import app.async.ForwardingFuture
-import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import futures.ListFuture
 import holders.MultiWrapper
-import app.ads3.ComponentHolder as ObjectTriple
+import app.ads3.ComponentHolder
 import http.AuthChallenge
-import okhttp3.EventListener as CallEventListener
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
-import okhttp3.HttpUrl as RequestUrl
-import okhttp3.Route as RouteInfo
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.HttpUrl
+import okhttp3.Route
 import text.bidi.CallbackDispatcher as BillingSession
 import injection.ComponentImpl
 import inputcontent.InputContentApi25
@@ -115,7 +114,7 @@ import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import androidx.room.Room as DatabaseFactory
+import androidx.room.Room
 import platform.PlatformLog
 import profile.ProfileInstallCallback
 import support.ChallengeParser
@@ -134,7 +133,7 @@ class MultiHandler :
     AdLoadListener,
     EventListener.Factory,
     Authenticator,
-    FutureResultCallback<Any?>,
+    FutureCallback<Any?>,
     androidx.activity.result.b_2<Any?>,
     ServiceComponentBuilder,
     ViewWithFragmentComponentBuilder,
@@ -142,7 +141,7 @@ class MultiHandler :
     androidx.core.view.d_2,
     ProfileInstallCallback,
     com.bumptech.glide.manager.n_2,
-    CancelListener,
+    OnCancelListener,
     OnSuccessListener<Any?> {
     /**
      * Only f, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
@@ -176,7 +175,7 @@ class MultiHandler :
      */
     constructor(context: Context) {
         kind = 3
-        target = DatabaseFactory
+        target = Room
             .databaseBuilder(context, ScriptDatabase::class.java, "script_db")
             .build() as ScriptDatabase
     }
@@ -189,7 +188,7 @@ class MultiHandler :
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            12 -> target = CallEventListener.NONE
+            12 -> target = EventListener.NONE
             13 -> {
                 val dns = Dns.SYSTEM
                 target = dns
@@ -206,8 +205,8 @@ class MultiHandler :
     constructor(textView: TextView) {
         kind = 9
         // A null view is rejected before the wrapper is created.
-        Checks.checkNotNull(textView, "textView cannot be null")
-        target = EmojiViewSupport(textView)
+        Preconditions.checkNotNull(textView, "textView cannot be null")
+        target = EmojiTextViewHelper(textView)
     }
 
     constructor(uri: Uri?, description: ClipDescription?, uri1: Uri?) {
@@ -220,7 +219,7 @@ class MultiHandler :
                 description,
                 uri1
             )
-        } else ObjectTriple(uri, description, uri1, 8, false)
+        } else ComponentHolder(uri, description, uri1, 8, false)
     }
 
     /**
@@ -241,7 +240,7 @@ class MultiHandler :
      * below never runs, and the method returns null, meaning no retry.
      */
     @Throws(UnknownHostException::class)
-    override fun authenticate(route: RouteInfo?, response: HttpResponse): HttpRequest? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val challenges: List<*>
         val headers = response.headers
         val code = response.code
@@ -413,8 +412,8 @@ class MultiHandler :
         activity.finish()
     }
 
-    override fun create(it: Call): CallEventListener {
-        return target as CallEventListener
+    override fun create(it: Call): EventListener {
+        return target as EventListener
     }
 
     override fun d(menu: androidx.appcompat.view.menu.n_2, item: p_2) {
@@ -461,7 +460,7 @@ class MultiHandler :
                 val futureChain = target as ForwardingFuture
                 // A completer can be attached only once. A second attach throws
                 // IllegalStateException. The returned string serves only as a debug tag.
-                Checks.checkState(
+                Preconditions.checkState(
                     futureChain.completer == null,
                     "The result can only set once!"
                 )
@@ -471,7 +470,7 @@ class MultiHandler :
 
             else -> {
                 val taggedFuture = target as ListFuture
-                Checks.checkState(
+                Preconditions.checkState(
                     taggedFuture.completer == null,
                     "The result can only set once!"
                 )
@@ -1013,7 +1012,7 @@ class MultiHandler :
                     throw IllegalStateException("The buffer is submitted or canceled.")
                 }
                 // The timestamp must not be negative.
-                Checks.checkArgument(submitTimeUs >= 0L)
+                Preconditions.checkArgument(submitTimeUs >= 0L)
                 buffer.presentationTimeUs = submitTimeUs
                 if (buffer.closed.get()) {
                     throw IllegalStateException("The buffer is submitted or canceled.")
@@ -1036,7 +1035,7 @@ class MultiHandler :
             else -> {
                 val appUpdateInfo = o as AppUpdateInfo
                 val installStatus = appUpdateInfo.installStatus()
-                val activity = target as ObjectTriple
+                val activity = target as ComponentHolder
                 // Once the update is downloaded, the install listener is unregistered. Both the
                 // manager and the listener may be null.
                 if (installStatus == InstallStatus.DOWNLOADED) {
@@ -1111,7 +1110,7 @@ class MultiHandler :
     companion object {
         @Throws(UnknownHostException::class)
         @JvmStatic
-        fun resolveProxyAddress(proxy: Proxy, url: RequestUrl, dns: Dns): InetAddress {
+        fun resolveProxyAddress(proxy: Proxy, url: HttpUrl, dns: Dns): InetAddress {
             val address: InetAddress
             when (proxy.type()) {
                 Proxy.Type.DIRECT -> address = ListUtils.first(dns.lookup(url.host)) as InetAddress
