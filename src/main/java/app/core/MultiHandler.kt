@@ -209,17 +209,17 @@ class MultiHandler :
         target = EmojiTextViewHelper(textView)
     }
 
-    constructor(uri: Uri?, description: ClipDescription?, uri1: Uri?) {
+    constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 7
         // On API 25 and later the platform wrapper is used. Older versions store the three values
         // in a triple instead.
         target = if (Build.VERSION.SDK_INT >= 25) {
             InputContentApi25(
-                uri,
+                contentUri,
                 description,
-                uri1
+                linkUri
             )
-        } else ComponentHolder(uri, description, uri1, 8, false)
+        } else ComponentHolder(contentUri, description, linkUri, 8, false)
     }
 
     /**
@@ -412,7 +412,7 @@ class MultiHandler :
         activity.finish()
     }
 
-    override fun create(it: Call): EventListener {
+    override fun create(call: Call): EventListener {
         return target as EventListener
     }
 
@@ -1035,14 +1035,14 @@ class MultiHandler :
             else -> {
                 val appUpdateInfo = o as AppUpdateInfo
                 val installStatus = appUpdateInfo.installStatus()
-                val activity = target as ComponentHolder
+                val holder = target as ComponentHolder
                 // Once the update is downloaded, the install listener is unregistered. Both the
                 // manager and the listener may be null.
                 if (installStatus == InstallStatus.DOWNLOADED) {
                     val appUpdateManager =
-                        activity.first as AppUpdateManager?
+                        holder.first as AppUpdateManager?
                     if (appUpdateManager != null) {
-                        val listener = activity.second as InstallListener?
+                        val listener = holder.second as InstallListener?
                         if (listener != null) {
                             appUpdateManager.unregisterListener(listener)
                         }
@@ -1052,9 +1052,9 @@ class MultiHandler :
                 // A failure to send the intent is only printed.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        (activity.first as AppUpdateManager).startUpdateFlowForResult(
+                        (holder.first as AppUpdateManager).startUpdateFlowForResult(
                             appUpdateInfo,
-                            AppUpdateType.IMMEDIATE, activity.third as Activity, 530
+                            AppUpdateType.IMMEDIATE, holder.third as Activity, 530
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
