@@ -56,6 +56,7 @@ import collectionutil.EmptyCollections
 import collectionutil.ListUtils
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.airbnb.lottie.network.FileExtension
 import billing.BillingPreconditions as zzaa
 import billing.ItemList as zzai
 import billing.BillingIterables as zzan
@@ -319,7 +320,7 @@ class MultiHandler :
                     challenge.params["realm"] as String?,
                     challenge.scheme,
                     try {
-                        URL(requestUrl.urlString)
+                        URL(requestUrl.toString())
                     } catch (e: MalformedURLException) {
                         // A URL the request layer accepted but java.net.URL rejects escapes as an
                         // unchecked exception rather than a null result.
@@ -341,7 +342,7 @@ class MultiHandler :
                     challenge.params["realm"] as String?,
                     challenge.scheme,
                     try {
-                        URL(requestUrl.urlString)
+                        URL(requestUrl.toString())
                     } catch (e: MalformedURLException) {
                         throw RuntimeException(e)
                     },
@@ -377,7 +378,7 @@ class MultiHandler :
                 // The retry is a copy of the original request with only the authorization header
                 // set.
                 val builder = request.newBuilder()
-                builder.setHeader(headerName, header)
+                builder.header(headerName, header)
                 return builder.build()
             }
         }
@@ -935,7 +936,7 @@ class MultiHandler :
     }
 
     @Throws(IOException::class)
-    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: CacheFormat): File {
+    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: FileExtension): File {
         // Data is written under the temporary ".temp" name, not the final cache name.
         val fileName: String = buildCacheFileName(networkCacheFileName, format, true)
         val file = File(getNetworkCacheDir(), fileName)
@@ -1126,7 +1127,7 @@ class MultiHandler :
         @JvmStatic
         fun buildCacheFileName(
             cacheFileName: String?,
-            format: CacheFormat,
+            format: FileExtension,
             isTemp: Boolean
         ): String {
             return """${"lottie_cache_"}${cacheFileName!!.replace("\\W+".toRegex(), "")}${if (isTemp) ".temp" + format.extension else format.extension}"""

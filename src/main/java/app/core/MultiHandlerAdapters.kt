@@ -1,11 +1,5 @@
 package app.core
 
-import okhttp3.HttpUrl
-
-/** The full URL text of an HttpUrl, as java.net.URL accepts it. */
-internal val HttpUrl.urlString: String
-    get() = toString()
-
 /** ActivityResult's intent, as the merged result callback reads it. */
 internal val androidx.activity.result.ActivityResult.d: android.content.Intent?
     get() = data
@@ -31,10 +25,3 @@ internal val engine.app.inapp.InAppBillingManager.c: Any
 
 /** Tells the manager the product is already owned. */
 internal fun engine.app.inapp.InAppBillingManager.f() = onAlreadyOwned()
-
-/** Lottie network-cache file format (json or zip) with its file extension. */
-typealias CacheFormat = com.airbnb.lottie.network.FileExtension
-
-/** Sets (replaces) one header on the request being built. */
-internal fun okhttp3.Request.Builder.setHeader(name: String, value: String): okhttp3.Request.Builder =
-    header(name, value)
