@@ -34,8 +34,8 @@ public final class RecordClickListener implements View.OnClickListener {
 
     public final RecordFragment fragment;
 
-    public RecordClickListener(RecordFragment recordFragment, int i) {
-        this.action = i;
+    public RecordClickListener(RecordFragment recordFragment, int action) {
+        this.action = action;
         this.fragment = recordFragment;
     }
 
