@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -79,7 +81,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(permissionContext);
                     // Without RECORD_AUDIO nothing is started and videoCapture stays null. The
                     // record button has already been hidden above at this point.
-                    if (ContextCompat.checkSelfPermission(permissionContext, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         // Removes pending timer ticks first so an old tick cannot overwrite the
                         // "00:00:00" reset below.
                         recordFragment.mainHandler.removeCallbacks(recordFragment.timerRunnable);
