@@ -466,7 +466,7 @@ public final class TaskRunnable implements Runnable
                                         AdPrefs.allowAppOpen = false;
                                         try {
                                             Intent moreAppIntent = new Intent("android.intent.action.VIEW", Uri.parse(Slave.MOREAPP_moreurl));
-                                            moreAppIntent.setFlags(268435456);
+                                            moreAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             activity.startActivity(moreAppIntent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
