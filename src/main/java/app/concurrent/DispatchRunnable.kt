@@ -322,10 +322,10 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false
                         val now = SystemClock.uptimeMillis()
-                        // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the list drops
-                        // any touch gesture already in progress before scrolling starts.
+                        // The cancel is sent once so the list drops any touch gesture already in
+                        // progress before scrolling starts.
                         val event = MotionEvent.obtain(
-                            now, now, 3,
+                            now, now, MotionEvent.ACTION_CANCEL,
                             0.0f, 0.0f, 0
                         )
                         scrollView.onTouchEvent(event)
