@@ -58,7 +58,7 @@ import app.camerabase.BoundCamera;
 import kotlin.jvm.internal.Intrinsics;
 import app.content.ContextUtils;
 import app.dispatch.DispatchTask;
-import app.dispatch.NativeAdLoadHandler;
+import app.dispatch.PreviewSurfaceCallback;
 import app.encoder.EncoderCallback;
 import app.encoder.ResultHolder;
 import app.functions.Function;
@@ -82,7 +82,7 @@ import app.recording.VideoRecorder;
 import app.supplier.ValueSupplier;
 import app.support.AppHandler;
 import app.support.EditTextHelper;
-import app.threads.ThreadFactoryHolder;
+import app.thread.CountingThreadFactory;
 import app.util.CharTables;
 import app.values.DataProvider;
 
@@ -530,7 +530,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             AppLog.d("PreviewView", "Surface requested by Preview.");
             BoundCamera camera = surfaceRequestInfo.camera;
             previewView.cameraInfo = camera.getCameraInfo();
-            surfaceRequestInfo.setInfoListener(ContextUtils.getMainExecutor(previewView.getContext()), new NativeAdLoadHandler(this, 4, camera, surfaceRequestInfo));
+            surfaceRequestInfo.setInfoListener(ContextUtils.getMainExecutor(previewView.getContext()), new PreviewSurfaceCallback(this, 4, camera, surfaceRequestInfo));
             PreviewViewImplementation impl = previewView.implementation;
             PreviewTransformation transformation = previewView.transformation;
             // The current implementation is kept only when it is a SurfaceViewImplementation and
@@ -553,7 +553,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
             PreviewStreamStateObserver streamStateObserver = new PreviewStreamStateObserver(camera.getCameraInfo(), previewView.streamState, previewView.implementation);
             previewView.streamStateObserver.set(streamStateObserver);
             camera.getCameraState().addObserver(ContextUtils.getMainExecutor(previewView.getContext()), streamStateObserver);
-            previewView.implementation.onSurfaceRequested(surfaceRequestInfo, new NativeAdLoadHandler(this, 5, streamStateObserver, camera));
+            previewView.implementation.onSurfaceRequested(surfaceRequestInfo, new PreviewSurfaceCallback(this, 5, streamStateObserver, camera));
             PreviewViewOverlay previewViewOverlay = previewView.overlay;
             // Adding the overlay only when it is not already a child avoids the
             // IllegalStateException that a second addView would raise.
@@ -614,7 +614,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * No core threads and no queue: each task goes straight to an idle thread or a new one, with
      * no upper limit. Threads idle for 60 seconds exit.
      */
-    public TaggedDispatcher(ThreadFactoryHolder threadFactoryHolder) {
+    public TaggedDispatcher(CountingThreadFactory threadFactoryHolder) {
         this.kind = 16;
         this.payload = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactoryHolder);
     }

@@ -1,5 +1,7 @@
 package app.async;
 
+import com.tools.prompter.R;
+import android.view.Gravity;
 import app.accessibility.CommandArguments;
 import app.accessibility.ViewDragCallback;
 import app.dispatch.DispatchTask;
@@ -41,7 +43,7 @@ import app.ads.ComponentHolder;
 import app.ads.TaggedDispatcher;
 import app.audio.AudioSourceHolder;
 import app.billing.InAppBillingHandler;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import app.core.MultiHandler;
 import app.core.ProductRequest;
 import app.input.InputContentHolder;
@@ -102,7 +104,7 @@ import app.graphics.AngleUtil;
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
  * branch, and target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, FullAdsCloseWrapper,
+public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, AsyncFunction,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewDragCallback,
         CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
@@ -110,9 +112,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
     public final Object target;
     public final int kind;
 
-    public MultiAdapter(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public MultiAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -121,13 +123,13 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         // texture branch.
         switch (kind) {
             case 0:
-                Futures.addCallbackInternal(false, (ListenableFuture) target, completer, Executors2.directExecutor());
+                Futures.addCallbackInternal(false, (ListenableFuture) target, completer, ExecutorHelpers.directExecutor());
                 return "nonCancellationPropagating[" + target + "]";
             case 1:
-                SettableSurface configureSurface = (SettableSurface) target;
-                configureSurface.completer = completer;
+                SettableSurface surface = (SettableSurface) target;
+                surface.completer = completer;
 
-                return "SettableFuture hashCode: " + configureSurface.hashCode();
+                return "SettableFuture hashCode: " + surface.hashCode();
             case 2:
                 (((SurfaceOutputImpl) target)).closeCompleter = completer;
 
@@ -150,12 +152,10 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public Object execute() {
-        int i = kind;
-
         // Kind 15 cleans up events, 16 loads client metrics, 17 runs the uploader, and any other
         // kind the work initializer.
-        if (i != 15) {
-            return i != 16 ? i != 17 ? UploaderCalls.scheduleContexts((WorkInitializer) target) : UploaderCalls.resetClientMetrics((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
+        if (kind != 15) {
+            return kind != 16 ? kind != 17 ? UploaderCalls.scheduleContexts((WorkInitializer) target) : UploaderCalls.resetClientMetrics((Uploader) target) : ((ClientHealthMetricsStore) target).loadClientMetrics();
         }
 
         return ((EventStore) target).cleanUp();
@@ -170,17 +170,17 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
             Map.Entry entry = (Map.Entry) iterator.next();
             // Rotation relative to the key, negated for mirrored keys before normalizing. For
             // example, 270 − 90 = 180, or −180 when mirrored.
-            int i = targetSet.rotation - ((TargetKey) entry.getKey()).rotation;
+            int rotation = targetSet.rotation - ((TargetKey) entry.getKey()).rotation;
 
             if ((((TargetKey) entry.getKey()).mirrored)) {
-                i = -i;
+                rotation = -rotation;
             }
 
-            int normalized = AngleUtil.normalize(i);
-            SurfaceOutput value = (SurfaceOutput) entry.getValue();
+            int normalized = AngleUtil.normalize(rotation);
+            SurfaceOutput output = (SurfaceOutput) entry.getValue();
             // A null map value throws here, before any runnable is created.
-            value.getClass();
-            FrameRunnable frameRunnable = new FrameRunnable(value, normalized, -1);
+            output.getClass();
+            FrameRunnable frameRunnable = new FrameRunnable(output, normalized, -1);
 
             // Runs inline when the check passes, otherwise posts to the main looper. A rejected
             // post, as when the looper is quitting, fails the state check.
@@ -200,9 +200,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
     @Override
     public void onDefaultDisplayChanged(Display display) {
-        int i = kind;
         // Kind 14 goes to the m_2 target, and every other kind to VideoFrameReleaseHelper.
-        if (i != 14) {
+        if (kind != 14) {
             LibraryCalls.onDefaultDisplayChanged((VideoFrameReleaseHelper) target, display);
         } else {
             com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) target, display);
@@ -221,9 +220,8 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 outputBuffer) {
-        int i = kind;
         // Kind 12 goes through c_2, and every other kind through the d_2 target's a.
-        if (i != 12) {
+        if (kind != 12) {
             com.applovin.exoplayer2.i.k_2 subtitleOutputBuffer = (com.applovin.exoplayer2.i.k_2) outputBuffer;
             ((com.applovin.exoplayer2.i.d_2) target).a(subtitleOutputBuffer);
         } else {
@@ -237,28 +235,25 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
    }
 
    @Override
-    public Task then(Object obj) {
-        return ConfigFetchHandler.c((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) obj);
+    public Task then(Object container) {
+        return ConfigFetchHandler.c((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) container);
    }
 
    @Override
     public long timeUsToTargetTime(long timeUs) {
-        int i = kind;
         // Kind 11 converts through the p_2 target. Every other kind maps the time to a FLAC sample
         // number.
-        if (i != 11) {
+        if (kind != 11) {
             return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
         }
         return ((com.applovin.exoplayer2.e.p_2) target).a(timeUs);
    }
 
     @Override
-    public ListenableFuture apply(Object obj) {
-        int i = kind;
-
+    public ListenableFuture apply(Object input) {
         // The input value is ignored. Kind 7 returns the texture source's future, and any other
         // kind the progress listener's future.
-        if (i != 7) {
+        if (kind != 7) {
             return ((ProgressListener) target).future;
         }
 
@@ -327,13 +322,12 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
    @Override
     public Object then(Task task) {
-        int i = kind;
         // Kind 25 goes to the session reporting coordinator, and 26 to the latch helper. Any other
         // kind treats target as a Task.
-        if (i == 25) {
+        if (kind == 25) {
             return SessionReportingCoordinator.b((SessionReportingCoordinator) target, task);
         }
-        if (i != 26) {
+        if (kind != 26) {
             return FirebaseRemoteConfig.d((Task) target, task);
         }
         return Utils.c((CountDownLatch) target, task);
@@ -344,7 +338,6 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
      * requests, billing product queries, app-open ad caching, then the banner.
      */
     public void startup() {
-        int i = SplashActivity.initialValue;
         final SplashActivity splashActivity = (SplashActivity) target;
 
         AdsHelper instance = AdsHelper.getInstance();
@@ -426,9 +419,9 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
             instance.cacheAppOpenAds(splashActivity, cacheConfig);
         }
 
-        instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(2131558651, (ViewGroup) null, false);
-        ((LinearLayout) instance.bannerFrame.findViewById(2131362524)).setGravity(17);
-        ((LinearLayout) instance.bannerFrame.findViewById(2131362524)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, 2131166782));
+        instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(R.layout.inhouse_ad_holder, (ViewGroup) null, false);
+        ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setGravity(Gravity.CENTER);
+        ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, R.dimen.height_native_rectangle));
         n_2 bannerConfig = new n_2(2);
         bannerConfig.b = 0;
         FrameLayout frameLayout = instance.bannerFrame;

@@ -1,5 +1,6 @@
 package app.async;
 
+import com.tools.prompter.R;
 import ads.AdUtils;
 import app.ads.banner.AdsHelper;
 import app.ads.banner.PromptHandler;
@@ -9,7 +10,7 @@ import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
 import callbacks.PreviewController;
 import compat.ContextHelper;
-import app.concurrent.Executors2;
+import app.concurrent.ExecutorHelpers;
 import constraints.StateObserver;
 import app.core.MultiHandler;
 import coroutines.Resumable;
@@ -132,7 +133,7 @@ public final class TaskRunnable implements Runnable
             switch (kind)
             {
                 case 0: {
-                    LaunchFullAdsCallback callback = (LaunchFullAdsCallback)payload;
+                    FutureCallback callback = (FutureCallback)payload;
                     Object result;
                     try {
                         // This runs as a listener of target, so the future is done and getDone
@@ -184,13 +185,13 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 2: {
-                    TaskQueue releaser = (TaskQueue)target;
+                    TaskQueue queue = (TaskQueue)target;
                     try {
                         ((Runnable)payload).run();
                     } finally {
                         // scheduleNext runs in finally so the queue keeps advancing even when the
                         // task throws.
-                        releaser.scheduleNext();
+                        queue.scheduleNext();
                     }
                     break;
                 }
@@ -429,7 +430,7 @@ public final class TaskRunnable implements Runnable
                                 ValueHolder builder = new ValueHolder(4, false);
                                 // ORing in 0xFF000000 forces the toolbar colour to be fully
                                 // opaque.
-                                builder.value = ContextHelper.getColor(activity, 2131099808) | 0xFF000000;
+                                builder.value = ContextHelper.getColor(activity, R.color.custom_tab_toolbar) | 0xFF000000;
 
                                 chromeIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
                                 if (!chromeIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -449,10 +450,10 @@ public final class TaskRunnable implements Runnable
 
                                 TabsIntent tabsIntent = new TabsIntent(chromeIntent, 1);
                                 Uri uri = Uri.parse(clickValue);
-                                Intent cti = (Intent) tabsIntent.intent;
-                                cti.setData(uri);
+                                Intent customTabIntent = (Intent) tabsIntent.intent;
+                                customTabIntent.setData(uri);
 
-                                ContextHelper.startActivity(activity, cti, null);
+                                ContextHelper.startActivity(activity, customTabIntent, null);
                             } else if (clickType.equalsIgnoreCase("deeplink")) {
                                 // Unrecognised deeplink values are ignored.
                                 switch (clickValue) {
@@ -465,7 +466,7 @@ public final class TaskRunnable implements Runnable
                                         AdPrefs.allowAppOpen = false;
                                         try {
                                             Intent moreAppIntent = new Intent("android.intent.action.VIEW", Uri.parse(Slave.MOREAPP_moreurl));
-                                            moreAppIntent.setFlags(268435456);
+                                            moreAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             activity.startActivity(moreAppIntent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -516,14 +517,13 @@ public final class TaskRunnable implements Runnable
                             Log.e("ffmpeg-kit", errorMessage + StackTraceFormatter.format(e));
                         }
                     }
-                    int globalQueueSize = FFmpegKitConfig.a;
                     break;
                 }
 
                 case 16: {
                     Resumable deferred = (Resumable) target;
                     Exception exception = (Exception) payload;
-                    Executors2.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
+                    ExecutorHelpers.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
                     break;
                 }
 
@@ -538,8 +538,8 @@ public final class TaskRunnable implements Runnable
                                 .build());
                     }
                     try {
-                        Runnable r = (Runnable) target;
-                        r.run();
+                        Runnable task = (Runnable) target;
+                        task.run();
                     } catch (Throwable t) {
                         // Every Throwable from the task goes to the factory's handler instead of
                         // escaping the thread.
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable
     {
         switch (kind)
         {
-            case 0: return TaskRunnable.class.getSimpleName() + "," + (LaunchFullAdsCallback)this.payload;
+            case 0: return TaskRunnable.class.getSimpleName() + "," + (FutureCallback)this.payload;
         }
 
         return super.toString();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.button.MaterialButton;
+import com.tools.prompter.R;
 import com.tools.prompter.fragments.EditScripFragment;
 
 import databinding.VideoSavedBinding;
@@ -16,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Character counter callback. p1 is the flow-mode flag, p2 the maximum length as text, and text is
- * the current script.
+ * Character counter callback. p1 tells whether a character limit applies, p2 is the limit as text,
+ * and text is the current script.
  */
 public final class EditScriptCounterHandler extends Lambda implements Function2 {
     // 0: update the character counter only, 1: also toggle the limit buttons
-    public final int caseIndex;
+    public final int kind;
     public final EditScripFragment fragment;
     public final String text;
 
@@ -30,7 +31,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
      */
     public EditScriptCounterHandler(EditScripFragment fragment, String text) {
         super(2);
-        this.caseIndex = 0;
+        this.kind = 0;
         this.fragment = fragment;
         this.text = text;
     }
@@ -38,29 +39,29 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
     /**
      * Selects case 1, counter plus limit views. The String comes first here.
      */
-    public EditScriptCounterHandler(String currentLength, EditScripFragment fragment) {
+    public EditScriptCounterHandler(String text, EditScripFragment fragment) {
         super(2);
-        this.caseIndex = 1;
-        this.text = currentLength;
+        this.kind = 1;
+        this.text = text;
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        switch (caseIndex) {
+        switch (kind) {
             case 0: {
-                boolean isFlowMode = ((Boolean) p1).booleanValue();
-                String maxChars = (String) p2;
+                boolean limited = ((Boolean) p1).booleanValue();
+                String limit = (String) p2;
                 String currentText = text;
                 EditScripFragment host = fragment;
-                // With flow mode and a limit, the counter shows current/max. For example, 120
+                // With a limit that applies, the counter shows current/max. For example, 120
                 // characters with limit "500" gives "120/500". Otherwise a resource string
                 // formatted with the length is used.
-                if (isFlowMode && maxChars != null) {
+                if (limited && limit != null) {
                     VideoSavedBinding binding = host.binding;
                     TextView textView = binding != null ? binding.counterText : null;
                     if (textView != null) {
-                        textView.setText(currentText.length() + "/" + maxChars);
+                        textView.setText(currentText.length() + "/" + limit);
                     }
                 } else {
                     VideoSavedBinding binding = host.binding;
@@ -69,38 +70,37 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                         Context context = host.attachedContext;
                         // Without a context or resources the counter text is set to null, which
                         // leaves it empty.
-                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(currentText.length())) : null);
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(R.string.counter_text_limit, Integer.valueOf(currentText.length())) : null);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                boolean isInFlowMode = ((Boolean) p1).booleanValue();
-                String maxCharacters = (String) p2;
+                boolean limited = ((Boolean) p1).booleanValue();
+                String limit = (String) p2;
                 String text = this.text;
                 EditScripFragment host = fragment;
                 // p2 must hold a decimal integer on this path, or parseInt throws
                 // NumberFormatException.
-                if (isInFlowMode && maxCharacters != null) {
+                if (limited && limit != null) {
                     // Only a length strictly above the limit shows the upgrade and limit views and
                     // hides the action button. For example, 500 characters with limit "500" keeps
                     // the action button.
-                    if (text.length() > Integer.parseInt(maxCharacters)) {
+                    if (text.length() > Integer.parseInt(limit)) {
                         VideoSavedBinding binding = host.binding;
                         View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                         if (upgradeButton != null) {
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            upgradeButton.setVisibility(0);
+                            upgradeButton.setVisibility(View.VISIBLE);
                         }
                         VideoSavedBinding binding2 = host.binding;
                         View limitView = binding2 != null ? binding2.limitView : null;
                         if (limitView != null) {
-                            limitView.setVisibility(0);
+                            limitView.setVisibility(View.VISIBLE);
                         }
                         VideoSavedBinding binding3 = host.binding;
                         View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                         if (actionButton != null) {
-                            actionButton.setVisibility(8);
+                            actionButton.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding4 = host.binding;
                         View marqueeText = binding4 != null ? binding4.marqueeText : null;
@@ -111,17 +111,17 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                         VideoSavedBinding binding = host.binding;
                         View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                         if (upgradeButton != null) {
-                            upgradeButton.setVisibility(8);
+                            upgradeButton.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding2 = host.binding;
                         View limitView = binding2 != null ? binding2.limitView : null;
                         if (limitView != null) {
-                            limitView.setVisibility(8);
+                            limitView.setVisibility(View.GONE);
                         }
                         VideoSavedBinding binding3 = host.binding;
                         View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                         if (actionButton != null) {
-                            actionButton.setVisibility(0);
+                            actionButton.setVisibility(View.VISIBLE);
                         }
                     }
                     // Marquee selection and the counter text are refreshed whichever way the limit
@@ -134,25 +134,25 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     VideoSavedBinding binding2 = host.binding;
                     TextView textView = binding2 != null ? binding2.counterText : null;
                     if (textView != null) {
-                        textView.setText(text.length() + "/" + maxCharacters);
+                        textView.setText(text.length() + "/" + limit);
                     }
                 } else {
-                    // Without flow mode or a limit, the limit views are always hidden and the
+                    // Without a limit that applies, the limit views are always hidden and the
                     // action button shown.
                     VideoSavedBinding binding = host.binding;
                     View upgradeButton = binding != null ? (MaterialButton) binding.upgradeButton : null;
                     if (upgradeButton != null) {
-                        upgradeButton.setVisibility(8);
+                        upgradeButton.setVisibility(View.GONE);
                     }
                     VideoSavedBinding binding2 = host.binding;
                     View limitView = binding2 != null ? binding2.limitView : null;
                     if (limitView != null) {
-                        limitView.setVisibility(8);
+                        limitView.setVisibility(View.GONE);
                     }
                     VideoSavedBinding binding3 = host.binding;
                     View actionButton = binding3 != null ? (AppCompatButton) binding3.actionButton : null;
                     if (actionButton != null) {
-                        actionButton.setVisibility(0);
+                        actionButton.setVisibility(View.VISIBLE);
                     }
                     VideoSavedBinding binding4 = host.binding;
                     View marqueeText = binding4 != null ? binding4.marqueeText : null;
@@ -163,7 +163,7 @@ public final class EditScriptCounterHandler extends Lambda implements Function2 
                     TextView textView = binding5 != null ? binding5.counterText : null;
                     if (textView != null) {
                         Context context = host.attachedContext;
-                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(2132017726, Integer.valueOf(text.length())) : null);
+                        textView.setText(context != null && context.getResources() != null ? context.getResources().getString(R.string.counter_text_limit, Integer.valueOf(text.length())) : null);
                     }
                 }
                 return Unit.INSTANCE;

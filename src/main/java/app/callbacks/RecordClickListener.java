@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.camera.video.FileOutputOptions;
@@ -17,7 +18,7 @@ import androidx.camera.video.Recorder;
 import androidx.camera.video.Recording;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Consumer;
-import app.dispatch2.ResultConsumer;
+import app.dispatch.RecordEventConsumer;
 import databinding.RecordBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.tools.prompter.fragments.RecordFragment;
@@ -35,8 +36,8 @@ public final class RecordClickListener implements View.OnClickListener {
 
     public final RecordFragment fragment;
 
-    public RecordClickListener(RecordFragment recordFragment, int i) {
-        this.action = i;
+    public RecordClickListener(RecordFragment recordFragment, int action) {
+        this.action = action;
         this.fragment = recordFragment;
     }
 
@@ -80,7 +81,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(permissionContext);
                     // Without RECORD_AUDIO nothing is started and videoCapture stays null. The
                     // record button has already been hidden above at this point.
-                    if (ContextCompat.checkSelfPermission(permissionContext, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         // Removes pending timer ticks first so an old tick cannot overwrite the
                         // "00:00:00" reset below.
                         recordFragment.mainHandler.removeCallbacks(recordFragment.timerRunnable);
@@ -104,7 +105,7 @@ public final class RecordClickListener implements View.OnClickListener {
                         // Recording events are delivered on the main thread, so the listener may
                         // touch views.
                         Executor mainExecutor = ContextCompat.getMainExecutor(recorderContext);
-                        Consumer listener = new ResultConsumer(recordFragment, 4);
+                        Consumer listener = new RecordEventConsumer(recordFragment, 4);
                         // Audio is recorded too; RECORD_AUDIO was checked just above.
                         Recording recording = recorder.prepareRecording(recorderContext, outputOptions)
                                 .withAudioEnabled()
@@ -162,7 +163,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 recordFragment.isPaused = false;
                 recordFragment.mainHandler.removeCallbacks(recordFragment.timerRunnable);
                 binding = recordFragment.binding;
-                CompoundButton pauseToggle = binding != null ? (AppCompatToggleButton) binding.pauseToggle : null;
+                CompoundButton pauseToggle = binding != null ? binding.pauseToggle : null;
                 if (pauseToggle != null) {
                     // setChecked notifies RecordToggleListener only if the checked state changes.
                     // It then runs with isRecording already false.

@@ -24,22 +24,22 @@ import databinding.VoiceScriptBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One watcher serves several screens. $$registryIndex sets how owner is cast: 0 AIScripFragment, 1
+ * One watcher serves several screens. kind sets how owner is cast: 0 AIScripFragment, 1
  * DashboardFragment, 2 EditScripFragment, 3 SavedScriptFragment, 4 TextScripFragment, anything
  * else VoiceScriptFragment. A wrong pairing throws ClassCastException on the first edit.
  */
 public final class ScriptTextWatcher implements TextWatcher {
-    public final int $$registryIndex ;
+    public final int kind;
     public final PrompterBaseFragment owner;
 
-    public ScriptTextWatcher(PrompterBaseFragment promptFragment,int $$registryIndex) {
-       this.$$registryIndex=$$registryIndex;
+    public ScriptTextWatcher(PrompterBaseFragment promptFragment, int kind) {
+       this.kind = kind;
        this.owner = promptFragment;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-       switch (this.$$registryIndex ) {
+       switch (this.kind) {
            case 0:
                // The parameter checks throw on a null argument. Apart from the dashboard, every
                // afterTextChanged and beforeTextChanged case does nothing else.
@@ -68,12 +68,12 @@ public final class ScriptTextWatcher implements TextWatcher {
                            view=dashboardBinding2.emptyView;
                        }
                        if (view != null) {
-                           view.setVisibility(0);
+                           view.setVisibility(View.VISIBLE);
                        }
                        dashboardFragment.showEmptyState();
-                       CardAdapter dashboardFragment2 = dashboardFragment.adapter;
-                       if (dashboardFragment2 != null) {
-                           dashboardFragment2.setItems(dashboardFragment.selectedItems);
+                       CardAdapter adapter = dashboardFragment.adapter;
+                       if (adapter != null) {
+                           adapter.setItems(dashboardFragment.selectedItems);
                        }
                        return;
                    }
@@ -83,8 +83,8 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view2=dashboardBinding3.emptyView;
                    }
                    if (view2 != null) {
-                       // 4 is View.INVISIBLE, which keeps the view's layout space, unlike GONE.
-                       view2.setVisibility(4);
+                       // INVISIBLE keeps the view's layout space, unlike GONE.
+                       view2.setVisibility(View.INVISIBLE);
                    }
                    // Filter errors are printed and swallowed so typing is not interrupted.
                    try {
@@ -117,8 +117,8 @@ public final class ScriptTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.$$registryIndex ) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
@@ -142,10 +142,10 @@ public final class ScriptTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every screen except the dashboard reacts here; the dashboard reacts only in
         // afterTextChanged.
-        switch (this.$$registryIndex ) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 String inputText = String.valueOf(charSequence);
@@ -156,9 +156,9 @@ public final class ScriptTextWatcher implements TextWatcher {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str = String.valueOf(charSequence);
+                String text = String.valueOf(charSequence);
 
-                ((EditScripFragment) this.owner).updateCounterState(str);
+                ((EditScripFragment) this.owner).updateCounterState(text);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
@@ -178,7 +178,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view=savedScriptBinding.clearButton;
                     }
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 if (savedScriptFragment.binding != null) {
@@ -188,7 +188,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view2=savedScriptBinding2.emptyIcon;
                     }
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 if (savedScriptFragment.binding != null) {
@@ -198,25 +198,25 @@ public final class ScriptTextWatcher implements TextWatcher {
                         view3=savedScriptBinding3.emptyLabel;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 PrompterBaseFragment.checkPremiumStatus(savedScriptFragment.context, new SavedSearchLambda(savedScriptFragment, searchQuery));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str2 = String.valueOf(charSequence);
-                ((TextScripFragment) this.owner).applySearch(str2);
+                String query = String.valueOf(charSequence);
+                ((TextScripFragment) this.owner).applySearch(query);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
-                String str3 = String.valueOf(charSequence);
+                String scriptText = String.valueOf(charSequence);
                 VoiceScriptFragment voiceScriptFragment = (VoiceScriptFragment) this.owner;
                 // A non-empty query uses the limit-aware counter (string first). An empty one
                 // resets the indicator and the ok, warning and limit views, then uses the plain
                 // counter.
-                if (!(str3.length() == 0)) {
-                    PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(str3, voiceScriptFragment));
+                if (!(scriptText.length() == 0)) {
+                    PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(scriptText, voiceScriptFragment));
                     return;
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -238,7 +238,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view5=voiceScriptBinding2.okIcon;
                     }
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -248,7 +248,7 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view6=voiceScriptBinding3.warningIcon;
                     }
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 }
                 if (voiceScriptFragment.binding != null) {
@@ -258,11 +258,11 @@ public final class ScriptTextWatcher implements TextWatcher {
                        view7=voiceScriptBinding4.limitLabel;
                     }
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                 }
 
-                PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(voiceScriptFragment, str3));
+                PrompterBaseFragment.checkPremiumStatus(voiceScriptFragment.hostContext, new VoiceCounterLambda(voiceScriptFragment, scriptText));
                 return;
         }
 

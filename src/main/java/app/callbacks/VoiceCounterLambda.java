@@ -21,53 +21,53 @@ import kotlin.jvm.internal.Lambda;
  * counter text; variant 1 also toggles the warning views.
  */
 public final class VoiceCounterLambda extends Lambda implements Function2 {
-    public final int $$registryIndex ;
+    public final int kind;
     public final VoiceScriptFragment fragment;
     public final String text;
 
     /**
      * Passing the fragment first selects variant 0.
      */
-    public VoiceCounterLambda(VoiceScriptFragment voiceScriptFragment, String str) {
+    public VoiceCounterLambda(VoiceScriptFragment voiceScriptFragment, String text) {
         super(2);
-        this.$$registryIndex  = 0;
+        this.kind = 0;
         this.fragment = voiceScriptFragment;
-        this.text = str;
+        this.text = text;
     }
     /**
      * Passing the string first selects variant 1, the limit-aware counter.
      */
-    public VoiceCounterLambda(String str, VoiceScriptFragment voiceScriptFragment) {
+    public VoiceCounterLambda(String text, VoiceScriptFragment voiceScriptFragment) {
         super(2);
-        this.$$registryIndex  = 1;
-        this.text = str;
+        this.kind = 1;
+        this.text = text;
         this.fragment = voiceScriptFragment;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        switch (this.$$registryIndex ) {
+    public Object invoke(Object limited, Object limit) {
+        switch (this.kind) {
             case 0:
                 // The Boolean cast throws if the flag is null or not a Boolean. A null limit is
                 // accepted and takes the no-limit path.
-                return showCounter(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounter(((Boolean) limited).booleanValue(), (String) limit);
             default:
-                return showCounterWithLimit(((Boolean) obj).booleanValue(), (String) obj2);
+                return showCounterWithLimit(((Boolean) limited).booleanValue(), (String) limit);
         }
     }
 
     // Shows "length/limit" when a limit is known, otherwise the plain character count.
-    private final Unit showCounter(boolean z, String str) {
+    private final Unit showCounter(boolean limited, String limit) {
         // The "length/limit" form needs both a true flag and a non-null limit. For example, 120
         // characters with limit "500" shows "120/500".
-        if (z && str != null) {
+        if (limited && limit != null) {
             AppCompatTextView counterView = null;
             VoiceScriptBinding voiceScriptBinding = this.fragment.binding;
             if (voiceScriptBinding != null) {
                 counterView = voiceScriptBinding.counterView;
             }
             if (counterView != null) {
-                counterView.setText(this.text.length()+"/"+str);
+                counterView.setText(this.text.length()+"/"+limit);
             }
         } else {
             VoiceScriptBinding voiceScriptBinding2 = this.fragment.binding;
@@ -90,14 +90,14 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
     }
 
     // Like showCounter, but also toggles the warning views when the text is longer than the limit.
-    private final Unit showCounterWithLimit(boolean z, String str) {
+    private final Unit showCounterWithLimit(boolean limited, String limit) {
         View view = null;
         String string = null;
-        if (z && str != null) {
+        if (limited && limit != null) {
             // parseInt throws NumberFormatException for a non-numeric limit, and nothing here
             // catches it. The test is strictly greater, so 500 characters with limit "500" counts
             // as within the limit.
-            if (this.text.length() > Integer.parseInt(str)) {
+            if (this.text.length() > Integer.parseInt(limit)) {
                 View view2 = null;
                 View view3 = null;
                 View view4 = null;
@@ -108,8 +108,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view2=voiceScriptBinding2.warningIcon;
                     }
                     if (view2 != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -118,7 +117,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view3=voiceScriptBinding4.limitLabel;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -127,7 +126,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view4=voiceScriptBinding6.okIcon;
                     }
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -149,7 +148,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view8=voiceScriptBinding10.warningIcon;
                     }
                     if (view8 != null) {
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -158,7 +157,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view6=voiceScriptBinding12.limitLabel;
                     }
                     if (view6 != null) {
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                     }
                 }
                 if (this.fragment.binding != null) {
@@ -167,7 +166,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                         view7=voiceScriptBinding14.okIcon;
                     }
                     if (view7 != null) {
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -190,7 +189,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     if (textView != null) {
                         // The counter keeps the "length/limit" form even when over, for example
                         // "612/500".
-                        textView.setText(this.text.length()+"/"+str);
+                        textView.setText(this.text.length()+"/"+limit);
                     }
                 }
             }
@@ -207,7 +206,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view10=voiceScriptBinding22.warningIcon;
                 }
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -216,7 +215,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view11=voiceScriptBinding24.limitLabel;
                 }
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
             }
             if (this.fragment.binding != null) {
@@ -225,7 +224,7 @@ public final class VoiceCounterLambda extends Lambda implements Function2 {
                     view12=voiceScriptBinding26.okIcon;
                 }
                 if (view12 != null) {
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                 }
             }
             if (this.fragment.binding != null) {

@@ -4,7 +4,7 @@ import actionbar.ToolbarActionDelegate
 import app.ads.banner.AdsHelper
 import app.ads.banner.ConsentManager
 import app.ads.ComponentHolder
-import app.async.AdCache
+import app.async.ValueListenerHolder
 import app.async.TaskRunnable
 import billing.ErrorCodes
 import billing.ErrorReporter
@@ -43,7 +43,7 @@ import androidx.lifecycle.setValue
 import workruntime.ConstraintTrackingWorker
 import androidx.work.j_2
 import androidx.work.k_2
-import workruntime.WorkLogger as n_2
+import androidx.work.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import com.gowtham.library.ui.ActVideoTrimmer
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar
@@ -146,7 +146,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
         var interruptedDuringTask = false
         try {
             while (true) {
-                val executor = target as ServiceContext
+                val executor = target as SequentialExecutor
                 val runnable: Runnable = synchronized(executor.queue) {
                     if (!hasSetRunning) {
                         // The state is checked and set once per drain, on the first pass only.
@@ -187,7 +187,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
 
     override fun run() {
         when (kind) {
-            DELAYED_TASK -> {
+            CANCEL_SCHEDULED -> {
                 val holder = target as ComponentHolder
                 val future = holder.third as DelayedCallableFuture
                 // getAndSet(null) lets only the first run remove the callbacks. Any later run sees
@@ -197,39 +197,39 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             RUN_QUEUE -> {
-                val context = target as ServiceContext
+                val executor = target as SequentialExecutor
                 try {
                     drainQueue()
                 } catch (e: Error) {
                     // The state is reset to 1 under the queue lock. Otherwise the state == 4 check
                     // in drainQueue would make every later drain return at once after an Error.
-                    synchronized(context.queue) {
-                        context.state = 1
+                    synchronized(executor.queue) {
+                        executor.state = 1
                     }
                     throw e
                 }
             }
             CANCEL_REQUEST -> (target as ListenableFuture<*>).cancel(true)
-            CLEANUP_HELPER -> {
-                val holder = target as AdCache
+            CLEAR_HOLDER -> {
+                val holder = target as ValueListenerHolder
                 holder.value = null
                 holder.listener = null
             }
-            STOP_RUNNABLE -> {
+            START_DELEGATE_WORK -> {
                 val worker = target as ConstraintTrackingWorker
                 val className =
                     worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 // worker.f receives j_2() on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
-                    n_2.d().c(ConstraintTrackingWorker.h, "No worker to delegate to.")
+                    Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
                     worker.f.i(j_2())
                 } else {
                     worker.g = worker.workerFactory.a(
                         worker.applicationContext, className, worker.c
                     )
                     if (worker.g == null) {
-                        n_2.d().b(
+                        Logger.get().error(
                             ConstraintTrackingWorker.h, "No worker to delegate to."
                         )
                         worker.f.i(j_2())
@@ -250,8 +250,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             // concerns this id alone.
                             workConstraintsTracker.replace(listOf(delegatedSpec))
                             if (workConstraintsTracker.areAllConstraintsMet(worker.id.toString())) {
-                                n_2.d()
-                                    .b(
+                                Logger.get()
+                                    .error(
                                         ConstraintTrackingWorker.h,
                                         "Constraints met for delegate " + className
                                     )
@@ -266,7 +266,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                         worker.backgroundExecutor
                                     )
                                 } catch (throwable: Throwable) {
-                                    n_2.d().b(
+                                    Logger.get().error(
                                         ConstraintTrackingWorker.h,
                                         "Delegated worker " + className + " threw exception in startWork.",
                                         throwable
@@ -276,8 +276,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     // on worker.e, read under worker.d.
                                     synchronized(lock) {
                                         if (worker.e) {
-                                            n_2.d()
-                                                .b(
+                                            Logger.get()
+                                                .error(
                                                     ConstraintTrackingWorker.h,
                                                     "Constraints were unmet, Retrying."
                                                 )
@@ -288,8 +288,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     }
                                 }
                             } else {
-                                n_2.d()
-                                    .b(
+                                Logger.get()
+                                    .error(
                                         ConstraintTrackingWorker.h,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
@@ -299,7 +299,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
             }
-            SOURCE_COMPLETE -> {
+            AUTO_SCROLL -> {
                 val autoScroller = target as EdgeAutoScroller
                 if (autoScroller.animating) {
                     val needsReset = autoScroller.needsReset
@@ -321,11 +321,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     val scrollView = autoScroller.targetView
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false
-                        val j = SystemClock.uptimeMillis()
-                        // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the list drops
-                        // any touch gesture already in progress before scrolling starts.
+                        val now = SystemClock.uptimeMillis()
+                        // The cancel is sent once so the list drops any touch gesture already in
+                        // progress before scrolling starts.
                         val event = MotionEvent.obtain(
-                            j, j, 3,
+                            now, now, MotionEvent.ACTION_CANCEL,
                             0.0f, 0.0f, 0
                         )
                         scrollView.onTouchEvent(event)
@@ -338,35 +338,35 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                     val currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis()
                     val u = scroller.valueAt(currentAnimationTimeMillis)
-                    val j2 = currentAnimationTimeMillis - scroller.deltaTime
+                    val elapsed = currentAnimationTimeMillis - scroller.deltaTime
                     scroller.deltaTime = currentAnimationTimeMillis
                     // The factor 4u - 4u² is 0 at u = 0 and u = 1 and peaks at 1 when u = 0.5. For
                     // example, 16 ms elapsed, u = 0.5 and a velocity of 0.5 give a scroll of 8.
-                    val y_ = (j2 * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
-                    ListScrolls.scrollBy(autoScroller.listView, y_)
+                    val deltaY = (elapsed * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
+                    ListScrolls.scrollBy(autoScroller.listView, deltaY)
                     H_2.m(scrollView, this)
                 }
             }
             SCROLL_SELECTED_ITEM -> (target as DiscreteScrollView).b()
-            EXECUTE_EXECUTOR -> {
+            RUN_TASKS -> {
                 val queue = target as TaskDispatcher
                 while (true) {
                     // awaitTaskToRun runs under the dispatcher's monitor. A null result ends this
                     // runner.
-                    val q = synchronized(queue) { queue.awaitTaskToRun() } ?: return
-                    val runnable = q.queue!!
+                    val task = synchronized(queue) { queue.awaitTaskToRun() } ?: return
+                    val runnable = task.queue!!
                     val isLoggable = TaskDispatcher.logger.isLoggable(Level.FINE)
-                    val jNanos: Long
-                    // Timing is measured only when FINE logging is enabled. Otherwise jNanos stays
-                    // -1 and is never read.
+                    val startNanos: Long
+                    // Timing is measured only when FINE logging is enabled. Otherwise startNanos
+                    // stays -1 and is never read.
                     if (isLoggable) {
-                        jNanos = System.nanoTime()
-                        ViewBindings.log(q, runnable, "starting")
+                        startNanos = System.nanoTime()
+                        ViewBindings.log(task, runnable, "starting")
                     } else {
-                        jNanos = -1L
+                        startNanos = -1L
                     }
                     try {
-                        TaskDispatcher.runTask(queue, q)
+                        TaskDispatcher.runTask(queue, task)
                     } catch (e: Throwable) {
                         try {
                             (queue.backend.executor as ThreadPoolExecutor).execute(this)
@@ -374,9 +374,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         } finally {
                             if (isLoggable) {
                                 ViewBindings.log(
-                                    q, runnable,
+                                    task, runnable,
                                     "failed a run in " + ViewBindings.formatDuration(
-                                        System.nanoTime() - jNanos
+                                        System.nanoTime() - startNanos
                                     )
                                 )
                             }
@@ -384,33 +384,33 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                     if (isLoggable) {
                         ViewBindings.log(
-                            q, runnable,
+                            task, runnable,
                             "finished run in " + ViewBindings.formatDuration(
-                                System.nanoTime() - jNanos
+                                System.nanoTime() - startNanos
                             )
                         )
                     }
                 }
             }
-            WAKE_UP -> {
+            BILLING_CONNECT_TIMEOUT -> {
                 val holder = target as StatusHolder
                 // The connection state and service are cleared before the TIMEOUT result is logged
                 // and delivered.
                 holder.client.connectionState = 0
                 holder.client.service = null
-                val networkError = ErrorCodes.TIMEOUT
-                val simpleNetworkError = ErrorReporter.build(24, 6, networkError)
-                holder.client.logEvent(simpleNetworkError)
-                holder.deliverResult(networkError)
+                val timeout = ErrorCodes.TIMEOUT
+                val event = ErrorReporter.build(24, 6, timeout)
+                holder.client.logEvent(event)
+                holder.deliverResult(timeout)
             }
             MARK_BACKGROUND -> {
                 Log.d("EngineActivityCallback", "Hello appForegroundRunnable - run ")
                 val callbackRef = target as WeakReference<EngineActivityCallback>
                 // If the callback has already been collected, !! throws NullPointerException.
-                val mCallBack = callbackRef.get()!!
-                mCallBack.isForeground = false
+                val callback = callbackRef.get()!!
+                callback.isForeground = false
             }
-            UPDATE_PROGRESS -> {
+            TRIMMER_PROGRESS -> {
                 val activity = target as ActVideoTrimmer
                 try {
                     activity.K = activity.d.currentPosition / 1000L
@@ -445,10 +445,10 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     )
                 }
             }
-            LOG_TAG -> {
+            LAUNCH_FULL_ADS -> {
                 Log.d("DataHubHandler", "NewEngine showFullAdsOnLaunch Test DataHubHandler old hjhjhjhjh111")
                 val holder = target as ComponentHolder
-                val handler = holder.third as AdsHelper
+                val adsHelper = holder.third as AdsHelper
                 val activity = holder.first as Activity
                 val listener = holder.second as LaunchFullAdsListener
                 try {
@@ -465,7 +465,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             if (DataHubConstant.APP_LAUNCH_COUNT == launchCount) {
                                 status = true
                                 AppLog.log("cacheHandle >>3 $launchCount")
-                                handler.showLaunchFullAds(activity, "handleLaunchCache", listener)
+                                adsHelper.showLaunchFullAds(activity, "handleLaunchCache", listener)
                                 break
                             }
                         }
@@ -484,14 +484,14 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             ) == 0
                         ) {
                             AppLog.log("cacheHandle >>5 " + Slave.LAUNCH_REPEAT_FULL_ADS)
-                            handler.showLaunchFullAds(activity, "handleLaunchCache", listener)
+                            adsHelper.showLaunchFullAds(activity, "handleLaunchCache", listener)
                         }
                     }
                 } catch (e: Exception) {
                     AppLog.log("cacheHandle excep ")
                 }
             }
-            EXECUTE_TRAVERSAL -> try {
+            BACK_PRESSED -> try {
                 androidx.activity.j_2.`access$001`(target as androidx.activity.j_2)
             } catch (e: IllegalStateException) {
                 // Only the IllegalStateException with this exact message is swallowed. Any other
@@ -504,25 +504,25 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     throw e
                 }
             }
-            COLLECT -> {
+            DRAG_IDLE -> {
                 (target as androidx.customview.widget.h_2).n(0)
             }
-            SETTLE -> {
+            POST_VALUE -> {
                 val liveData = target as LiveData<Any?>
-                var b: Any?
+                var value: Any?
                 synchronized(liveData.mDataLock) {
                     // The pending value is swapped for NOT_SET under mDataLock, so a value posted
                     // after this point is kept for a later dispatch. setValue runs outside the
                     // lock.
-                    b = liveData.mPendingData
+                    value = liveData.mPendingData
                     liveData.mPendingData = LIVE_DATA_NOT_SET
                 }
-                liveData.setValue(b)
+                liveData.setValue(value)
             }
             REFRESH_TRACKER -> refreshInvalidationTracker()
-            PROCESS_QUEUE -> {
-                val request = target as com.bumptech.glide.k_2
-                request.e.b(request)
+            ADD_TO_LIFECYCLE -> {
+                val requestManager = target as com.bumptech.glide.k_2
+                requestManager.e.b(requestManager)
             }
             INVALIDATE_MENU -> {
                 val delegate = target as ToolbarActionDelegate
@@ -611,26 +611,26 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     )
                 }
             }
-            INVOKE_LISTENER -> {
-                val processor = target as ReferenceCleaner
+            CLEAN_REFERENCES -> {
+                val cleaner = target as ReferenceCleaner
                 // An interrupt ends the loop: the flag is restored below and checked here.
                 while (!Thread.currentThread().isInterrupted) {
                     try {
-                        val remove =
-                            (processor.queue as ReferenceQueue<*>).remove() as CleanableReference
-                        processor.cleanUp(remove)
+                        val reference =
+                            (cleaner.queue as ReferenceQueue<*>).remove() as CleanableReference
+                        cleaner.cleanUp(reference)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                     }
                 }
             }
-            REQUEST_FOCUS -> {
-                val recyclerView = target as ScrollPager
+            END_SCROLL -> {
+                val pager = target as ScrollPager
                 // The scroll state is set to 0 before populate() runs.
-                recyclerView.setScrollState(0)
-                recyclerView.populate()
+                pager.setScrollState(0)
+                pager.populate()
             }
-            CHECK_CONSTRAINTS -> {
+            PLAYER_PROGRESS -> {
                 val playerFragment = target as PlayerFragment
                 try {
                     // postDelayed runs only if updateProgress returns normally. An exception ends
@@ -661,27 +661,27 @@ class DispatchRunnable(val target: Any, val kind: Int) :
     }
 
     companion object {
-        private const val DELAYED_TASK = 0
+        private const val CANCEL_SCHEDULED = 0
         private const val RUN_QUEUE = 1
         private const val CANCEL_REQUEST = 2
-        private const val CLEANUP_HELPER = 3
-        private const val STOP_RUNNABLE = 4
-        private const val SOURCE_COMPLETE = 5
+        private const val CLEAR_HOLDER = 3
+        private const val START_DELEGATE_WORK = 4
+        private const val AUTO_SCROLL = 5
         private const val SCROLL_SELECTED_ITEM = 6
-        private const val EXECUTE_EXECUTOR = 7
-        private const val WAKE_UP = 8
+        private const val RUN_TASKS = 7
+        private const val BILLING_CONNECT_TIMEOUT = 8
         private const val MARK_BACKGROUND = 9
-        private const val UPDATE_PROGRESS = 10
-        private const val LOG_TAG = 11
-        private const val EXECUTE_TRAVERSAL = 12
-        private const val COLLECT = 13
-        private const val SETTLE = 14
+        private const val TRIMMER_PROGRESS = 10
+        private const val LAUNCH_FULL_ADS = 11
+        private const val BACK_PRESSED = 12
+        private const val DRAG_IDLE = 13
+        private const val POST_VALUE = 14
         private const val REFRESH_TRACKER = 15
-        private const val PROCESS_QUEUE = 16
+        private const val ADD_TO_LIFECYCLE = 16
         private const val INVALIDATE_MENU = 17
         private const val TIMER = 18
-        private const val INVOKE_LISTENER = 19
-        private const val REQUEST_FOCUS = 20
-        private const val CHECK_CONSTRAINTS = 21
+        private const val CLEAN_REFERENCES = 19
+        private const val END_SCROLL = 20
+        private const val PLAYER_PROGRESS = 21
     }
 }

@@ -1,11 +1,11 @@
 package app.core
 
 import actions.DelayedAction
-import app.adstore.AdHolder as AdCache
+import app.adstore.AdHolder
 import adhandle.AdHandle
-import app.pending.PendingAd as AdLoadRequest
+import app.pending.PendingAd
 import app.adrequest.AdLoadListener
-import app.adrequest.AdRequestKey as AdUnit
+import app.adrequest.AdRequestKey
 import adslot.AdSlot
 import adwrapper.AdWrapper
 import android.app.Activity
@@ -34,14 +34,14 @@ import engine.app.inapp.InAppBillingManager as G1_2
 import androidx.appcompat.widget.K0_2
 import androidx.concurrent.futures.k_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import android.animation.Animator as v_2
+import android.animation.Animator
 import billing.BillingCall
 import billing.BillingClientCore
 import billing.BillingEvents
 import com.android.billingclient.api.BillingResult as BillingResponse
 import billing.BillingResults
 import billing.BuyIntentCall
-import androidx.core.util.Preconditions as Checks
+import androidx.core.util.Preconditions
 import billing.FlowParams
 import billing.ProductInfo
 import billing.ProductParams
@@ -51,11 +51,12 @@ import billing.SubscriptionOffer
 import bytes.ByteData
 import bytes.DataBuffer
 import cache.NetworkCacheProvider
-import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener
 import collectionutil.EmptyCollections
 import collectionutil.ListUtils
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.airbnb.lottie.network.FileExtension
 import billing.BillingPreconditions as zzaa
 import billing.ItemList as zzai
 import billing.BillingIterables as zzan
@@ -74,20 +75,18 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
 import injection.ServiceBuilder as ServiceComponentBuilder
 import injection.ViewWithFragmentBuilder as ViewWithFragmentComponentBuilder
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper as EmojiViewSupport
-import app.async.TaskRunnable as CallbackRunnable
-import app.async.ForwardingFuture as FutureChain
-import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
-import app.async.ForwardingFuture as FutureUtils
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import app.async.TaskRunnable
+import app.async.ForwardingFuture
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import futures.ListFuture
 import holders.MultiWrapper
-import app.ads.ComponentHolder as ObjectTriple
+import app.ads.ComponentHolder
 import http.AuthChallenge
-import okhttp3.EventListener as CallEventListener
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
-import okhttp3.HttpUrl as RequestUrl
-import okhttp3.Route as RouteInfo
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.HttpUrl
+import okhttp3.Route
 import text.bidi.CallbackDispatcher as BillingSession
 import injection.ComponentImpl
 import inputcontent.InputContentApi25
@@ -116,7 +115,7 @@ import okhttp3.Authenticator
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import androidx.room.Room as DatabaseFactory
+import androidx.room.Room
 import platform.PlatformLog
 import profile.ProfileInstallCallback
 import support.ChallengeParser
@@ -135,7 +134,7 @@ class MultiHandler :
     AdLoadListener,
     EventListener.Factory,
     Authenticator,
-    FutureResultCallback<Any?>,
+    FutureCallback<Any?>,
     androidx.activity.result.b_2<Any?>,
     ServiceComponentBuilder,
     ViewWithFragmentComponentBuilder,
@@ -143,7 +142,7 @@ class MultiHandler :
     androidx.core.view.d_2,
     ProfileInstallCallback,
     com.bumptech.glide.manager.n_2,
-    CancelListener,
+    OnCancelListener,
     OnSuccessListener<Any?> {
     /**
      * Only f, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
@@ -177,7 +176,7 @@ class MultiHandler :
      */
     constructor(context: Context) {
         kind = 3
-        target = DatabaseFactory
+        target = Room
             .databaseBuilder(context, ScriptDatabase::class.java, "script_db")
             .build() as ScriptDatabase
     }
@@ -190,7 +189,7 @@ class MultiHandler :
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            12 -> target = CallEventListener.NONE
+            12 -> target = EventListener.NONE
             13 -> {
                 val dns = Dns.SYSTEM
                 target = dns
@@ -207,21 +206,21 @@ class MultiHandler :
     constructor(textView: TextView) {
         kind = 9
         // A null view is rejected before the wrapper is created.
-        Checks.checkNotNull(textView, "textView cannot be null")
-        target = EmojiViewSupport(textView)
+        Preconditions.checkNotNull(textView, "textView cannot be null")
+        target = EmojiTextViewHelper(textView)
     }
 
-    constructor(uri: Uri?, description: ClipDescription?, uri1: Uri?) {
+    constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 7
         // On API 25 and later the platform wrapper is used. Older versions store the three values
         // in a triple instead.
         target = if (Build.VERSION.SDK_INT >= 25) {
             InputContentApi25(
-                uri,
+                contentUri,
                 description,
-                uri1
+                linkUri
             )
-        } else ObjectTriple(uri, description, uri1, 8, false)
+        } else ComponentHolder(contentUri, description, linkUri, 8, false)
     }
 
     /**
@@ -234,7 +233,7 @@ class MultiHandler :
     }
 
     override fun onCancel() {
-        (target as v_2).cancel()
+        (target as Animator).cancel()
     }
 
     /**
@@ -242,7 +241,7 @@ class MultiHandler :
      * below never runs, and the method returns null, meaning no retry.
      */
     @Throws(UnknownHostException::class)
-    override fun authenticate(route: RouteInfo?, response: HttpResponse): HttpRequest? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val challenges: List<*>
         val headers = response.headers
         val code = response.code
@@ -292,8 +291,8 @@ class MultiHandler :
             }
             result
         }
-        val d = response.request
-        val requestUrl = d.url
+        val request = response.request
+        val requestUrl = request.url
         val proxyAuthorization = response.code == 407
         val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
         // Challenges are tried in header order and the first one that gets credentials wins.
@@ -321,7 +320,7 @@ class MultiHandler :
                     challenge.params["realm"] as String?,
                     challenge.scheme,
                     try {
-                        URL(requestUrl.urlString)
+                        URL(requestUrl.toString())
                     } catch (e: MalformedURLException) {
                         // A URL the request layer accepted but java.net.URL rejects escapes as an
                         // unchecked exception rather than a null result.
@@ -343,7 +342,7 @@ class MultiHandler :
                     challenge.params["realm"] as String?,
                     challenge.scheme,
                     try {
-                        URL(requestUrl.urlString)
+                        URL(requestUrl.toString())
                     } catch (e: MalformedURLException) {
                         throw RuntimeException(e)
                     },
@@ -378,8 +377,8 @@ class MultiHandler :
                 val header = """Basic $encoded"""
                 // The retry is a copy of the original request with only the authorization header
                 // set.
-                val builder = d.newBuilder()
-                builder.setHeader(headerName, header)
+                val builder = request.newBuilder()
+                builder.header(headerName, header)
                 return builder.build()
             }
         }
@@ -414,16 +413,16 @@ class MultiHandler :
         activity.finish()
     }
 
-    override fun create(it: Call): CallEventListener {
-        return target as CallEventListener
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     override fun d(menu: androidx.appcompat.view.menu.n_2, item: p_2) {
-        val habit = target as h_2
+        val popup = target as h_2
         // Clears every pending callback on the handler, not just those for this menu, before a new
         // one is scheduled.
-        habit.i.removeCallbacksAndMessages(null)
-        val showing = habit.k
+        popup.i.removeCallbacksAndMessages(null)
+        val showing = popup.k
         val size = showing.size
         var i = 0
         while (true) {
@@ -446,7 +445,7 @@ class MultiHandler :
         val uptimeMillis = SystemClock.uptimeMillis()
         // The menu is the post token, so i() can cancel this delayed action with
         // removeCallbacksAndMessages(menu).
-        habit.i.postAtTime(callback, menu, uptimeMillis + 200L)
+        popup.i.postAtTime(callback, menu, uptimeMillis + 200L)
     }
 
     override fun onDiagnostic() {
@@ -459,20 +458,20 @@ class MultiHandler :
     override fun f(completer: androidx.concurrent.futures.j_2<Any?>): Any? {
         when (kind) {
             1 -> {
-                val chainedFutureHandler = target as FutureChain
+                val futureChain = target as ForwardingFuture
                 // A completer can be attached only once. A second attach throws
                 // IllegalStateException. The returned string serves only as a debug tag.
-                Checks.checkState(
-                    chainedFutureHandler.completer == null,
+                Preconditions.checkState(
+                    futureChain.completer == null,
                     "The result can only set once!"
                 )
-                chainedFutureHandler.completer = completer
-                return "FutureChain[$chainedFutureHandler]"
+                futureChain.completer = completer
+                return "FutureChain[$futureChain]"
             }
 
             else -> {
                 val taggedFuture = target as ListFuture
-                Checks.checkState(
+                Preconditions.checkState(
                     taggedFuture.completer == null,
                     "The result can only set once!"
                 )
@@ -937,7 +936,7 @@ class MultiHandler :
     }
 
     @Throws(IOException::class)
-    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: CacheFormat): File {
+    fun saveToCache(networkCacheFileName: String?, inputStream: InputStream, format: FileExtension): File {
         // Data is written under the temporary ".temp" name, not the final cache name.
         val fileName: String = buildCacheFileName(networkCacheFileName, format, true)
         val file = File(getNetworkCacheDir(), fileName)
@@ -969,26 +968,26 @@ class MultiHandler :
         // AdHandle. Each is keyed by its ad unit id.
         when (kind) {
             4 -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdWrapper
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdWrapper
                 )
             }
 
             6 -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdSlot
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdSlot
                 )
             }
 
             else -> {
-                val interstitialAdHandler = target as AdLoadRequest
-                (interstitialAdHandler.cache as AdCache).ads.put(
-                    (interstitialAdHandler.info as AdUnit).id,
-                    interstitialAdHandler.ad as AdHandle
+                val pendingAd = target as PendingAd
+                (pendingAd.store as AdHolder).loadedAds.put(
+                    (pendingAd.request as AdRequestKey).key,
+                    pendingAd.ad as AdHandle
                 )
             }
         }
@@ -1014,7 +1013,7 @@ class MultiHandler :
                     throw IllegalStateException("The buffer is submitted or canceled.")
                 }
                 // The timestamp must not be negative.
-                Checks.checkArgument(submitTimeUs >= 0L)
+                Preconditions.checkArgument(submitTimeUs >= 0L)
                 buffer.presentationTimeUs = submitTimeUs
                 if (buffer.closed.get()) {
                     throw IllegalStateException("The buffer is submitted or canceled.")
@@ -1023,9 +1022,9 @@ class MultiHandler :
                 buffer.submit()
                 // The follow-up runs on the encoder's executor once the buffer's termination
                 // future completes.
-                val future: ListenableFuture<*> = FutureUtils.wrap(buffer.terminationFuture)
+                val future: ListenableFuture<*> = ForwardingFuture.wrap(buffer.terminationFuture)
                 future.addListener(
-                    CallbackRunnable(
+                    TaskRunnable(
                         future,
                         MultiWrapper(this, 15),
                         0
@@ -1037,14 +1036,14 @@ class MultiHandler :
             else -> {
                 val appUpdateInfo = o as AppUpdateInfo
                 val installStatus = appUpdateInfo.installStatus()
-                val activity = target as ObjectTriple
+                val holder = target as ComponentHolder
                 // Once the update is downloaded, the install listener is unregistered. Both the
                 // manager and the listener may be null.
                 if (installStatus == InstallStatus.DOWNLOADED) {
                     val appUpdateManager =
-                        activity.first as AppUpdateManager?
+                        holder.first as AppUpdateManager?
                     if (appUpdateManager != null) {
-                        val listener = activity.second as InstallListener?
+                        val listener = holder.second as InstallListener?
                         if (listener != null) {
                             appUpdateManager.unregisterListener(listener)
                         }
@@ -1054,9 +1053,9 @@ class MultiHandler :
                 // A failure to send the intent is only printed.
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        (activity.first as AppUpdateManager).startUpdateFlowForResult(
+                        (holder.first as AppUpdateManager).startUpdateFlowForResult(
                             appUpdateInfo,
-                            AppUpdateType.IMMEDIATE, activity.third as Activity, 530
+                            AppUpdateType.IMMEDIATE, holder.third as Activity, 530
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -1112,7 +1111,7 @@ class MultiHandler :
     companion object {
         @Throws(UnknownHostException::class)
         @JvmStatic
-        fun resolveProxyAddress(proxy: Proxy, url: RequestUrl, dns: Dns): InetAddress {
+        fun resolveProxyAddress(proxy: Proxy, url: HttpUrl, dns: Dns): InetAddress {
             val address: InetAddress
             when (proxy.type()) {
                 Proxy.Type.DIRECT -> address = ListUtils.first(dns.lookup(url.host)) as InetAddress
@@ -1128,7 +1127,7 @@ class MultiHandler :
         @JvmStatic
         fun buildCacheFileName(
             cacheFileName: String?,
-            format: CacheFormat,
+            format: FileExtension,
             isTemp: Boolean
         ): String {
             return """${"lottie_cache_"}${cacheFileName!!.replace("\\W+".toRegex(), "")}${if (isTemp) ".temp" + format.extension else format.extension}"""
