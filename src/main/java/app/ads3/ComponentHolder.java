@@ -267,7 +267,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = dynamicRange;
     }
 
-    public ComponentHolder(x.E_2 camera, G.l_2 processor) {
+    public ComponentHolder(x.E_2 camera, surfaceprocessing.SurfaceProcessor processor) {
         this.variant = 6;
 
 
@@ -623,12 +623,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public final void initImageLoader() {
 
-        G.l_2 processor = (G.l_2) this.first;
+        surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
         if (!processor.g.getAndSet(true)) {
-            processor.b(new A.a_2(processor, 3), new com.applovin.impl.sdk.A_2(2));
+            processor.b(new surfaceprocessing.NodeReleaseTask(processor, 3), new com.applovin.impl.sdk.A_2(2));
         }
 
-        A.a_2 releaseTask = new A.a_2(this, 4);
+        surfaceprocessing.NodeReleaseTask releaseTask = new surfaceprocessing.NodeReleaseTask(this, 4);
         if (com.bumptech.glide.d_2.r()) {
             releaseTask.run();
         } else {
@@ -743,15 +743,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Builds one output per config in the request and replaces any earlier map in third. It then
      * sends the input's surface request once and links every output to the input.
      */
-    public final G.x_2 configureSurfaces(G.d_2 request) {
+    public final surfaceprocessing.SurfaceOutputs configureSurfaces(surfaceprocessing.SurfaceProcessorInput request) {
         com.bumptech.glide.d_2.c();
 
-        this.third = new G.x_2();
-        final G.v_2 input = request.a;
+        this.third = new surfaceprocessing.SurfaceOutputs();
+        final surfaceprocessing.SurfaceEdge input = request.a;
         final Iterator iterator = request.b.iterator();
         while (iterator.hasNext()) {
-            final G.e outConfig = (G.e) iterator.next();
-            final AbstractMap outputs = (G.x_2) this.third;
+            final surfaceprocessing.OutConfig outConfig = (surfaceprocessing.OutConfig) iterator.next();
+            final AbstractMap outputs = (surfaceprocessing.SurfaceOutputs) this.third;
             final Rect cropRect = outConfig.d;
             // Starts from a copy of the input's matrix so that the input's own transform is never
             // changed. The crop, rotation and mirroring of each output are added after it.
@@ -781,33 +781,33 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
             // Rotation is stored relative to the input. Example: input 90 with output rotation 90
             // gives 0. Mirroring is flipped when the two flags differ.
-            outputs.put(outConfig, new G.v_2(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
+            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
         }
-        final G.x_2 outputs = (G.x_2) this.third;
+        final surfaceprocessing.SurfaceOutputs outputs = (surfaceprocessing.SurfaceOutputs) this.third;
         final x.E_2 camera = (x.E_2) this.second;
 
-        final v.T_2 surfaceRequest = input.c(camera);
-        surfaceRequest.c(A.j_2.n(), new B.f_2(outputs, 3));
+        final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
+        surfaceRequest.c(A.j_2.n(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
         try {
             if (false) {
                 throw (ProcessingException) null;
             }
-            final G.l_2 processor = (G.l_2) this.first;
+            final surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
             // When processor.g is already set, the request is handled directly. Otherwise it goes
             // through the processor.
             if (processor.g.get()) {
                 surfaceRequest.d();
             } else {
-                processor.b(new G.f_2(processor, surfaceRequest, 1), new G.g_2(surfaceRequest, 0));
+                processor.b(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
             }
         } catch (ProcessingException ex) {
             v.c_2.m("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) ((G.x_2) this.third).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((surfaceprocessing.SurfaceOutputs) this.third).entrySet()) {
             linkConsumer(input, entry);
-            ((G.v_2) entry.getValue()).a(new G.i_2(this, 1, input, entry));
+            ((surfaceprocessing.SurfaceEdge) entry.getValue()).a(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
         }
-        return (G.x_2) this.third;
+        return (surfaceprocessing.SurfaceOutputs) this.third;
     }
 
     /**
@@ -1007,13 +1007,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Each output may be linked only once. The flag is checked before it is set, so a second call
      * fails the check.
      */
-    public void linkConsumer(final G.v_2 input, final Map.Entry entry) {
-        final G.v_2 output = (G.v_2) entry.getValue();
+    public void linkConsumer(final surfaceprocessing.SurfaceEdge input, final Map.Entry entry) {
+        final surfaceprocessing.SurfaceEdge output = (surfaceprocessing.SurfaceEdge) entry.getValue();
         final Size size = input.g.a;
-        final int format = ((G.e) entry.getKey()).c;
-        final Rect cropRect = ((G.e) entry.getKey()).d;
-        final int rotation = ((G.e) entry.getKey()).f;
-        final boolean mirroring = ((G.e) entry.getKey()).g;
+        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).c;
+        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).d;
+        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).f;
+        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).g;
         x.E_2 camera = null;
         // The camera is handed on only when input.c is set; otherwise null is passed.
         if (input.c) {
@@ -1024,9 +1024,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         output.b();
         V1.q_2.h(!output.k, "Consumer can only be linked once.");
         output.k = true;
-        final G.u_2 connection = output.m;
-        final B.d_2 future = B.j_2.i(connection.c(), new G.s_2(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
-        final Q1.d_2 callback = new Q1.d_2(this, 10, output, false);
+        final surfaceprocessing.SurfaceConnection connection = output.m;
+        final B.d_2 future = B.j_2.i(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
+        final surfaceprocessing.LinkOutputCallback callback = new surfaceprocessing.LinkOutputCallback(this, 10, output, false);
         final A.h_2 executor = A.j_2.n();
 
         future.addListener(new B.i_2(future, callback, 0), executor);

@@ -1,7 +1,7 @@
 package app.concurrent;
 
-import G.v_2;
-import G.w_2;
+import surfaceprocessing.SurfaceEdge;
+import surfaceprocessing.ProcessingNode;
 
 import app.anim.ResultListener;
 import app.anim.ResultTask;
@@ -190,7 +190,7 @@ public final class TaskDispatcher implements Runnable {
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
             case 2:
-                ((w_2) this.target).close();
+                ((ProcessingNode) this.target).close();
                 return;
             case 3:
                 ReleaseTracker tracker = (ReleaseTracker) this.target;
@@ -205,7 +205,7 @@ public final class TaskDispatcher implements Runnable {
                 if (outputs != null) {
                     Iterator it = outputs.values().iterator();
                     while (it.hasNext()) {
-                        v_2 output = (v_2)it.next();
+                        SurfaceEdge output = (SurfaceEdge)it.next();
                         output.getClass();
                         com.bumptech.glide.d_2.c();
                         output.detach();

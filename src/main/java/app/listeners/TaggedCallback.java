@@ -53,7 +53,7 @@ import p.o_2;
 
 import app.dialogs.PrompterBaseFragment;
 
-import v.D_2;
+import surfaceprocessing.ImageReaderQueue;
 import v.c_2;
 
 /**
@@ -99,7 +99,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                 return;
             }
             case 7: {
-                D_2 source = (D_2) target;
+                ImageReaderQueue source = (ImageReaderQueue) target;
                 // The counter is raised while holding source.c, and always before d is handed the
                 // reader.
                 synchronized (source.c) {

@@ -1,6 +1,5 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // builds an output of an edge from its input surface (format, size, crop, rotation, mirroring).
-package G;
+package surfaceprocessing;
 
 import android.graphics.Rect;
 import android.util.Size;
@@ -10,9 +9,9 @@ import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class s_2 implements AsyncFunction<Object, Object> {
-    public final v_2 output;
-    public final u_2 connection;
+public final class OutputSurfaceFunction implements AsyncFunction<Object, Object> {
+    public final SurfaceEdge output;
+    public final SurfaceConnection connection;
     public final int format;
     public final Size size;
     public final Rect cropRect;
@@ -20,7 +19,7 @@ public final class s_2 implements AsyncFunction<Object, Object> {
     public final boolean mirroring;
     public final x.E_2 camera;
 
-    public s_2(v_2 output, u_2 connection, int format, Size size, Rect cropRect, int rotation, boolean mirroring, x.E_2 camera) {
+    public OutputSurfaceFunction(SurfaceEdge output, SurfaceConnection connection, int format, Size size, Rect cropRect, int rotation, boolean mirroring, x.E_2 camera) {
         this.output = output;
         this.connection = connection;
         this.format = format;

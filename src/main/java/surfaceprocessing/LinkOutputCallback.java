@@ -1,16 +1,15 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // result of linking an output edge: a failure is logged.
-package Q1;
+package surfaceprocessing;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 
-public final class d_2 implements FutureCallback<Object> {
+public final class LinkOutputCallback implements FutureCallback<Object> {
     public final Object owner;
     public final int kind;
     public final Object output;
     public final boolean flag;
 
-    public d_2(Object owner, int kind, Object output, boolean flag) {
+    public LinkOutputCallback(Object owner, int kind, Object output, boolean flag) {
         this.owner = owner;
         this.kind = kind;
         this.output = output;

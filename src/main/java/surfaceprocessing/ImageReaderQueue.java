@@ -1,4 +1,4 @@
-package v;
+package surfaceprocessing;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
@@ -6,10 +6,10 @@ import androidx.camera.core.impl.ImageReaderProxy;
 import java.util.ArrayDeque;
 
 /**
- * An image reader's consumer (short name used by merged classes): e counts the images announced,
+ * An image reader's consumer: e counts the images announced,
  * under lock c; d takes the next image from the reader into the queue.
  */
-public class D_2 {
+public class ImageReaderQueue {
     public final Object c = new Object();
     public int e;
     public final ArrayDeque<ImageProxy> images = new ArrayDeque<>();

@@ -1,7 +1,7 @@
-package G;
+package surfaceprocessing;
 
-/** A processing-graph output edge (short name used by merged classes); detach() disconnects it. */
-public class v_2 {
+/** A processing-graph output edge; detach() disconnects it. */
+public class SurfaceEdge {
     public boolean detached;
     public Runnable onDetach;
 
@@ -26,13 +26,13 @@ public class v_2 {
     public int l;
     public boolean e;
     public boolean k;
-    public G.u_2 m = new G.u_2();
+    public SurfaceConnection m = new SurfaceConnection();
     public final java.util.List<Runnable> invalidatedListeners = new java.util.ArrayList<>();
 
-    public v_2() {
+    public SurfaceEdge() {
     }
 
-    public v_2(int targets, int format, x.n_2 streamSpec, android.graphics.Matrix sensorToBufferTransform, boolean hasCameraTransform, android.graphics.Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
+    public SurfaceEdge(int targets, int format, x.n_2 streamSpec, android.graphics.Matrix sensorToBufferTransform, boolean hasCameraTransform, android.graphics.Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
         this.f = targets;
         this.h = format;
         this.g = streamSpec;
@@ -45,8 +45,8 @@ public class v_2 {
     }
 
     /** A surface request for this edge's resolution, bound to camera (may be null). */
-    public v.T_2 c(x.E_2 camera) {
-        v.T_2 request = new v.T_2(g.a, camera);
+    public SurfaceRequest c(x.E_2 camera) {
+        SurfaceRequest request = new SurfaceRequest(g.a, camera);
         m.a = request;
         return request;
     }

@@ -1,6 +1,5 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a surface processor: g = released; b runs a task on its thread and reports a failure.
-package G;
+package surfaceprocessing;
 
 import androidx.core.util.Consumer;
 
@@ -10,10 +9,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class l_2 {
+public class SurfaceProcessor {
     public final AtomicBoolean g = new AtomicBoolean(false);
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final List<v.T_2> requests = new ArrayList<>();
+    public final List<SurfaceRequest> requests = new ArrayList<>();
 
     /** Runs task on the processor thread; a thrown error goes to onError. */
     public void b(Runnable task, Consumer<Throwable> onError) {
@@ -31,7 +30,7 @@ public class l_2 {
     }
 
     /** Takes a surface request as input. */
-    public void d(v.T_2 request) {
+    public void d(SurfaceRequest request) {
         synchronized (requests) {
             requests.add(request);
         }
@@ -40,7 +39,7 @@ public class l_2 {
     /** Releases the processor: pending requests get no surface. */
     public void c() {
         synchronized (requests) {
-            for (v.T_2 request : requests) {
+            for (SurfaceRequest request : requests) {
                 request.d();
             }
             requests.clear();

@@ -1,6 +1,5 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a surface request: c adds a cancellation listener, d says no surface will be provided.
-package v;
+package surfaceprocessing;
 
 import android.util.Size;
 
@@ -8,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class T_2 {
+public class SurfaceRequest {
     public final Size a;
     public final x.E_2 b;
     public boolean willNotProvide;
     private final List<Runnable> cancellationListeners = new ArrayList<>();
     private final List<Executor> cancellationExecutors = new ArrayList<>();
 
-    public T_2(Size resolution, x.E_2 camera) {
+    public SurfaceRequest(Size resolution, x.E_2 camera) {
         this.a = resolution;
         this.b = camera;
     }

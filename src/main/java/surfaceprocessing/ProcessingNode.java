@@ -1,0 +1,11 @@
+package surfaceprocessing;
+
+/** A closeable processing node. */
+public class ProcessingNode implements AutoCloseable {
+    public boolean closed;
+
+    @Override
+    public void close() {
+        closed = true;
+    }
+}
