@@ -173,7 +173,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(ComponentHolder componentHolder) {
         this.variant = 13;
 
-        R.H_2 finder = R.I_2.f;
+        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.f;
 
         this.third = new HashMap<>();
         this.first = componentHolder;
@@ -257,7 +257,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 14. third is the cache used by getDefaultProfiles, and second the dynamic range it
      * filters by.
      */
-    public ComponentHolder(x.Q_2 provider, v.s_2 dynamicRange) {
+    public ComponentHolder(videoencoding.EncoderProfilesSource provider, videoencoding.DynamicRange dynamicRange) {
         this.variant = 14;
 
         this.third = new HashMap<>();
@@ -281,7 +281,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 17 takes the default branch of e() and l(), so third is the cache used by
      * getQualitySizes.
      */
-    public ComponentHolder(x.Q_2 provider, C2.e quirks) {
+    public ComponentHolder(videoencoding.EncoderProfilesSource provider, C2.e quirks) {
         this.variant = 17;
 
         this.third = new HashMap<>();
@@ -811,41 +811,41 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Routes one encoded video buffer. Every path either closes data or keeps it in recorder.S. A
+     * Routes one encoded video buffer. Every path either closes data or keeps it in recorder.cachedKeyFrame. A
      * kept keyframe is closed when a newer keyframe or a non-keyframe replaces it, so each buffer
      * is released exactly once.
      */
     @Override
     public void onEncodedData(androidx.camera.video.internal.encoder.EncodedData data) {
         try {
-            K.L_2 recorder = (K.L_2) this.third;
-            final MediaMuxer muxer = recorder.B_3;
+            videoencoding.VideoRecorder recorder = (videoencoding.VideoRecorder) this.third;
+            final MediaMuxer muxer = recorder.muxer;
 
-            final K.l_2 recording = (K.l_2) this.second;
+            final videoencoding.Recording recording = (videoencoding.Recording) this.second;
 
 
             // With no muxer yet, the muxer may only start on a keyframe. Data that is not a
             // keyframe is dropped until one arrives.
             if (muxer == null) {
                 // While the recording is stopping, data is closed at once and never cached.
-                if (!recorder.q) {
-                    AutoCloseable cachedKeyframe = recorder.S;
+                if (!recorder.stopping) {
+                    AutoCloseable cachedKeyframe = recorder.cachedKeyFrame;
                     boolean hadCachedKeyframe;
                     // Any earlier cached keyframe is closed before the new data is looked at, so
                     // at most one keyframe is ever cached.
                     if (cachedKeyframe != null) {
                         cachedKeyframe.close();
-                        recorder.S = null;
+                        recorder.cachedKeyFrame = null;
                         hadCachedKeyframe = true;
                     } else {
                         hadCachedKeyframe = false;
                     }
                     if (data.isKeyFrame()) {
-                        recorder.S = data;
+                        recorder.cachedKeyFrame = data;
                         // While the recorder still waits for its first audio sample, the keyframe
                         // is only cached. Otherwise the muxer is started right away with this
                         // recording.
-                        if (recorder.m() && recorder.T.d()) {
+                        if (recorder.isAudioEnabled() && recorder.audioWait.isWaiting()) {
                             if (hadCachedKeyframe) {
                                 v.c_2.j("Recorder", "Replaced cached video keyframe with newer keyframe.");
                             } else {
@@ -853,7 +853,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                             }
                         } else {
                             v.c_2.j("Recorder", "Received video keyframe. Starting muxer...");
-                            recorder.E(recording);
+                            recorder.startMuxer(recording);
                         }
                     } else {
                         if (hadCachedKeyframe) {
@@ -863,9 +863,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
                         // The dropped frame is followed by a task posted on the encoder's own
                         // executor, not run on this thread.
-                        final R.C_2 encoder = recorder.E;
+                        final videoencoding.VideoEncoder encoder = recorder.encoder;
 
-                        encoder.h.execute(new R.r_2(encoder, 3));
+                        encoder.h.execute(new videoencoding.EncoderTask(encoder, 3));
                         data.close();
                     }
                 } else {
@@ -877,7 +877,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // is still closed, and a close failure is attached as a suppressed exception to
                 // the original error.
                 try {
-                    recorder.M(data, recording);
+                    recorder.writeVideoData(data, recording);
                 } catch (Throwable error) {
                     if (data != null) {
                         try {
@@ -976,11 +976,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         switch (this.variant) {
 
             case 13:
-                return ((x.Q_2) this.first).e(n) && getHdrProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getHdrProfiles(n) != null;
             case 14:
-                return ((x.Q_2) this.first).e(n) && getDefaultProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getDefaultProfiles(n) != null;
             default:
-                return ((x.Q_2) this.first).e(n) && getQualitySizes(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getQualitySizes(n) != null;
         }
     }
 
@@ -1156,7 +1156,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final void onOutputConfigUpdate(final androidx.camera.video.internal.encoder.OutputConfig listener) {
-        ((K.L_2) this.third).F_3 = listener;
+        ((videoencoding.VideoRecorder) this.third).outputConfig = listener;
     }
 
     /**
@@ -1211,27 +1211,27 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * The result is cached per quality, null included, which is why containsKey is used instead of
      * a null check. A quality the provider does not support is never cached.
      */
-    public final x.S_2 getHdrProfiles(final int quality) {
+    public final videoencoding.EncoderProfiles getHdrProfiles(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.e result;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.ImmutableEncoderProfiles result;
         if (provider.e(quality)) {
-            x.S_2 profiles = provider.l(quality);
+            videoencoding.EncoderProfiles profiles = provider.l(quality);
             if (profiles != null) {
                 ArrayList videoProfiles = new ArrayList<>(profiles.d());
                 Iterator iterator = profiles.d().iterator();
-                x.f_2 sdrProfile;
+                videoencoding.VideoProfile sdrProfile;
                 do {
                     if (!iterator.hasNext()) {
                         sdrProfile = null;
                         break;
                     }
-                    sdrProfile = (x.f_2) iterator.next();
+                    sdrProfile = (videoencoding.VideoProfile) iterator.next();
                 } while (sdrProfile.j != 0);
-                x.f_2 hdrProfile;
+                videoencoding.VideoProfile hdrProfile;
                 if (sdrProfile == null) {
                     hdrProfile = null;
                 } else {
@@ -1260,11 +1260,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                         bitrate = scaledBitrate;
                     }
-                    hdrProfile = new x.f_2(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
+                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
                 }
                 if (hdrProfile != null) {
-                    R.f_2 mediaSpec = Q.d_2.d(hdrProfile);
-                    R.G_2 encoderInfo = (R.G_2) ((k.a_2) this.second).apply(mediaSpec);
+                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.d(hdrProfile);
+                    videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((k.a_2) this.second).apply(mediaSpec);
                     // The derived profile is dropped when no encoder info is found or the encoder
                     // does not accept its width and height. The original profiles are still
                     // returned.
@@ -1276,7 +1276,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // when the value changed.
                         int clampedBitrate = (Integer) range.clamp(requestedBitrate);
                         if (clampedBitrate != requestedBitrate) {
-                            hdrProfile = new x.f_2(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
+                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
                         }
                     } else {
                         hdrProfile = null;
@@ -1288,7 +1288,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // Null only when there are no profiles at all. A missing HDR profile alone keeps
                 // the existing ones.
                 if (!videoProfiles.isEmpty()) {
-                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
                 } else {
                     result = null;
                 }
@@ -1303,27 +1303,27 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Keeps only the profiles that S.b_2.a accepts for the dynamic range in second. The result is
+     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.a accepts for the dynamic range in second. The result is
      * null when none pass. It is cached, null included, for supported qualities only.
      */
-    public final x.S_2 getDefaultProfiles(final int quality) {
+    public final videoencoding.EncoderProfiles getDefaultProfiles(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.e result = null;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.ImmutableEncoderProfiles result = null;
         if (provider.e(quality)) {
-            final x.S_2 profiles = provider.l(quality);
+            final videoencoding.EncoderProfiles profiles = provider.l(quality);
             if (profiles != null) {
                 final ArrayList list = new ArrayList<>();
-                for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
-                    if (S.b_2.a(profile, (v.s_2) this.second)) {
+                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
+                    if (videoencoding.DynamicRangeMatcher.a(profile, (videoencoding.DynamicRange) this.second)) {
                         list.add(profile);
                     }
                 }
                 if (!list.isEmpty()) {
-                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
                 }
             }
             cache.put(quality, result);
@@ -1336,13 +1336,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * width and height replaced with 640x480, 960x720 or 1440x1080. Other qualities, or no such
      * entry, return the provider's profiles unchanged.
      */
-    public final x.S_2 getQualitySizes(final int quality) {
+    public final videoencoding.EncoderProfiles getQualitySizes(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.S_2 profiles;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.EncoderProfiles profiles;
         if (provider.e(quality)) {
             profiles = provider.l(quality);
             // A quality the provider reports as supported must have profiles; otherwise this
@@ -1374,13 +1374,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 return profiles;
             }
             final ArrayList list = new ArrayList<>();
-            for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
+            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
                 final int width = size.getWidth();
                 final int height = size.getHeight();
-                list.add(new x.f_2(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
+                list.add(new videoencoding.VideoProfile(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
             }
             if (!list.isEmpty()) {
-                profiles = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
                 cache.put(quality, profiles);
                 return profiles;
             }

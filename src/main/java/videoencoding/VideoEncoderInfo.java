@@ -1,14 +1,13 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // video encoder info (android.media.MediaCodecInfo.VideoCapabilities): a size check, c bitrate range.
-package R;
+package videoencoding;
 
 import android.media.MediaCodecInfo;
 import android.util.Range;
 
-public class G_2 {
+public class VideoEncoderInfo {
     public final MediaCodecInfo.VideoCapabilities a;
 
-    public G_2(MediaCodecInfo.VideoCapabilities capabilities) {
+    public VideoEncoderInfo(MediaCodecInfo.VideoCapabilities capabilities) {
         this.a = capabilities;
     }
 

@@ -1,14 +1,13 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // an encoder: h = its executor; k() asks for a key frame.
-package R;
+package videoencoding;
 
 import java.util.concurrent.Executor;
 
-public class C_2 {
+public class VideoEncoder {
     public final Executor h;
     public volatile boolean keyFrameRequested;
 
-    public C_2(Executor executor) {
+    public VideoEncoder(Executor executor) {
         this.h = executor;
     }
 

@@ -1,12 +1,11 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // whether a video profile can carry a dynamic range.
-package S;
+package videoencoding;
 
-public final class b_2 {
-    private b_2() {
+public final class DynamicRangeMatcher {
+    private DynamicRangeMatcher() {
     }
 
-    public static boolean a(x.f_2 profile, v.s_2 range) {
+    public static boolean a(VideoProfile profile, DynamicRange range) {
         if (range == null) {
             return true;
         }

@@ -1,14 +1,13 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a video encoder config: a media type, i bitrate, e width, f height.
-package R;
+package videoencoding;
 
-public class f_2 {
+public class VideoEncoderConfig {
     public final String a;
     public final int i;
     public final int e;
     public final int f;
 
-    public f_2(String mediaType, int bitrate, int width, int height) {
+    public VideoEncoderConfig(String mediaType, int bitrate, int width, int height) {
         this.a = mediaType;
         this.i = bitrate;
         this.e = width;

@@ -1,10 +1,9 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a video profile (CameraX EncoderProfilesProxy.VideoProfileProxy): a codec, b media type, c bitrate, d frame rate, e width, f height, g profile, h bit depth, i chroma subsampling, j HDR format.
-package x;
+package videoencoding;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
 
-public final class f_2 {
+public final class VideoProfile {
     public final int a;
     public final String b;
     public final int c;
@@ -16,7 +15,7 @@ public final class f_2 {
     public final int i;
     public final int j;
 
-    public f_2(int codec, String mediaType, int bitrate, int frameRate, int width, int height, int profile, int bitDepth, int chromaSubsampling, int hdrFormat) {
+    public VideoProfile(int codec, String mediaType, int bitrate, int frameRate, int width, int height, int profile, int bitDepth, int chromaSubsampling, int hdrFormat) {
         this.a = codec;
         this.b = mediaType;
         this.c = bitrate;

@@ -1,6 +1,5 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // immutable encoder profiles.
-package x;
+package videoencoding;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
 
@@ -8,21 +7,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class e implements S_2 {
+public final class ImmutableEncoderProfiles implements EncoderProfiles {
     public final int duration;
     public final int format;
     public final List audio;
     public final List video;
 
-    private e(int duration, int format, List audio, List video) {
+    private ImmutableEncoderProfiles(int duration, int format, List audio, List video) {
         this.duration = duration;
         this.format = format;
         this.audio = Collections.unmodifiableList(new ArrayList<>(audio));
         this.video = Collections.unmodifiableList(new ArrayList<>(video));
     }
 
-    public static e e(int duration, int format, List audio, List video) {
-        return new e(duration, format, audio, video);
+    public static ImmutableEncoderProfiles create(int duration, int format, List audio, List video) {
+        return new ImmutableEncoderProfiles(duration, format, audio, video);
     }
 
     @Override public int a() { return duration; }
@@ -38,7 +37,7 @@ public final class e implements S_2 {
     public List<EncoderProfilesProxy.VideoProfileProxy> getVideoProfiles() {
         List<EncoderProfilesProxy.VideoProfileProxy> list = new ArrayList<>();
         for (Object profile : video) {
-            list.add(((f_2) profile).toProxy());
+            list.add(((VideoProfile) profile).toProxy());
         }
         return list;
     }

@@ -1,18 +1,17 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // the default video encoder info finder: the first platform encoder for the media type.
-package R;
+package videoencoding;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
-public final class I_2 {
-    public static final H_2 f = config -> find((f_2) config);
+public final class DefaultVideoEncoderInfoFinder {
+    public static final VideoEncoderInfoFinder f = config -> find((VideoEncoderConfig) config);
 
-    private I_2() {
+    private DefaultVideoEncoderInfoFinder() {
     }
 
     /** Encoder info of the first encoder for the config's media type, or null. */
-    public static G_2 find(f_2 config) {
+    public static VideoEncoderInfo find(VideoEncoderConfig config) {
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
                 if (!info.isEncoder()) {
@@ -22,7 +21,7 @@ public final class I_2 {
                     if (type.equalsIgnoreCase(config.a)) {
                         MediaCodecInfo.VideoCapabilities capabilities = info.getCapabilitiesForType(type).getVideoCapabilities();
                         if (capabilities != null) {
-                            return new G_2(capabilities);
+                            return new VideoEncoderInfo(capabilities);
                         }
                     }
                 }

@@ -1,12 +1,11 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // an encoder task (kind 3: request a key frame).
-package R;
+package videoencoding;
 
-public final class r_2 implements Runnable {
-    public final C_2 encoder;
+public final class EncoderTask implements Runnable {
+    public final VideoEncoder encoder;
     public final int kind;
 
-    public r_2(C_2 encoder, int kind) {
+    public EncoderTask(VideoEncoder encoder, int kind) {
         this.encoder = encoder;
         this.kind = kind;
     }
