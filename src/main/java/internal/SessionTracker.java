@@ -6,7 +6,7 @@ import impl.UseCaseEntry;
 
 import java.util.LinkedHashMap;
 
-import o.T_2;
+import cameraconfig.TrackedUseCase;
 
 /**
  * Tracks the use cases of a camera session (attached / active) and the current target use case.
@@ -22,10 +22,10 @@ public class SessionTracker {
     }
 
     public final State state = new State();
-    public T_2 target;
+    public TrackedUseCase target;
     public Runnable onRefresh;
 
-    public static String idOf(T_2 useCase) {
+    public static String idOf(TrackedUseCase useCase) {
         return useCase.name + useCase.hashCode();
     }
 

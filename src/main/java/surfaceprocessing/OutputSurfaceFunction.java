@@ -17,9 +17,9 @@ public final class OutputSurfaceFunction implements AsyncFunction<Object, Object
     public final Rect cropRect;
     public final int rotation;
     public final boolean mirroring;
-    public final x.E_2 camera;
+    public final cameraconfig.BoundCamera camera;
 
-    public OutputSurfaceFunction(SurfaceEdge output, SurfaceConnection connection, int format, Size size, Rect cropRect, int rotation, boolean mirroring, x.E_2 camera) {
+    public OutputSurfaceFunction(SurfaceEdge output, SurfaceConnection connection, int format, Size size, Rect cropRect, int rotation, boolean mirroring, cameraconfig.BoundCamera camera) {
         this.output = output;
         this.connection = connection;
         this.format = format;

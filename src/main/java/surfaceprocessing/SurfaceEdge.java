@@ -18,7 +18,7 @@ public class SurfaceEdge {
     // i rotation degrees, l target rotation, e mirroring, k linked once, m its surface connection.
     public int f;
     public int h;
-    public x.n_2 g;
+    public cameraconfig.StreamSpec g;
     public android.graphics.Matrix b;
     public boolean c;
     public android.graphics.Rect j;
@@ -32,7 +32,7 @@ public class SurfaceEdge {
     public SurfaceEdge() {
     }
 
-    public SurfaceEdge(int targets, int format, x.n_2 streamSpec, android.graphics.Matrix sensorToBufferTransform, boolean hasCameraTransform, android.graphics.Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
+    public SurfaceEdge(int targets, int format, cameraconfig.StreamSpec streamSpec, android.graphics.Matrix sensorToBufferTransform, boolean hasCameraTransform, android.graphics.Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
         this.f = targets;
         this.h = format;
         this.g = streamSpec;
@@ -45,7 +45,7 @@ public class SurfaceEdge {
     }
 
     /** A surface request for this edge's resolution, bound to camera (may be null). */
-    public SurfaceRequest c(x.E_2 camera) {
+    public SurfaceRequest c(cameraconfig.BoundCamera camera) {
         SurfaceRequest request = new SurfaceRequest(g.a, camera);
         m.a = request;
         return request;

@@ -9,12 +9,12 @@ import java.util.concurrent.Executor;
 
 public class SurfaceRequest {
     public final Size a;
-    public final x.E_2 b;
+    public final cameraconfig.BoundCamera b;
     public boolean willNotProvide;
     private final List<Runnable> cancellationListeners = new ArrayList<>();
     private final List<Executor> cancellationExecutors = new ArrayList<>();
 
-    public SurfaceRequest(Size resolution, x.E_2 camera) {
+    public SurfaceRequest(Size resolution, cameraconfig.BoundCamera camera) {
         this.a = resolution;
         this.b = camera;
     }

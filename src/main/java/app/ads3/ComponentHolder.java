@@ -75,7 +75,7 @@ import okio.BufferedSource;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import x.G0_2;
+import cameraconfig.UseCaseConfig;
 
 /**
  * One holder type for many roles. variant and the constructor used decide what first, second and
@@ -267,7 +267,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = dynamicRange;
     }
 
-    public ComponentHolder(x.E_2 camera, surfaceprocessing.SurfaceProcessor processor) {
+    public ComponentHolder(cameraconfig.BoundCamera camera, surfaceprocessing.SurfaceProcessor processor) {
         this.variant = 6;
 
 
@@ -281,7 +281,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 17 takes the default branch of e() and l(), so third is the cache used by
      * getQualitySizes.
      */
-    public ComponentHolder(videoencoding.EncoderProfilesSource provider, C2.e quirks) {
+    public ComponentHolder(videoencoding.EncoderProfilesSource provider, cameraconfig.Quirks quirks) {
         this.variant = 17;
 
         this.third = new HashMap<>();
@@ -305,7 +305,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 3. The reference ratio comes from size, or else from the largest size for format 256
      * (ImageFormat.JPEG). It stays null when the camera lists none.
      */
-    public ComponentHolder(x.C_2 cameraInfo, Size size) {
+    public ComponentHolder(cameraconfig.CameraInfo cameraInfo, Size size) {
         this.variant = 3;
 
 
@@ -320,7 +320,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         } else {
             List sizes = cameraInfo.n(256);
             if (!sizes.isEmpty()) {
-                Size max = (Size) Collections.max(sizes, new z.f_2(false));
+                Size max = (Size) Collections.max(sizes, new cameraconfig.SizeAreaComparator(false));
                 rational = new Rational(max.getWidth(), max.getHeight());
             }
         }
@@ -329,7 +329,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
 
 
-        this.third = new C.i_2(cameraInfo, rational);
+        this.third = new cameraconfig.LegacySizeSelector(cameraInfo, rational);
     }
 
     /**
@@ -351,15 +351,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     /**
      * -1 and any undefined value give null, and undefined values are logged as well. 0 and 1 each
-     * pick a landscape or portrait constant from z.b_2.
+     * pick a landscape or portrait constant from cameraconfig.AspectRatioUtil.
      */
     public static Rational getAspectRatio(int ratio, boolean landscape) {
         if (ratio != -1) {
             if (ratio == 0) {
-                return landscape ? z.b_2.a : z.b_2.b;
+                return landscape ? cameraconfig.AspectRatioUtil.RATIO_4_3 : cameraconfig.AspectRatioUtil.RATIO_3_4;
             }
             if (ratio == 1) {
-                return landscape ? z.b_2.c : z.b_2.d;
+                return landscape ? cameraconfig.AspectRatioUtil.RATIO_16_9 : cameraconfig.AspectRatioUtil.RATIO_9_16;
             }
             v.c_2.l("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
             return null;
@@ -386,7 +386,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             Iterator keyIterator = hashMap.keySet().iterator();
             while (keyIterator.hasNext()) {
                 Rational rational = (Rational) keyIterator.next();
-                if (z.b_2.a(size, rational, F.b_2.c)) {
+                if (cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(size, rational, cameraconfig.SizeUtil.RESOLUTION_VGA)) {
                     ((List) hashMap.get(rational)).add(size);
                 }
             }
@@ -483,21 +483,21 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Always starts with the two reference ratios from z.b_2. A size adds its own exact ratio only
+     * Always starts with the two reference ratios from cameraconfig.AspectRatioUtil. A size adds its own exact ratio only
      * if that ratio is not already listed and the size does not match any listed ratio under
-     * z.b_2.a with tolerance F.b_2.c. The first size of a cluster therefore decides the ratio that
+     * cameraconfig.AspectRatioUtil.RATIO_4_3 with tolerance cameraconfig.SizeUtil.RESOLUTION_VGA. The first size of a cluster therefore decides the ratio that
      * is stored.
      */
     public static ArrayList filterDistinctRatios(ArrayList arrayList) {
         ArrayList ratios = new ArrayList<>();
-        ratios.add(z.b_2.a);
-        ratios.add(z.b_2.c);
+        ratios.add(cameraconfig.AspectRatioUtil.RATIO_4_3);
+        ratios.add(cameraconfig.AspectRatioUtil.RATIO_16_9);
         sizes:
         for (Size size : (ArrayList<Size>) arrayList) {
             Rational rational = new Rational(size.getWidth(), size.getHeight());
             if (!ratios.contains(rational)) {
                 for (Rational known : (ArrayList<Rational>) ratios) {
-                    if (z.b_2.a(size, known, F.b_2.c)) {
+                    if (cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(size, known, cameraconfig.SizeUtil.RESOLUTION_VGA)) {
                         continue sizes;
                     }
                 }
@@ -757,7 +757,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             // changed. The crop, rotation and mirroring of each output are added after it.
             final Matrix matrix = new Matrix(input.b);
             final RectF cropRectF = new RectF(cropRect);
-            final RectF unusedRect = z.p_2.a;
+            final RectF unusedRect = cameraconfig.TransformUtils.NORMALIZED_RECT;
 
             float zero = 0;
             final Size size = outConfig.e;
@@ -768,13 +768,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             final int rotation = outConfig.f;
             final boolean mirroring = outConfig.g;
 
-            matrix.postConcat(z.p_2.a(rotation, mirroring, cropRectF, outputRect));
-            V1.q_2.c(z.p_2.c(z.p_2.f(z.p_2.d(cropRect), rotation), false, size));
+            matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
+            V1.q_2.c(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
-            final x.m_2 specBuilder = input.g.a();
+            final cameraconfig.StreamSpecBuilder specBuilder = input.g.a();
 
             specBuilder.a = size;
-            final x.n_2 streamSpec = specBuilder.a();
+            final cameraconfig.StreamSpec streamSpec = specBuilder.a();
             final int width2 = size.getWidth();
             final int height2 = size.getHeight();
 
@@ -784,7 +784,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
         }
         final surfaceprocessing.SurfaceOutputs outputs = (surfaceprocessing.SurfaceOutputs) this.third;
-        final x.E_2 camera = (x.E_2) this.second;
+        final cameraconfig.BoundCamera camera = (cameraconfig.BoundCamera) this.second;
 
         final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
         surfaceRequest.c(A.j_2.n(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
@@ -1014,10 +1014,10 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).d;
         final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).f;
         final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).g;
-        x.E_2 camera = null;
+        cameraconfig.BoundCamera camera = null;
         // The camera is handed on only when input.c is set; otherwise null is passed.
         if (input.c) {
-            camera = (x.E_2) this.second;
+            camera = (cameraconfig.BoundCamera) this.second;
         }
         output.getClass();
         com.bumptech.glide.d_2.c();
@@ -1043,11 +1043,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     @Override
     public final void onFailure(final Throwable t) {
 
-        ((U.d_2) this.third).e = null;
+        ((cameraconfig.CaptureRequestState) this.third).pending = null;
         final List list = (List) this.first;
         if (!list.isEmpty()) {
-            for (x.q_2 request : (List<x.q_2>) list) {
-                ((x.C_2) this.second).o(request);
+            for (cameraconfig.CaptureCallback request : (List<cameraconfig.CaptureCallback>) list) {
+                ((cameraconfig.CameraInfo) this.second).o(request);
             }
             list.clear();
         }
@@ -1121,7 +1121,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     @Override
     public final void onSuccess(final Object o) {
 
-        ((U.d_2) this.third).e = null;
+        ((cameraconfig.CaptureRequestState) this.third).pending = null;
     }
 
     public final Uri h() {
@@ -1332,7 +1332,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * If any non-null P.t entry is listed in second, qualities 4, 5 and 6 have every profile's
+     * If any non-null cameraconfig.QualitySizesQuirk entry is listed in second, qualities 4, 5 and 6 have every profile's
      * width and height replaced with 640x480, 960x720 or 1440x1080. Other qualities, or no such
      * entry, return the provider's profiles unchanged.
      */
@@ -1348,14 +1348,14 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             // A quality the provider reports as supported must have profiles; otherwise this
             // throws.
             Objects.requireNonNull(profiles);
-            Iterator iterator = ((C2.e) this.second).i(P.t.class).iterator();
+            Iterator iterator = ((cameraconfig.Quirks) this.second).i(cameraconfig.QualitySizesQuirk.class).iterator();
             Size size;
             while (true) {
                 if (!iterator.hasNext()) {
                     size = null;
                     break;
                 }
-                if ((P.t) iterator.next() == null) {
+                if ((cameraconfig.QualitySizesQuirk) iterator.next() == null) {
                     continue;
                 }
                 if (quality == 4) {
@@ -1397,9 +1397,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * filtering. Otherwise the sizes listed for this format in the config are used, and failing
      * those the camera's sizes.
      */
-    public final ArrayList getSupportedOutputSizes(final G0_2 config) {
-        final x.W_2 imageConfig = (x.W_2) config;
-        final List customSizes = (List) imageConfig.g(x.W_2.z0, null);
+    public final ArrayList getSupportedOutputSizes(final UseCaseConfig config) {
+        final cameraconfig.ImageOutputConfig imageConfig = (cameraconfig.ImageOutputConfig) config;
+        final List customSizes = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
         ArrayList customList = null;
         if (customSizes != null) {
             customList = new ArrayList<>(customSizes);
@@ -1407,8 +1407,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (customList != null) {
             return customList;
         }
-        final H.b_2 selector = (H.b_2) imageConfig.g(x.W_2.y0, null);
-        final List formatSizePairs = (List) imageConfig.g(x.W_2.x0, null);
+        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
+        final List formatSizePairs = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
         final int format = config.q();
         Size[] formatSizes = null;
         if (formatSizePairs != null) {
@@ -1425,48 +1425,48 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         } else {
             sizes = Arrays.asList(formatSizes);
         }
-        final x.C_2 cameraInfo = (x.C_2) this.first;
+        final cameraconfig.CameraInfo cameraInfo = (cameraconfig.CameraInfo) this.first;
         // A matching format entry in the config replaces the camera's list entirely, even when its
         // array is empty.
         List candidates = sizes == null ? cameraInfo.n(format) : sizes;
         ArrayList result = new ArrayList<>(candidates);
-        Collections.sort(result, new z.f_2(true));
+        Collections.sort(result, new cameraconfig.SizeAreaComparator(true));
         if (result.isEmpty()) {
             v.c_2.v("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
         }
         // With no resolution selector: filter by max and min area, pick a preferred ratio, group
         // by ratio, then order the groups by closeness to that ratio.
         if (selector == null) {
-            final C.i_2 legacySelector = (C.i_2) this.third;
+            final cameraconfig.LegacySizeSelector legacySelector = (cameraconfig.LegacySizeSelector) this.third;
             if (!result.isEmpty()) {
                 final ArrayList sorted = new ArrayList<>(result);
-                Collections.sort(sorted, new z.f_2(true));
+                Collections.sort(sorted, new cameraconfig.SizeAreaComparator(true));
                 final ArrayList filtered = new ArrayList<>();
-                final x.W_2 sizeConfig = (x.W_2) config;
-                Size maxSize = (Size) sizeConfig.g(x.W_2.w0, null);
+                final cameraconfig.ImageOutputConfig sizeConfig = (cameraconfig.ImageOutputConfig) config;
+                Size maxSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
                 final Size largest = (Size) sorted.get(0);
                 // The cap is the configured max size, but never more than the largest size
                 // available.
                 if (maxSize != null) {
-                    if (F.b_2.a(largest) < maxSize.getWidth() * maxSize.getHeight()) {
+                    if (cameraconfig.SizeUtil.area(largest) < maxSize.getWidth() * maxSize.getHeight()) {
                         maxSize = largest;
                     }
                 } else {
                     maxSize = largest;
                 }
                 Size targetSize = legacySelector.a(sizeConfig);
-                Size minSize = F.b_2.c;
-                final int minArea = F.b_2.a(minSize);
-                // The minimum falls back to F.b_2.a when even the cap is below F.b_2.c. It drops
-                // to the target size when the target is smaller than F.b_2.c.
-                if (F.b_2.a(maxSize) < minArea) {
-                    minSize = F.b_2.a;
+                Size minSize = cameraconfig.SizeUtil.RESOLUTION_VGA;
+                final int minArea = cameraconfig.SizeUtil.area(minSize);
+                // The minimum falls back to cameraconfig.SizeUtil.RESOLUTION_ZERO when even the cap is below cameraconfig.SizeUtil.RESOLUTION_VGA. It drops
+                // to the target size when the target is smaller than cameraconfig.SizeUtil.RESOLUTION_VGA.
+                if (cameraconfig.SizeUtil.area(maxSize) < minArea) {
+                    minSize = cameraconfig.SizeUtil.RESOLUTION_ZERO;
                 } else if (targetSize != null && targetSize.getWidth() * targetSize.getHeight() < minArea) {
                     minSize = targetSize;
                 }
                 for (Size size : (ArrayList<Size>) sorted) {
-                    if (F.b_2.a(size) <= maxSize.getWidth() * maxSize.getHeight()
-                            && size.getWidth() * size.getHeight() >= F.b_2.a(minSize) && !filtered.contains(size)) {
+                    if (cameraconfig.SizeUtil.area(size) <= maxSize.getWidth() * maxSize.getHeight()
+                            && size.getWidth() * size.getHeight() >= cameraconfig.SizeUtil.area(minSize) && !filtered.contains(size)) {
                         filtered.add(size);
                     }
                 }
@@ -1475,7 +1475,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 if (filtered.isEmpty()) {
                     throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + minSize + "\nmaxSize = " + maxSize + "\ninitial size list: " + sorted);
                 }
-                final x.c_2 aspectRatioOption = x.W_2.q0;
+                final cameraconfig.ConfigOption aspectRatioOption = cameraconfig.ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
                 Rational rational;
                 // An explicit aspect-ratio option wins. Otherwise the ratio group that matches the
                 // target resolution is used, or failing that the resolution's own exact ratio.
@@ -1491,13 +1491,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                                 break;
                             }
                             rational = (Rational) iterator.next();
-                        } while (!z.b_2.a(resolution, rational, F.b_2.c));
+                        } while (!cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(resolution, rational, cameraconfig.SizeUtil.RESOLUTION_VGA));
                     } else {
                         rational = null;
                     }
                 }
                 if (targetSize == null) {
-                    targetSize = (Size) sizeConfig.g(x.W_2.v0, null);
+                    targetSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
                 }
                 result = new ArrayList<>();
                 new HashMap<>();
@@ -1514,7 +1514,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                     }
                     final ArrayList ratios = new ArrayList<>(hashMap.keySet());
-                    Collections.sort(ratios, new z.a_2(rational, legacySelector.c));
+                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.c));
                     final Iterator ratioIterator = ratios.iterator();
                     while (ratioIterator.hasNext()) {
                         // Sizes that sit in several ratio groups are added only once, at their
@@ -1529,23 +1529,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             return result;
         }
-        final Size maxResolution = (Size) ((x.W_2) config).g(x.W_2.w0, null);
+        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
         imageConfig.E();
         final Boolean defaultValue = Boolean.FALSE;
-        // High-resolution sizes are merged in only when selector.c is 1 and the G0_2.H0 flag is
+        // High-resolution sizes are merged in only when selector.c is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
         // unset or false.
-        if (!(Boolean) config.g(G0_2.H0, defaultValue)) {
+        if (!(Boolean) config.g(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
             final int highResFormat = config.q();
             if (selector.c == 1) {
                 final ArrayList withHighResolution = new ArrayList<>();
                 withHighResolution.addAll(result);
                 withHighResolution.addAll(cameraInfo.j(highResFormat));
-                Collections.sort(withHighResolution, new z.f_2(true));
+                Collections.sort(withHighResolution, new cameraconfig.SizeAreaComparator(true));
                 result = withHighResolution;
             }
         }
-        final H.b_2 resolutionSelector = (H.b_2) imageConfig.h(x.W_2.y0);
-        final H.a_2 a = resolutionSelector.a;
+        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.h(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
+        final cameraconfig.ResolutionStrategy a = resolutionSelector.a;
         final HashMap groupSizesByRatio = groupSizesByRatio(result);
         final Rational fullRatio = (Rational) this.second;
         // A null sensor ratio counts as landscape. Example: 4032/3024 is landscape, 3/4 is
@@ -1554,7 +1554,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         a.getClass();
         final Rational aspectRatio = getAspectRatio(0, landscape);
         final ArrayList ratios = new ArrayList<>(groupSizesByRatio.keySet());
-        Collections.sort(ratios, new z.a_2(aspectRatio, fullRatio));
+        Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(aspectRatio, fullRatio));
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         for (Rational ratio : (ArrayList<Rational>) ratios) {
             linkedHashMap.put(ratio, (List) groupSizesByRatio.get(ratio));
@@ -1562,13 +1562,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         // Keeps only sizes whose area is at most maxResolution's width times height, group by
         // group, keeping the ratio order.
         if (maxResolution != null) {
-            final Size unusedSize = F.b_2.a;
+            final Size unusedSize = cameraconfig.SizeUtil.RESOLUTION_ZERO;
             final int maxArea = maxResolution.getWidth() * maxResolution.getHeight();
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);
                 final ArrayList kept = new ArrayList<>();
                 for (Size size : (List<Size>) group) {
-                    if (F.b_2.a(size) <= maxArea) {
+                    if (cameraconfig.SizeUtil.area(size) <= maxArea) {
                         kept.add(size);
                     }
                 }
@@ -1576,11 +1576,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 group.addAll(kept);
             }
         }
-        final H.a_2 fallback = resolutionSelector.b;
+        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.b;
         if (fallback != null) {
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);
-                if (group.isEmpty() || fallback.equals(H.a_2.b)) {
+                if (group.isEmpty() || fallback.equals(cameraconfig.ResolutionStrategy.FALLBACK_CLOSEST)) {
                     continue;
                 }
                 final boolean containsNull = group.contains(null);

@@ -46,10 +46,10 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import o.e;
-import o.g_2;
+import cameraconfig.RequestCompleteListener;
+import cameraconfig.CaptureSessionHolder;
 
-import p.o_2;
+import cameraconfig.CameraCharacteristicsReader;
 
 import app.dialogs.PrompterBaseFragment;
 
@@ -132,11 +132,11 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     }
 
     /**
-     * This ignores tag and always casts target to o_2, so it only works on callbacks built with an
-     * o_2 target.
+     * This ignores tag and always casts target to CameraCharacteristicsReader, so it only works on callbacks built with a
+     * CameraCharacteristicsReader target.
      */
     public Object getCharacteristic(CameraCharacteristics.Key key) {
-        return ((o_2) target).a(key);
+        return ((CameraCharacteristicsReader) target).a(key);
     }
 
     @Override
@@ -468,7 +468,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (tag) {
             case 1: {
-                g_2 sessionTarget = (g_2) target;
+                CaptureSessionHolder sessionTarget = (CaptureSessionHolder) target;
                 sessionTarget.getClass();
                 r_2 runnable = new r_2(sessionTarget, completer, 12);
                 sessionTarget.c.execute(runnable);
@@ -477,7 +477,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                 return "updateSessionConfigAsync";
             }
             case 5: {
-                e requestListener = (e) target;
+                RequestCompleteListener requestListener = (RequestCompleteListener) target;
                 // Nothing here completes the future. The completer is only stored on the listener
                 // for later use.
                 requestListener.c = completer;

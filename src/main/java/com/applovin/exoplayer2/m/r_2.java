@@ -79,7 +79,7 @@ import java.util.concurrent.ExecutionException;
 
 import chat.ChatMessage;
 
-import o.T_2;
+import cameraconfig.TrackedUseCase;
 
 import observable.LiveValueSource;
 
@@ -222,7 +222,7 @@ public final class r_2 implements Runnable {
                 return;
             case 14:
                 SessionTracker sessionTracker = (SessionTracker) this.d;
-                T_2 target = sessionTracker.target;
+                TrackedUseCase target = sessionTracker.target;
                 j_2 completer = (j_2) this.e;
                 // With no target the completer gets FALSE without consulting the tracked state.
                 if (target == null) {

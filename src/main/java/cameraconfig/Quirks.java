@@ -1,14 +1,13 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // the quirks of a device: i lists those of a type.
-package C2;
+package cameraconfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class e {
+public class Quirks {
     public final List<Object> a;
 
-    public e(List<?> quirks) {
+    public Quirks(List<?> quirks) {
         this.a = new ArrayList<>(quirks);
     }
 

@@ -1,16 +1,15 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // orders aspect ratios by closeness to a target ratio (the target first).
-package z;
+package cameraconfig;
 
 import android.util.Rational;
 
 import java.util.Comparator;
 
-public final class a_2 implements Comparator<Rational> {
+public final class AspectRatioDistanceComparator implements Comparator<Rational> {
     public final Rational a;
     public final Rational b;
 
-    public a_2(Rational target, Rational fullFov) {
+    public AspectRatioDistanceComparator(Rational target, Rational fullFov) {
         this.a = target;
         this.b = fullFov;
     }

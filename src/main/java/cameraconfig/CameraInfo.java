@@ -1,10 +1,9 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // camera info (CameraX CameraInfoInternal): n/j output sizes per format, o removes a capture callback.
-package x;
+package cameraconfig;
 
 import java.util.List;
 
-public interface C_2 {
+public interface CameraInfo {
     /** The camera id. */
     String b();
 
@@ -18,5 +17,5 @@ public interface C_2 {
     List j(int format);
 
     /** Removes a session capture callback. */
-    void o(q_2 callback);
+    void o(CaptureCallback callback);
 }

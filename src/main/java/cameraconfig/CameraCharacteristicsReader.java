@@ -1,14 +1,14 @@
-package p;
+package cameraconfig;
 
 import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 /** Camera characteristics (CameraCharacteristicsCompat under a short name): a reads a key. */
-public class o_2 {
+public class CameraCharacteristicsReader {
     public final CameraCharacteristicsCompat compat;
 
-    public o_2(CameraCharacteristicsCompat compat) {
+    public CameraCharacteristicsReader(CameraCharacteristicsCompat compat) {
         this.compat = compat;
     }
 

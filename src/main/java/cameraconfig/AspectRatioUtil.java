@@ -1,21 +1,20 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
-// aspect ratio constants and matching (CameraX AspectRatioUtil).
-package z;
+// aspect ratio constants and matching.
+package cameraconfig;
 
 import android.util.Rational;
 import android.util.Size;
 
-public final class b_2 {
-    public static final Rational a = new Rational(4, 3);
-    public static final Rational b = new Rational(3, 4);
-    public static final Rational c = new Rational(16, 9);
-    public static final Rational d = new Rational(9, 16);
+public final class AspectRatioUtil {
+    public static final Rational RATIO_4_3 = new Rational(4, 3);
+    public static final Rational RATIO_3_4 = new Rational(3, 4);
+    public static final Rational RATIO_16_9 = new Rational(16, 9);
+    public static final Rational RATIO_9_16 = new Rational(9, 16);
 
-    private b_2() {
+    private AspectRatioUtil() {
     }
 
     /** Whether resolution has ratio, allowing mod-16 rounding for sizes at least as big as bound. */
-    public static boolean a(Size resolution, Rational ratio, Size bound) {
+    public static boolean hasMatchingAspectRatio(Size resolution, Rational ratio, Size bound) {
         if (ratio == null) {
             return false;
         }

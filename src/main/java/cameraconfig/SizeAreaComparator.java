@@ -1,15 +1,14 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // compares sizes by area (reverse = largest first).
-package z;
+package cameraconfig;
 
 import android.util.Size;
 
 import java.util.Comparator;
 
-public final class f_2 implements Comparator<Size> {
+public final class SizeAreaComparator implements Comparator<Size> {
     public final boolean a;
 
-    public f_2(boolean reverse) {
+    public SizeAreaComparator(boolean reverse) {
         this.a = reverse;
     }
 

@@ -1,9 +1,9 @@
-package o;
+package cameraconfig;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-/** Camera2 request-complete listener (short name used by merged classes): c completes its future. */
-public class e {
+/** Camera2 request-complete listener: c completes its future. */
+public class RequestCompleteListener {
     public CallbackToFutureAdapter.Completer c;
 
     public void onRequestComplete() {

@@ -1,10 +1,10 @@
-package o;
+package cameraconfig;
 
 /** A camera use case as the session tracker knows it: a name and a hash make its id. */
-public class T_2 {
+public class TrackedUseCase {
     public final String name;
 
-    public T_2(String name) {
+    public TrackedUseCase(String name) {
         this.name = name;
     }
 

@@ -1,0 +1,5 @@
+// a camera (CameraX CameraInternal).
+package cameraconfig;
+
+public interface BoundCamera {
+}

@@ -1,0 +1,5 @@
+// a session capture callback (CameraX CameraCaptureCallback).
+package cameraconfig;
+
+public class CaptureCallback {
+}
