@@ -225,13 +225,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.first = new C1.k_2(executorService);
     }
 
-    public ComponentHolder(androidx.room.n_2 database) {
+    public ComponentHolder(androidx.room.RoomDatabase database) {
         this.variant = 2;
 
 
         this.first = database;
-        this.second = new B1.b_2(database, 2);
-        this.third = new B1.e(database, 0);
+        this.second = new workdb.SystemIdInfoInsertAdapter(database, 2);
+        this.third = new workdb.SystemIdInfoDeleteStatement(database, 0);
     }
 
     /**
@@ -511,22 +511,22 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Returns the first matching row, or null when there is none. The cursor and query are
      * released even when reading throws.
      */
-    public final B1.d_2 findSystemIdInfo(String str) {
-        androidx.room.q_2 query = androidx.room.q_2.a(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+    public final workdb.SystemIdInfo findSystemIdInfo(String str) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (str == null) {
-            query.w(1);
+            query.bindNull(1);
         } else {
-            query.b(1, str);
+            query.bindString(1, str);
         }
-        androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = J.f_2.q(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
-            int workSpecIdColumn = C1.g_2.f(cursor, "work_spec_id");
-            int systemIdColumn = C1.g_2.f(cursor, "system_id");
-            B1.d_2 info = null;
+            int workSpecIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int systemIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
+            workdb.SystemIdInfo info = null;
             if (cursor.moveToFirst()) {
-                info = new B1.d_2(cursor.getString(workSpecIdColumn), cursor.getInt(systemIdColumn));
+                info = new workdb.SystemIdInfo(cursor.getString(workSpecIdColumn), cursor.getInt(systemIdColumn));
             }
             return info;
         } finally {
@@ -571,12 +571,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * setTransactionSuccessful is reached only if the insert does not throw, so a failed insert is
      * rolled back.
      */
-    public final void insertSystemIdInfo(final B1.d_2 info) {
-        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+    public final void insertSystemIdInfo(final workdb.SystemIdInfo info) {
+        final androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((B1.b_2) this.second).insert(info);
+            ((workdb.SystemIdInfoInsertAdapter) this.second).insert(info);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -641,18 +641,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * execution fails.
      */
     public final void deleteByWorkSpecId(final String str) {
-        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        final androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
-        final androidx.room.v_2 statementHolder = (B1.e) this.third;
-        k1.g_2 statement = statementHolder.acquire();
+        final androidx.room.SharedSQLiteStatement statementHolder = (workdb.SystemIdInfoDeleteStatement) this.third;
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementHolder.acquire();
         if (str == null) {
-            statement.w(1);
+            statement.bindNull(1);
         } else {
-            statement.b(1, str);
+            statement.bindString(1, str);
         }
         database.beginTransaction();
         try {
-            statement.g();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1096,10 +1096,10 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     try {
                         string = source.readString(P4.b_2.t(source, body.a()));
                     } catch (Throwable readError) {
-                        C1.g_2.d(source, readError);
+                        bytes.Closeables.closeFinally(source, readError);
                         throw readError;
                     }
-                    C1.g_2.d(source, null);
+                    bytes.Closeables.closeFinally(source, null);
                 } else {
                     string = null;
                 }

@@ -1,24 +1,14 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
-// cursor and close helpers (androidx.room.util.CursorUtil, Kotlin closeFinally).
-package C1;
-
-import android.database.Cursor;
-
-import androidx.room.util.CursorUtil;
+package bytes;
 
 import java.io.Closeable;
 
-public final class g_2 {
-    private g_2() {
-    }
-
-    /** Index of the column, or an IllegalArgumentException when it is missing. */
-    public static int f(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+/** Closing a resource at the end of a block, as Kotlin's use does. */
+public final class Closeables {
+    private Closeables() {
     }
 
     /** Closes closeable; a close failure is added to cause when there is one, else thrown. */
-    public static void d(Closeable closeable, Throwable cause) {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }
