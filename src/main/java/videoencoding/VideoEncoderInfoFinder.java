@@ -1,5 +1,5 @@
 // finds the video encoder info for an encoder config.
 package videoencoding;
 
-public interface VideoEncoderInfoFinder extends k.a_2 {
+public interface VideoEncoderInfoFinder extends androidx.arch.core.util.Function {
 }

@@ -915,15 +915,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final Object acquire() {
-        Object o = ((G0.d_2) this.third).acquire();
+        Object o = ((androidx.core.util.Pools.Pool) this.third).acquire();
         if (o == null) {
-            o = ((K2.a_2) this.first).r();
+            o = ((pools.PoolFactory) this.first).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + o.getClass());
             }
         }
-        if (o instanceof K2.b_2) {
-            ((K2.b_2) o).e().a = false;
+        if (o instanceof pools.Poolable) {
+            ((pools.Poolable) o).getReleaseState().released = false;
         }
         return o;
     }
@@ -955,12 +955,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final boolean release(Object o) {
-        if (o instanceof K2.b_2) {
-            ((K2.b_2) o).e().a = true;
+        if (o instanceof pools.Poolable) {
+            ((pools.Poolable) o).getReleaseState().released = true;
         }
-        ((a4.a_2) this.second).Q(o);
+        ((pools.PoolResetter) this.second).reset(o);
 
-        return ((G0.d_2) this.third).c(o);
+        return ((androidx.core.util.Pools.Pool) this.third).release(o);
     }
 
     public final Uri d() {
@@ -1138,18 +1138,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Bitmap drawables are wrapped using first and transcoded by second. B2.c_2 drawables go to
+     * Bitmap drawables are wrapped using first and transcoded by second. GifDrawable drawables go to
      * third. Any other drawable yields null.
      */
     @Override
     public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         final Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            x2.c_2 bitmapResource = x2.c_2.c(((BitmapDrawable) drawable).getBitmap(), (r2.a_2) this.first);
-            return ((C2.c_2) this.second).j(bitmapResource, options);
+            com.bumptech.glide.load.resource.bitmap.BitmapResource bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.second).transcode(bitmapResource, options);
         }
-        if (drawable instanceof B2.c_2) {
-            return ((C2.c_2) this.third).j(resource, options);
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.third).transcode(resource, options);
         }
         return null;
     }
@@ -1264,7 +1264,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 }
                 if (hdrProfile != null) {
                     videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.d(hdrProfile);
-                    videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((k.a_2) this.second).apply(mediaSpec);
+                    videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((androidx.arch.core.util.Function) this.second).apply(mediaSpec);
                     // The derived profile is dropped when no encoder info is found or the encoder
                     // does not accept its width and height. The original profiles are still
                     // returned.

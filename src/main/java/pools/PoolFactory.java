@@ -1,0 +1,6 @@
+package pools;
+
+/** Makes a new object for a pool that has none to hand out. */
+public interface PoolFactory {
+    Object create();
+}
