@@ -1,6 +1,6 @@
 package app.billing;
 
-import D4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,8 +31,8 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = BillingListActivityNew.CLASS_INIT;
-                NullChecks.checkParameter($dialog, "$dialog");
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Unlike dismiss, cancel also fires the dialog's cancel listener, and then the
                 // activity finishes.
                 $dialog.cancel();
@@ -40,16 +40,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 int i2 = BillingListActivityNew.CLASS_INIT;
-                NullChecks.checkParameter($dialog, "$dialog");
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 $dialog.dismiss();
                 GCMPreferences gCMPreferences = this$0.preferences;
-                NullChecks.checkNotNull(gCMPreferences);
+                Intrinsics.checkNotNull(gCMPreferences);
                 // Both first-time flags are cleared before the restart, so they stay cleared even
                 // when no launch intent exists.
                 gCMPreferences.setFirstTime(false);
                 GCMPreferences gCMPreferences2 = this$0.preferences;
-                NullChecks.checkNotNull(gCMPreferences2);
+                Intrinsics.checkNotNull(gCMPreferences2);
                 gCMPreferences2.setFirsttimeString("false");
                 Intent launchIntentForPackage = this$0.getBaseContext().getPackageManager().getLaunchIntentForPackage(this$0.getBaseContext().getPackageName());
                 if (launchIntentForPackage != null) {

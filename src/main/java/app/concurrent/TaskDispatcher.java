@@ -67,6 +67,7 @@ import app.capture.PendingAction;
 
 import app.deferred.DeferredConfig;
 import app.deferred.DeferredRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that picks its action by kind and casts target to the type that kind expects. A
@@ -298,9 +299,9 @@ public final class TaskDispatcher implements Runnable {
             case 13:
                 int initial = SplashActivity.initialValue;
                 SplashActivity activity = (SplashActivity) this.target;
-                D4.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 GCMPreferences gCMPreferences = activity.preferences;
-                D4.g_2.c(gCMPreferences);
+                Intrinsics.checkNotNull(gCMPreferences);
                 // The first-run flag is checked twice. On a first run with no banner loaded or
                 // finished, the button is shown. On a later run in that same banner state, the app
                 // launches.
@@ -311,7 +312,7 @@ public final class TaskDispatcher implements Runnable {
                 if (gCMPreferences2 != null) {
                     flag = gCMPreferences2.isFirsttime();
                 }
-                D4.g_2.c(flag);
+                Intrinsics.checkNotNull(flag);
                 if (!flag && !activity.bannerLoaded && !activity.bannerFinished) {
                     activity.launchApp();
                     return;
@@ -339,7 +340,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 18:
                 K_2 owner = (K_2) this.target;
-                D4.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int resumedCount = owner.d;
                 androidx.lifecycle.x_2 registry = owner.h;
                 // ON_PAUSE must go out before ON_STOP. The stop step also needs e, which the pause

@@ -27,7 +27,7 @@ import app.dialogs.PrompterBaseFragment;
 import app.exit.ExitAppListAdapter;
 
 import C4.p_2;
-import D4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
 import engine.app.exitapp.ExitAdsActivity;
@@ -65,8 +65,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 1: {
             ExitAppListAdapter this$0 = (ExitAppListAdapter) target;
             ExitAppListResponse exitData = (ExitAppListResponse) payload;
-            g_2.f(this$0, "this$0");
-            g_2.f(exitData, "$exitData");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(exitData, "$exitData");
             // Passes the clicked view and the exit item's redirect value to the adapter's
             // listener.
             this$0.listener.onItemClick(view, exitData.app_list_redirect);
@@ -80,9 +80,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Swaps the feedback view for the reason picker, tinting both reason buttons black
             // before the checked-change listener is attached.
             PrompterBaseFragment this$02 = (PrompterBaseFragment) this.target;
-            g_2.f(this$02, "this$0");
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             DialogBinding $this$apply = (DialogBinding) this.payload;
-            g_2.f($this$apply, "$this_apply");
+            Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
             AdLog.logFragmentEvent(this$02, "REPORT_DISLIKE_BTN");
             $this$apply.feedbackLayout.setVisibility(View.GONE);
             $this$apply.reasonLayout.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
          }
          case 4: {
             p_2 callBack = (p_2) target;
-            g_2.f(callBack, "$callBack");
+            Intrinsics.checkNotNullParameter(callBack, "$callBack");
             AlertDialog alertDialog = (AlertDialog) payload;
-            g_2.f(alertDialog, "$alertDialog");
+            Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
             // The callback is told FALSE with no second value before the dialog closes.
             callBack.e(Boolean.FALSE, null);
             alertDialog.dismiss();
@@ -106,15 +106,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 5: {
             ChatFragment this$0 = (ChatFragment) target;
             ChatFragmentBinding $this$apply = (ChatFragmentBinding) payload;
-            g_2.f(this$0, "this$0");
-            g_2.f($this$apply, "$this_apply");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
             String userInput = String.valueOf($this$apply.inputField.getText());
             // The prompt is stored before the empty check, so an empty submission still replaces
             // the previous prompt.
             this$0.prompt = userInput;
-            if (!g_2.a(userInput, "")) {
+            if (!Intrinsics.areEqual(userInput, "")) {
                Context context = this$0.context;
-               g_2.c(context);
+               Intrinsics.checkNotNull(context);
                PrompterBaseFragment.hideKeyboard(context, $this$apply.inputField);
                ArrayList messages = this$0.messages;
                String prompt = this$0.prompt;
@@ -210,7 +210,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          }
          default: {
             VideoSavedFragment this$0 = (VideoSavedFragment) target;
-            g_2.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // The edit dialog opens only while a context is attached; otherwise the click is
             // ignored.
             Context context = this$0.attachedContext;

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.UUID;
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Most interface methods here are no-ops or fixed returns. type only changes the behaviour of a(),
@@ -161,7 +162,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
      * Returns the c value of every protocol except HTTP_1_0, in input order.
      */
     public static ArrayList<String> protocolNames(List protocols) {
-        D4.g_2.f(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         I_2 http10 = I_2.HTTP_1_0;
         ArrayList filtered = new ArrayList();
         for (Object element : (Iterable) protocols) {
@@ -180,7 +181,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
      * Each name is written preceded by its length, in the order protocolNames gives.
      */
     public static byte[] encodeProtocols(List protocols) {
-        D4.g_2.f(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         d5.i_2 buffer = new d5.i_2();
         for (String name : protocolNames(protocols)) {
             buffer.F(name.length());
@@ -193,8 +194,8 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // A fresh random id per entry keeps entries for the same destination and arguments
         // distinct.
         String id = UUID.randomUUID().toString();
-        D4.g_2.e(id, "randomUUID().toString()");
-        D4.g_2.f(hostLifecycleState, "hostLifecycleState");
+        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
+        Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
         return new b1.j_2(context, destination, arguments, hostLifecycleState, viewModel, id, null);
     }
 
@@ -203,7 +204,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         // Both alphabets are accepted: '+' or '-' decode to 62 and '/' or '_' to 63, so standard
         // and URL-safe input decode alike. Whitespace anywhere is skipped, and empty input gives
         // an empty result.
-        D4.g_2.f(str, "$this$decodeBase64");
+        Intrinsics.checkNotNullParameter(str, "$this$decodeBase64");
         byte[] table = d5.a_2.a;
         int length = str.length();
         while (length > 0) {
@@ -271,7 +272,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         }
         if (out != size) {
             bArr = Arrays.copyOf(bArr, out);
-            D4.g_2.e(bArr, "java.util.Arrays.copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(bArr, "java.util.Arrays.copyOf(this, newSize)");
         }
         return new d5.j_2(bArr);
     }
@@ -292,9 +293,9 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     }
 
     public static d5.j_2 encodeUtf8(String str) {
-        D4.g_2.f(str, "$this$encodeUtf8");
+        Intrinsics.checkNotNullParameter(str, "$this$encodeUtf8");
         byte[] bytes = str.getBytes(K4.a_2.a);
-        D4.g_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         d5.j_2 byteString = new d5.j_2(bytes);
         // The source string is kept on the result alongside its bytes.
         byteString.d = str;
@@ -313,7 +314,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     }
 
     public static boolean isDalvik() {
-        return D4.g_2.a("Dalvik", System.getProperty("java.vm.name"));
+        return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
     }
 
     /**
@@ -325,7 +326,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         J4.j_2.f(bArr.length, 0, length);
         z.o_2.j(length, bArr.length);
         byte[] copyOfRange = Arrays.copyOfRange(bArr, 0, length);
-        D4.g_2.e(copyOfRange, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
         return new d5.j_2(copyOfRange);
     }
 

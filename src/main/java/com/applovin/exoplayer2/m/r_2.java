@@ -86,6 +86,7 @@ import observable.LiveValueSource;
 import tasks.ContextRunnable;
 
 import util.KeyboardHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred actions, selected by {@code c}, on the two stored arguments. */
 public final class r_2 implements Runnable {
@@ -170,13 +171,13 @@ public final class r_2 implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) this.e;
                 int activityFlag = BillingListActivityNew.DEFAULT_FLAG;
                 BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.d;
-                D4.g_2.f(billingListActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(billingListActivityNew, "this$0");
                 try {
                     ArrayList itemList = billingListActivityNew.itemList;
                     if (itemList != null) {
                         count = itemList.size();
                     }
-                    D4.g_2.c(count);
+                    Intrinsics.checkNotNull(count);
                     // Scrolls only when there are two or more items, to the last index. For
                     // example, 5 items scroll to position 4.
                     if (count.intValue() > 1) {
@@ -259,7 +260,7 @@ public final class r_2 implements Runnable {
             case 17:
                 int mainFlag = MainActivity.DEFAULT_FLAG;
                 MainActivity mainActivity = (MainActivity) this.e;
-                D4.g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String deepLink = (String) this.d;
                 // A null or unrecognised link does nothing.
                 if (deepLink != null) {
@@ -397,8 +398,8 @@ public final class r_2 implements Runnable {
             default:
                 ChatFragment chatFragment = (ChatFragment) this.d;
                 ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.e;
-                D4.g_2.f(chatFragment, "this$0");
-                D4.g_2.f(chatGPTResponce, "$it");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatGPTResponce, "$it");
                 ChatFragmentBinding binding = chatFragment.binding;
                 TextView inputText;
                 // The input field is cleared and the keyboard hidden for every response, before
@@ -413,7 +414,7 @@ public final class r_2 implements Runnable {
                 chatFragment.refreshChat();
                 // Only status "200" updates the messages. Any other status leaves them unchanged
                 // apart from the refresh above.
-                if (D4.g_2.a(chatGPTResponce.getStatus(), "200")) {
+                if (Intrinsics.areEqual(chatGPTResponce.getStatus(), "200")) {
                     String logLine = ErrorLogger.join("ChatFragment.writeAnswer dfasjhlksjdlfshk ", chatGPTResponce.getAnswer());
                     PrintStream printStream = System.out;
                     printStream.println(logLine);
