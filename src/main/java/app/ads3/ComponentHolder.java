@@ -706,7 +706,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Checks in this order: null URI, empty URI, trim type 0, trim type 4. Each one throws before
      * any Intent is built.
      */
-    public final void launchVideoTrimmer(final PrompterBaseFragment prompterBaseFragment, final androidx.activity.result.c_2 launcher) {
+    public final void launchVideoTrimmer(final PrompterBaseFragment prompterBaseFragment, final androidx.activity.result.ActivityResultLauncher launcher) {
         final String videoUri = (String) this.first;
         if (videoUri != null) {
             if (!videoUri.isEmpty()) {
@@ -727,7 +727,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
                         extras.putString("trim_video_option", json);
                         intent.putExtras(extras);
-                        launcher.a(intent);
+                        launcher.launch(intent);
                         return;
                     }
                     throw new IllegalArgumentException("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");

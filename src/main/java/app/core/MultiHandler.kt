@@ -29,7 +29,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.appcompat.view.menu.h_2
-import androidx.appcompat.view.menu.p_2
+import androidx.appcompat.view.menu.MenuItemImpl
 import engine.app.inapp.InAppBillingManager as G1_2
 import androidx.appcompat.widget.K0_2
 import androidx.concurrent.futures.k_2
@@ -418,7 +418,7 @@ class MultiHandler :
         return target as CallEventListener
     }
 
-    override fun d(menu: androidx.appcompat.view.menu.n_2, item: p_2) {
+    override fun d(menu: androidx.appcompat.view.menu.n_2, item: MenuItemImpl) {
         val habit = target as h_2
         // Clears every pending callback on the handler, not just those for this menu, before a new
         // one is scheduled.
@@ -456,7 +456,7 @@ class MultiHandler :
         )
     }
 
-    override fun f(completer: androidx.concurrent.futures.j_2<Any?>): Any? {
+    override fun f(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             1 -> {
                 val chainedFutureHandler = target as FutureChain
@@ -1086,7 +1086,7 @@ class MultiHandler :
 
     override fun toString(): String {
         return when (kind) {
-            26 -> "${super.toString()}{fragment=${target as com.bumptech.glide.manager.l_2}}"
+            26 -> "${super.toString()}{fragment=${target as com.bumptech.glide.manager.SupportRequestManagerFragment}}"
             else -> super.toString()
         }
     }
