@@ -2,6 +2,7 @@
 package surfaceprocessing;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.Logger;
 
 public final class LinkOutputCallback implements FutureCallback<Object> {
     public final Object owner;
@@ -22,6 +23,6 @@ public final class LinkOutputCallback implements FutureCallback<Object> {
 
     @Override
     public void onFailure(Throwable t) {
-        v.c_2.m("SurfaceProcessorNode", "Failed to link the output edge.", t);
+        Logger.e("SurfaceProcessorNode", "Failed to link the output edge.", t);
     }
 }

@@ -3,6 +3,7 @@ package videoencoding;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import androidx.camera.core.Logger;
 
 public final class DefaultVideoEncoderInfoFinder {
     public static final VideoEncoderInfoFinder f = config -> find((VideoEncoderConfig) config);
@@ -27,7 +28,7 @@ public final class DefaultVideoEncoderInfoFinder {
                 }
             }
         } catch (RuntimeException e) {
-            v.c_2.v("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfo: " + e);
+            Logger.w("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfo: " + e);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import androidx.camera.video.internal.encoder.EncodedData;
 import androidx.camera.video.internal.encoder.OutputConfig;
 
 import java.io.IOException;
+import androidx.camera.core.Logger;
 
 /** The video recorder state that ComponentHolder routes encoded video to. */
 public class VideoRecorder {
@@ -32,7 +33,7 @@ public class VideoRecorder {
         try {
             muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            v.c_2.m("Recorder", "Unable to create the muxer.", e);
+            Logger.e("Recorder", "Unable to create the muxer.", e);
             return;
         }
         videoTrack = muxer.addTrack(outputConfig.getMediaFormat());

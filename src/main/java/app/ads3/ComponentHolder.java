@@ -76,6 +76,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import cameraconfig.UseCaseConfig;
+import androidx.camera.core.Logger;
 
 /**
  * One holder type for many roles. variant and the constructor used decide what first, second and
@@ -144,7 +145,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 String uuid = UUID.randomUUID().toString();
                 d5.j_2 emptyBytes = d5.j_2.f;
                 this.first = X3.m_2.m(uuid);
-                this.second = O4.F_2.e;
+                this.second = okhttp3.MultipartBody.MIXED;
                 this.third = new ArrayList<>();
 
                 break;
@@ -162,7 +163,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         Boolean bool = Boolean.FALSE;
         this.first = str;
         this.second = bool;
-        a3.b_2 options = new a3.b_2();
+        com.gowtham.library.utils.TrimVideoOptions options = new com.gowtham.library.utils.TrimVideoOptions();
         this.third = options;
         options.a = 1;
     }
@@ -361,7 +362,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             if (ratio == 1) {
                 return landscape ? cameraconfig.AspectRatioUtil.RATIO_16_9 : cameraconfig.AspectRatioUtil.RATIO_9_16;
             }
-            v.c_2.l("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
+            Logger.w("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
             return null;
         } else {
             return null;
@@ -561,8 +562,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             TextPaint paint = glyphChecker.a;
             String text = builder.toString();
-            int unusedVersion = y0.h_2.a;
-            value.c = y0.g_2.a(paint, text) ? 2 : 1;
+            int unusedVersion = android.os.Build.VERSION.SDK_INT;
+            value.c = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
         }
         return value.c == 2;
     }
@@ -710,7 +711,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final String videoUri = (String) this.first;
         if (videoUri != null) {
             if (!videoUri.isEmpty()) {
-                final a3.b_2 options = (a3.b_2) this.third;
+                final com.gowtham.library.utils.TrimVideoOptions options = (com.gowtham.library.utils.TrimVideoOptions) this.third;
                 final int trimType = options.a;
                 if (trimType != 0) {
                     if (trimType != 4) {
@@ -769,7 +770,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             final boolean mirroring = outConfig.g;
 
             matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
-            V1.q_2.c(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
+            androidx.core.util.Preconditions.checkArgument(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
             final cameraconfig.StreamSpecBuilder specBuilder = input.g.a();
 
@@ -801,7 +802,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 processor.b(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
             }
         } catch (ProcessingException ex) {
-            v.c_2.m("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
+            Logger.e("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
         }
         for (Map.Entry entry : (Set<Map.Entry>) ((surfaceprocessing.SurfaceOutputs) this.third).entrySet()) {
             linkConsumer(input, entry);
@@ -847,19 +848,19 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // recording.
                         if (recorder.isAudioEnabled() && recorder.audioWait.isWaiting()) {
                             if (hadCachedKeyframe) {
-                                v.c_2.j("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                                Logger.d("Recorder", "Replaced cached video keyframe with newer keyframe.");
                             } else {
-                                v.c_2.j("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                                Logger.d("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
                             }
                         } else {
-                            v.c_2.j("Recorder", "Received video keyframe. Starting muxer...");
+                            Logger.d("Recorder", "Received video keyframe. Starting muxer...");
                             recorder.startMuxer(recording);
                         }
                     } else {
                         if (hadCachedKeyframe) {
-                            v.c_2.j("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+                            Logger.d("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
                         }
-                        v.c_2.j("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+                        Logger.d("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
 
                         // The dropped frame is followed by a task posted on the encoder's own
                         // executor, not run on this thread.
@@ -869,7 +870,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         data.close();
                     }
                 } else {
-                    v.c_2.j("Recorder", "Drop video data since recording is stopping.");
+                    Logger.d("Recorder", "Drop video data since recording is stopping.");
                     data.close();
                 }
             } else {
@@ -1022,7 +1023,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         output.getClass();
         com.bumptech.glide.d_2.c();
         output.b();
-        V1.q_2.h(!output.k, "Consumer can only be linked once.");
+        androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
         output.k = true;
         final surfaceprocessing.SurfaceConnection connection = output.m;
         final B.d_2 future = B.j_2.i(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
@@ -1253,8 +1254,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // Scales the base bitrate to 10 bits. Example: 8-bit at 10,000,000 bps
                         // gives 10/8 * 10,000,000 = 12,500,000 bps.
                         int scaledBitrate = (int) (new Rational(10, bitDepth).doubleValue() * bitrate);
-                        if (v.c_2.p("BackupHdrProfileEncoderProfilesProvider")) {
-                            v.c_2.j("BackupHdrProfileEncoderProfilesProvider",
+                        if (Logger.isDebugEnabled("BackupHdrProfileEncoderProfilesProvider")) {
+                            Logger.d("BackupHdrProfileEncoderProfilesProvider",
                                     String.format("Base Bitrate(%dbps) * Bit Depth Ratio (%d / %d) = %d",
                                     Integer.valueOf(bitrate), Integer.valueOf(10), Integer.valueOf(bitDepth), Integer.valueOf(scaledBitrate)));
                         }
@@ -1432,7 +1433,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         ArrayList result = new ArrayList<>(candidates);
         Collections.sort(result, new cameraconfig.SizeAreaComparator(true));
         if (result.isEmpty()) {
-            v.c_2.v("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
+            Logger.w("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
         }
         // With no resolution selector: filter by max and min area, pick a preferred ratio, group
         // by ratio, then order the groups by closeness to that ratio.

@@ -54,7 +54,7 @@ import cameraconfig.CameraCharacteristicsReader;
 import app.dialogs.PrompterBaseFragment;
 
 import surfaceprocessing.ImageReaderQueue;
-import v.c_2;
+import androidx.camera.core.Logger;
 
 /**
  * One callback object shared by several listeners; {@code tag} selects which behaviour runs
@@ -93,7 +93,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                         zslControl.b.g(image);
                     }
                 } catch (IllegalStateException exception) {
-                    c_2.l("ZslControlImpl",
+                    Logger.w("ZslControlImpl",
                             "Failed to acquire latest image IllegalStateException = " + exception.getMessage());
                 }
                 return;
@@ -116,7 +116,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     // an open image would keep counted against the reader's limit.
                     if (image != null) {
                         d_2.c();
-                        c_2.v("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                        Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                         image.close();
                     } else {
                         new ImageCaptureException("Failed to acquire latest image", null);

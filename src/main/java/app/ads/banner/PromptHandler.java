@@ -294,7 +294,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
 
     public static d5.j_2 encodeUtf8(String str) {
         Intrinsics.checkNotNullParameter(str, "$this$encodeUtf8");
-        byte[] bytes = str.getBytes(K4.a_2.a);
+        byte[] bytes = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         d5.j_2 byteString = new d5.j_2(bytes);
         // The source string is kept on the result alongside its bytes.
