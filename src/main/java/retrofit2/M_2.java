@@ -3,13 +3,13 @@
 package retrofit2;
 
 public final class M_2 {
-    public final O4.O_2 a;
+    public final http.RawResponse a;
     public final Object b;
-    public final O4.S_2 c;
+    public final http.RawResponseBody c;
 
     public M_2(Response response) {
-        this.a = new O4.O_2(response.raw());
+        this.a = new http.RawResponse(response.raw());
         this.b = response.body();
-        this.c = response.errorBody() != null ? new O4.S_2(response.errorBody()) : null;
+        this.c = response.errorBody() != null ? new http.RawResponseBody(response.errorBody()) : null;
     }
 }

@@ -107,18 +107,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Variant 9 passes 1 to G3.c_2 and every other variant passes 0. Both pass this holder.
+     * Variant 9 passes 1 to adlisteners.ScarInterstitialListener and every other variant passes 0. Both pass this holder.
      */
     public ComponentHolder(ScarInterstitialAdHandler handler, int variant) {
         this.variant = variant;
 
         switch (variant) {
             case 9:
-                this.third = new G3.c_2(this, 1);
+                this.third = new adlisteners.ScarInterstitialListener(this, 1);
                 this.first = handler;
                 break;
             default:
-                this.third = new G3.c_2(this, 0);
+                this.third = new adlisteners.ScarInterstitialListener(this, 0);
                 this.first = handler;
                 break;
         }
@@ -143,8 +143,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 break;
             default:
                 String uuid = UUID.randomUUID().toString();
-                d5.j_2 emptyBytes = d5.j_2.f;
-                this.first = X3.m_2.m(uuid);
+                bytestrings.ByteStringValue emptyBytes = bytestrings.ByteStringValue.EMPTY;
+                this.first = bytestrings.ByteStringFactory.encodeUtf8(uuid);
                 this.second = okhttp3.MultipartBody.MIXED;
                 this.third = new ArrayList<>();
 
@@ -181,7 +181,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = finder;
     }
 
-    public ComponentHolder(t3.c_2 owner, X3.m_2 factory, androidx.emoji2.text.d_2 checker) {
+    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, androidx.emoji2.text.d_2 checker) {
         this.variant = 23;
 
 
@@ -222,8 +222,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
 
         this.second = new Handler(Looper.getMainLooper());
-        this.third = new A.i_2(this);
-        this.first = new C1.k_2(executorService);
+        this.third = new executors.HolderHandlerExecutor(this);
+        this.first = new executors.SerialExecutor(executorService);
     }
 
     public ComponentHolder(androidx.room.RoomDatabase database) {
@@ -247,7 +247,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     /**
      * Choreographer.getInstance() requires the constructing thread to have a Looper.
      */
-    public ComponentHolder(Q1.c_2 callback) {
+    public ComponentHolder(frames.FrameCallbackOwner callback) {
         this.variant = 22;
         this.first = callback;
         this.second = Choreographer.getInstance();
@@ -295,7 +295,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(Context context, LocationManager locationManager) {
         this.variant = 27;
 
-        this.third = new d.P_2();
+        this.third = new theme.TwilightState();
         this.first = context;
 
 
@@ -344,9 +344,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.first = new ArrayList<>(list.size());
         this.second = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            M3.b_2 shape = ((O1.f_2) list.get(i)).b;
-            ((ArrayList) this.first).add(new K1.n_2((List) shape.d));
-            ((ArrayList) this.second).add(((O1.f_2) list.get(i)).c.k());
+            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).b;
+            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.d));
+            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).c.k());
         }
     }
 
@@ -543,7 +543,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
         if (value.c == 0) {
             androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
-            N0.c_2 item = value.c();
+            emojimetadata.MetadataTable item = value.c();
             int offset = item.a(8);
             if (offset != 0) {
                 ((ByteBuffer) item.f).getShort(offset + item.c);
@@ -633,7 +633,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (com.bumptech.glide.d_2.r()) {
             releaseTask.run();
         } else {
-            A.j_2.n().execute(releaseTask);
+            executors.MainExecutors.mainThread().execute(releaseTask);
         }
     }
 
@@ -661,7 +661,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
     }
 
-    public final void setTarget(D3.b_2 target) {
+    public final void setTarget(holders.HolderTarget target) {
         switch (this.variant) {
             case 7:
                 this.second = target;
@@ -788,7 +788,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final cameraconfig.BoundCamera camera = (cameraconfig.BoundCamera) this.second;
 
         final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
-        surfaceRequest.c(A.j_2.n(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
+        surfaceRequest.c(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
         try {
             if (false) {
                 throw (ProcessingException) null;
@@ -897,16 +897,16 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     public void executeOnTaskThread(Runnable runnable) {
-        ((C1.k_2) this.first).execute(runnable);
+        ((executors.SerialExecutor) this.first).execute(runnable);
     }
 
-    public final G3.c_2 getPendingRequest() {
-        return (G3.c_2) this.third;
+    public final adlisteners.ScarInterstitialListener getPendingRequest() {
+        return (adlisteners.ScarInterstitialListener) this.third;
     }
 
-    public final G3.c_2 getPendingRequestSafe() {
+    public final adlisteners.ScarInterstitialListener getPendingRequestSafe() {
 
-        final G3.c_2 request = (G3.c_2) this.third;
+        final adlisteners.ScarInterstitialListener request = (adlisteners.ScarInterstitialListener) this.third;
         return request;
     }
 
@@ -1000,7 +1000,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         Log.d("DataHubHandler", "Test DataHubHandler old hjhjhjhjh");
 
         final Handler handler = new Handler();
-        final A.f_2 task = new A.f_2(this, 11);
+        final tasklog.DataHubTestPing task = new tasklog.DataHubTestPing(this, 11);
         handler.postDelayed(task, 2000L);
     }
 
@@ -1026,11 +1026,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
         output.k = true;
         final surfaceprocessing.SurfaceConnection connection = output.m;
-        final B.d_2 future = B.j_2.i(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
+        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
         final surfaceprocessing.LinkOutputCallback callback = new surfaceprocessing.LinkOutputCallback(this, 10, output, false);
-        final A.h_2 executor = A.j_2.n();
+        final executors.MainThreadExecutor executor = executors.MainExecutors.mainThread();
 
-        future.addListener(new B.i_2(future, callback, 0), executor);
+        future.addListener(new futures.FutureCallbackTask(future, callback, 0), executor);
     }
 
     @Override
@@ -1059,7 +1059,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final void onFailure(final Call call, final Throwable t) {
-        O2.a_2.a();
+        http.NetworkDebugHook.beforeLog();
         final OnNetworkListener onNetworkListener = (OnNetworkListener) this.first;
 
         String message = t.getMessage();
@@ -1080,8 +1080,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * leaves the parsed value null, and onError is still called.
      */
     public final void onResponse(Call call, final retrofit2.M_2 response) {
-        O2.a_2.a();
-        final O4.O_2 raw = response.a;
+        http.NetworkDebugHook.beforeLog();
+        final http.RawResponse raw = response.a;
         final int code = raw.g;
         final OnNetworkListener listener = (OnNetworkListener) this.first;
         if (raw.u()) {
@@ -1090,12 +1090,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             Object fromJson = null;
             try {
                 final Gson gson = new Gson();
-                final O4.S_2 body = response.c;
+                final http.RawResponseBody body = response.c;
                 String string;
                 if (body != null) {
                     final BufferedSource source = body.v();
                     try {
-                        string = source.readString(P4.b_2.t(source, body.a()));
+                        string = source.readString(http.BodyCharsets.charsetOf(source, body.a()));
                     } catch (Throwable readError) {
                         bytes.Closeables.closeFinally(source, readError);
                         throw readError;
@@ -1107,12 +1107,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // Gson returns null for a null string, so an empty body reaches onError as null.
                 fromJson = gson.fromJson(string, (Class) this.second);
             } catch (Exception ex) {
-                O2.a_2.a();
+                http.NetworkDebugHook.beforeLog();
                 ex.printStackTrace();
             }
             // Status codes 500, 502 and 403 also show a long toast, so third must be a Context.
             if (code == 500 || code == 502 || code == 403) {
-                O2.a_2.a();
+                http.NetworkDebugHook.beforeLog();
                 Toast.makeText((Context) this.third, "Internal Server Issue", 1).show();
             }
             listener.onError(code, fromJson);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import A.j_2;
+import executors.MainExecutors;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -486,7 +486,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             default: {
                 CaptureNode captureNode = (CaptureNode) target;
                 captureNode.getClass();
-                j_2.n().execute(new r_2(captureNode, completer, 26));
+                MainExecutors.mainThread().execute(new r_2(captureNode, completer, 26));
                 // The uptime stamp gives each fetch a distinct label, e.g. "... [fetch@123456]".
                 return captureNode + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }

@@ -4,13 +4,13 @@ package androidx.emoji2.text;
 
 public class m_2 {
     public int c;
-    public final N0.c_2 item;
+    public final emojimetadata.MetadataTable item;
 
-    public m_2(N0.c_2 item) {
+    public m_2(emojimetadata.MetadataTable item) {
         this.item = item;
     }
 
-    public N0.c_2 c() {
+    public emojimetadata.MetadataTable c() {
         return item;
     }
 }

@@ -26,7 +26,7 @@ import app.dialogs.ColorCheckListener;
 import app.dialogs.PrompterBaseFragment;
 import app.exit.ExitAppListAdapter;
 
-import C4.p_2;
+import function.TwoArgCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
          }
          case 4: {
-            p_2 callBack = (p_2) target;
+            TwoArgCallback callBack = (TwoArgCallback) target;
             Intrinsics.checkNotNullParameter(callBack, "$callBack");
             AlertDialog alertDialog = (AlertDialog) payload;
             Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

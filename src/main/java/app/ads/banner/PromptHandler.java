@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import O4.I_2;
+import http.HttpProtocol;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -103,11 +103,11 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
                     subtreeResult = false;
                 } else {
                     byte labelByte = rule[currentLabel][labelByteIndex];
-                    byte[] table = P4.b_2.a;
+                    byte[] table = http.BodyCharsets.EMPTY_BYTES;
                     dResult = labelByte & 0xFF;
                 }
                 byte domainByte = domainBytes[start + matched];
-                byte[] table = P4.b_2.a;
+                byte[] table = http.BodyCharsets.EMPTY_BYTES;
                 compareResult = dResult - (domainByte & 0xFF);
                 if (compareResult != 0) {
                     break;
@@ -163,16 +163,16 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
      */
     public static ArrayList<String> protocolNames(List protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
-        I_2 http10 = I_2.HTTP_1_0;
+        HttpProtocol http10 = HttpProtocol.HTTP_1_0;
         ArrayList filtered = new ArrayList();
         for (Object element : (Iterable) protocols) {
-            if (((I_2) element) != http10) {
+            if (((HttpProtocol) element) != http10) {
                 filtered.add(element);
             }
         }
-        ArrayList<String> names = new ArrayList<>(r4.k_2.B(filtered));
+        ArrayList<String> names = new ArrayList<>(collectionutil.CollectionSizes.sizeOrDefault(filtered));
         for (Object element : filtered) {
-            names.add(((I_2) element).c);
+            names.add(((HttpProtocol) element).c);
         }
         return names;
     }
@@ -182,7 +182,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
      */
     public static byte[] encodeProtocols(List protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
-        d5.i_2 buffer = new d5.i_2();
+        bytestrings.WriteBuffer buffer = new bytestrings.WriteBuffer();
         for (String name : protocolNames(protocols)) {
             buffer.F(name.length());
             buffer.O(name);
@@ -190,22 +190,22 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         return buffer.readByteArray(buffer.d);
     }
 
-    public static b1.j_2 createBackStackEntry(Context context, app.navigation.B_2 destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, b1.v_2 viewModel) {
+    public static mainnav.BackStackEntryHolder createBackStackEntry(Context context, app.navigation.B_2 destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, mainnav.ViewModelStoreProvider viewModel) {
         // A fresh random id per entry keeps entries for the same destination and arguments
         // distinct.
         String id = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
         Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
-        return new b1.j_2(context, destination, arguments, hostLifecycleState, viewModel, id, null);
+        return new mainnav.BackStackEntryHolder(context, destination, arguments, hostLifecycleState, viewModel, id, null);
     }
 
     // Returns null when the input holds a character outside the base64 alphabets or has a dangling sextet.
-    public static d5.j_2 decodeBase64(String str) {
+    public static bytestrings.ByteStringValue decodeBase64(String str) {
         // Both alphabets are accepted: '+' or '-' decode to 62 and '/' or '_' to 63, so standard
         // and URL-safe input decode alike. Whitespace anywhere is skipped, and empty input gives
         // an empty result.
         Intrinsics.checkNotNullParameter(str, "$this$decodeBase64");
-        byte[] table = d5.a_2.a;
+        byte[] table = bytestrings.Base64Alphabets.STANDARD;
         int length = str.length();
         while (length > 0) {
             char charAt = str.charAt(length - 1);
@@ -274,10 +274,10 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             bArr = Arrays.copyOf(bArr, out);
             Intrinsics.checkNotNullExpressionValue(bArr, "java.util.Arrays.copyOf(this, newSize)");
         }
-        return new d5.j_2(bArr);
+        return new bytestrings.ByteStringValue(bArr);
     }
 
-    public static d5.j_2 decodeHex(String str) {
+    public static bytestrings.ByteStringValue decodeHex(String str) {
         // Odd length throws rather than returning null. The first char of each pair goes into the
         // high four bits.
         if (str.length() % 2 == 0) {
@@ -285,18 +285,18 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
             byte[] bArr = new byte[length];
             for (int index = 0; index < length; index++) {
                 int charIndex = index * 2;
-                bArr[index] = (byte) ((e5.b_2.a(str.charAt(charIndex + 1)) + (e5.b_2.a(str.charAt(charIndex)) << 4)) & 255);
+                bArr[index] = (byte) ((hex.HexDigits.decodeHexDigit(str.charAt(charIndex + 1)) + (hex.HexDigits.decodeHexDigit(str.charAt(charIndex)) << 4)) & 255);
             }
-            return new d5.j_2(bArr);
+            return new bytestrings.ByteStringValue(bArr);
         }
         throw new IllegalArgumentException(("Unexpected hex string: " + str).toString());
     }
 
-    public static d5.j_2 encodeUtf8(String str) {
+    public static bytestrings.ByteStringValue encodeUtf8(String str) {
         Intrinsics.checkNotNullParameter(str, "$this$encodeUtf8");
         byte[] bytes = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        d5.j_2 byteString = new d5.j_2(bytes);
+        bytestrings.ByteStringValue byteString = new bytestrings.ByteStringValue(bytes);
         // The source string is kept on the result alongside its bytes.
         byteString.d = str;
         return byteString;
@@ -320,14 +320,14 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     /**
      * The result holds a copy, so later writes to bArr do not change it.
      */
-    public static d5.j_2 fromByteArrayCopy(byte[] bArr) {
-        d5.j_2 empty = d5.j_2.f;
+    public static bytestrings.ByteStringValue fromByteArrayCopy(byte[] bArr) {
+        bytestrings.ByteStringValue empty = bytestrings.ByteStringValue.EMPTY;
         int length = bArr.length;
-        J4.j_2.f(bArr.length, 0, length);
-        z.o_2.j(length, bArr.length);
+        bytestrings.BoundsChecks.checkOffsetAndCount(bArr.length, 0, length);
+        collections.CopyRangeChecks.checkToIndex(length, bArr.length);
         byte[] copyOfRange = Arrays.copyOfRange(bArr, 0, length);
         Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
-        return new d5.j_2(copyOfRange);
+        return new bytestrings.ByteStringValue(copyOfRange);
     }
 
     public static void showUpdateDialog(Context context, String str, boolean forceUpdate) {

@@ -202,7 +202,7 @@ public final class r_2 implements Runnable {
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.d;
                 ListenableFuture future = com.bumptech.glide.d_2.m(new com.applovin.exoplayer2.a.e(controlHandler, controlHandler.sessionUpdateId()));
-                B.j_2.f(future, (j_2) this.e);
+                futures.FutureChains.propagate(future, (j_2) this.e);
                 return;
             case 13:
                 CameraCallbacks cameraCallbacks = (CameraCallbacks) this.d;
@@ -272,12 +272,12 @@ public final class r_2 implements Runnable {
                             mainActivity.openVoiceScript();
                             return;
                         case "DL_MORE_PAGE":
-                            Y4.l_2.d(mainActivity).i(R.id.moreFragment, null);
+                            mainnav.MainNavController.of(mainActivity).navigate(R.id.moreFragment, null);
                             AdLog.logEvent(mainActivity, "DASHBOARD_MORE");
                             mainActivity.trackEvent("MORE_PAGE_", "DEFAULT");
                             return;
                         case "DL_AI_SCRIPT":
-                            Y4.l_2.d(mainActivity).i(R.id.AIScriptFragment, null);
+                            mainnav.MainNavController.of(mainActivity).navigate(R.id.AIScriptFragment, null);
                             AdLog.logEvent(mainActivity, "DASHBOARD_AI_SCRIPT");
                             mainActivity.trackEvent("Dashboard", "aiscriptgenrat");
                             return;

@@ -1,0 +1,15 @@
+package mainnav;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.navigation.NavBackStackEntry;
+
+/** A NavBackStackEntry, built by the library's factory. */
+public final class BackStackEntryHolder {
+    public final NavBackStackEntry entry;
+
+    public BackStackEntryHolder(Context context, app.navigation.B_2 destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, ViewModelStoreProvider viewModelStoreProvider, String id, Bundle savedState) {
+        this.entry = NavBackStackEntry.Companion.create(context, destination.destination, arguments, hostLifecycleState.state, viewModelStoreProvider, id, savedState);
+    }
+}

@@ -1,0 +1,7 @@
+package mainnav;
+
+import androidx.navigation.NavViewModelStoreProvider;
+
+/** The NavViewModelStoreProvider. */
+public interface ViewModelStoreProvider extends NavViewModelStoreProvider {
+}
