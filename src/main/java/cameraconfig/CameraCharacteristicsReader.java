@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-/** Camera characteristics (CameraCharacteristicsCompat under a short name): a reads a key. */
+/** Camera characteristics (CameraCharacteristicsCompat): a reads a key. */
 public class CameraCharacteristicsReader {
     public final CameraCharacteristicsCompat compat;
 

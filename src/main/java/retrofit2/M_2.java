@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a Retrofit response (retrofit2.Response): a = raw, b = body, c = error body.
 package retrofit2;
 

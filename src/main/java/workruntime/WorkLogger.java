@@ -2,7 +2,7 @@ package workruntime;
 
 import androidx.work.Logger;
 
-/** WorkManager's Logger under the short names its callers use: d() is Logger.get(), c() debug, b() error. */
+/** WorkManager's Logger: d() is Logger.get(), c() debug, b() error. */
 public final class WorkLogger {
     private static final WorkLogger INSTANCE = new WorkLogger();
 

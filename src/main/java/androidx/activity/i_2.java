@@ -1,6 +1,6 @@
 package androidx.activity;
 
-/** Holds one runnable to run once on the next frame (short name used by merged classes): d. */
+/** Holds one runnable to run once on the next frame: d. */
 public class i_2 {
     public Runnable d;
 

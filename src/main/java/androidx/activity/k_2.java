@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * Fully-drawn report gate (short name used by merged classes): a(reporter) reports once when no
+ * Fully-drawn report gate: a(reporter) reports once when no
  * reporter holds it any more.
  */
 public class k_2 {

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * A MutableLiveData under its shrunk name: d reads the current value, j removes an observer.
+ * A MutableLiveData: d reads the current value, j removes an observer.
  */
 public class E_2 extends MutableLiveData {
     public E_2() {

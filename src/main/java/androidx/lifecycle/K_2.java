@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * Process-wide lifecycle owner (short name used by merged classes): c started count, d resumed
+ * Process-wide lifecycle owner: c started count, d resumed
  * count, e pause sent, f stop sent, h its registry.
  */
 public class K_2 implements LifecycleOwner {

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * Merged one-shot dispatch (short name used by merged classes): d is set once it has run. As a
+ * Merged one-shot dispatch: d is set once it has run. As a
  * lifecycle dispatch it hands event to registry once; as a deferred camera change f is its session.
  */
 public class W_2 implements Runnable {

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Lifecycle events under the short name used by merged classes; event is the real Lifecycle.Event. */
+/** Lifecycle events; event is the real Lifecycle.Event. */
 public final class n_2 {
     public static final n_2 ON_CREATE = new n_2(Lifecycle.Event.ON_CREATE);
     public static final n_2 ON_START = new n_2(Lifecycle.Event.ON_START);

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** A Lifecycle.State under its shrunk name. */
+/** A Lifecycle.State. */
 public final class o_2 {
     public final Lifecycle.State state;
 

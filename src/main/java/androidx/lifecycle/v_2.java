@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // a lifecycle owner (androidx.lifecycle.LifecycleOwner).
 package androidx.lifecycle;
 

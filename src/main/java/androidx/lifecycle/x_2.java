@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** LifecycleRegistry whose handleLifecycleEvent is written as e (short name used by merged classes). */
+/** LifecycleRegistry whose handleLifecycleEvent is written as e. */
 public class x_2 extends LifecycleRegistry {
     public x_2(LifecycleOwner owner) {
         super(owner);

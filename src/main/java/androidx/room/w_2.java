@@ -1,4 +1,4 @@
-// Room's TransactionExecutor under its shrunk name, used by DispatchTask (kind 25) and
+// Room's TransactionExecutor, used by DispatchTask (kind 25) and
 // com.applovin.exoplayer2.m.r_2 (kind 8): both run a queued command and then call a().
 package androidx.room;
 
@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * Room's transaction executor under its shrunk name: tasks run one at a time, in order, on the
+ * Room's transaction executor: tasks run one at a time, in order, on the
  * wrapped executor; a() hands the next queued task on when the running one is finished.
  */
 public final class w_2 implements Executor {

@@ -2,7 +2,7 @@ package androidx.activity.result;
 
 import android.content.Intent;
 
-/** ActivityResult under the short name used by merged classes: c is the result code, d the data. */
+/** ActivityResult: c is the result code, d the data. */
 public class a_2 {
     public final int c;
     public final Intent d;

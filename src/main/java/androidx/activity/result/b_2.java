@@ -1,6 +1,6 @@
 package androidx.activity.result;
 
-/** ActivityResultCallback whose onActivityResult is written as c (short name used by merged classes). */
+/** ActivityResultCallback whose onActivityResult is written as c. */
 public interface b_2<O> extends ActivityResultCallback<O> {
     void c(O o);
 

@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.n_2;
 
-/** MenuItemHoverListener whose enter/exit are written as d and i (short names used by merged classes). */
+/** MenuItemHoverListener whose enter/exit are written as d and i. */
 public interface K0_2 extends MenuItemHoverListener {
     void d(n_2 menu, MenuItemImpl item);
 

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** AppCompat's ResourceManagerInternal under its shrunk name: e loads a drawable. */
+/** AppCompat's ResourceManagerInternal: e loads a drawable. */
 public final class S0_2 {
     public final ResourceManagerInternal manager;
 

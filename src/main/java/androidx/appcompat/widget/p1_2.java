@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 /**
- * AppCompat's ThemeUtils under its shrunk name: theme-attribute colours (c plain, b disabled,
+ * AppCompat's ThemeUtils: theme-attribute colours (c plain, b disabled,
  * d as a list) and the shared state sets (b disabled, c_4 focused, d pressed, e checked, f empty).
  */
 public final class p1_2 {

@@ -1,6 +1,6 @@
 package androidx.appcompat.widget;
 
-/** AppCompat's DrawableUtils state sets under the shrunk name: a is the checked state. */
+/** AppCompat's DrawableUtils state sets: a is the checked state. */
 public final class r0_2 {
     public static final int[] a = {android.R.attr.state_checked};
     public static final int[] b = new int[0];

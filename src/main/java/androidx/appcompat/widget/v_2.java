@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 /**
- * AppCompat's AppCompatDrawableManager statics under the shrunk name: b is the default tint
+ * AppCompat's AppCompatDrawableManager statics: b is the default tint
  * mode, c the shared colour filter for a colour and mode.
  */
 public final class v_2 {

@@ -1,7 +1,7 @@
 package androidx.concurrent.futures;
 
 /**
- * A CallbackToFutureAdapter.Completer under its shrunk name: b completes the future with a value,
+ * A CallbackToFutureAdapter.Completer: b completes the future with a value,
  * c fails it. The library's Completer is final, so this wraps one.
  */
 public final class j_2 {

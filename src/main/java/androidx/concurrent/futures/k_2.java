@@ -1,6 +1,6 @@
 package androidx.concurrent.futures;
 
-/** CallbackToFutureAdapter.Resolver whose attachCompleter is written as f (short name used by merged classes). */
+/** CallbackToFutureAdapter.Resolver whose attachCompleter is written as f. */
 public interface k_2<T> extends CallbackToFutureAdapter.Resolver<T> {
     Object f(CallbackToFutureAdapter.Completer<T> completer) throws Exception;
 

@@ -2,7 +2,7 @@ package androidx.core.view;
 
 import android.view.View;
 
-/** ViewCompat (short name used by merged classes): k is performReceiveContent. */
+/** ViewCompat: k is performReceiveContent. */
 public final class a0_2 {
     private a0_2() {
     }

@@ -3,7 +3,7 @@ package androidx.core.view;
 import android.net.Uri;
 import android.os.Bundle;
 
-/** ContentInfoCompat's builder (short name used by merged classes): h sets the link URI. */
+/** ContentInfoCompat's builder: h sets the link URI. */
 public interface d_2 {
     void h(Uri linkUri);
 

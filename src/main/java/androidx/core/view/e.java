@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-/** ContentInfoCompat's builder before API 31 (short name used by merged classes): d clip, e source. */
+/** ContentInfoCompat's builder before API 31: d clip, e source. */
 public final class e implements d_2 {
     public ClipData d;
     public int e;

@@ -3,7 +3,7 @@ package androidx.core.view;
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-/** ContentInfoCompat's Compat view under the short name used by merged classes. */
+/** ContentInfoCompat's Compat view. */
 public interface f_2 {
     ClipData b();
 

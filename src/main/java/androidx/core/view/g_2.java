@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.ContentInfo;
 
 /**
- * A ContentInfoCompat payload (short name used by merged classes). compat is either a
+ * A ContentInfoCompat payload. compat is either a
  * ContentInfoCompat or a holder of a platform ContentInfo (API 31+).
  */
 public final class g_2 {

@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // the Choreographer frame callback of the animation frame scheduler.
 package androidx.dynamicanimation.animation;
 

@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // the default glyph checker: asks the paint whether it draws the text.
 package androidx.emoji2.text;
 

@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // one emoji entry: its metadata item and the cached glyph state c (0 unknown, 1 absent, 2 present).
 package androidx.emoji2.text;
 

@@ -10,7 +10,7 @@ import app.emoji.EmojiLoadCallback;
 import app.fonts.FontEntry;
 
 /**
- * Font-request emoji metadata loader (short name used by merged classes): c context, e font
+ * Font-request emoji metadata loader: c context, e font
  * provider helper, f lock, j callback; d() fetches the font, a() drops the callback.
  */
 public class o_2 {

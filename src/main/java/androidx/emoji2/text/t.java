@@ -1,4 +1,3 @@
-// Written for app/ads3/ComponentHolder.java under the name it uses (an R8-shortened name);
 // an emoji span (androidx.emoji2.text.EmojiSpan).
 package androidx.emoji2.text;
 

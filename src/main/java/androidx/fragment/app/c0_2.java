@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-/** A FragmentManager under its shrunk name. */
+/** A FragmentManager. */
 public final class c0_2 {
     public final FragmentManager manager;
 

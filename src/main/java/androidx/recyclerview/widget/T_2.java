@@ -1,5 +1,5 @@
 package androidx.recyclerview.widget;
 
-/** RecyclerView.LayoutManager under the short name used by merged classes. */
+/** RecyclerView.LayoutManager. */
 public abstract class T_2 extends RecyclerView.LayoutManager {
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import java.util.Collections;
 import java.util.Set;
 
-/** Glide under its short name: a(context) is Glide.get, g its request manager retriever. */
+/** Glide: a(context) is Glide.get, g its request manager retriever. */
 public final class b_2 {
     private static volatile b_2 instance;
 

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** Hilt builder requirement check (short name used by merged classes for dagger's Preconditions). */
+/** Hilt builder requirement check. */
 public final class c_2 {
     private c_2() {}
 

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-/** Kotlin Result helper (short name used by merged classes): g wraps a failure as a Result value. */
+/** Kotlin Result helper: g wraps a failure as a Result value. */
 public final class d_2 {
     private d_2() {}
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 
-/** Glide's RequestBuilder for drawables under its short name: x load, a apply, y transition, w into. */
+/** Glide's RequestBuilder for drawables: x load, a apply, y transition, w into. */
 public class i_2 extends RequestBuilder<Drawable> {
     public i_2(Glide glide, RequestManager requestManager, Class<Drawable> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);

@@ -6,7 +6,7 @@ import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * Glide's RequestManager under its short name: c is its Glide, d its context, and e.b() adds the
+ * Glide's RequestManager: c is its Glide, d its context, and e.b() adds the
  * manager to its lifecycle.
  */
 public class k_2 extends RequestManager {

@@ -1,6 +1,6 @@
 package androidx.appcompat.view.menu;
 
-/** One open level of a cascading menu: the menu it shows (short name used by merged classes). */
+/** One open level of a cascading menu: the menu it shows. */
 public class g_2 {
     public final MenuBuilder b;
 

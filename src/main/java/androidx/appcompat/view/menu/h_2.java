@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A cascading menu's hover state (short name used by merged classes): the handler that runs the
+ * A cascading menu's hover state: the handler that runs the
  * delayed submenu switches and the levels now showing, outermost first.
  */
 public class h_2 {

@@ -2,7 +2,7 @@ package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
-/** MenuBuilder.Callback under the short name used by merged classes. */
+/** MenuBuilder.Callback. */
 public interface l_2 extends MenuBuilder.Callback {
     boolean onMenuItemSelected(n_2 menu, MenuItem item);
 

@@ -1,6 +1,6 @@
 package com.bumptech.glide.manager;
 
-/** Glide's request-manager retriever slot under its shrunk name. */
+/** Glide's request-manager retriever slot. */
 public final class j_2 {
     public final RequestManagerRetriever retriever;
 

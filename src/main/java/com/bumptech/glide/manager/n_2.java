@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * RequestManagerTreeNode under the short name used by merged classes. A node that tracks no
+ * RequestManagerTreeNode. A node that tracks no
  * child request managers reports none.
  */
 public interface n_2 extends RequestManagerTreeNode {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-/** Marks a value as used where merged code only evaluated it (short names used by merged classes). */
+/** Marks a value as used where merged code only evaluated it. */
 public final class a_2 {
     private a_2() {
     }
