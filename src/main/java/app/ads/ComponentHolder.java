@@ -75,7 +75,8 @@ import okio.BufferedSource;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import x.G0_2;
+import cameraconfig.UseCaseConfig;
+import androidx.camera.core.Logger;
 
 /**
  * One holder type for many roles. variant and the constructor used decide what first, second and
@@ -106,18 +107,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Variant 9 passes 1 to G3.c_2 and every other variant passes 0. Both pass this holder.
+     * Variant 9 passes 1 to adlisteners.ScarInterstitialListener and every other variant passes 0. Both pass this holder.
      */
     public ComponentHolder(ScarInterstitialAdHandler handler, int variant) {
         this.variant = variant;
 
         switch (variant) {
             case 9:
-                this.third = new G3.c_2(this, 1);
+                this.third = new adlisteners.ScarInterstitialListener(this, 1);
                 this.first = handler;
                 break;
             default:
-                this.third = new G3.c_2(this, 0);
+                this.third = new adlisteners.ScarInterstitialListener(this, 0);
                 this.first = handler;
                 break;
         }
@@ -142,9 +143,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 break;
             default:
                 String uuid = UUID.randomUUID().toString();
-                d5.j_2 emptyBytes = d5.j_2.f;
-                this.first = X3.m_2.m(uuid);
-                this.second = O4.F_2.e;
+                bytestrings.ByteStringValue emptyBytes = bytestrings.ByteStringValue.EMPTY;
+                this.first = bytestrings.ByteStringFactory.encodeUtf8(uuid);
+                this.second = okhttp3.MultipartBody.MIXED;
                 this.third = new ArrayList<>();
 
                 break;
@@ -161,7 +162,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
         this.first = videoUri;
         this.second = Boolean.FALSE;
-        a3.b_2 options = new a3.b_2();
+        com.gowtham.library.utils.TrimVideoOptions options = new com.gowtham.library.utils.TrimVideoOptions();
         this.third = options;
         options.a = 1;
     }
@@ -172,14 +173,14 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(ComponentHolder componentHolder) {
         this.variant = 13;
 
-        R.H_2 finder = R.I_2.f;
+        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.f;
 
         this.third = new HashMap<>();
         this.first = componentHolder;
         this.second = finder;
     }
 
-    public ComponentHolder(t3.c_2 owner, X3.m_2 factory, androidx.emoji2.text.d_2 checker) {
+    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, androidx.emoji2.text.d_2 checker) {
         this.variant = 23;
 
 
@@ -220,17 +221,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
 
         this.second = new Handler(Looper.getMainLooper());
-        this.third = new A.i_2(this);
-        this.first = new C1.k_2(executorService);
+        this.third = new executors.HolderHandlerExecutor(this);
+        this.first = new executors.SerialExecutor(executorService);
     }
 
-    public ComponentHolder(androidx.room.n_2 database) {
+    public ComponentHolder(androidx.room.RoomDatabase database) {
         this.variant = 2;
 
 
         this.first = database;
-        this.second = new B1.b_2(database, 2);
-        this.third = new B1.e(database, 0);
+        this.second = new workdb.SystemIdInfoInsertAdapter(database, 2);
+        this.third = new workdb.SystemIdInfoDeleteStatement(database, 0);
     }
 
     /**
@@ -245,7 +246,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     /**
      * Choreographer.getInstance() requires the constructing thread to have a Looper.
      */
-    public ComponentHolder(Q1.c_2 callback) {
+    public ComponentHolder(frames.FrameCallbackOwner callback) {
         this.variant = 22;
         this.first = callback;
         this.second = Choreographer.getInstance();
@@ -256,7 +257,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 14. third is the cache used by getDefaultProfiles, and second the dynamic range it
      * filters by.
      */
-    public ComponentHolder(x.Q_2 provider, v.s_2 dynamicRange) {
+    public ComponentHolder(videoencoding.EncoderProfilesSource provider, videoencoding.DynamicRange dynamicRange) {
         this.variant = 14;
 
         this.third = new HashMap<>();
@@ -266,7 +267,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = dynamicRange;
     }
 
-    public ComponentHolder(x.E_2 camera, G.l_2 processor) {
+    public ComponentHolder(cameraconfig.BoundCamera camera, surfaceprocessing.SurfaceProcessor processor) {
         this.variant = 6;
 
 
@@ -280,7 +281,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 17 takes the default branch of e() and l(), so third is the cache used by
      * getQualitySizes.
      */
-    public ComponentHolder(x.Q_2 provider, C2.e quirks) {
+    public ComponentHolder(videoencoding.EncoderProfilesSource provider, cameraconfig.Quirks quirks) {
         this.variant = 17;
 
         this.third = new HashMap<>();
@@ -293,7 +294,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(Context context, LocationManager locationManager) {
         this.variant = 27;
 
-        this.third = new d.P_2();
+        this.third = new theme.TwilightState();
         this.first = context;
 
 
@@ -304,7 +305,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Variant 3. The reference ratio comes from size, or else from the largest size for format 256
      * (ImageFormat.JPEG). It stays null when the camera lists none.
      */
-    public ComponentHolder(x.C_2 cameraInfo, Size size) {
+    public ComponentHolder(cameraconfig.CameraInfo cameraInfo, Size size) {
         this.variant = 3;
 
 
@@ -319,7 +320,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         } else {
             List sizes = cameraInfo.n(256);
             if (!sizes.isEmpty()) {
-                Size max = (Size) Collections.max(sizes, new z.f_2(false));
+                Size max = (Size) Collections.max(sizes, new cameraconfig.SizeAreaComparator(false));
                 rational = new Rational(max.getWidth(), max.getHeight());
             }
         }
@@ -328,7 +329,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
 
 
-        this.third = new C.i_2(cameraInfo, rational);
+        this.third = new cameraconfig.LegacySizeSelector(cameraInfo, rational);
     }
 
     /**
@@ -342,25 +343,25 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.first = new ArrayList<>(list.size());
         this.second = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            M3.b_2 shape = ((O1.f_2) list.get(i)).b;
-            ((ArrayList) this.first).add(new K1.n_2((List) shape.d));
-            ((ArrayList) this.second).add(((O1.f_2) list.get(i)).c.k());
+            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).b;
+            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.d));
+            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).c.k());
         }
     }
 
     /**
      * -1 and any undefined value give null, and undefined values are logged as well. 0 and 1 each
-     * pick a landscape or portrait constant from z.b_2.
+     * pick a landscape or portrait constant from cameraconfig.AspectRatioUtil.
      */
     public static Rational getAspectRatio(int ratio, boolean landscape) {
         if (ratio != -1) {
             if (ratio == 0) {
-                return landscape ? z.b_2.a : z.b_2.b;
+                return landscape ? cameraconfig.AspectRatioUtil.RATIO_4_3 : cameraconfig.AspectRatioUtil.RATIO_3_4;
             }
             if (ratio == 1) {
-                return landscape ? z.b_2.c : z.b_2.d;
+                return landscape ? cameraconfig.AspectRatioUtil.RATIO_16_9 : cameraconfig.AspectRatioUtil.RATIO_9_16;
             }
-            v.c_2.l("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
+            Logger.w("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + ratio);
             return null;
         } else {
             return null;
@@ -385,7 +386,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             Iterator keyIterator = hashMap.keySet().iterator();
             while (keyIterator.hasNext()) {
                 Rational rational = (Rational) keyIterator.next();
-                if (z.b_2.a(size, rational, F.b_2.c)) {
+                if (cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(size, rational, cameraconfig.SizeUtil.RESOLUTION_VGA)) {
                     ((List) hashMap.get(rational)).add(size);
                 }
             }
@@ -482,21 +483,21 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Always starts with the two reference ratios from z.b_2. A size adds its own exact ratio only
+     * Always starts with the two reference ratios from cameraconfig.AspectRatioUtil. A size adds its own exact ratio only
      * if that ratio is not already listed and the size does not match any listed ratio under
-     * z.b_2.a with tolerance F.b_2.c. The first size of a cluster therefore decides the ratio that
+     * cameraconfig.AspectRatioUtil.RATIO_4_3 with tolerance cameraconfig.SizeUtil.RESOLUTION_VGA. The first size of a cluster therefore decides the ratio that
      * is stored.
      */
     public static ArrayList filterDistinctRatios(ArrayList arrayList) {
         ArrayList ratios = new ArrayList<>();
-        ratios.add(z.b_2.a);
-        ratios.add(z.b_2.c);
+        ratios.add(cameraconfig.AspectRatioUtil.RATIO_4_3);
+        ratios.add(cameraconfig.AspectRatioUtil.RATIO_16_9);
         sizes:
         for (Size size : (ArrayList<Size>) arrayList) {
             Rational rational = new Rational(size.getWidth(), size.getHeight());
             if (!ratios.contains(rational)) {
                 for (Rational known : (ArrayList<Rational>) ratios) {
-                    if (z.b_2.a(size, known, F.b_2.c)) {
+                    if (cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(size, known, cameraconfig.SizeUtil.RESOLUTION_VGA)) {
                         continue sizes;
                     }
                 }
@@ -510,22 +511,22 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Returns the first matching row, or null when there is none. The cursor and query are
      * released even when reading throws.
      */
-    public final B1.d_2 findSystemIdInfo(String workSpecId) {
-        androidx.room.q_2 query = androidx.room.q_2.a(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+    public final workdb.SystemIdInfo findSystemIdInfo(String workSpecId) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
-            query.w(1);
+            query.bindNull(1);
         } else {
-            query.b(1, workSpecId);
+            query.bindString(1, workSpecId);
         }
-        androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = J.f_2.q(database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
-            int workSpecIdColumn = C1.g_2.f(cursor, "work_spec_id");
-            int systemIdColumn = C1.g_2.f(cursor, "system_id");
-            B1.d_2 info = null;
+            int workSpecIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int systemIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
+            workdb.SystemIdInfo info = null;
             if (cursor.moveToFirst()) {
-                info = new B1.d_2(cursor.getString(workSpecIdColumn), cursor.getInt(systemIdColumn));
+                info = new workdb.SystemIdInfo(cursor.getString(workSpecIdColumn), cursor.getInt(systemIdColumn));
             }
             return info;
         } finally {
@@ -541,7 +542,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
         if (value.c == 0) {
             androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
-            N0.c_2 item = value.c();
+            emojimetadata.MetadataTable item = value.c();
             int offset = item.a(8);
             if (offset != 0) {
                 ((ByteBuffer) item.f).getShort(offset + item.c);
@@ -560,8 +561,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             TextPaint paint = glyphChecker.a;
             String text = builder.toString();
-            int unusedVersion = y0.h_2.a;
-            value.c = y0.g_2.a(paint, text) ? 2 : 1;
+            int unusedVersion = android.os.Build.VERSION.SDK_INT;
+            value.c = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
         }
         return value.c == 2;
     }
@@ -570,12 +571,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * setTransactionSuccessful is reached only if the insert does not throw, so a failed insert is
      * rolled back.
      */
-    public final void insertSystemIdInfo(final B1.d_2 info) {
-        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+    public final void insertSystemIdInfo(final workdb.SystemIdInfo info) {
+        final androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((B1.b_2) this.second).insert(info);
+            ((workdb.SystemIdInfoInsertAdapter) this.second).insert(info);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -622,16 +623,16 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public final void initImageLoader() {
 
-        G.l_2 processor = (G.l_2) this.first;
+        surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
         if (!processor.g.getAndSet(true)) {
-            processor.b(new A.a_2(processor, 3), new TaskFailureLogger(2));
+            processor.b(new surfaceprocessing.NodeReleaseTask(processor, 3), new TaskFailureLogger(2));
         }
 
-        A.a_2 releaseTask = new A.a_2(this, 4);
+        surfaceprocessing.NodeReleaseTask releaseTask = new surfaceprocessing.NodeReleaseTask(this, 4);
         if (com.bumptech.glide.d_2.r()) {
             releaseTask.run();
         } else {
-            A.j_2.n().execute(releaseTask);
+            executors.MainExecutors.mainThread().execute(releaseTask);
         }
     }
 
@@ -640,18 +641,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * execution fails.
      */
     public final void deleteByWorkSpecId(final String workSpecId) {
-        final androidx.room.n_2 database = (androidx.room.n_2) this.first;
+        final androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
-        final androidx.room.v_2 statementHolder = (B1.e) this.third;
-        k1.g_2 statement = statementHolder.acquire();
+        final androidx.room.SharedSQLiteStatement statementHolder = (workdb.SystemIdInfoDeleteStatement) this.third;
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementHolder.acquire();
         if (workSpecId == null) {
-            statement.w(1);
+            statement.bindNull(1);
         } else {
-            statement.b(1, workSpecId);
+            statement.bindString(1, workSpecId);
         }
         database.beginTransaction();
         try {
-            statement.g();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -659,7 +660,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
     }
 
-    public final void setTarget(D3.b_2 target) {
+    public final void setTarget(holders.HolderTarget target) {
         switch (this.variant) {
             case 7:
                 this.second = target;
@@ -705,11 +706,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Checks in this order: null URI, empty URI, trim type 0, trim type 4. Each one throws before
      * any Intent is built.
      */
-    public final void launchVideoTrimmer(final PrompterBaseFragment prompterBaseFragment, final androidx.activity.result.c_2 launcher) {
+    public final void launchVideoTrimmer(final PrompterBaseFragment prompterBaseFragment, final androidx.activity.result.ActivityResultLauncher launcher) {
         final String videoUri = (String) this.first;
         if (videoUri != null) {
             if (!videoUri.isEmpty()) {
-                final a3.b_2 options = (a3.b_2) this.third;
+                final com.gowtham.library.utils.TrimVideoOptions options = (com.gowtham.library.utils.TrimVideoOptions) this.third;
                 final int trimType = options.a;
                 if (trimType != 0) {
                     if (trimType != 4) {
@@ -726,7 +727,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
                         extras.putString("trim_video_option", json);
                         intent.putExtras(extras);
-                        launcher.a(intent);
+                        launcher.launch(intent);
                         return;
                     }
                     throw new IllegalArgumentException("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");
@@ -742,21 +743,21 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Builds one output per config in the request and replaces any earlier map in third. It then
      * sends the input's surface request once and links every output to the input.
      */
-    public final G.x_2 configureSurfaces(G.d_2 request) {
+    public final surfaceprocessing.SurfaceOutputs configureSurfaces(surfaceprocessing.SurfaceProcessorInput request) {
         com.bumptech.glide.d_2.c();
 
-        this.third = new G.x_2();
-        final G.v_2 input = request.a;
+        this.third = new surfaceprocessing.SurfaceOutputs();
+        final surfaceprocessing.SurfaceEdge input = request.a;
         final Iterator iterator = request.b.iterator();
         while (iterator.hasNext()) {
-            final G.e outConfig = (G.e) iterator.next();
-            final AbstractMap outputs = (G.x_2) this.third;
+            final surfaceprocessing.OutConfig outConfig = (surfaceprocessing.OutConfig) iterator.next();
+            final AbstractMap outputs = (surfaceprocessing.SurfaceOutputs) this.third;
             final Rect cropRect = outConfig.d;
             // Starts from a copy of the input's matrix so that the input's own transform is never
             // changed. The crop, rotation and mirroring of each output are added after it.
             final Matrix matrix = new Matrix(input.b);
             final RectF cropRectF = new RectF(cropRect);
-            final RectF unusedRect = z.p_2.a;
+            final RectF unusedRect = cameraconfig.TransformUtils.NORMALIZED_RECT;
 
             float zero = 0;
             final Size size = outConfig.e;
@@ -767,108 +768,108 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             final int rotation = outConfig.f;
             final boolean mirroring = outConfig.g;
 
-            matrix.postConcat(z.p_2.a(rotation, mirroring, cropRectF, outputRect));
-            V1.q_2.c(z.p_2.c(z.p_2.f(z.p_2.d(cropRect), rotation), false, size));
+            matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
+            androidx.core.util.Preconditions.checkArgument(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
-            final x.m_2 specBuilder = input.g.a();
+            final cameraconfig.StreamSpecBuilder specBuilder = input.g.a();
 
             specBuilder.a = size;
-            final x.n_2 streamSpec = specBuilder.a();
+            final cameraconfig.StreamSpec streamSpec = specBuilder.a();
             final int width2 = size.getWidth();
             final int height2 = size.getHeight();
 
 
             // Rotation is stored relative to the input. Example: input 90 with output rotation 90
             // gives 0. Mirroring is flipped when the two flags differ.
-            outputs.put(outConfig, new G.v_2(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
+            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
         }
-        final G.x_2 outputs = (G.x_2) this.third;
-        final x.E_2 camera = (x.E_2) this.second;
+        final surfaceprocessing.SurfaceOutputs outputs = (surfaceprocessing.SurfaceOutputs) this.third;
+        final cameraconfig.BoundCamera camera = (cameraconfig.BoundCamera) this.second;
 
-        final v.T_2 surfaceRequest = input.c(camera);
-        surfaceRequest.c(A.j_2.n(), new B.f_2(outputs, 3));
+        final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
+        surfaceRequest.c(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
         try {
             if (false) {
                 throw (ProcessingException) null;
             }
-            final G.l_2 processor = (G.l_2) this.first;
+            final surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
             // When processor.g is already set, the request is handled directly. Otherwise it goes
             // through the processor.
             if (processor.g.get()) {
                 surfaceRequest.d();
             } else {
-                processor.b(new G.f_2(processor, surfaceRequest, 1), new G.g_2(surfaceRequest, 0));
+                processor.b(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
             }
         } catch (ProcessingException ex) {
-            v.c_2.m("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
+            Logger.e("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) ((G.x_2) this.third).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((surfaceprocessing.SurfaceOutputs) this.third).entrySet()) {
             linkConsumer(input, entry);
-            ((G.v_2) entry.getValue()).a(new G.i_2(this, 1, input, entry));
+            ((surfaceprocessing.SurfaceEdge) entry.getValue()).a(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
         }
-        return (G.x_2) this.third;
+        return (surfaceprocessing.SurfaceOutputs) this.third;
     }
 
     /**
-     * Routes one encoded video buffer. Every path either closes data or keeps it in recorder.S. A
+     * Routes one encoded video buffer. Every path either closes data or keeps it in recorder.cachedKeyFrame. A
      * kept keyframe is closed when a newer keyframe or a non-keyframe replaces it, so each buffer
      * is released exactly once.
      */
     @Override
     public void onEncodedData(androidx.camera.video.internal.encoder.EncodedData data) {
         try {
-            K.L_2 recorder = (K.L_2) this.third;
-            final MediaMuxer muxer = recorder.B_3;
+            videoencoding.VideoRecorder recorder = (videoencoding.VideoRecorder) this.third;
+            final MediaMuxer muxer = recorder.muxer;
 
-            final K.l_2 recording = (K.l_2) this.second;
+            final videoencoding.Recording recording = (videoencoding.Recording) this.second;
 
 
             // With no muxer yet, the muxer may only start on a keyframe. Data that is not a
             // keyframe is dropped until one arrives.
             if (muxer == null) {
                 // While the recording is stopping, data is closed at once and never cached.
-                if (!recorder.q) {
-                    AutoCloseable cachedKeyframe = recorder.S;
+                if (!recorder.stopping) {
+                    AutoCloseable cachedKeyframe = recorder.cachedKeyFrame;
                     boolean hadCachedKeyframe;
                     // Any earlier cached keyframe is closed before the new data is looked at, so
                     // at most one keyframe is ever cached.
                     if (cachedKeyframe != null) {
                         cachedKeyframe.close();
-                        recorder.S = null;
+                        recorder.cachedKeyFrame = null;
                         hadCachedKeyframe = true;
                     } else {
                         hadCachedKeyframe = false;
                     }
                     if (data.isKeyFrame()) {
-                        recorder.S = data;
+                        recorder.cachedKeyFrame = data;
                         // While the recorder still waits for its first audio sample, the keyframe
                         // is only cached. Otherwise the muxer is started right away with this
                         // recording.
-                        if (recorder.m() && recorder.T.d()) {
+                        if (recorder.isAudioEnabled() && recorder.audioWait.isWaiting()) {
                             if (hadCachedKeyframe) {
-                                v.c_2.j("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                                Logger.d("Recorder", "Replaced cached video keyframe with newer keyframe.");
                             } else {
-                                v.c_2.j("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                                Logger.d("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
                             }
                         } else {
-                            v.c_2.j("Recorder", "Received video keyframe. Starting muxer...");
-                            recorder.E(recording);
+                            Logger.d("Recorder", "Received video keyframe. Starting muxer...");
+                            recorder.startMuxer(recording);
                         }
                     } else {
                         if (hadCachedKeyframe) {
-                            v.c_2.j("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+                            Logger.d("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
                         }
-                        v.c_2.j("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+                        Logger.d("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
 
                         // The dropped frame is followed by a task posted on the encoder's own
                         // executor, not run on this thread.
-                        final R.C_2 encoder = recorder.E;
+                        final videoencoding.VideoEncoder encoder = recorder.encoder;
 
-                        encoder.h.execute(new R.r_2(encoder, 3));
+                        encoder.h.execute(new videoencoding.EncoderTask(encoder, 3));
                         data.close();
                     }
                 } else {
-                    v.c_2.j("Recorder", "Drop video data since recording is stopping.");
+                    Logger.d("Recorder", "Drop video data since recording is stopping.");
                     data.close();
                 }
             } else {
@@ -876,7 +877,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // is still closed, and a close failure is attached as a suppressed exception to
                 // the original error.
                 try {
-                    recorder.M(data, recording);
+                    recorder.writeVideoData(data, recording);
                 } catch (Throwable error) {
                     if (data != null) {
                         try {
@@ -895,16 +896,16 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     public void executeOnTaskThread(Runnable runnable) {
-        ((C1.k_2) this.first).execute(runnable);
+        ((executors.SerialExecutor) this.first).execute(runnable);
     }
 
-    public final G3.c_2 getPendingRequest() {
-        return (G3.c_2) this.third;
+    public final adlisteners.ScarInterstitialListener getPendingRequest() {
+        return (adlisteners.ScarInterstitialListener) this.third;
     }
 
-    public final G3.c_2 getPendingRequestSafe() {
+    public final adlisteners.ScarInterstitialListener getPendingRequestSafe() {
 
-        final G3.c_2 request = (G3.c_2) this.third;
+        final adlisteners.ScarInterstitialListener request = (adlisteners.ScarInterstitialListener) this.third;
         return request;
     }
 
@@ -914,15 +915,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final Object acquire() {
-        Object o = ((G0.d_2) this.third).acquire();
+        Object o = ((androidx.core.util.Pools.Pool) this.third).acquire();
         if (o == null) {
-            o = ((K2.a_2) this.first).r();
+            o = ((pools.PoolFactory) this.first).create();
             if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + o.getClass());
             }
         }
-        if (o instanceof K2.b_2) {
-            ((K2.b_2) o).e().a = false;
+        if (o instanceof pools.Poolable) {
+            ((pools.Poolable) o).getReleaseState().released = false;
         }
         return o;
     }
@@ -954,12 +955,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final boolean release(Object o) {
-        if (o instanceof K2.b_2) {
-            ((K2.b_2) o).e().a = true;
+        if (o instanceof pools.Poolable) {
+            ((pools.Poolable) o).getReleaseState().released = true;
         }
-        ((a4.a_2) this.second).Q(o);
+        ((pools.PoolResetter) this.second).reset(o);
 
-        return ((G0.d_2) this.third).c(o);
+        return ((androidx.core.util.Pools.Pool) this.third).release(o);
     }
 
     public final Uri d() {
@@ -975,11 +976,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         switch (this.variant) {
 
             case 13:
-                return ((x.Q_2) this.first).e(n) && getHdrProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getHdrProfiles(n) != null;
             case 14:
-                return ((x.Q_2) this.first).e(n) && getDefaultProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getDefaultProfiles(n) != null;
             default:
-                return ((x.Q_2) this.first).e(n) && getQualitySizes(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getQualitySizes(n) != null;
         }
     }
 
@@ -998,7 +999,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         Log.d("DataHubHandler", "Test DataHubHandler old hjhjhjhjh");
 
         final Handler handler = new Handler();
-        final A.f_2 task = new A.f_2(this, 11);
+        final tasklog.DataHubTestPing task = new tasklog.DataHubTestPing(this, 11);
         handler.postDelayed(task, 2000L);
     }
 
@@ -1006,29 +1007,29 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Each output may be linked only once. The flag is checked before it is set, so a second call
      * fails the check.
      */
-    public void linkConsumer(final G.v_2 input, final Map.Entry entry) {
-        final G.v_2 output = (G.v_2) entry.getValue();
+    public void linkConsumer(final surfaceprocessing.SurfaceEdge input, final Map.Entry entry) {
+        final surfaceprocessing.SurfaceEdge output = (surfaceprocessing.SurfaceEdge) entry.getValue();
         final Size size = input.g.a;
-        final int format = ((G.e) entry.getKey()).c;
-        final Rect cropRect = ((G.e) entry.getKey()).d;
-        final int rotation = ((G.e) entry.getKey()).f;
-        final boolean mirroring = ((G.e) entry.getKey()).g;
-        x.E_2 camera = null;
+        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).c;
+        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).d;
+        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).f;
+        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).g;
+        cameraconfig.BoundCamera camera = null;
         // The camera is handed on only when input.c is set; otherwise null is passed.
         if (input.c) {
-            camera = (x.E_2) this.second;
+            camera = (cameraconfig.BoundCamera) this.second;
         }
         output.getClass();
         com.bumptech.glide.d_2.c();
         output.b();
-        V1.q_2.h(!output.k, "Consumer can only be linked once.");
+        androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
         output.k = true;
-        final G.u_2 connection = output.m;
-        final B.d_2 future = B.j_2.i(connection.c(), new G.s_2(output, connection, format, size, cropRect, rotation, mirroring, camera), A.j_2.n());
-        final Q1.d_2 callback = new Q1.d_2(this, 10, output, false);
-        final A.h_2 executor = A.j_2.n();
+        final surfaceprocessing.SurfaceConnection connection = output.m;
+        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
+        final surfaceprocessing.LinkOutputCallback callback = new surfaceprocessing.LinkOutputCallback(this, 10, output, false);
+        final executors.MainThreadExecutor executor = executors.MainExecutors.mainThread();
 
-        future.addListener(new B.i_2(future, callback, 0), executor);
+        future.addListener(new futures.FutureCallbackTask(future, callback, 0), executor);
     }
 
     @Override
@@ -1042,11 +1043,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     @Override
     public final void onFailure(final Throwable t) {
 
-        ((U.d_2) this.third).e = null;
+        ((cameraconfig.CaptureRequestState) this.third).pending = null;
         final List list = (List) this.first;
         if (!list.isEmpty()) {
-            for (x.q_2 request : (List<x.q_2>) list) {
-                ((x.C_2) this.second).o(request);
+            for (cameraconfig.CaptureCallback request : (List<cameraconfig.CaptureCallback>) list) {
+                ((cameraconfig.CameraInfo) this.second).o(request);
             }
             list.clear();
         }
@@ -1057,7 +1058,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     @Override
     public final void onFailure(final Call call, final Throwable t) {
-        O2.a_2.a();
+        http.NetworkDebugHook.beforeLog();
         final OnNetworkListener onNetworkListener = (OnNetworkListener) this.first;
 
         String message = t.getMessage();
@@ -1078,8 +1079,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * leaves the parsed value null, and onError is still called.
      */
     public final void onResponse(Call call, final retrofit2.M_2 response) {
-        O2.a_2.a();
-        final O4.O_2 raw = response.a;
+        http.NetworkDebugHook.beforeLog();
+        final http.RawResponse raw = response.a;
         final int code = raw.g;
         final OnNetworkListener listener = (OnNetworkListener) this.first;
         if (raw.u()) {
@@ -1088,29 +1089,29 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             Object fromJson = null;
             try {
                 final Gson gson = new Gson();
-                final O4.S_2 body = response.c;
+                final http.RawResponseBody body = response.c;
                 String string;
                 if (body != null) {
                     final BufferedSource source = body.v();
                     try {
-                        string = source.readString(P4.b_2.t(source, body.a()));
+                        string = source.readString(http.BodyCharsets.charsetOf(source, body.a()));
                     } catch (Throwable readError) {
-                        C1.g_2.d(source, readError);
+                        bytes.Closeables.closeFinally(source, readError);
                         throw readError;
                     }
-                    C1.g_2.d(source, null);
+                    bytes.Closeables.closeFinally(source, null);
                 } else {
                     string = null;
                 }
                 // Gson returns null for a null string, so an empty body reaches onError as null.
                 fromJson = gson.fromJson(string, (Class) this.second);
             } catch (Exception ex) {
-                O2.a_2.a();
+                http.NetworkDebugHook.beforeLog();
                 ex.printStackTrace();
             }
             // Status codes 500, 502 and 403 also show a long toast, so third must be a Context.
             if (code == 500 || code == 502 || code == 403) {
-                O2.a_2.a();
+                http.NetworkDebugHook.beforeLog();
                 Toast.makeText((Context) this.third, "Internal Server Issue", 1).show();
             }
             listener.onError(code, fromJson);
@@ -1120,7 +1121,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     @Override
     public final void onSuccess(final Object o) {
 
-        ((U.d_2) this.third).e = null;
+        ((cameraconfig.CaptureRequestState) this.third).pending = null;
     }
 
     public final Uri h() {
@@ -1137,25 +1138,25 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Bitmap drawables are wrapped using first and transcoded by second. B2.c_2 drawables go to
+     * Bitmap drawables are wrapped using first and transcoded by second. GifDrawable drawables go to
      * third. Any other drawable yields null.
      */
     @Override
     public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         final Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            x2.c_2 bitmapResource = x2.c_2.c(((BitmapDrawable) drawable).getBitmap(), (r2.a_2) this.first);
-            return ((C2.c_2) this.second).j(bitmapResource, options);
+            com.bumptech.glide.load.resource.bitmap.BitmapResource bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.second).transcode(bitmapResource, options);
         }
-        if (drawable instanceof B2.c_2) {
-            return ((C2.c_2) this.third).j(resource, options);
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.third).transcode(resource, options);
         }
         return null;
     }
 
     @Override
     public final void onOutputConfigUpdate(final androidx.camera.video.internal.encoder.OutputConfig listener) {
-        ((K.L_2) this.third).F_3 = listener;
+        ((videoencoding.VideoRecorder) this.third).outputConfig = listener;
     }
 
     /**
@@ -1210,27 +1211,27 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * The result is cached per quality, null included, which is why containsKey is used instead of
      * a null check. A quality the provider does not support is never cached.
      */
-    public final x.S_2 getHdrProfiles(final int quality) {
+    public final videoencoding.EncoderProfiles getHdrProfiles(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.e result;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.ImmutableEncoderProfiles result;
         if (provider.e(quality)) {
-            x.S_2 profiles = provider.l(quality);
+            videoencoding.EncoderProfiles profiles = provider.l(quality);
             if (profiles != null) {
                 ArrayList videoProfiles = new ArrayList<>(profiles.d());
                 Iterator iterator = profiles.d().iterator();
-                x.f_2 sdrProfile;
+                videoencoding.VideoProfile sdrProfile;
                 do {
                     if (!iterator.hasNext()) {
                         sdrProfile = null;
                         break;
                     }
-                    sdrProfile = (x.f_2) iterator.next();
+                    sdrProfile = (videoencoding.VideoProfile) iterator.next();
                 } while (sdrProfile.j != 0);
-                x.f_2 hdrProfile;
+                videoencoding.VideoProfile hdrProfile;
                 if (sdrProfile == null) {
                     hdrProfile = null;
                 } else {
@@ -1252,18 +1253,18 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // Scales the base bitrate to 10 bits. Example: 8-bit at 10,000,000 bps
                         // gives 10/8 * 10,000,000 = 12,500,000 bps.
                         int scaledBitrate = (int) (new Rational(10, bitDepth).doubleValue() * bitrate);
-                        if (v.c_2.p("BackupHdrProfileEncoderProfilesProvider")) {
-                            v.c_2.j("BackupHdrProfileEncoderProfilesProvider",
+                        if (Logger.isDebugEnabled("BackupHdrProfileEncoderProfilesProvider")) {
+                            Logger.d("BackupHdrProfileEncoderProfilesProvider",
                                     String.format("Base Bitrate(%dbps) * Bit Depth Ratio (%d / %d) = %d",
                                     Integer.valueOf(bitrate), Integer.valueOf(10), Integer.valueOf(bitDepth), Integer.valueOf(scaledBitrate)));
                         }
                         bitrate = scaledBitrate;
                     }
-                    hdrProfile = new x.f_2(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
+                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
                 }
                 if (hdrProfile != null) {
-                    R.f_2 mediaSpec = Q.d_2.d(hdrProfile);
-                    R.G_2 encoderInfo = (R.G_2) ((k.a_2) this.second).apply(mediaSpec);
+                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.d(hdrProfile);
+                    videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((androidx.arch.core.util.Function) this.second).apply(mediaSpec);
                     // The derived profile is dropped when no encoder info is found or the encoder
                     // does not accept its width and height. The original profiles are still
                     // returned.
@@ -1275,7 +1276,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // when the value changed.
                         int clampedBitrate = (Integer) range.clamp(requestedBitrate);
                         if (clampedBitrate != requestedBitrate) {
-                            hdrProfile = new x.f_2(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
+                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
                         }
                     } else {
                         hdrProfile = null;
@@ -1287,7 +1288,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // Null only when there are no profiles at all. A missing HDR profile alone keeps
                 // the existing ones.
                 if (!videoProfiles.isEmpty()) {
-                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
                 } else {
                     result = null;
                 }
@@ -1302,27 +1303,27 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Keeps only the profiles that S.b_2.a accepts for the dynamic range in second. The result is
+     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.a accepts for the dynamic range in second. The result is
      * null when none pass. It is cached, null included, for supported qualities only.
      */
-    public final x.S_2 getDefaultProfiles(final int quality) {
+    public final videoencoding.EncoderProfiles getDefaultProfiles(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.e result = null;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.ImmutableEncoderProfiles result = null;
         if (provider.e(quality)) {
-            final x.S_2 profiles = provider.l(quality);
+            final videoencoding.EncoderProfiles profiles = provider.l(quality);
             if (profiles != null) {
                 final ArrayList list = new ArrayList<>();
-                for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
-                    if (S.b_2.a(profile, (v.s_2) this.second)) {
+                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
+                    if (videoencoding.DynamicRangeMatcher.a(profile, (videoencoding.DynamicRange) this.second)) {
                         list.add(profile);
                     }
                 }
                 if (!list.isEmpty()) {
-                    result = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
                 }
             }
             cache.put(quality, result);
@@ -1331,30 +1332,30 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * If any non-null P.t entry is listed in second, qualities 4, 5 and 6 have every profile's
+     * If any non-null cameraconfig.QualitySizesQuirk entry is listed in second, qualities 4, 5 and 6 have every profile's
      * width and height replaced with 640x480, 960x720 or 1440x1080. Other qualities, or no such
      * entry, return the provider's profiles unchanged.
      */
-    public final x.S_2 getQualitySizes(final int quality) {
+    public final videoencoding.EncoderProfiles getQualitySizes(final int quality) {
         HashMap cache = (HashMap) this.third;
         if (cache.containsKey(quality)) {
-            return (x.S_2) cache.get(quality);
+            return (videoencoding.EncoderProfiles) cache.get(quality);
         }
-        x.Q_2 provider = (x.Q_2) this.first;
-        x.S_2 profiles;
+        videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
+        videoencoding.EncoderProfiles profiles;
         if (provider.e(quality)) {
             profiles = provider.l(quality);
             // A quality the provider reports as supported must have profiles; otherwise this
             // throws.
             Objects.requireNonNull(profiles);
-            Iterator iterator = ((C2.e) this.second).i(P.t.class).iterator();
+            Iterator iterator = ((cameraconfig.Quirks) this.second).i(cameraconfig.QualitySizesQuirk.class).iterator();
             Size size;
             while (true) {
                 if (!iterator.hasNext()) {
                     size = null;
                     break;
                 }
-                if ((P.t) iterator.next() == null) {
+                if ((cameraconfig.QualitySizesQuirk) iterator.next() == null) {
                     continue;
                 }
                 if (quality == 4) {
@@ -1373,13 +1374,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 return profiles;
             }
             final ArrayList list = new ArrayList<>();
-            for (x.f_2 profile : (List<x.f_2>) profiles.d()) {
+            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
                 final int width = size.getWidth();
                 final int height = size.getHeight();
-                list.add(new x.f_2(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
+                list.add(new videoencoding.VideoProfile(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
             }
             if (!list.isEmpty()) {
-                profiles = x.e.e(profiles.a(), profiles.b(), profiles.c(), list);
+                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
                 cache.put(quality, profiles);
                 return profiles;
             }
@@ -1396,9 +1397,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * filtering. Otherwise the sizes listed for this format in the config are used, and failing
      * those the camera's sizes.
      */
-    public final ArrayList getSupportedOutputSizes(final G0_2 config) {
-        final x.W_2 imageConfig = (x.W_2) config;
-        final List customSizes = (List) imageConfig.g(x.W_2.z0, null);
+    public final ArrayList getSupportedOutputSizes(final UseCaseConfig config) {
+        final cameraconfig.ImageOutputConfig imageConfig = (cameraconfig.ImageOutputConfig) config;
+        final List customSizes = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
         ArrayList customList = null;
         if (customSizes != null) {
             customList = new ArrayList<>(customSizes);
@@ -1406,8 +1407,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (customList != null) {
             return customList;
         }
-        final H.b_2 selector = (H.b_2) imageConfig.g(x.W_2.y0, null);
-        final List formatSizePairs = (List) imageConfig.g(x.W_2.x0, null);
+        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
+        final List formatSizePairs = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
         final int format = config.q();
         Size[] formatSizes = null;
         if (formatSizePairs != null) {
@@ -1424,48 +1425,48 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         } else {
             sizes = Arrays.asList(formatSizes);
         }
-        final x.C_2 cameraInfo = (x.C_2) this.first;
+        final cameraconfig.CameraInfo cameraInfo = (cameraconfig.CameraInfo) this.first;
         // A matching format entry in the config replaces the camera's list entirely, even when its
         // array is empty.
         List candidates = sizes == null ? cameraInfo.n(format) : sizes;
         ArrayList result = new ArrayList<>(candidates);
-        Collections.sort(result, new z.f_2(true));
+        Collections.sort(result, new cameraconfig.SizeAreaComparator(true));
         if (result.isEmpty()) {
-            v.c_2.v("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
+            Logger.w("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
         }
         // With no resolution selector: filter by max and min area, pick a preferred ratio, group
         // by ratio, then order the groups by closeness to that ratio.
         if (selector == null) {
-            final C.i_2 legacySelector = (C.i_2) this.third;
+            final cameraconfig.LegacySizeSelector legacySelector = (cameraconfig.LegacySizeSelector) this.third;
             if (!result.isEmpty()) {
                 final ArrayList sorted = new ArrayList<>(result);
-                Collections.sort(sorted, new z.f_2(true));
+                Collections.sort(sorted, new cameraconfig.SizeAreaComparator(true));
                 final ArrayList filtered = new ArrayList<>();
-                final x.W_2 sizeConfig = (x.W_2) config;
-                Size maxSize = (Size) sizeConfig.g(x.W_2.w0, null);
+                final cameraconfig.ImageOutputConfig sizeConfig = (cameraconfig.ImageOutputConfig) config;
+                Size maxSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
                 final Size largest = (Size) sorted.get(0);
                 // The cap is the configured max size, but never more than the largest size
                 // available.
                 if (maxSize != null) {
-                    if (F.b_2.a(largest) < maxSize.getWidth() * maxSize.getHeight()) {
+                    if (cameraconfig.SizeUtil.area(largest) < maxSize.getWidth() * maxSize.getHeight()) {
                         maxSize = largest;
                     }
                 } else {
                     maxSize = largest;
                 }
                 Size targetSize = legacySelector.a(sizeConfig);
-                Size minSize = F.b_2.c;
-                final int minArea = F.b_2.a(minSize);
-                // The minimum falls back to F.b_2.a when even the cap is below F.b_2.c. It drops
-                // to the target size when the target is smaller than F.b_2.c.
-                if (F.b_2.a(maxSize) < minArea) {
-                    minSize = F.b_2.a;
+                Size minSize = cameraconfig.SizeUtil.RESOLUTION_VGA;
+                final int minArea = cameraconfig.SizeUtil.area(minSize);
+                // The minimum falls back to cameraconfig.SizeUtil.RESOLUTION_ZERO when even the cap is below cameraconfig.SizeUtil.RESOLUTION_VGA. It drops
+                // to the target size when the target is smaller than cameraconfig.SizeUtil.RESOLUTION_VGA.
+                if (cameraconfig.SizeUtil.area(maxSize) < minArea) {
+                    minSize = cameraconfig.SizeUtil.RESOLUTION_ZERO;
                 } else if (targetSize != null && targetSize.getWidth() * targetSize.getHeight() < minArea) {
                     minSize = targetSize;
                 }
                 for (Size size : (ArrayList<Size>) sorted) {
-                    if (F.b_2.a(size) <= maxSize.getWidth() * maxSize.getHeight()
-                            && size.getWidth() * size.getHeight() >= F.b_2.a(minSize) && !filtered.contains(size)) {
+                    if (cameraconfig.SizeUtil.area(size) <= maxSize.getWidth() * maxSize.getHeight()
+                            && size.getWidth() * size.getHeight() >= cameraconfig.SizeUtil.area(minSize) && !filtered.contains(size)) {
                         filtered.add(size);
                     }
                 }
@@ -1474,7 +1475,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 if (filtered.isEmpty()) {
                     throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + minSize + "\nmaxSize = " + maxSize + "\ninitial size list: " + sorted);
                 }
-                final x.c_2 aspectRatioOption = x.W_2.q0;
+                final cameraconfig.ConfigOption aspectRatioOption = cameraconfig.ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO;
                 Rational rational;
                 // An explicit aspect-ratio option wins. Otherwise the ratio group that matches the
                 // target resolution is used, or failing that the resolution's own exact ratio.
@@ -1490,13 +1491,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                                 break;
                             }
                             rational = (Rational) iterator.next();
-                        } while (!z.b_2.a(resolution, rational, F.b_2.c));
+                        } while (!cameraconfig.AspectRatioUtil.hasMatchingAspectRatio(resolution, rational, cameraconfig.SizeUtil.RESOLUTION_VGA));
                     } else {
                         rational = null;
                     }
                 }
                 if (targetSize == null) {
-                    targetSize = (Size) sizeConfig.g(x.W_2.v0, null);
+                    targetSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
                 }
                 result = new ArrayList<>();
                 new HashMap<>();
@@ -1513,7 +1514,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                     }
                     final ArrayList ratios = new ArrayList<>(hashMap.keySet());
-                    Collections.sort(ratios, new z.a_2(rational, legacySelector.c));
+                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.c));
                     final Iterator ratioIterator = ratios.iterator();
                     while (ratioIterator.hasNext()) {
                         // Sizes that sit in several ratio groups are added only once, at their
@@ -1528,23 +1529,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             return result;
         }
-        final Size maxResolution = (Size) ((x.W_2) config).g(x.W_2.w0, null);
+        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
         imageConfig.E();
         final Boolean defaultValue = Boolean.FALSE;
-        // High-resolution sizes are merged in only when selector.c is 1 and the G0_2.H0 flag is
+        // High-resolution sizes are merged in only when selector.c is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
         // unset or false.
-        if (!(Boolean) config.g(G0_2.H0, defaultValue)) {
+        if (!(Boolean) config.g(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
             final int highResFormat = config.q();
             if (selector.c == 1) {
                 final ArrayList withHighResolution = new ArrayList<>();
                 withHighResolution.addAll(result);
                 withHighResolution.addAll(cameraInfo.j(highResFormat));
-                Collections.sort(withHighResolution, new z.f_2(true));
+                Collections.sort(withHighResolution, new cameraconfig.SizeAreaComparator(true));
                 result = withHighResolution;
             }
         }
-        final H.b_2 resolutionSelector = (H.b_2) imageConfig.h(x.W_2.y0);
-        final H.a_2 a = resolutionSelector.a;
+        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.h(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
+        final cameraconfig.ResolutionStrategy a = resolutionSelector.a;
         final HashMap groupSizesByRatio = groupSizesByRatio(result);
         final Rational fullRatio = (Rational) this.second;
         // A null sensor ratio counts as landscape. Example: 4032/3024 is landscape, 3/4 is
@@ -1553,7 +1554,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         a.getClass();
         final Rational aspectRatio = getAspectRatio(0, landscape);
         final ArrayList ratios = new ArrayList<>(groupSizesByRatio.keySet());
-        Collections.sort(ratios, new z.a_2(aspectRatio, fullRatio));
+        Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(aspectRatio, fullRatio));
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         for (Rational ratio : (ArrayList<Rational>) ratios) {
             linkedHashMap.put(ratio, (List) groupSizesByRatio.get(ratio));
@@ -1561,13 +1562,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         // Keeps only sizes whose area is at most maxResolution's width times height, group by
         // group, keeping the ratio order.
         if (maxResolution != null) {
-            final Size unusedSize = F.b_2.a;
+            final Size unusedSize = cameraconfig.SizeUtil.RESOLUTION_ZERO;
             final int maxArea = maxResolution.getWidth() * maxResolution.getHeight();
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);
                 final ArrayList kept = new ArrayList<>();
                 for (Size size : (List<Size>) group) {
-                    if (F.b_2.a(size) <= maxArea) {
+                    if (cameraconfig.SizeUtil.area(size) <= maxArea) {
                         kept.add(size);
                     }
                 }
@@ -1575,11 +1576,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 group.addAll(kept);
             }
         }
-        final H.a_2 fallback = resolutionSelector.b;
+        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.b;
         if (fallback != null) {
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);
-                if (group.isEmpty() || fallback.equals(H.a_2.b)) {
+                if (group.isEmpty() || fallback.equals(cameraconfig.ResolutionStrategy.FALLBACK_CLOSEST)) {
                     continue;
                 }
                 final boolean containsNull = group.contains(null);

@@ -1,7 +1,7 @@
 package app.concurrent;
 
-import G.v_2;
-import G.w_2;
+import surfaceprocessing.SurfaceEdge;
+import surfaceprocessing.ProcessingNode;
 
 import app.anim.ResultListener;
 import app.anim.ResultTask;
@@ -66,6 +66,7 @@ import app.capture.PendingAction;
 
 import app.deferred.DeferredConfig;
 import app.deferred.DeferredRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that picks its action by kind and casts target to the type that kind expects. A
@@ -186,7 +187,7 @@ public final class TaskDispatcher implements Runnable {
                 ((ScheduledFuture) this.target).cancel(true);
                 return;
             case 2:
-                ((w_2) this.target).close();
+                ((ProcessingNode) this.target).close();
                 return;
             case 3:
                 ReleaseTracker tracker = (ReleaseTracker) this.target;
@@ -201,7 +202,7 @@ public final class TaskDispatcher implements Runnable {
                 if (outputs != null) {
                     Iterator it = outputs.values().iterator();
                     while (it.hasNext()) {
-                        v_2 output = (v_2)it.next();
+                        SurfaceEdge output = (SurfaceEdge)it.next();
                         output.getClass();
                         com.bumptech.glide.d_2.c();
                         output.detach();
@@ -293,9 +294,9 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 13:
                 SplashActivity activity = (SplashActivity) this.target;
-                D4.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 GCMPreferences gCMPreferences = activity.preferences;
-                D4.g_2.c(gCMPreferences);
+                Intrinsics.checkNotNull(gCMPreferences);
                 // The first-run flag is checked twice. On a first run with no banner loaded or
                 // finished, the button is shown. On a later run in that same banner state, the app
                 // launches.
@@ -306,7 +307,7 @@ public final class TaskDispatcher implements Runnable {
                 if (gCMPreferences2 != null) {
                     flag = gCMPreferences2.isFirsttime();
                 }
-                D4.g_2.c(flag);
+                Intrinsics.checkNotNull(flag);
                 if (!flag && !activity.bannerLoaded && !activity.bannerFinished) {
                     activity.launchApp();
                     return;
@@ -334,7 +335,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 18:
                 K_2 owner = (K_2) this.target;
-                D4.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int resumedCount = owner.d;
                 androidx.lifecycle.x_2 registry = owner.h;
                 // ON_PAUSE must go out before ON_STOP. The stop step also needs e, which the pause

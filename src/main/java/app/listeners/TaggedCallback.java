@@ -1,6 +1,6 @@
 package app.listeners;
 
-import A.j_2;
+import executors.MainExecutors;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,15 +48,15 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import o.e;
-import o.g_2;
+import cameraconfig.RequestCompleteListener;
+import cameraconfig.CaptureSessionHolder;
 
-import p.o_2;
+import cameraconfig.CameraCharacteristicsReader;
 
 import app.dialogs.PrompterBaseFragment;
 
-import v.D_2;
-import v.c_2;
+import surfaceprocessing.ImageReaderQueue;
+import androidx.camera.core.Logger;
 
 /**
  * One callback object shared by several listeners; {@code tag} selects which behaviour runs
@@ -95,13 +95,13 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                         zslControl.imageRingBuffer.enqueue(image);
                     }
                 } catch (IllegalStateException exception) {
-                    c_2.l("ZslControlImpl",
+                    Logger.w("ZslControlImpl",
                             "Failed to acquire latest image IllegalStateException = " + exception.getMessage());
                 }
                 return;
             }
             case 7: {
-                D_2 source = (D_2) target;
+                ImageReaderQueue source = (ImageReaderQueue) target;
                 // The counter is raised while holding source.c, and always before d is handed the
                 // reader.
                 synchronized (source.c) {
@@ -118,7 +118,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     // an open image would keep counted against the reader's limit.
                     if (image != null) {
                         d_2.c();
-                        c_2.v("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                        Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                         image.close();
                     } else {
                         new ImageCaptureException("Failed to acquire latest image", null);
@@ -134,11 +134,11 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     }
 
     /**
-     * This ignores tag and always casts target to o_2, so it only works on callbacks built with an
-     * o_2 target.
+     * This ignores tag and always casts target to CameraCharacteristicsReader, so it only works on callbacks built with a
+     * CameraCharacteristicsReader target.
      */
     public Object getCharacteristic(CameraCharacteristics.Key key) {
-        return ((o_2) target).a(key);
+        return ((CameraCharacteristicsReader) target).a(key);
     }
 
     @Override
@@ -469,7 +469,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (tag) {
             case 1: {
-                g_2 sessionTarget = (g_2) target;
+                CaptureSessionHolder sessionTarget = (CaptureSessionHolder) target;
                 sessionTarget.getClass();
                 DeferredAction runnable = new DeferredAction(sessionTarget, completer, 12);
                 sessionTarget.c.execute(runnable);
@@ -478,7 +478,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                 return "updateSessionConfigAsync";
             }
             case 5: {
-                e requestListener = (e) target;
+                RequestCompleteListener requestListener = (RequestCompleteListener) target;
                 // Nothing here completes the future. The completer is only stored on the listener
                 // for later use.
                 requestListener.c = completer;
@@ -487,7 +487,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             default: {
                 CaptureNode captureNode = (CaptureNode) target;
                 captureNode.getClass();
-                j_2.n().execute(new DeferredAction(captureNode, completer, 26));
+                MainExecutors.mainThread().execute(new DeferredAction(captureNode, completer, 26));
                 // The uptime stamp gives each fetch a distinct label, e.g. "... [fetch@123456]".
                 return captureNode + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }

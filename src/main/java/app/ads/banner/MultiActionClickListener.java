@@ -26,8 +26,8 @@ import app.dialogs.ColorCheckListener;
 import app.dialogs.PrompterBaseFragment;
 import app.exit.ExitAppListAdapter;
 
-import C4.p_2;
-import D4.g_2;
+import function.TwoArgCallback;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
 import engine.app.exitapp.ExitAdsActivity;
@@ -66,8 +66,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 1: {
             ExitAppListAdapter adapter = (ExitAppListAdapter) target;
             ExitAppListResponse exitData = (ExitAppListResponse) payload;
-            g_2.f(adapter, "this$0");
-            g_2.f(exitData, "$exitData");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(exitData, "$exitData");
             // Passes the clicked view and the exit item's redirect value to the adapter's
             // listener.
             adapter.listener.onItemClick(view, exitData.app_list_redirect);
@@ -81,9 +81,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Swaps the feedback view for the reason picker, tinting both reason buttons black
             // before the checked-change listener is attached.
             PrompterBaseFragment fragment = (PrompterBaseFragment) this.target;
-            g_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DialogBinding dialogBinding = (DialogBinding) this.payload;
-            g_2.f(dialogBinding, "$this_apply");
+            Intrinsics.checkNotNullParameter(dialogBinding, "$this_apply");
             AdLog.logFragmentEvent(fragment, "REPORT_DISLIKE_BTN");
             dialogBinding.feedbackLayout.setVisibility(View.GONE);
             dialogBinding.reasonLayout.setVisibility(View.VISIBLE);
@@ -95,10 +95,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
          }
          case 4: {
-            p_2 callBack = (p_2) target;
-            g_2.f(callBack, "$callBack");
+            TwoArgCallback callBack = (TwoArgCallback) target;
+            Intrinsics.checkNotNullParameter(callBack, "$callBack");
             AlertDialog alertDialog = (AlertDialog) payload;
-            g_2.f(alertDialog, "$alertDialog");
+            Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
             // The callback is told FALSE with no second value before the dialog closes.
             callBack.e(Boolean.FALSE, null);
             alertDialog.dismiss();
@@ -107,15 +107,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 5: {
             ChatFragment chatFragment = (ChatFragment) target;
             ChatFragmentBinding chatBinding = (ChatFragmentBinding) payload;
-            g_2.f(chatFragment, "this$0");
-            g_2.f(chatBinding, "$this_apply");
+            Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+            Intrinsics.checkNotNullParameter(chatBinding, "$this_apply");
             String userInput = String.valueOf(chatBinding.inputField.getText());
             // The prompt is stored before the empty check, so an empty submission still replaces
             // the previous prompt.
             chatFragment.prompt = userInput;
-            if (!g_2.a(userInput, "")) {
+            if (!Intrinsics.areEqual(userInput, "")) {
                Context context = chatFragment.context;
-               g_2.c(context);
+               Intrinsics.checkNotNull(context);
                PrompterBaseFragment.hideKeyboard(context, chatBinding.inputField);
                ArrayList messages = chatFragment.messages;
                String prompt = chatFragment.prompt;
@@ -209,7 +209,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          }
          default: {
             VideoSavedFragment fragment = (VideoSavedFragment) target;
-            g_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The edit dialog opens only while a context is attached; otherwise the click is
             // ignored.
             Context context = fragment.attachedContext;

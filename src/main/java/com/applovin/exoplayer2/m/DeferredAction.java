@@ -79,13 +79,14 @@ import java.util.concurrent.ExecutionException;
 
 import chat.ChatMessage;
 
-import o.T_2;
+import cameraconfig.TrackedUseCase;
 
 import observable.LiveValueSource;
 
 import tasks.ContextRunnable;
 
 import util.KeyboardHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on the two stored arguments. */
 public final class DeferredAction implements Runnable {
@@ -170,13 +171,13 @@ public final class DeferredAction implements Runnable {
             case 10:
                 RecyclerView recyclerView = (RecyclerView) this.second;
                 BillingListActivityNew billingListActivityNew = (BillingListActivityNew) this.first;
-                D4.g_2.f(billingListActivityNew, "this$0");
+                Intrinsics.checkNotNullParameter(billingListActivityNew, "this$0");
                 try {
                     ArrayList itemList = billingListActivityNew.itemList;
                     if (itemList != null) {
                         count = itemList.size();
                     }
-                    D4.g_2.c(count);
+                    Intrinsics.checkNotNull(count);
                     // Scrolls only when there are two or more items, to the last index. For
                     // example, 5 items scroll to position 4.
                     if (count.intValue() > 1) {
@@ -201,7 +202,7 @@ public final class DeferredAction implements Runnable {
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.first;
                 ListenableFuture future = com.bumptech.glide.d_2.m(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
-                B.j_2.f(future, (j_2) this.second);
+                futures.FutureChains.propagate(future, (j_2) this.second);
                 return;
             case 13:
                 CameraCallbacks cameraCallbacks = (CameraCallbacks) this.first;
@@ -222,7 +223,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 14:
                 SessionTracker sessionTracker = (SessionTracker) this.first;
-                T_2 target = sessionTracker.target;
+                TrackedUseCase target = sessionTracker.target;
                 j_2 completer = (j_2) this.second;
                 // With no target the completer gets FALSE without consulting the tracked state.
                 if (target == null) {
@@ -258,7 +259,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 17:
                 MainActivity mainActivity = (MainActivity) this.second;
-                D4.g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String deepLink = (String) this.first;
                 // A null or unrecognised link does nothing.
                 if (deepLink != null) {
@@ -270,12 +271,12 @@ public final class DeferredAction implements Runnable {
                             mainActivity.openVoiceScript();
                             return;
                         case "DL_MORE_PAGE":
-                            Y4.l_2.d(mainActivity).i(R.id.moreFragment, null);
+                            mainnav.MainNavController.of(mainActivity).navigate(R.id.moreFragment, null);
                             AdLog.logEvent(mainActivity, "DASHBOARD_MORE");
                             mainActivity.trackEvent("MORE_PAGE_", "DEFAULT");
                             return;
                         case "DL_AI_SCRIPT":
-                            Y4.l_2.d(mainActivity).i(R.id.AIScriptFragment, null);
+                            mainnav.MainNavController.of(mainActivity).navigate(R.id.AIScriptFragment, null);
                             AdLog.logEvent(mainActivity, "DASHBOARD_AI_SCRIPT");
                             mainActivity.trackEvent("Dashboard", "aiscriptgenrat");
                             return;
@@ -396,8 +397,8 @@ public final class DeferredAction implements Runnable {
             default:
                 ChatFragment chatFragment = (ChatFragment) this.first;
                 ChatGPTResponce chatGPTResponce = (ChatGPTResponce) this.second;
-                D4.g_2.f(chatFragment, "this$0");
-                D4.g_2.f(chatGPTResponce, "$it");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatGPTResponce, "$it");
                 ChatFragmentBinding binding = chatFragment.binding;
                 TextView inputText;
                 // The input field is cleared and the keyboard hidden for every response, before
@@ -412,7 +413,7 @@ public final class DeferredAction implements Runnable {
                 chatFragment.refreshChat();
                 // Only status "200" updates the messages. Any other status leaves them unchanged
                 // apart from the refresh above.
-                if (D4.g_2.a(chatGPTResponce.getStatus(), "200")) {
+                if (Intrinsics.areEqual(chatGPTResponce.getStatus(), "200")) {
                     String logLine = ErrorLogger.join("ChatFragment.writeAnswer dfasjhlksjdlfshk ", chatGPTResponce.getAnswer());
                     PrintStream printStream = System.out;
                     printStream.println(logLine);

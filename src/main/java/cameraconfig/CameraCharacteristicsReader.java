@@ -1,0 +1,18 @@
+package cameraconfig;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
+/** Camera characteristics (CameraCharacteristicsCompat): a reads a key. */
+public class CameraCharacteristicsReader {
+    public final CameraCharacteristicsCompat compat;
+
+    public CameraCharacteristicsReader(CameraCharacteristicsCompat compat) {
+        this.compat = compat;
+    }
+
+    public Object a(CameraCharacteristics.Key key) {
+        return compat.get(key);
+    }
+}

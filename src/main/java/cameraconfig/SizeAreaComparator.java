@@ -1,0 +1,20 @@
+// compares sizes by area (reverse = largest first).
+package cameraconfig;
+
+import android.util.Size;
+
+import java.util.Comparator;
+
+public final class SizeAreaComparator implements Comparator<Size> {
+    public final boolean a;
+
+    public SizeAreaComparator(boolean reverse) {
+        this.a = reverse;
+    }
+
+    @Override
+    public int compare(Size lhs, Size rhs) {
+        int result = Long.signum((long) lhs.getWidth() * lhs.getHeight() - (long) rhs.getWidth() * rhs.getHeight());
+        return a ? -result : result;
+    }
+}

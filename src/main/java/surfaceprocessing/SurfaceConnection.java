@@ -1,0 +1,15 @@
+// the surface connection of an edge: a = the surface request it serves.
+package surfaceprocessing;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import androidx.camera.core.impl.utils.futures.Futures;
+
+public class SurfaceConnection {
+    public SurfaceRequest a;
+
+    /** The request whose surface feeds the edge, once available. */
+    public ListenableFuture c() {
+        return Futures.immediateFuture(a);
+    }
+}
