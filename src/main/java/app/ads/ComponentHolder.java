@@ -945,7 +945,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
     @Override
     public final ActivityComponent build() {
-        com.bumptech.glide.c_2.c((Activity) this.third, Activity.class);
+        dagger.internal.Preconditions.checkBuilderRequirement((Activity) this.third, Activity.class);
         return new ActivityComponentImpl((SingletonComponentImpl) this.first, (ActivityRetainedComponentImpl) this.second);
     }
 

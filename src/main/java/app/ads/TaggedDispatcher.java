@@ -139,7 +139,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
 
     @Override
     public ViewComponent build() {
-        com.bumptech.glide.c_2.c((View) this.payload, View.class);
+        dagger.internal.Preconditions.checkBuilderRequirement((View) this.payload, View.class);
         return new ViewComponentImpl();
     }
 

@@ -386,7 +386,7 @@ class MultiHandler :
     }
 
     override fun buildViewComponent(): ViewWithFragmentComponent {
-        com.bumptech.glide.c_2.c(target as View, View::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(target as View, View::class.java)
         return ComponentImpl()
     }
 
@@ -1098,7 +1098,7 @@ class MultiHandler :
     }
 
     override fun buildServiceComponent(): ServiceComponent {
-        com.bumptech.glide.c_2.c(target as Service, Service::class.java)
+        dagger.internal.Preconditions.checkBuilderRequirement(target as Service, Service::class.java)
         return ComponentImpl()
     }
 
