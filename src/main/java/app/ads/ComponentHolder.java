@@ -629,7 +629,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
 
         surfaceprocessing.NodeReleaseTask releaseTask = new surfaceprocessing.NodeReleaseTask(this, 4);
-        if (com.bumptech.glide.d_2.r()) {
+        if (androidx.camera.core.impl.utils.Threads.isMainThread()) {
             releaseTask.run();
         } else {
             executors.MainExecutors.mainThread().execute(releaseTask);
@@ -744,7 +744,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * sends the input's surface request once and links every output to the input.
      */
     public final surfaceprocessing.SurfaceOutputs configureSurfaces(surfaceprocessing.SurfaceProcessorInput request) {
-        com.bumptech.glide.d_2.c();
+        androidx.camera.core.impl.utils.Threads.checkMainThread();
 
         this.third = new surfaceprocessing.SurfaceOutputs();
         final surfaceprocessing.SurfaceEdge input = request.a;
@@ -1020,7 +1020,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             camera = (cameraconfig.BoundCamera) this.second;
         }
         output.getClass();
-        com.bumptech.glide.d_2.c();
+        androidx.camera.core.impl.utils.Threads.checkMainThread();
         output.b();
         androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
         output.k = true;

@@ -520,12 +520,12 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     }
 
     /**
-     * When the d_2.r() check fails, the request is re-posted to the view's main executor as a
+     * Off the main thread, the request is re-posted to the view's main executor as a
      * DispatchTask and handled there.
      */
     @Override
     public void onSurfaceRequested(SurfaceRequest surfaceRequestInfo) {
-        if (com.bumptech.glide.d_2.r()) {
+        if (androidx.camera.core.impl.utils.Threads.isMainThread()) {
             PreviewView previewView = (PreviewView) this.payload;
             AppLog.d("PreviewView", "Surface requested by Preview.");
             BoundCamera camera = surfaceRequestInfo.camera;

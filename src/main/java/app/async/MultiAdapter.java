@@ -184,7 +184,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
             // Runs inline when the check passes, otherwise posts to the main looper. A rejected
             // post, as when the looper is quitting, fails the state check.
-            if (com.bumptech.glide.d_2.r()) {
+            if (androidx.camera.core.impl.utils.Threads.isMainThread()) {
                 frameRunnable.run();
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());

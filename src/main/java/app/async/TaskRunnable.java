@@ -523,7 +523,7 @@ public final class TaskRunnable implements Runnable
                 case 16: {
                     Resumable deferred = (Resumable) target;
                     Exception exception = (Exception) payload;
-                    ExecutorHelpers.intercepted(deferred).resume(com.bumptech.glide.d_2.g(exception));
+                    ExecutorHelpers.intercepted(deferred).resume(kotlin.ResultKt.createFailure(exception));
                     break;
                 }
 

@@ -204,7 +204,7 @@ public final class TaskDispatcher implements Runnable {
                     while (it.hasNext()) {
                         SurfaceEdge output = (SurfaceEdge)it.next();
                         output.getClass();
-                        com.bumptech.glide.d_2.c();
+                        androidx.camera.core.impl.utils.Threads.checkMainThread();
                         output.detach();
                         output.detached = true;
                     }

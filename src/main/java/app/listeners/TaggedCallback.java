@@ -33,7 +33,7 @@ import databinding.TextScriptBinding;
 import databinding.VoiceScriptBinding;
 
 import com.applovin.exoplayer2.m.DeferredAction;
-import com.bumptech.glide.d_2;
+import androidx.camera.core.impl.utils.Threads;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.tools.prompter.R;
@@ -117,16 +117,16 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                     // This image is not used. Closing it returns its buffer to the reader, which
                     // an open image would keep counted against the reader's limit.
                     if (image != null) {
-                        d_2.c();
+                        Threads.checkMainThread();
                         Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
                         image.close();
                     } else {
                         new ImageCaptureException("Failed to acquire latest image", null);
-                        d_2.c();
+                        Threads.checkMainThread();
                     }
                 } catch (IllegalStateException exception) {
                     new ImageCaptureException("Failed to acquire latest image", exception);
-                    d_2.c();
+                    Threads.checkMainThread();
                 }
                 return;
             }

@@ -201,7 +201,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.first;
-                ListenableFuture future = com.bumptech.glide.d_2.m(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
+                ListenableFuture future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
                 futures.FutureChains.propagate(future, (j_2) this.second);
                 return;
             case 13:
