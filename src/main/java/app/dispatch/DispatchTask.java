@@ -26,6 +26,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
 import app.concurrent.SequentialExecutor;
@@ -632,15 +635,15 @@ public final class DispatchTask implements Runnable {
 
                         FrameOptions frameOption = (FrameOptions) new FrameOptions().set(FrameOptionKey.TIME, timeMillis * 1000);
 
-                        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.a(trimmer).g.g(trimmer);
-                        com.bumptech.glide.i_2 requestBuilder = new com.bumptech.glide.i_2(requestManager.c, requestManager, Drawable.class, requestManager.d).x(destPath).a(frameOption);
+                        RequestManager requestManager = Glide.get(trimmer).getRequestManagerRetriever().get(trimmer);
+                        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(destPath).apply(frameOption);
                         TransitionOptions transitionOption = new TransitionOptions();
 
                         CrossFadeFactory crossFade = new CrossFadeFactory();
                         crossFade.duration = 300;
 
                         transitionOption.factory = crossFade;
-                        requestBuilder.y(transitionOption).w(imageViewArr[i]);
+                        requestBuilder.transition(transitionOption.toGlide()).into(imageViewArr[i]);
 
                         // The frame multiplier stops growing at the duration in seconds. For a 3 s
                         // video it reaches 3 and then stays there.
