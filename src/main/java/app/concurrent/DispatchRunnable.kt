@@ -521,8 +521,8 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             }
             REFRESH_TRACKER -> refreshInvalidationTracker()
             ADD_TO_LIFECYCLE -> {
-                val requestManager = target as com.bumptech.glide.k_2
-                requestManager.e.b(requestManager)
+                val requestManager = target as LifecycleRequestManager
+                requestManager.hook.addListener(requestManager)
             }
             INVALIDATE_MENU -> {
                 val delegate = target as ToolbarActionDelegate
