@@ -141,7 +141,7 @@ class MultiHandler :
     K0_2,
     androidx.core.view.d_2,
     ProfileInstallCallback,
-    com.bumptech.glide.manager.n_2,
+    com.bumptech.glide.manager.RequestManagerTreeNode,
     OnCancelListener,
     OnSuccessListener<Any?> {
     /**
@@ -1082,6 +1082,9 @@ class MultiHandler :
     override fun setFlags(flags: Int) {
         ContentInfoApi31.setFlags(target as ContentInfo.Builder, flags)
     }
+
+    /** A node that tracks no child request managers reports none. */
+    override fun getDescendants(): Set<com.bumptech.glide.RequestManager> = emptySet()
 
     override fun toString(): String {
         return when (kind) {
