@@ -1067,29 +1067,22 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Retrofit's entry point: the response is read through retrofit2.M_2 by the method below.
-     */
-    @Override
-    public final void onResponse(Call call, final retrofit2.Response response) {
-        onResponse(call, new retrofit2.M_2(response));
-    }
-
-    /**
      * A non-successful response is read into the class held in second. A read or parse failure
      * leaves the parsed value null, and onError is still called.
      */
-    public final void onResponse(Call call, final retrofit2.M_2 response) {
+    @Override
+    public final void onResponse(Call call, final retrofit2.Response response) {
         http.NetworkDebugHook.beforeLog();
-        final http.RawResponse raw = response.a;
+        final http.RawResponse raw = new http.RawResponse(response.raw());
         final int code = raw.g;
         final OnNetworkListener listener = (OnNetworkListener) this.first;
         if (raw.u()) {
-            listener.onSuccess(code, response.b);
+            listener.onSuccess(code, response.body());
         } else {
             Object fromJson = null;
             try {
                 final Gson gson = new Gson();
-                final http.RawResponseBody body = response.c;
+                final http.RawResponseBody body = response.errorBody() != null ? new http.RawResponseBody(response.errorBody()) : null;
                 String string;
                 if (body != null) {
                     final BufferedSource source = body.v();
