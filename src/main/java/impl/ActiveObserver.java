@@ -2,7 +2,7 @@ package impl;
 
 import androidx.lifecycle.Observer;
 
-import com.applovin.exoplayer2.m.DeferredAction;
+import app.deferred.DeferredAction;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,8 +1,8 @@
 // Room's TransactionExecutor, used by DispatchTask (kind 25) and
-// com.applovin.exoplayer2.m.DeferredAction (kind 8): both run a queued command and then call a().
+// app.deferred.DeferredAction (kind 8): both run a queued command and then call a().
 package androidx.room;
 
-import com.applovin.exoplayer2.m.DeferredAction;
+import app.deferred.DeferredAction;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;

@@ -54,7 +54,7 @@ public final class ChatGptResponseHandler extends Lambda implements Function1 {
                 // The response is handled on the UI thread. With no activity it is dropped, and
                 // null is returned instead of Unit.
                 if (hostActivity != null) {
-                    hostActivity.runOnUiThread(new com.applovin.exoplayer2.m.DeferredAction(host, response, 29));
+                    hostActivity.runOnUiThread(new app.deferred.DeferredAction(host, response, 29));
                     return Unit.INSTANCE;
                 }
                 return null;

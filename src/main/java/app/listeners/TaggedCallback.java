@@ -32,7 +32,7 @@ import databinding.VideoSavedBinding;
 import databinding.TextScriptBinding;
 import databinding.VoiceScriptBinding;
 
-import com.applovin.exoplayer2.m.DeferredAction;
+import app.deferred.DeferredAction;
 import androidx.camera.core.impl.utils.Threads;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

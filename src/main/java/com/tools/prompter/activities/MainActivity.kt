@@ -151,7 +151,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             }
         }, 1000)
         // The DL_* deep links come in the same extra; DeferredAction kind 17 opens their screens.
-        Handler().postDelayed(com.applovin.exoplayer2.m.DeferredAction(clickValue, this, 17), 1000)
+        Handler().postDelayed(app.deferred.DeferredAction(clickValue, this, 17), 1000)
 
         // Register exit receiver
         val dispatcher = BroadcastDispatcher.get(this)

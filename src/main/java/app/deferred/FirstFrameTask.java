@@ -1,5 +1,6 @@
-package com.applovin.exoplayer2.m;
+package app.deferred;
 
+import com.applovin.exoplayer2.m.n_2;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.deferred;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 

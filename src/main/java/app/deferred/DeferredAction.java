@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.deferred;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -27,6 +27,7 @@ import databinding.ChatFragmentBinding;
 
 import callbacks.CaptureCallbackSet;
 
+import com.applovin.exoplayer2.m.n_2;
 import com.example.chatgpt.retrofit.responce.chatgpt.ChatGPTResponce;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
