@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.e;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * FLAC stream metadata of the ExoPlayer copy bundled in older AppLovin SDKs (the current SDK no longer ships it): a(timeUs) is the sample number at that time.
  */
@@ -13,7 +15,7 @@ public class p_2 {
     }
 
     public long a(long timeUs) {
-        long sample = timeUs * sampleRate / 1000000L;
+        long sample = timeUs * sampleRate / C.MICROS_PER_SECOND;
         return Math.max(0, totalSamples > 0 ? Math.min(sample, totalSamples - 1) : sample);
     }
 }
