@@ -492,7 +492,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             BACK_PRESSED -> try {
-                androidx.activity.j_2.`access$001`(target as androidx.activity.j_2)
+                DefaultBackActivity.runDefaultBack(target as DefaultBackActivity)
             } catch (e: IllegalStateException) {
                 // Only the IllegalStateException with this exact message is swallowed. Any other
                 // message is rethrown.

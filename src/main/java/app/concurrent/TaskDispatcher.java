@@ -26,6 +26,8 @@ import app.ads.banner.PromptHandler;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.activity.ComponentActivity;
+
 import androidx.emoji2.text.o_2;
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.W_2;
@@ -314,21 +316,21 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 14:
-                ((androidx.activity.j_2) this.target).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 15:
-                androidx.activity.i_2 runnableHolder = (androidx.activity.i_2) this.target;
+                PendingRunnable runnableHolder = (PendingRunnable) this.target;
                 // The stored runnable runs once and is then cleared, so a repeat dispatch does
                 // nothing. If it throws, it stays set.
-                Runnable runnable = runnableHolder.d;
+                Runnable runnable = runnableHolder.runnable;
                 if (runnable != null) {
                     runnable.run();
-                    runnableHolder.d = null;
+                    runnableHolder.runnable = null;
                     return;
                 }
                 return;
             case 16:
-                androidx.activity.k_2.a((androidx.activity.k_2) this.target);
+                FullyDrawnGate.reportIfDone((FullyDrawnGate) this.target);
                 return;
             case 17:
                 loadEmojiMetadata();

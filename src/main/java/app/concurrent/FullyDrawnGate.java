@@ -1,16 +1,16 @@
-package androidx.activity;
+package app.concurrent;
 
 /**
- * Fully-drawn report gate: a(reporter) reports once when no
+ * Fully-drawn report gate: reportIfDone(reporter) reports once when no
  * reporter holds it any more.
  */
-public class k_2 {
+public class FullyDrawnGate {
     public final Object lock = new Object();
     public int reporterCount;
     public boolean reported;
     public final java.util.List<Runnable> onReported = new java.util.ArrayList<>();
 
-    public static void a(k_2 reporter) {
+    public static void reportIfDone(FullyDrawnGate reporter) {
         java.util.List<Runnable> callbacks;
         synchronized (reporter.lock) {
             if (reporter.reporterCount != 0 || reporter.reported) {
