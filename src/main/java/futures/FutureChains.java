@@ -17,7 +17,7 @@ public final class FutureChains {
     }
 
     /** Passes the future's outcome (value, failure or cancellation) on to the completer. */
-    public static void propagate(ListenableFuture future, androidx.concurrent.futures.j_2 completer) {
-        Futures.propagate(future, completer.completer);
+    public static void propagate(ListenableFuture future, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+        Futures.propagate(future, completer);
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * One object serves four callback interfaces. Which fields are used depends on which interface
  * method is called, and for invoke also on kind.
  */
-public final class DeferredCallback implements androidx.concurrent.futures.k_2, p_2.a_2, SynchronizationGuard.CriticalSection,
+public final class DeferredCallback implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, p_2.a_2, SynchronizationGuard.CriticalSection,
         ListenerSet.Event
 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class DeferredCallback implements androidx.concurrent.futures.k_2, 
     }
 
     @Override
-    public Object f(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
     {
         // source must be a ListenableFuture and target a ScheduledExecutorService here. Any other
         // types fail with ClassCastException.

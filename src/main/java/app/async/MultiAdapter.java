@@ -104,7 +104,7 @@ import app.graphics.AngleUtil;
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
  * branch, and target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, AsyncFunction,
+public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, ResultListener, AsyncFunction,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewDragCallback,
         CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
@@ -118,7 +118,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
     }
 
     @Override
-    public Object f(CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The returned string is only a label. Kinds other than 0, 1, 2 and 5 fall through to the
         // texture branch.
         switch (kind) {

@@ -32,7 +32,7 @@ import androidx.appcompat.view.menu.h_2
 import androidx.appcompat.view.menu.MenuItemImpl
 import engine.app.inapp.InAppBillingManager as G1_2
 import androidx.appcompat.widget.K0_2
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.profileinstaller.ProfileInstallReceiver
 import android.animation.Animator
 import billing.BillingCall
@@ -130,7 +130,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener as Insta
  * role throws ClassCastException.
  */
 class MultiHandler :
-    k_2<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
     AdLoadListener,
     EventListener.Factory,
     Authenticator,
@@ -145,7 +145,7 @@ class MultiHandler :
     OnCancelListener,
     OnSuccessListener<Any?> {
     /**
-     * Only f, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
+     * Only attachCompleter, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
      * target's type alone.
      */
     val kind: Int
@@ -455,7 +455,7 @@ class MultiHandler :
         )
     }
 
-    override fun f(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             1 -> {
                 val futureChain = target as ForwardingFuture

@@ -17,7 +17,7 @@ import app.dashboard.ChatAdapter;
 
 import analytics.AdLog;
 
-import androidx.concurrent.futures.j_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.E_2;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,7 +202,7 @@ public final class DeferredAction implements Runnable {
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.first;
                 ListenableFuture future = com.bumptech.glide.d_2.m(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
-                futures.FutureChains.propagate(future, (j_2) this.second);
+                futures.FutureChains.propagate(future, (CallbackToFutureAdapter.Completer) this.second);
                 return;
             case 13:
                 CameraCallbacks cameraCallbacks = (CameraCallbacks) this.first;
@@ -224,13 +224,13 @@ public final class DeferredAction implements Runnable {
             case 14:
                 SessionTracker sessionTracker = (SessionTracker) this.first;
                 TrackedUseCase target = sessionTracker.target;
-                j_2 completer = (j_2) this.second;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.second;
                 // With no target the completer gets FALSE without consulting the tracked state.
                 if (target == null) {
-                    completer.b(Boolean.FALSE);
+                    completer.set(Boolean.FALSE);
                     return;
                 }
-                completer.b(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
+                completer.set(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
                 return;
             case 15:
                 Surface surface = (Surface) this.first;
@@ -370,13 +370,13 @@ public final class DeferredAction implements Runnable {
             case 26:
                 LiveValueSource valueSource = (LiveValueSource) this.first;
                 ObservedValue observedValue = (ObservedValue) ((E_2) valueSource.liveData).d();
-                j_2 completer2 = (j_2) this.second;
+                CallbackToFutureAdapter.Completer completer2 = (CallbackToFutureAdapter.Completer) this.second;
                 // An empty observable fails the completer rather than completing it with null.
                 if (observedValue == null) {
-                    completer2.c(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    completer2.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                     return;
                 } else {
-                    completer2.b(observedValue.value);
+                    completer2.set(observedValue.value);
                     return;
                 }
             case 27:
