@@ -44,9 +44,8 @@ public class ConstraintTrackingWorker {
     public static final class Result {
         public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
 
-        public void i(Object result) {
-            future.set(result instanceof androidx.work.j_2
-                    ? ((androidx.work.j_2) result).result : ((androidx.work.k_2) result).result);
+        public void i(ListenableWorker.Result result) {
+            future.set(result);
         }
 
         @SuppressWarnings("unchecked")

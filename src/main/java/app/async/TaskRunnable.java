@@ -212,12 +212,12 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 5: {
-                    // The flag e is read under the same lock d. When e is set, f gets a fresh k_2
+                    // The flag e is read under the same lock d. When e is set, f gets a retry result
                     // instead of the target future.
                     synchronized (((ConstraintTrackingWorker)payload).d) {
                         if (((ConstraintTrackingWorker)payload).e) {
                             ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
-                            androidx.work.k_2 result = new androidx.work.k_2();
+                            androidx.work.ListenableWorker.Result result = androidx.work.ListenableWorker.Result.retry();
                             constraintTrackingWorker2.f.i(result);
                         } else {
                             ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);

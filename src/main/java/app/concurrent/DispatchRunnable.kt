@@ -41,8 +41,7 @@ import androidx.lifecycle.mDataLock
 import androidx.lifecycle.mPendingData
 import androidx.lifecycle.setValue
 import workruntime.ConstraintTrackingWorker
-import androidx.work.j_2
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import androidx.work.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import com.gowtham.library.ui.ActVideoTrimmer
@@ -219,11 +218,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 val worker = target as ConstraintTrackingWorker
                 val className =
                     worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // worker.f receives j_2() on three paths: a blank class name, a null from the
+                // worker.f receives a failure result on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
                     Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
-                    worker.f.i(j_2())
+                    worker.f.i(ListenableWorker.Result.failure())
                 } else {
                     worker.g = worker.workerFactory.a(
                         worker.applicationContext, className, worker.c
@@ -232,14 +231,14 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         Logger.get().error(
                             ConstraintTrackingWorker.h, "No worker to delegate to."
                         )
-                        worker.f.i(j_2())
+                        worker.f.i(ListenableWorker.Result.failure())
                     } else {
                         val delegatedSpec =
                             WorkRuntime.getInstance(worker.applicationContext).workDatabase
                                 .specDao()
                                 .getSpec(worker.id.toString())
                         if (delegatedSpec == null) {
-                            worker.f.i(j_2())
+                            worker.f.i(ListenableWorker.Result.failure())
                         } else {
                             val workConstraintsTracker = ConstraintsTracker(
                                 worker.applicationContext,
@@ -281,9 +280,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                                     ConstraintTrackingWorker.h,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                            worker.f.i(k_2())
+                                            worker.f.i(ListenableWorker.Result.retry())
                                         } else {
-                                            worker.f.i(j_2())
+                                            worker.f.i(ListenableWorker.Result.failure())
                                         }
                                     }
                                 }
@@ -293,7 +292,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                         ConstraintTrackingWorker.h,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
-                                worker.f.i(k_2())
+                                worker.f.i(ListenableWorker.Result.retry())
                             }
                         }
                     }
