@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination;
 public final class BackStackEntryHolder {
     public final NavBackStackEntry entry;
 
-    public BackStackEntryHolder(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, ViewModelStoreProvider viewModelStoreProvider, String id, Bundle savedState) {
-        this.entry = NavBackStackEntry.Companion.create(context, destination, arguments, hostLifecycleState.state, viewModelStoreProvider, id, savedState);
+    public BackStackEntryHolder(Context context, NavDestination destination, Bundle arguments, androidx.lifecycle.Lifecycle.State hostLifecycleState, ViewModelStoreProvider viewModelStoreProvider, String id, Bundle savedState) {
+        this.entry = NavBackStackEntry.Companion.create(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, savedState);
     }
 }

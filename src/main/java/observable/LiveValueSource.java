@@ -1,8 +1,8 @@
 package observable;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** An observable backed by LiveData holding ObservedValue items. */
 public final class LiveValueSource {
-    public final E_2 liveData = new E_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 }

@@ -237,9 +237,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     /**
      * new Handler() binds to the constructing thread's Looper, and scheduleOnFrame posts to it.
      */
-    public ComponentHolder(androidx.lifecycle.v_2 provider) {
+    public ComponentHolder(androidx.lifecycle.LifecycleOwner provider) {
         this.variant = 24;
-        this.first = new androidx.lifecycle.x_2(provider);
+        this.first = new androidx.lifecycle.LifecycleRegistry(provider);
         this.second = new Handler();
     }
 
@@ -600,15 +600,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Any dispatch still pending is run now, before it is replaced, so earlier events are
      * delivered in order rather than lost.
      */
-    public final void scheduleOnFrame(androidx.lifecycle.n_2 event) {
+    public final void scheduleOnFrame(androidx.lifecycle.Lifecycle.Event event) {
 
-        androidx.lifecycle.W_2 previous = (androidx.lifecycle.W_2) this.third;
+        app.concurrent.OneShotDispatch previous = (app.concurrent.OneShotDispatch) this.third;
         if (previous != null) {
             previous.run();
         }
 
-        final androidx.lifecycle.x_2 registry = (androidx.lifecycle.x_2) this.first;
-        androidx.lifecycle.W_2 dispatch = new androidx.lifecycle.W_2(registry, event);
+        final androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) this.first;
+        app.concurrent.OneShotDispatch dispatch = new app.concurrent.OneShotDispatch(registry, event);
         this.third = dispatch;
 
         final Handler handler = (Handler) this.second;

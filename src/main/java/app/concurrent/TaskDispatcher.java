@@ -29,8 +29,6 @@ import android.graphics.Typeface;
 import androidx.activity.ComponentActivity;
 
 import androidx.emoji2.text.o_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
 
 import app.core.ProductRequest;
 import app.emoji.EmojiLoadCallback;
@@ -336,19 +334,19 @@ public final class TaskDispatcher implements Runnable {
                 loadEmojiMetadata();
                 return;
             case 18:
-                K_2 owner = (K_2) this.target;
+                ProcessLifecycleTracker owner = (ProcessLifecycleTracker) this.target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                int resumedCount = owner.d;
-                androidx.lifecycle.x_2 registry = owner.h;
-                // ON_PAUSE must go out before ON_STOP. The stop step also needs e, which the pause
-                // step may have just set.
+                int resumedCount = owner.resumedCount;
+                androidx.lifecycle.LifecycleRegistry registry = owner.registry;
+                // ON_PAUSE must go out before ON_STOP. The stop step also needs pauseSent, which the
+                // pause step may have just set.
                 if (resumedCount == 0) {
-                    owner.e = true;
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.c == 0 && owner.e) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP);
-                    owner.f = true;
+                if (owner.startedCount == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;
@@ -376,21 +374,21 @@ public final class TaskDispatcher implements Runnable {
                         ((DeferredRunner) this.target).execute();
                         return;
                     case 26:
-                        W_2 lifecycleHolder = (W_2) this.target;
-                        // Nothing happens once d is set. Otherwise the camera must be in state 7,
+                        OneShotDispatch lifecycleHolder = (OneShotDispatch) this.target;
+                        // Nothing happens once done is set. Otherwise the camera must be in state 7,
                         // or checkState fails.
-                        if (lifecycleHolder.d) {
+                        if (lifecycleHolder.done) {
                             return;
                         }
 
-                        Checks.checkState(((SessionHolder) lifecycleHolder.f).camera.state == 7, null);
+                        Checks.checkState(((SessionHolder) lifecycleHolder.session).camera.state == 7, null);
                         // With an active capture the change is applied at once; otherwise it is
                         // deferred.
-                        if (((SessionHolder) lifecycleHolder.f).isCaptureActive()) {
-                            ((SessionHolder) lifecycleHolder.f).camera.applyImmediate(true);
+                        if (((SessionHolder) lifecycleHolder.session).isCaptureActive()) {
+                            ((SessionHolder) lifecycleHolder.session).camera.applyImmediate(true);
                             return;
                         } else {
-                            ((SessionHolder) lifecycleHolder.f).camera.applyDeferred(true);
+                            ((SessionHolder) lifecycleHolder.session).camera.applyDeferred(true);
                             return;
                         }
                     case 27:

@@ -191,7 +191,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         return buffer.readByteArray(buffer.d);
     }
 
-    public static mainnav.BackStackEntryHolder createBackStackEntry(Context context, androidx.navigation.NavDestination destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, mainnav.ViewModelStoreProvider viewModel) {
+    public static mainnav.BackStackEntryHolder createBackStackEntry(Context context, androidx.navigation.NavDestination destination, Bundle arguments, androidx.lifecycle.Lifecycle.State hostLifecycleState, mainnav.ViewModelStoreProvider viewModel) {
         // A fresh random id per entry keeps entries for the same destination and arguments
         // distinct.
         String id = UUID.randomUUID().toString();

@@ -18,7 +18,6 @@ import app.dashboard.ChatAdapter;
 import analytics.AdLog;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.lifecycle.E_2;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.w_2;
@@ -365,11 +364,11 @@ public final class DeferredAction implements Runnable {
                 }
             case 25:
                 LiveValueSource liveValueSource = (LiveValueSource) this.first;
-                ((E_2) liveValueSource.liveData).j((ActiveObserver) this.second);
+                liveValueSource.liveData.removeObserver((ActiveObserver) this.second);
                 return;
             case 26:
                 LiveValueSource valueSource = (LiveValueSource) this.first;
-                ObservedValue observedValue = (ObservedValue) ((E_2) valueSource.liveData).d();
+                ObservedValue observedValue = (ObservedValue) valueSource.liveData.getValue();
                 CallbackToFutureAdapter.Completer completer2 = (CallbackToFutureAdapter.Completer) this.second;
                 // An empty observable fails the completer rather than completing it with null.
                 if (observedValue == null) {

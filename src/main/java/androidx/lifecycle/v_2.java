@@ -1,5 +1,0 @@
-// a lifecycle owner (androidx.lifecycle.LifecycleOwner).
-package androidx.lifecycle;
-
-public interface v_2 extends LifecycleOwner {
-}
