@@ -16,10 +16,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.S0_2;
-import androidx.appcompat.widget.p1_2;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.appcompat.widget.ThemeUtilsAccess;
 
 import engine.app.server.v2.Slave;
 
@@ -71,15 +71,15 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
      */
     public static ColorStateList buildColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
-        int themeColor = p1_2.c(context, 2130968895);
-        colors[0] = p1_2.b(context, 2130968892);
+        int themeColor = ThemeUtils.getThemeAttrColor(context, 2130968895);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968892);
         int[][] states = new int[4][];
-        states[0] = p1_2.b;
-        states[1] = p1_2.d;
+        states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
+        states[1] = ThemeUtilsAccess.PRESSED_STATE_SET;
         int firstBlended = ColorBlender.blend(themeColor, baseColor);
-        states[2] = p1_2.c_4;
+        states[2] = ThemeUtilsAccess.FOCUSED_STATE_SET;
         int secondBlended = ColorBlender.blend(themeColor, baseColor);
-        states[3] = p1_2.f;
+        states[3] = ThemeUtilsAccess.EMPTY_STATE_SET;
         colors[1] = firstBlended;
         colors[2] = secondBlended;
         colors[3] = baseColor;
@@ -91,10 +91,10 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
      * dimension. A drawable already a bitmap of exactly that size is reused; any other drawable is
      * drawn into a new ARGB_8888 bitmap first.
      */
-    public static LayerDrawable createTiledProgressDrawable(S0_2 resourceManager, Context context, int dimenRes) {
+    public static LayerDrawable createTiledProgressDrawable(ResourceManagerInternal resourceManager, Context context, int dimenRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenRes);
-        Drawable primary = resourceManager.e(context, 2131230953);
-        Drawable secondary = resourceManager.e(context, 2131230954);
+        Drawable primary = resourceManager.getDrawable(context, 2131230953);
+        Drawable secondary = resourceManager.getDrawable(context, 2131230954);
         BitmapDrawable background;
         BitmapDrawable tiled;
         if ((primary instanceof BitmapDrawable) && primary.getIntrinsicWidth() == dimensionPixelSize && primary.getIntrinsicHeight() == dimensionPixelSize) {
@@ -130,14 +130,13 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
     }
 
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
-        int[] stateSet = r0_2.a;
         // mutate() keeps the colour filter from reaching other drawables that share the same
         // constant state.
         Drawable mutated = drawable.mutate();
         if (mode == null) {
-            mode = v_2.b;
+            mode = PorterDuff.Mode.SRC_IN;
         }
-        mutated.setColorFilter(v_2.c(color, mode));
+        mutated.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode));
     }
 
     /**
@@ -212,38 +211,38 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         if (drawableId == 2131230955) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList themeList = p1_2.d(context, 2130968946);
+            ColorStateList themeList = ThemeUtils.getThemeAttrColorStateList(context, 2130968946);
             // A missing or non-stateful theme list is rebuilt from resolved attribute colours;
             // otherwise its own per-state colours are used.
             if (themeList == null || !themeList.isStateful()) {
-                states[0] = p1_2.b;
-                colors[0] = p1_2.b(context, 2130968946);
-                states[1] = p1_2.e;
-                colors[1] = p1_2.c(context, 2130968894);
-                states[2] = p1_2.f;
-                colors[2] = p1_2.c(context, 2130968946);
+                states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968946);
+                states[1] = ThemeUtilsAccess.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968894);
+                states[2] = ThemeUtilsAccess.EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968946);
             } else {
-                states[0] = p1_2.b;
+                states[0] = ThemeUtilsAccess.DISABLED_STATE_SET;
                 colors[0] = themeList.getColorForState(states[0], 0);
-                states[1] = p1_2.e;
-                colors[1] = p1_2.c(context, 2130968894);
-                states[2] = p1_2.f;
+                states[1] = ThemeUtilsAccess.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968894);
+                states[2] = ThemeUtilsAccess.EMPTY_STATE_SET;
                 colors[2] = themeList.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         }
         if (drawableId == 2131230898) {
-            return buildColorStateList(context, p1_2.c(context, 2130968892));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968892));
         }
         if (drawableId == 2131230892) {
             return buildColorStateList(context, 0);
         }
         if (drawableId == 2131230897) {
-            return buildColorStateList(context, p1_2.c(context, 2130968890));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968890));
         }
         if (drawableId != 2131230951 && drawableId != 2131230952) {
             if (contains(drawableId, (int[]) this.stateLock)) {
-                return p1_2.d(context, 2130968896);
+                return ThemeUtils.getThemeAttrColorStateList(context, 2130968896);
             }
             if (contains(drawableId, (int[]) this.adUnitId)) {
                 return ColorLists.getColorStateList(context, 2131099703);
