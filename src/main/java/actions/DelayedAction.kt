@@ -2,7 +2,6 @@ package actions
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.appcompat.view.menu.g_2
 
 /**
  * The delayed hover switch of a cascading menu: closes the next open level (if any) and, when the
@@ -16,7 +15,7 @@ class DelayedAction(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        (next as g_2?)?.b?.close(false)
+        (next as ShowingMenu?)?.menu?.close(false)
         val hovered = item as MenuItemImpl
         if (hovered.isEnabled && hovered.hasSubMenu()) {
             (menu as MenuBuilder).performItemAction(hovered, 4)

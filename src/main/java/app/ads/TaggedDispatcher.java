@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Multi-role callback holder; kind selects which behaviour applies to payload.
-public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchCacheListener, androidx.core.view.f_2, androidx.appcompat.view.menu.l_2 {
+public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchCacheListener, androidx.core.view.f_2, androidx.appcompat.view.menu.MenuBuilder.Callback {
     public static TaggedDispatcher instance;
     /**
      * Fixed at construction. Each method casts payload to the type its role expects, so calling a
@@ -440,7 +440,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * Never consumes the selected item.
      */
     @Override
-    public boolean onMenuItemSelected(androidx.appcompat.view.menu.n_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -449,7 +449,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
      * only when onPreparePanel accepts it.
      */
     @Override
-    public void onMenuModeChange(androidx.appcompat.view.menu.n_2 menu) {
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
         MenuPresenter menuPresenter = (MenuPresenter) this.payload;
         if (menuPresenter.toolbarWrapper.toolbar.isOverflowMenuShowing()) {
             menuPresenter.windowCallback.onPanelClosed(108, menu);

@@ -28,10 +28,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import androidx.appcompat.view.menu.h_2
-import androidx.appcompat.view.menu.MenuItemImpl
+import actions.CascadingMenuState
+import actions.ShowingMenu
+import androidx.appcompat.view.menu.MenuBuilder
 import engine.app.inapp.InAppBillingManager as G1_2
-import androidx.appcompat.widget.K0_2
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.profileinstaller.ProfileInstallReceiver
 import android.animation.Animator
@@ -138,7 +139,7 @@ class MultiHandler :
     androidx.activity.result.b_2<Any?>,
     ServiceComponentBuilder,
     ViewWithFragmentComponentBuilder,
-    K0_2,
+    MenuItemHoverListener,
     androidx.core.view.d_2,
     ProfileInstallCallback,
     com.bumptech.glide.manager.n_2,
@@ -417,12 +418,12 @@ class MultiHandler :
         return target as EventListener
     }
 
-    override fun d(menu: androidx.appcompat.view.menu.n_2, item: MenuItemImpl) {
-        val popup = target as h_2
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        val popup = target as CascadingMenuState
         // Clears every pending callback on the handler, not just those for this menu, before a new
         // one is scheduled.
-        popup.i.removeCallbacksAndMessages(null)
-        val showing = popup.k
+        popup.subMenuHoverHandler.removeCallbacksAndMessages(null)
+        val showing = popup.showingMenus
         val size = showing.size
         var i = 0
         while (true) {
@@ -430,7 +431,7 @@ class MultiHandler :
                 i = -1
                 break
             }
-            if (menu === (showing[i] as androidx.appcompat.view.menu.g_2).b) {
+            if (menu === showing[i].menu) {
                 break
             }
             i++
@@ -440,12 +441,12 @@ class MultiHandler :
             return
         }
         i++
-        val next = if (i < showing.size) showing[i] as androidx.appcompat.view.menu.g_2 else null
+        val next = if (i < showing.size) showing[i] else null
         val callback = DelayedAction(this, next, item, menu, 1)
         val uptimeMillis = SystemClock.uptimeMillis()
-        // The menu is the post token, so i() can cancel this delayed action with
+        // The menu is the post token, so onItemHoverExit can cancel this delayed action with
         // removeCallbacksAndMessages(menu).
-        popup.i.postAtTime(callback, menu, uptimeMillis + 200L)
+        popup.subMenuHoverHandler.postAtTime(callback, menu, uptimeMillis + 200L)
     }
 
     override fun onDiagnostic() {
@@ -517,8 +518,8 @@ class MultiHandler :
         )
     }
 
-    override fun i(menu: androidx.appcompat.view.menu.n_2, item: MenuItem) {
-        (target as h_2).i.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuState).subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     /**

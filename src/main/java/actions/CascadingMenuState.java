@@ -1,4 +1,4 @@
-package androidx.appcompat.view.menu;
+package actions;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.List;
  * A cascading menu's hover state: the handler that runs the
  * delayed submenu switches and the levels now showing, outermost first.
  */
-public class h_2 {
-    public final Handler i = new Handler(Looper.getMainLooper());
-    public final List<g_2> k = new ArrayList<>();
+public class CascadingMenuState {
+    public final Handler subMenuHoverHandler = new Handler(Looper.getMainLooper());
+    public final List<ShowingMenu> showingMenus = new ArrayList<>();
 }
