@@ -34,7 +34,7 @@ import android.view.View
 import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.H_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LIVE_DATA_NOT_SET
 import androidx.lifecycle.mDataLock
@@ -343,7 +343,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     // example, 16 ms elapsed, u = 0.5 and a velocity of 0.5 give a scroll of 8.
                     val deltaY = (elapsed * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
                     ListScrolls.scrollBy(autoScroller.listView, deltaY)
-                    H_2.m(scrollView, this)
+                    ViewCompat.postOnAnimation(scrollView, this)
                 }
             }
             SCROLL_SELECTED_ITEM -> (target as DiscreteScrollView).b()
