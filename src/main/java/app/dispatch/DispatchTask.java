@@ -696,15 +696,15 @@ public final class DispatchTask implements Runnable {
             case 25: {
                 Runnable runnable = (Runnable) this.owner;
 
-                androidx.room.w_2 transactionExecutor = (androidx.room.w_2) this.event;
+                androidx.room.TransactionExecutor transactionExecutor = (androidx.room.TransactionExecutor) this.event;
 
                 // Runs the command and always moves on to the next one.
                 try {
-                    // transactionExecutor.a() runs even if the command throws, and the exception
+                    // transactionExecutor.scheduleNext() runs even if the command throws, and the exception
                     // still propagates afterwards.
                     runnable.run();
                 } finally {
-                    transactionExecutor.a();
+                    transactionExecutor.scheduleNext();
                 }
                 break;
             }

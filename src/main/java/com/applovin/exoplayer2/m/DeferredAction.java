@@ -20,7 +20,7 @@ import analytics.AdLog;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.w_2;
+import androidx.room.TransactionExecutor;
 
 import databinding.ChatFragmentBinding;
 
@@ -142,15 +142,15 @@ public final class DeferredAction implements Runnable {
                 return;
             case 8:
                 Runnable runnable = (Runnable) this.second;
-                w_2 roomExecutor = (w_2) this.first;
+                TransactionExecutor roomExecutor = (TransactionExecutor) this.first;
                 roomExecutor.getClass();
-                // The finally block calls a() on the executor even when the task throws. The
+                // The finally block calls scheduleNext() on the executor even when the task throws. The
                 // exception still propagates to the caller.
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    roomExecutor.a();
+                    roomExecutor.scheduleNext();
                 }
             case 9:
                 ((ProfileInstallerInitializer) this.first).getClass();
