@@ -3,11 +3,10 @@
 package com.yarolegovich.discretescrollview;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
 
 import app.ads.TaggedDispatcher;
 
-public class DiscreteScrollLayoutManager extends T_2 {
+public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
     public final TaggedDispatcher B;
     public int f;
 

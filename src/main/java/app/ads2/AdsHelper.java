@@ -72,7 +72,7 @@ import android.widget.LinearLayout;
 
 import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.emoji2.text.t;
-import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.mediation.AppLovinExtras;
@@ -347,10 +347,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     public boolean canScrollFurther(DiscreteScrollLayoutManager discreteScrollLayoutManager) {
         switch (this.kind) {
             case 16: {
-                View firstChild = ((T_2) discreteScrollLayoutManager.B.layoutManager).getChildAt(0);
+                View firstChild = ((LayoutManager) discreteScrollLayoutManager.B.layoutManager).getChildAt(0);
                 TaggedDispatcher dispatcher = discreteScrollLayoutManager.B;
-                int lastIndex = ((T_2) dispatcher.layoutManager).getChildCount() - 1;
-                View lastChild = ((T_2) dispatcher.layoutManager).getChildAt(lastIndex);
+                int lastIndex = ((LayoutManager) dispatcher.layoutManager).getChildCount() - 1;
+                View lastChild = ((LayoutManager) dispatcher.layoutManager).getChildAt(lastIndex);
                 int minEdge = -discreteScrollLayoutManager.f;
                 int maxEdge = discreteScrollLayoutManager.getWidth() + discreteScrollLayoutManager.f;
                 boolean startInside = discreteScrollLayoutManager.getDecoratedLeft(firstChild) > minEdge && discreteScrollLayoutManager.getPosition(firstChild) > 0;
@@ -359,10 +359,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                 return startInside || endInside;
             }
             default: {
-                View firstChild = ((T_2) discreteScrollLayoutManager.B.layoutManager).getChildAt(0);
+                View firstChild = ((LayoutManager) discreteScrollLayoutManager.B.layoutManager).getChildAt(0);
                 TaggedDispatcher dispatcher = discreteScrollLayoutManager.B;
-                int lastIndex = ((T_2) dispatcher.layoutManager).getChildCount() - 1;
-                View lastChild = ((T_2) dispatcher.layoutManager).getChildAt(lastIndex);
+                int lastIndex = ((LayoutManager) dispatcher.layoutManager).getChildCount() - 1;
+                View lastChild = ((LayoutManager) dispatcher.layoutManager).getChildAt(lastIndex);
                 int minEdge = -discreteScrollLayoutManager.f;
                 int maxEdge = discreteScrollLayoutManager.getHeight() + discreteScrollLayoutManager.f;
                 boolean startInside = discreteScrollLayoutManager.getDecoratedTop(firstChild) > minEdge && discreteScrollLayoutManager.getPosition(firstChild) > 0;
@@ -398,10 +398,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     public void offsetChildren(int amount, TaggedDispatcher taggedDispatcher) {
         switch (this.kind) {
             case 16:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenHorizontal(amount);
+                ((LayoutManager) taggedDispatcher.layoutManager).offsetChildrenHorizontal(amount);
                 return;
             default:
-                ((T_2) taggedDispatcher.layoutManager).offsetChildrenVertical(amount);
+                ((LayoutManager) taggedDispatcher.layoutManager).offsetChildrenVertical(amount);
                 return;
         }
     }

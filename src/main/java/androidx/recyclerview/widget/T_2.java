@@ -1,5 +1,0 @@
-package androidx.recyclerview.widget;
-
-/** RecyclerView.LayoutManager. */
-public abstract class T_2 extends RecyclerView.LayoutManager {
-}
