@@ -431,9 +431,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         int selectionStart = Selection.getSelectionStart(editable);
         int selectionEnd = Selection.getSelectionEnd(editable);
         if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-            androidx.emoji2.text.t[] spans = editable.getSpans(selectionStart, selectionEnd, androidx.emoji2.text.t.class);
+            androidx.emoji2.text.EmojiSpan[] spans = editable.getSpans(selectionStart, selectionEnd, androidx.emoji2.text.EmojiSpan.class);
             if (spans != null && spans.length > 0) {
-                for (androidx.emoji2.text.t span : spans) {
+                for (androidx.emoji2.text.EmojiSpan span : spans) {
                     int spanStart = editable.getSpanStart(span);
                     int spanEnd = editable.getSpanEnd(span);
                     if (forward && spanStart == selectionStart || !forward && spanEnd == selectionStart
@@ -541,7 +541,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
         if (value.c == 0) {
-            androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
+            androidx.emoji2.text.EmojiCompat.GlyphChecker checker = (androidx.emoji2.text.EmojiCompat.GlyphChecker) this.third;
             emojimetadata.MetadataTable item = value.c();
             int offset = item.a(8);
             if (offset != 0) {

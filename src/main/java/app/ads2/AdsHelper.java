@@ -71,7 +71,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.camera.video.internal.encoder.EncodeException;
-import androidx.emoji2.text.t;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import com.applovin.adview.AppLovinAdView;
@@ -530,9 +530,9 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     /**
      * Deletes around a collapsed cursor, beforeLength units before it and afterLength after it,
-     * then widens the range to cover every t span it touches. It returns false, with no change, on null arguments,
+     * then widens the range to cover every EmojiSpan it touches. It returns false, with no change, on null arguments,
      * negative counts, a missing or non-collapsed selection, or an unpaired surrogate. It deletes
-     * only when at least one t span overlaps the range; otherwise the text stays unchanged even
+     * only when at least one EmojiSpan overlaps the range; otherwise the text stays unchanged even
      * for positive counts.
      */
     public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
@@ -630,11 +630,11 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
                     start = Math.max(selectionStart - beforeLength, 0);
                     end = Math.min(selectionEnd + afterLength, editable.length());
                 }
-                t[] spans = editable.getSpans(start, end, t.class);
+                EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
                 if (spans != null && spans.length > 0) {
-                    for (t tVar : spans) {
-                        int spanStart = editable.getSpanStart(tVar);
-                        int spanEnd = editable.getSpanEnd(tVar);
+                    for (EmojiSpan span : spans) {
+                        int spanStart = editable.getSpanStart(span);
+                        int spanEnd = editable.getSpanEnd(span);
                         // Each span is included whole, so a span is never cut in half.
                         start = Math.min(spanStart, start);
                         end = Math.max(spanEnd, end);

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 
 import androidx.core.graphics.PaintCompat;
 
-public class d_2 implements g_2 {
+public class d_2 implements EmojiCompat.GlyphChecker {
     public static final ThreadLocal b = new ThreadLocal();
     public final TextPaint a;
 
