@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads.ComponentHolder;
 import com.tools.prompter.R;
@@ -488,7 +488,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     /**
      * Both arguments are ignored, and this form always has type 24.
      */
-    public PromptHandler(com.bumptech.glide.manager.j_2 glideManager, c0_2 fragmentManager) {
+    public PromptHandler(com.bumptech.glide.manager.j_2 glideManager, FragmentManager fragmentManager) {
         type = 24;
     }
 }
