@@ -504,7 +504,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             DRAG_IDLE -> {
-                (target as androidx.customview.widget.h_2).n(0)
+                (target as DragStateSetter).setDragState(0)
             }
             POST_VALUE -> {
                 val liveData = target as LiveData<Any?>
