@@ -250,7 +250,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.variant = 22;
         this.first = callback;
         this.second = Choreographer.getInstance();
-        this.third = new androidx.dynamicanimation.animation.a_2(this);
+        this.third = new frames.FrameTimeCallback(this);
     }
 
     /**
