@@ -180,7 +180,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = finder;
     }
 
-    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, androidx.emoji2.text.d_2 checker) {
+    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, emojimetadata.PaintGlyphChecker checker) {
         this.variant = 23;
 
 
@@ -536,21 +536,21 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * value.c starts at 0 and is set to 2 when the paint check passes, otherwise 1. The check
+     * value.glyphState starts at 0 and is set to 2 when the paint check passes, otherwise 1. The check
      * therefore runs at most once per value, and later calls only read the stored result.
      */
-    public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
-        if (value.c == 0) {
+    public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, emojimetadata.EmojiEntry value) {
+        if (value.glyphState == 0) {
             androidx.emoji2.text.EmojiCompat.GlyphChecker checker = (androidx.emoji2.text.EmojiCompat.GlyphChecker) this.third;
-            emojimetadata.MetadataTable item = value.c();
+            emojimetadata.MetadataTable item = value.getItem();
             int offset = item.a(8);
             if (offset != 0) {
                 ((ByteBuffer) item.f).getShort(offset + item.c);
             }
-            androidx.emoji2.text.d_2 glyphChecker = (androidx.emoji2.text.d_2) checker;
+            emojimetadata.PaintGlyphChecker glyphChecker = (emojimetadata.PaintGlyphChecker) checker;
             // One StringBuilder per thread, reused. setLength(0) clears text left over from the
             // previous call.
-            ThreadLocal builderHolder = androidx.emoji2.text.d_2.b;
+            ThreadLocal builderHolder = emojimetadata.PaintGlyphChecker.stringBuilder;
             if (builderHolder.get() == null) {
                 builderHolder.set(new StringBuilder());
             }
@@ -559,12 +559,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             for (; start < end; start++) {
                 builder.append(charSequence.charAt(start));
             }
-            TextPaint paint = glyphChecker.a;
+            TextPaint paint = glyphChecker.textPaint;
             String text = builder.toString();
             int unusedVersion = android.os.Build.VERSION.SDK_INT;
-            value.c = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
+            value.glyphState = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
         }
-        return value.c == 2;
+        return value.glyphState == 2;
     }
 
     /**

@@ -28,10 +28,10 @@ import android.graphics.Typeface;
 
 import androidx.activity.ComponentActivity;
 
-import androidx.emoji2.text.o_2;
 
 import app.core.ProductRequest;
 import app.emoji.EmojiLoadCallback;
+import app.emoji.FontRequestLoader;
 import app.emoji.MetadataParser;
 import app.emojidata.EmojiMetadataStore;
 import app.fonts.FontEntry;
@@ -100,22 +100,22 @@ public final class TaskDispatcher implements Runnable {
 
     /**
      * Loads emoji font metadata for the loader in target and reports it to the loader's callback.
-     * The callback is read under loader.f each time, so the work is skipped, or the result
+     * The callback is read under loader.lock each time, so the work is skipped, or the result
      * dropped, when it is null. Any failure goes to onFailed, including a result code other than
-     * 0. a() runs after either outcome.
+     * 0. cleanUp() runs after either outcome.
      */
     private final void loadEmojiMetadata() {
-        o_2 loader = (o_2) this.target;
-        synchronized (loader.f) {
-            if (loader.j == null) {
+        FontRequestLoader loader = (FontRequestLoader) this.target;
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontEntry font = loader.d();
+            FontEntry font = loader.fetchFont();
             int resultCode = font.resultCode;
             if (resultCode == 2) {
-                synchronized (loader.f) {
+                synchronized (loader.lock) {
                 }
             }
             if (resultCode != 0) {
@@ -124,12 +124,12 @@ public final class TaskDispatcher implements Runnable {
             EmojiMetadataStore metadata;
             try {
                 TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                PromptHandler helper = loader.e;
-                Context context = loader.c;
+                PromptHandler helper = loader.fontHelper;
+                Context context = loader.context;
                 helper.getClass();
                 FontEntry[] fonts = {font};
                 Typeface typeface = TypefaceFactory.IMPL.createFromFonts(context, fonts, 0);
-                MappedByteBuffer buffer = EmojiLoadCallback.mapFont(loader.c, font.uri);
+                MappedByteBuffer buffer = EmojiLoadCallback.mapFont(loader.context, font.uri);
                 // Both the typeface and the mapped buffer are needed; if either is null, that
                 // becomes a failure.
                 if (buffer == null || typeface == null) {
@@ -153,23 +153,23 @@ public final class TaskDispatcher implements Runnable {
             TraceSection.end();
             // The callback may have been cleared while loading, so it is read again under the
             // lock.
-            synchronized (loader.f) {
-                EmojiLoadCallback callback = loader.j;
+            synchronized (loader.lock) {
+                EmojiLoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
             }
-            // Exceptions from onLoaded or from a() are also caught below and reported through
+            // Exceptions from onLoaded or from cleanUp() are also caught below and reported through
             // onFailed.
-            loader.a();
+            loader.cleanUp();
         } catch (Throwable failure) {
-            synchronized (loader.f) {
-                EmojiLoadCallback callback = loader.j;
+            synchronized (loader.lock) {
+                EmojiLoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onFailed(failure);
                 }
             }
-            loader.a();
+            loader.cleanUp();
         }
     }
 
