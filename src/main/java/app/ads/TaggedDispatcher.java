@@ -101,7 +101,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Multi-role callback holder; kind selects which behaviour applies to payload.
-public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchCacheListener, androidx.core.view.f_2, androidx.appcompat.view.menu.MenuBuilder.Callback {
+public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCallback, OnUserEarnedRewardListener, DataProvider, ValueSupplier, SurfaceRequestListener, androidx.activity.result.b_2, ResponseListener, ViewComponentBuilder, ComponentSupplier, LaunchCacheListener, inputcontent.ContentInfoWrapper, androidx.appcompat.view.menu.MenuBuilder.Callback {
     public static TaggedDispatcher instance;
     /**
      * Fixed at construction. Each method casts payload to the type its role expects, so calling a
@@ -133,7 +133,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         return ((ContentInfo) this.payload).getClip();
     }
 
@@ -280,7 +280,7 @@ public class TaggedDispatcher implements AsyncFunction, AdLoadListener, FutureCa
     }
 
     @Override
-    public ContentInfo g() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) this.payload;
     }
 

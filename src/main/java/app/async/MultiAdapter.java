@@ -31,7 +31,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.G1_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.a0_2;
 import androidx.work.n_2;
 
 import app.ads.banner.AdsHelper;
@@ -99,6 +98,11 @@ import app.camera.ResultListener;
 import app.camera.TargetSet;
 
 import app.graphics.AngleUtil;
+
+import inputcontent.CompatContentInfoBuilder;
+import inputcontent.ContentInfoBuilder;
+import inputcontent.ContentPayload;
+import inputcontent.ContentReceivers;
 
 /**
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
@@ -293,7 +297,7 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
             }
         }
 
-        androidx.core.view.d_2 builder;
+        ContentInfoBuilder builder;
         InputContentHolder inputContentHolder = (InputContentHolder) content.getTarget();
         ClipData clipData = new ClipData(((InputContentHolder) content.getTarget()).getDescription(), new ClipData.Item(((InputContentHolder) content.getTarget()).getContentUri()));
 
@@ -302,18 +306,18 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
         if (sdkInt >= 31) {
             builder = new MultiHandler(clipData, 2);
         } else {
-            androidx.core.view.e compatBuilder = new androidx.core.view.e();
-            compatBuilder.d = clipData;
-            compatBuilder.e = 2;
+            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
             builder = compatBuilder;
         }
 
-        builder.h(inputContentHolder.getLinkUri());
+        builder.setLinkUri(inputContentHolder.getLinkUri());
         builder.setExtras(bundle);
-        androidx.core.view.g_2 payload = builder.build();
+        ContentPayload payload = builder.build();
 
         // Only a null result counts as accepted.
-        if (a0_2.k((View) target, payload) == null) {
+        if (ContentReceivers.performReceiveContent((View) target, payload) == null) {
             accepted = true;
         }
 

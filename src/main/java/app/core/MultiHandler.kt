@@ -140,7 +140,7 @@ class MultiHandler :
     ServiceComponentBuilder,
     ViewWithFragmentComponentBuilder,
     MenuItemHoverListener,
-    androidx.core.view.d_2,
+    inputcontent.ContentInfoBuilder,
     ProfileInstallCallback,
     com.bumptech.glide.manager.n_2,
     OnCancelListener,
@@ -511,7 +511,7 @@ class MultiHandler :
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun h(uri: Uri?) {
+    override fun setLinkUri(uri: Uri?) {
         ContentInfoApi31.setLinkUri(
             target as ContentInfo.Builder,
             uri
@@ -1103,8 +1103,8 @@ class MultiHandler :
         return ComponentImpl()
     }
 
-    override fun build(): androidx.core.view.g_2 {
-        return androidx.core.view.g_2(
+    override fun build(): inputcontent.ContentPayload {
+        return inputcontent.ContentPayload(
             MultiWrapper((target as ContentInfo.Builder).build())
         )
     }

@@ -1,16 +1,18 @@
-package androidx.core.view;
+package inputcontent;
 
 import android.os.Build;
 import android.view.ContentInfo;
+
+import androidx.core.view.ContentInfoCompat;
 
 /**
  * A ContentInfoCompat payload. compat is either a
  * ContentInfoCompat or a holder of a platform ContentInfo (API 31+).
  */
-public final class g_2 {
+public final class ContentPayload {
     public final Object compat;
 
-    public g_2(Object compat) {
+    public ContentPayload(Object compat) {
         this.compat = compat;
     }
 
