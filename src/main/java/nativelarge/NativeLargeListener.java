@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import app.ads.banner.AdsHelper;
 import app.ads.callback.AdCallback;
@@ -19,10 +19,10 @@ import engine.app.server.v2.Slave;
 public final class NativeLargeListener implements AdCallback {
     public final AdsHelper adManager;
     public final ViewGroup container;
-    public final n_2 state;
+    public final WaterfallIndex state;
     public final Activity activity;
 
-    public NativeLargeListener(AdsHelper adManager, ViewGroup container, n_2 state, Activity activity) {
+    public NativeLargeListener(AdsHelper adManager, ViewGroup container, WaterfallIndex state, Activity activity) {
         this.adManager = adManager;
         this.container = container;
         this.state = state;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import com.tools.prompter.R;
 
@@ -24,13 +24,13 @@ import engine.app.server.v2.Slave;
  */
 public final class CollapsibleBannerListener implements AdCallback {
     public final AdsHelper adsHelper;
-    public final n_2 loadState;
+    public final WaterfallIndex loadState;
     public final FrameLayout frame;
     public final Activity activity;
     public final boolean pendingExists;
     public final String navId;
 
-    public CollapsibleBannerListener(AdsHelper adsHelper, n_2 loadState, FrameLayout frame, Activity activity, boolean pendingExists, String navId) {
+    public CollapsibleBannerListener(AdsHelper adsHelper, WaterfallIndex loadState, FrameLayout frame, Activity activity, boolean pendingExists, String navId) {
         this.adsHelper = adsHelper;
         this.loadState = loadState;
         this.frame = frame;

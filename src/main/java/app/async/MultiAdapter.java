@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.G1_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import app.ads.banner.AdsHelper;
 import app.ads.banner.BannerAdFailureListener;
@@ -418,7 +418,7 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
 
         // App-open ads are cached only when no purchase is recorded.
         if (!Slave.hasPurchased(splashActivity)) {
-            n_2 cacheConfig = new n_2(2);
+            WaterfallIndex cacheConfig = new WaterfallIndex(2);
             cacheConfig.b = 0;
             instance.cacheAppOpenAds(splashActivity, cacheConfig);
         }
@@ -426,7 +426,7 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
         instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(R.layout.inhouse_ad_holder, (ViewGroup) null, false);
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setGravity(Gravity.CENTER);
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, R.dimen.height_native_rectangle));
-        n_2 bannerConfig = new n_2(2);
+        WaterfallIndex bannerConfig = new WaterfallIndex(2);
         bannerConfig.b = 0;
         FrameLayout frameLayout = instance.bannerFrame;
         app.ads2.AdsHelper.getInstance().getClass();

@@ -49,7 +49,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import workruntime.ConstraintTrackingWorker;
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.appnext.ads.interstitial.InterstitialActivity;
@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable
 
                                 // Purchasers skip the ad path entirely, with no counter update.
                                 if (!Slave.hasPurchased(act)) {
-                                    n_2 networkCallback2 = new n_2(2);
+                                    WaterfallIndex networkCallback2 = new WaterfallIndex(2);
                                     networkCallback2.b = 0;
 
                                     int adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 21: {
-                    n_2.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
+                    workruntime.WorkLogger.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
                     DelayedScheduler scheduler = (DelayedScheduler)payload;
                     // The item is passed to the delegate as a one-element array.
                     scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.DimenRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.n_2;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -311,7 +310,7 @@ public final class AdsHelper {
      * Past the end of the list nothing is requested and no listener call is made. Unknown provider
      * ids fall back to AdMob with the static medium id.
      */
-    public final void getNewNativeRectangle(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeRectangle(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -418,7 +417,7 @@ public final class AdsHelper {
      * position. Unknown provider ids use the static AdMob full id, and an index past the list does
      * nothing.
      */
-    public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, n_2 indexHolder) {
+    public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, WaterfallIndex indexHolder) {
 
         app.ads2.AdsHelper.getInstance();
         int index = indexHolder.b;
@@ -473,7 +472,7 @@ public final class AdsHelper {
             return;
         }
         // The provider waterfall always starts at the first entry.
-        n_2 indexHolder = new n_2(2);
+        WaterfallIndex indexHolder = new WaterfallIndex(2);
         indexHolder.b = 0;
         Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + ConsentManager.getFullAdsCount(activity) + " FULL_ADS_nevigation " + ConsentManager.toInt(Slave.FULL_ADS_nevigation) + activity.getLocalClassName());
         // Nothing happens, not even the count update, until ConsentManager.getDayCount reaches
@@ -554,7 +553,7 @@ public final class AdsHelper {
         if (Slave.hasPurchased(activity)) {
             ((TransLaunchFullAdsActivity) mFullAdsCloseListener).openMain();
         } else if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
-            n_2 indexHolder = new n_2(2);
+            WaterfallIndex indexHolder = new WaterfallIndex(2);
             indexHolder.b = 0;
             loadFullAdsOnLaunch(activity, "TRANS_ACTI_", indexHolder,mFullAdsCloseListener);
         } else {
@@ -577,7 +576,7 @@ public final class AdsHelper {
         dtm_lay.setGravity(Gravity.CENTER);
         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
-        n_2 adObject = new n_2(2);
+        WaterfallIndex adObject = new WaterfallIndex(2);
         adObject.b = 0;
         FrameLayout frame = bannerFrame;
         app.ads2.AdsHelper.getInstance();
@@ -602,7 +601,7 @@ public final class AdsHelper {
 
             if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
 
-                n_2 adObject = new n_2(2);
+                WaterfallIndex adObject = new WaterfallIndex(2);
                 adObject.b = 0;
                 getNewLaunchCacheFullPageAd(activity, nav_id, adObject,mLaunchFullAdsCloseListener);
 
@@ -675,7 +674,7 @@ public final class AdsHelper {
                 // setPadding takes pixels, so the top gap is 10 px whatever the screen density.
                 dtm_container.setPadding(0, 10, 0, 0);
 
-                n_2 adObject = new n_2(2);
+                WaterfallIndex adObject = new WaterfallIndex(2);
                 adObject.b = 0;
 
                 getNewBannerFooter(activity, nav_id, adObject, dtm_container,adViewHolder);
@@ -717,7 +716,7 @@ public final class AdsHelper {
                 dtm_container.setGravity(Gravity.CENTER);
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_default_height));
 
-                n_2 adObject = new n_2(2);
+                WaterfallIndex adObject = new WaterfallIndex(2);
                 adObject.b = 0;
 
                 getNewBannerHeader(activity,nav_id, adObject, dtm_container);
@@ -757,7 +756,7 @@ public final class AdsHelper {
                 dtm_container.setGravity(Gravity.CENTER);
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_large_height));
 
-                n_2 adObject = new n_2(2);
+                WaterfallIndex adObject = new WaterfallIndex(2);
                 adObject.b = 0;
 
                 getNewBannerLarge(activity,nav_id, adObject, dtm_container);
@@ -838,7 +837,7 @@ public final class AdsHelper {
                         dtm_lay.setGravity(Gravity.CENTER);
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
-                        n_2 adObject = new n_2(2);
+                        WaterfallIndex adObject = new WaterfallIndex(2);
                         adObject.b = 0;
                         getNewNativeRectangle(activity, adObject, dtm_container);
 
@@ -914,7 +913,7 @@ public final class AdsHelper {
                 dtm_lay.setGravity(Gravity.CENTER);
                 dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
-                n_2 adObject = new n_2(2);
+                WaterfallIndex adObject = new WaterfallIndex(2);
                 adObject.b = 0;
                 getNewNativeLarge(activity, adObject, dtm_container);
 
@@ -936,7 +935,7 @@ public final class AdsHelper {
                         dtm_lay.setGravity(Gravity.CENTER);
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
-                        n_2 adObject = new n_2(2);
+                        WaterfallIndex adObject = new WaterfallIndex(2);
                         adObject.b = 0;
                         getNewNativeMedium(activity, adObject, dtm_container);
 
@@ -968,7 +967,7 @@ public final class AdsHelper {
      * Only the two app open provider ids are handled. Any other id, or an index past the list,
      * produces no listener call.
      */
-    public final void showAppOpenAds(Activity activity,n_2 adObject, AdCallback2 adCallback2) {
+    public final void showAppOpenAds(Activity activity,WaterfallIndex adObject, AdCallback2 adCallback2) {
 
 
         app.ads2.AdsHelper.getInstance();
@@ -1037,7 +1036,7 @@ public final class AdsHelper {
      * Unknown ids use the static AdMob banner id, and an index past the list does nothing.
      */
     public final void getNewBannerFooter(Activity activity,  String nav_id
-            , n_2 adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
+            , WaterfallIndex adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -1107,7 +1106,7 @@ public final class AdsHelper {
      * Requests a top banner from TOP_BANNER_providers at the holder's current position. Unknown
      * ids use the static AdMob banner id, and an index past the list does nothing.
      */
-    public final void getNewBannerHeader(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
+    public final void getNewBannerHeader(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -1170,7 +1169,7 @@ public final class AdsHelper {
      * Requests a large banner from LARGE_BANNER_providers at the holder's current position.
      * Unknown ids use the static AdMob banner id.
      */
-    public final void getNewBannerLarge(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
+    public final void getNewBannerLarge(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -1225,7 +1224,7 @@ public final class AdsHelper {
      * Prefetches an app open ad for the two supported provider ids. Other ids, or an index past
      * the list, do nothing.
      */
-    public final void cacheAppOpenAds(Activity activity, n_2 adObject) {
+    public final void cacheAppOpenAds(Activity activity, WaterfallIndex adObject) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -1248,7 +1247,7 @@ public final class AdsHelper {
      * Shows a navigation full-page ad from FULL_ADS_providers at the holder's current position.
      * Unknown provider ids use the static AdMob full id.
      */
-    public final void showFullAdsNavigation(Activity activity, String op_id, n_2 adObject) {
+    public final void showFullAdsNavigation(Activity activity, String op_id, WaterfallIndex adObject) {
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adObject,activity,op_id, 1);
@@ -1294,7 +1293,7 @@ public final class AdsHelper {
 
     }
 
-    public final void loadFullAdsOnLaunch(Activity activity, String nav_id, n_2 adObject, FullAdsCloseListener mFullAdsCloseListener) {
+    public final void loadFullAdsOnLaunch(Activity activity, String nav_id, WaterfallIndex adObject, FullAdsCloseListener mFullAdsCloseListener) {
 
         System.out.println("NewEngine loadFullAdsOnLaunch "+activity.getLocalClassName());
 
@@ -1352,7 +1351,7 @@ public final class AdsHelper {
         }
     }
 
-    public final void getNewLaunchCacheFullPageAd(Activity activity, String op_id, n_2 adObject, LaunchFullAdsListener mLaunchFullAdsCloseListener) {
+    public final void getNewLaunchCacheFullPageAd(Activity activity, String op_id, WaterfallIndex adObject, LaunchFullAdsListener mLaunchFullAdsCloseListener) {
 
 
         app.ads2.AdsHelper.getInstance();
@@ -1408,7 +1407,7 @@ public final class AdsHelper {
      * Requests a native large ad from NATIVE_LARGE_providers at the holder's current position.
      * Unknown ids fall back to AdMob with the static large id.
      */
-    public final void getNewNativeLarge(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeLarge(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
@@ -1506,7 +1505,7 @@ public final class AdsHelper {
      * Unlike getNewNativeRectangle, the AdMob cases here always start a fresh load rather than
      * showing a cached ad.
      */
-    public final void getNewNativeMedium(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeMedium(Activity activity, WaterfallIndex adObject, ViewGroup container) {
         app.ads2.AdsHelper.getInstance();
         int index = adObject.b;
         NativeAdFailureListener adCallback = new NativeAdFailureListener(this,container, adObject, activity, 1);
@@ -1591,7 +1590,7 @@ public final class AdsHelper {
     }
 
     /** showAppOpenAds with a callback that may be of any type; only an AdCallback2 is told. */
-    public final void showAppOpenAd(Activity activity, n_2 adObject, Object callback) {
+    public final void showAppOpenAd(Activity activity, WaterfallIndex adObject, Object callback) {
         showAppOpenAds(activity, adObject, callback instanceof AdCallback2 ? (AdCallback2) callback : null);
     }
 }

@@ -16,12 +16,12 @@ import java.io.Serializable;
 public final class AppOpenAdListener implements AdCallback2 {
   public final AdsHelper adManager;
   public final Object adListener;
-  public final androidx.work.n_2 state;
+  public final WaterfallIndex state;
   public final Activity activity;
 
   public final int type;
 
-  public AppOpenAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, String placement, int type) {
+  public AppOpenAdListener(AdsHelper adManager, WaterfallIndex state, Activity activity, String placement, int type) {
     this.type = type;
     this.adManager = adManager;
     this.state = state;
@@ -29,7 +29,7 @@ public final class AppOpenAdListener implements AdCallback2 {
     this.adListener = placement;
   }
 
-  public AppOpenAdListener(AdsHelper adManager, AdCallback2 adListener, androidx.work.n_2 state, Activity activity) {
+  public AppOpenAdListener(AdsHelper adManager, AdCallback2 adListener, WaterfallIndex state, Activity activity) {
     this.type = 2;
     this.adManager = adManager;
     this.adListener = adListener;

@@ -16,12 +16,12 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
     public final int bannerType;
     public final AdsHelper bannerManager;
     public final ViewGroup container;
-    public final androidx.work.n_2 loadState;
+    public final WaterfallIndex loadState;
     public final Activity activity;
     public final String adUnitId;
 
     public BannerAdFailureListener(AdsHelper adsHelper, ViewGroup container,
-                                    androidx.work.n_2 loadState, Activity activity, String adUnitId, int bannerType) {
+                                    WaterfallIndex loadState, Activity activity, String adUnitId, int bannerType) {
         this.bannerType = bannerType;
         this.bannerManager = adsHelper;
         this.container = container;
@@ -31,7 +31,7 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
     }
 
     // Rectangle banner listener (bannerType 0)
-    public BannerAdFailureListener(AdsHelper adsHelper, androidx.work.n_2 loadState, Activity activity,
+    public BannerAdFailureListener(AdsHelper adsHelper, WaterfallIndex loadState, Activity activity,
                                     ViewGroup container, String adUnitId) {
         this.bannerType = 0;
         this.bannerManager = adsHelper;

@@ -19,13 +19,13 @@ public final class LaunchFullAdListener implements AdCallback2 {
 
     public final AdsHelper adManager;
     public final Object adListener;
-    public final androidx.work.n_2 state;
+    public final WaterfallIndex state;
     public final Activity activity;
     public final String placement;
 
     public final int type;
 
-  public LaunchFullAdListener(AdsHelper adManager, LaunchFullAdsListener adListener, androidx.work.n_2 state, Activity activity, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, LaunchFullAdsListener adListener, WaterfallIndex state, Activity activity, String placement) {
     type = 0;
     this.adManager = adManager;
     this.adListener = adListener;
@@ -34,7 +34,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
     this.placement = placement;
   }
 
-  public LaunchFullAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, FullAdsCloseListener adListener, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, WaterfallIndex state, Activity activity, FullAdsCloseListener adListener, String placement) {
     type = 1;
     this.adManager = adManager;
     this.state = state;

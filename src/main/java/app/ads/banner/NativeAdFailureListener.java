@@ -18,12 +18,12 @@ import app.ads.callback.AdCallback;
 public final class NativeAdFailureListener implements AdCallback {
   public final AdsHelper adManager;
   public final ViewGroup container;
-  public final androidx.work.n_2 state;
+  public final WaterfallIndex state;
   public final Activity activity;
 
   public final int type;
 
-  public NativeAdFailureListener(AdsHelper adManager, ViewGroup container, androidx.work.n_2 state, Activity activity, int type) {
+  public NativeAdFailureListener(AdsHelper adManager, ViewGroup container, WaterfallIndex state, Activity activity, int type) {
     this.type = type;
     this.adManager = adManager;
     this.container = container;

@@ -12,10 +12,10 @@ import app.ads.callback.AdCallback2;
  */
 public final class NavigationOpenAdListener implements AdCallback2 {
   public final AdsHelper adManager;
-  public final androidx.work.n_2 state;
+  public final WaterfallIndex state;
   public final Activity activity;
 
-    public NavigationOpenAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity) {
+    public NavigationOpenAdListener(AdsHelper adManager, WaterfallIndex state, Activity activity) {
         this.adManager = adManager;
         this.state = state;
         this.activity = activity;

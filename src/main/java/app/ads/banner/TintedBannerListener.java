@@ -144,7 +144,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
      */
     @Override
     public void onAdFailed(int providerIndex, String error) {
-        androidx.work.n_2 loadState = (androidx.work.n_2) stateLock;
+        WaterfallIndex loadState = (WaterfallIndex) stateLock;
         loadState.b = loadState.b + 1;
         Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
         int nextIndex = loadState.b;
@@ -154,7 +154,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
             ((AdViewHolder) listeners).onBannerFailed();
             ((ViewGroup) container).setVisibility(View.GONE);
         }
-        ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (androidx.work.n_2) stateLock, (ViewGroup) container, (AdViewHolder) listeners);
+        ((app.ads.banner.AdsHelper) handler).getNewBannerFooter((Activity) activity, (String) adUnitId, (WaterfallIndex) stateLock, (ViewGroup) container, (AdViewHolder) listeners);
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.handler = new int[]{2131230893, 2131230899, 2131230894, 2131230900};
     }
 
-    public TintedBannerListener(AdsHelper adsHelper, ViewGroup container, androidx.work.n_2 loadState, AdViewHolder adLayout, Activity activity, String adUnitId) {
+    public TintedBannerListener(AdsHelper adsHelper, ViewGroup container, WaterfallIndex loadState, AdViewHolder adLayout, Activity activity, String adUnitId) {
         this.handler = adsHelper;
         this.container = container;
         this.stateLock = loadState;

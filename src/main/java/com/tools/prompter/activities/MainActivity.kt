@@ -60,7 +60,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.n_2
+import app.ads.banner.WaterfallIndex
 import app.update.UpdateFailureListener
 import androidx.navigation.fragment.FragmentNavigator
 import app.billing.InstallStateListener
@@ -312,7 +312,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             run {
                 // The footer banner is added only for users who have not purchased.
                 if (!Slave.hasPurchased(this)) {
-                    val bannerAttach = n_2(2)
+                    val bannerAttach = WaterfallIndex(2)
                     bannerAttach.b = 0
                     adsHelper.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach, binding!!.adsHolder, AdViewConfig(27, false))
                 }
