@@ -69,23 +69,23 @@ class DispatchRunnable(val target: Any, val kind: Int) :
 
     // Re-reads the invalidated tables and notifies the registered observers.
     private fun refreshInvalidationTracker() {
-        val tracker = target as androidx.room.i_2
-        val lock = tracker.a.`getCloseLock$room_runtime_release`()
+        val tracker = target as InvalidationTrackerState
+        val lock = tracker.database.`getCloseLock$room_runtime_release`()
         // The early returns inside the try still release this lock through the finally block.
         lock.lock()
         val invalidatedTableIds: Set<Int> = try {
-            if (!tracker.c()) {
+            if (!tracker.isOpen()) {
                 return
             }
             // compareAndSet lets exactly one caller pass each time the flag is set to true.
             // Concurrent runs return here without querying.
-            if (!tracker.f.compareAndSet(true, false)) {
+            if (!tracker.pendingRefresh.compareAndSet(true, false)) {
                 return
             }
-            if (tracker.a.inTransaction()) {
+            if (tracker.database.inTransaction()) {
                 return
             }
-            val db = (tracker.a.openHelper as OpenHelperImpl).openDatabase()
+            val db = (tracker.database.openHelper as OpenHelperImpl).openDatabase()
             db.beginTransaction()
             try {
                 val ids = collectInvalidatedTables()
@@ -104,23 +104,23 @@ class DispatchRunnable(val target: Any, val kind: Int) :
         } finally {
             lock.unlock()
         }
-        // Observers are notified after the close lock is released, but while holding tracker.k's
-        // monitor, which also guards iteration over it.
+        // Observers are notified after the close lock is released, but while holding the monitor of
+        // tracker.observers, which also guards iteration over it.
         if (invalidatedTableIds.isNotEmpty()) {
-            synchronized(tracker.k) {
-                val iterator = tracker.k.iterator()
+            synchronized(tracker.observers) {
+                val iterator = tracker.observers.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as Map.Entry<*, *>
-                    (entry.value as androidx.room.g_2).a(invalidatedTableIds)
+                    (entry.value as InvalidationObserver).onInvalidated(invalidatedTableIds)
                 }
             }
         }
     }
 
     fun collectInvalidatedTables(): Set<Int> {
-        val tracker = target as androidx.room.i_2
+        val tracker = target as InvalidationTrackerState
         val invalidatedTableIds = buildSet {
-            tracker.a.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
+            tracker.database.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
                 .use { cursor ->
                     while (cursor.moveToNext()) {
                         // Only column 0 of each flagged row is collected, as an Int id.
@@ -128,11 +128,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
         }
-        // tracker.h's statement runs only when rows were found. It runs inside the caller's
+        // tracker.cleanupStatement runs only when rows were found. It runs inside the caller's
         // transaction, so the read and the statement commit or roll back together.
         if (invalidatedTableIds.isNotEmpty()) {
-            checkNotNull(tracker.h)
-            val statement = tracker.h
+            checkNotNull(tracker.cleanupStatement)
+            val statement = tracker.cleanupStatement
             requireNotNull(statement)
             statement.execute()
         }

@@ -1,6 +1,7 @@
-package androidx.room;
+package app.concurrent;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.concurrent.locks.Lock;
