@@ -36,9 +36,9 @@ public final class NativeLargeListener implements AdCallback {
 
     @Override
     public void onAdFailed(int errorReason, String errorMsg) {
-        state.b++;
-        Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeLarge onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
-        if (state.b >= Slave.NATIVE_LARGE_providers.size()) {
+        state.index++;
+        Log.d("AHandler ", AdsLog.startMessage(state.index, "NewEngine getNewNativeLarge onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
+        if (state.index >= Slave.NATIVE_LARGE_providers.size()) {
             container.setVisibility(View.GONE);
             return;
         }

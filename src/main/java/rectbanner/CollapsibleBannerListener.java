@@ -57,10 +57,10 @@ public final class CollapsibleBannerListener implements AdCallback {
 
     @Override
     public void onAdFailed(int errorCode, String error) {
-        loadState.b += 1;
-        Log.d("AHandler", AdsLog.startMessage(loadState.b, "NewEngine loadRectangleBanner onAdFailed ", " ").append(AdsLog.errorName(errorCode)).append(" msg ").append(error).toString());
-        if (loadState.b < Slave.RECTANGLE_BANNER_providers.size()) {
-            app.ads2.AdsHelper.loadBannerRectangle(activity, navId, loadState.b, this);
+        loadState.index += 1;
+        Log.d("AHandler", AdsLog.startMessage(loadState.index, "NewEngine loadRectangleBanner onAdFailed ", " ").append(AdsLog.errorName(errorCode)).append(" msg ").append(error).toString());
+        if (loadState.index < Slave.RECTANGLE_BANNER_providers.size()) {
+            app.ads2.AdsHelper.loadBannerRectangle(activity, navId, loadState.index, this);
         }
     }
 }

@@ -419,7 +419,7 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
         // App-open ads are cached only when no purchase is recorded.
         if (!Slave.hasPurchased(splashActivity)) {
             WaterfallIndex cacheConfig = new WaterfallIndex(2);
-            cacheConfig.b = 0;
+            cacheConfig.index = 0;
             instance.cacheAppOpenAds(splashActivity, cacheConfig);
         }
 
@@ -427,10 +427,10 @@ public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, Res
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setGravity(Gravity.CENTER);
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, R.dimen.height_native_rectangle));
         WaterfallIndex bannerConfig = new WaterfallIndex(2);
-        bannerConfig.b = 0;
+        bannerConfig.index = 0;
         FrameLayout frameLayout = instance.bannerFrame;
         app.ads2.AdsHelper.getInstance().getClass();
-        app.ads2.AdsHelper.loadBannerRectangle(splashActivity, "bannerCaching_", bannerConfig.b, new BannerAdFailureListener(instance, bannerConfig, splashActivity, frameLayout, "bannerCaching_"));
+        app.ads2.AdsHelper.loadBannerRectangle(splashActivity, "bannerCaching_", bannerConfig.index, new BannerAdFailureListener(instance, bannerConfig, splashActivity, frameLayout, "bannerCaching_"));
         final BannerContainer bannerContainer = new BannerContainer(splashActivity);
         bannerContainer.activity = splashActivity;
         bannerContainer.attached = false;

@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable
                                 // Purchasers skip the ad path entirely, with no counter update.
                                 if (!Slave.hasPurchased(act)) {
                                     WaterfallIndex networkCallback2 = new WaterfallIndex(2);
-                                    networkCallback2.b = 0;
+                                    networkCallback2.index = 0;
 
                                     int adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                             .getInt("fullservicecount_start", 0);

@@ -313,7 +313,7 @@ public final class AdsHelper {
     public final void getNewNativeRectangle(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeAdFailureListener adCallback = new NativeAdFailureListener(this, container, adObject, activity, 0);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
@@ -420,7 +420,7 @@ public final class AdsHelper {
     public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, WaterfallIndex indexHolder) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = indexHolder.b;
+        int index = indexHolder.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this, indexHolder, activity, nav_id, 0);
 
         if (index < Slave.FULL_ADS_providers.size()) {
@@ -473,7 +473,7 @@ public final class AdsHelper {
         }
         // The provider waterfall always starts at the first entry.
         WaterfallIndex indexHolder = new WaterfallIndex(2);
-        indexHolder.b = 0;
+        indexHolder.index = 0;
         Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + ConsentManager.getFullAdsCount(activity) + " FULL_ADS_nevigation " + ConsentManager.toInt(Slave.FULL_ADS_nevigation) + activity.getLocalClassName());
         // Nothing happens, not even the count update, until ConsentManager.getDayCount reaches
         // FULL_ADS_start_date.
@@ -554,7 +554,7 @@ public final class AdsHelper {
             ((TransLaunchFullAdsActivity) mFullAdsCloseListener).openMain();
         } else if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
             WaterfallIndex indexHolder = new WaterfallIndex(2);
-            indexHolder.b = 0;
+            indexHolder.index = 0;
             loadFullAdsOnLaunch(activity, "TRANS_ACTI_", indexHolder,mFullAdsCloseListener);
         } else {
             ((TransLaunchFullAdsActivity) mFullAdsCloseListener).openMain();
@@ -577,10 +577,10 @@ public final class AdsHelper {
         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
         WaterfallIndex adObject = new WaterfallIndex(2);
-        adObject.b = 0;
+        adObject.index = 0;
         FrameLayout frame = bannerFrame;
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         CollapsibleBannerListener listener = new CollapsibleBannerListener(this, adObject, frame, activity, pendingExists, nav_id);
         app.ads2.AdsHelper.loadBannerRectangle(
                 activity,
@@ -602,7 +602,7 @@ public final class AdsHelper {
             if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
 
                 WaterfallIndex adObject = new WaterfallIndex(2);
-                adObject.b = 0;
+                adObject.index = 0;
                 getNewLaunchCacheFullPageAd(activity, nav_id, adObject,mLaunchFullAdsCloseListener);
 
             } else {
@@ -675,7 +675,7 @@ public final class AdsHelper {
                 dtm_container.setPadding(0, 10, 0, 0);
 
                 WaterfallIndex adObject = new WaterfallIndex(2);
-                adObject.b = 0;
+                adObject.index = 0;
 
                 getNewBannerFooter(activity, nav_id, adObject, dtm_container,adViewHolder);
 
@@ -717,7 +717,7 @@ public final class AdsHelper {
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_default_height));
 
                 WaterfallIndex adObject = new WaterfallIndex(2);
-                adObject.b = 0;
+                adObject.index = 0;
 
                 getNewBannerHeader(activity,nav_id, adObject, dtm_container);
 
@@ -757,7 +757,7 @@ public final class AdsHelper {
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_large_height));
 
                 WaterfallIndex adObject = new WaterfallIndex(2);
-                adObject.b = 0;
+                adObject.index = 0;
 
                 getNewBannerLarge(activity,nav_id, adObject, dtm_container);
 
@@ -838,7 +838,7 @@ public final class AdsHelper {
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
                         WaterfallIndex adObject = new WaterfallIndex(2);
-                        adObject.b = 0;
+                        adObject.index = 0;
                         getNewNativeRectangle(activity, adObject, dtm_container);
 
                         return dtm_container;
@@ -914,7 +914,7 @@ public final class AdsHelper {
                 dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
                 WaterfallIndex adObject = new WaterfallIndex(2);
-                adObject.b = 0;
+                adObject.index = 0;
                 getNewNativeLarge(activity, adObject, dtm_container);
 
                 return dtm_container;
@@ -936,7 +936,7 @@ public final class AdsHelper {
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
                         WaterfallIndex adObject = new WaterfallIndex(2);
-                        adObject.b = 0;
+                        adObject.index = 0;
                         getNewNativeMedium(activity, adObject, dtm_container);
 
                         return dtm_container;
@@ -971,7 +971,7 @@ public final class AdsHelper {
 
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adCallback2,adObject, activity);
 
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
@@ -1039,7 +1039,7 @@ public final class AdsHelper {
             , WaterfallIndex adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         TintedBannerListener adCallback = new TintedBannerListener(this,container, adObject, mAdViewHolder, activity, nav_id);
 
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
@@ -1109,7 +1109,7 @@ public final class AdsHelper {
     public final void getNewBannerHeader(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
                 dtm_container,
@@ -1172,7 +1172,7 @@ public final class AdsHelper {
     public final void getNewBannerLarge(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
                 dtm_container,
@@ -1227,7 +1227,7 @@ public final class AdsHelper {
     public final void cacheAppOpenAds(Activity activity, WaterfallIndex adObject) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NavigationOpenAdListener appFullAdsCloseListner = new NavigationOpenAdListener(this,adObject,activity);
 
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
@@ -1249,7 +1249,7 @@ public final class AdsHelper {
      */
     public final void showFullAdsNavigation(Activity activity, String op_id, WaterfallIndex adObject) {
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adObject,activity,op_id, 1);
 
         if (index < Slave.FULL_ADS_providers.size()) {
@@ -1298,7 +1298,7 @@ public final class AdsHelper {
         System.out.println("NewEngine loadFullAdsOnLaunch "+activity.getLocalClassName());
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         LaunchFullAdListener adCallback = new LaunchFullAdListener(this,adObject, activity, mFullAdsCloseListener, nav_id);
 
         // With an index past the end of the list, no ad is shown and no listener call is made.
@@ -1355,7 +1355,7 @@ public final class AdsHelper {
 
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         LaunchFullAdListener mLaunchFullAdsCloseListener2 = new LaunchFullAdListener(this,mLaunchFullAdsCloseListener, adObject, activity, op_id);
 
         // An empty list, or an index past its end, ends the attempt with onAdsClosed on the
@@ -1410,7 +1410,7 @@ public final class AdsHelper {
     public final void getNewNativeLarge(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeLargeListener adCallback = new NativeLargeListener(this,container, adObject, activity);
 
         if (index < Slave.NATIVE_LARGE_providers.size()) {
@@ -1507,7 +1507,7 @@ public final class AdsHelper {
      */
     public final void getNewNativeMedium(Activity activity, WaterfallIndex adObject, ViewGroup container) {
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeAdFailureListener adCallback = new NativeAdFailureListener(this,container, adObject, activity, 1);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {

@@ -81,27 +81,27 @@ public final class AppOpenAdListener implements AdCallback2 {
     switch (type) {
       case 0:
       // Type 0 retries navigation caching after raising the shared failure count.
-      int failedCount = ++state.b;
+      int failedCount = ++state.index;
       String placement3 = (String) adListener;
       adManager.getNewNavCacheFullPageAd(activity, placement3, state);
       AdsLog.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheFullAds onAdFailed ").append(failedCount).append(" ").append(AdsLog.errorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
       case 1:
       // Type 1 raises the count, then retries showFullAdsNavigation with the same state.
-      state.b++;
+      state.index++;
       String placement4 = (String) adListener;
       adManager.showFullAdsNavigation(activity, placement4, state);
-      AdsLog.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(state.b).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
+      AdsLog.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(state.index).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
       default:
-      state.b++;
+      state.index++;
       AdCallback2 listener2 = (AdCallback2) adListener;
       // The next attempt starts before the wrapped callback hears of this failure.
       adManager.showAppOpenAds(activity, state, listener2);
       if (listener2 != null) {
         listener2.onFullAdFailed(errorReason, errorMsg);
       }
-      AdsLog.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(state.b).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
+      AdsLog.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(state.index).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
     }
   }

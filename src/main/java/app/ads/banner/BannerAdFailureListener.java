@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import engine.app.server.v2.Slave;
 
 /**
- * Callback chain for one banner slot. A failure advances the shared provider index in loadState.b
- * and requests the next provider; a success places the view. bannerType 0 is rectangle, 1 is
+ * Callback chain for one banner slot. A failure advances the shared provider index
+ * loadState.index and requests the next provider; a success places the view. bannerType 0 is rectangle, 1 is
  * header, and any other value is large.
  */
 public final class BannerAdFailureListener implements app.ads.callback.AdCallback {
@@ -47,28 +47,28 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
             case 0:
                 // The index is raised before logging and retrying, so both the log and the next
                 // request refer to the next provider.
-                loadState.b += 1;
-                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerRectangle onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
+                loadState.index += 1;
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.index, "NewEngine getNewBannerRectangle onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 Slave.RECTANGLE_BANNER_providers.size();
                 // Each retry gets a new type-0 listener over the same loadState, so the chain
                 // stays rectangle and shares one index.
-                app.ads2.AdsHelper.getInstance().loadBannerRectangle(activity, adUnitId, loadState.b,
+                app.ads2.AdsHelper.getInstance().loadBannerRectangle(activity, adUnitId, loadState.index,
                         new BannerAdFailureListener(bannerManager, loadState, activity, container, adUnitId));
                 break;
             case 1:
-                loadState.b += 1;
-                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerHeader onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
+                loadState.index += 1;
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.index, "NewEngine getNewBannerHeader onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
                 // Reaching the header provider count means every provider has failed, so the slot
                 // is hidden (8 is View.GONE); getNewBannerHeader is still called afterwards.
-                if (loadState.b >= Slave.TOP_BANNER_providers.size()) {
+                if (loadState.index >= Slave.TOP_BANNER_providers.size()) {
                     container.setVisibility(View.GONE);
                 }
                 bannerManager.getNewBannerHeader(activity, adUnitId, loadState, container);
                 break;
             default: // LARGE_BANNER
-                loadState.b += 1;
-                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerLarge onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
-                if (loadState.b >= Slave.LARGE_BANNER_providers.size()) {
+                loadState.index += 1;
+                Log.d("AHandler", app.common.AdsLog.startMessage(loadState.index, "NewEngine getNewBannerLarge onAdFailed ", " ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
+                if (loadState.index >= Slave.LARGE_BANNER_providers.size()) {
                     container.setVisibility(View.GONE);
                 }
                 bannerManager.getNewBannerLarge(activity, adUnitId, loadState, container);
@@ -81,7 +81,7 @@ public final class BannerAdFailureListener implements app.ads.callback.AdCallbac
         switch (this.bannerType) {
             case 0:
                 // MAX rectangle banners are not placed into the container here
-                if (!Slave.RECTANGLE_BANNER_providers.get(loadState.b).provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
+                if (!Slave.RECTANGLE_BANNER_providers.get(loadState.index).provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
                     BannerContainerView containerView = new BannerContainerView(activity);
                     // The wrapper is kept on the manager as pendingView and replaces whatever the
                     // container held.

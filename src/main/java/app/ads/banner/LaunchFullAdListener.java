@@ -80,18 +80,18 @@ public final class LaunchFullAdListener implements AdCallback2 {
     switch (type) {
       case 0:
       // The count is raised before the retry, so the next request sees the new value.
-      int failedCount = ++state.b;
+      int failedCount = ++state.index;
       LaunchFullAdsListener listenerL = (LaunchFullAdsListener) adListener;
       adManager.getNewLaunchCacheFullPageAd(activity, placement, state, listenerL);
       Log.d("AHandler", AdsLog.startMessage(failedCount, "NewEngine loadLaunchCacheFullAds onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
       break;
       default:
       // Logs before incrementing, so the first failure logs 0.
-      Log.d("AHandler", AdsLog.startMessage(state.b, "NewEngine loadFullAdsOnLaunch onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.LAUNCH_FULL_ADS_providers.size()).toString());
-      state.b++;
+      Log.d("AHandler", AdsLog.startMessage(state.index, "NewEngine loadFullAdsOnLaunch onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.LAUNCH_FULL_ADS_providers.size()).toString());
+      state.index++;
       // Once failures reach the provider count, the close listener is notified instead of
       // retrying; the return skips the load below.
-      if (state.b >= Slave.LAUNCH_FULL_ADS_providers.size()) {
+      if (state.index >= Slave.LAUNCH_FULL_ADS_providers.size()) {
         FullAdsCloseListener listener = (FullAdsCloseListener) adListener;
         AdsHelper.notifyFullAdClosed(adManager, activity, listener);
         return;

@@ -47,20 +47,20 @@ public final class NativeAdFailureListener implements AdCallback {
   public final void onAdFailed(int errorReason, String errorMsg) {
     switch (type) {
       case 0:
-      // state.b counts failures across all retries that share this state.
-      state.b++;
-      Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeRectangle onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
+      // state.index counts failures across all retries that share this state.
+      state.index++;
+      Log.d("AHandler ", AdsLog.startMessage(state.index, "NewEngine getNewNativeRectangle onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
       // The container hides once failures reach the provider count, but the retry below still
       // runs.
-      if (state.b >= Slave.NATIVE_MEDIUM_providers.size()) {
+      if (state.index >= Slave.NATIVE_MEDIUM_providers.size()) {
         container.setVisibility(View.GONE);
       }
       adManager.getNewNativeRectangle(activity, state, container);
       break;
       default:
-      state.b++;
-      Log.d("AHandler ", AdsLog.startMessage(state.b, "NewEngine getNewNativeMedium onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.NATIVE_MEDIUM_providers.size()).toString());
-      if (state.b >= Slave.NATIVE_MEDIUM_providers.size()) {
+      state.index++;
+      Log.d("AHandler ", AdsLog.startMessage(state.index, "NewEngine getNewNativeMedium onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.NATIVE_MEDIUM_providers.size()).toString());
+      if (state.index >= Slave.NATIVE_MEDIUM_providers.size()) {
         container.setVisibility(View.GONE);
       }
       adManager.getNewNativeMedium(activity, state, container);

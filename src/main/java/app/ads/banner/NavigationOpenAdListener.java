@@ -33,9 +33,9 @@ public final class NavigationOpenAdListener implements AdCallback2 {
 
   @Override
   public final void onFullAdFailed(int errorReason, String errorMsg) {
-    // Each failure raises state.b before cacheAppOpenAds retries with the same state; this method
-    // sets no limit.
-    int failedCount = ++state.b;
+    // Each failure raises state.index before cacheAppOpenAds retries with the same state; this
+    // method sets no limit.
+    int failedCount = ++state.index;
     adManager.cacheAppOpenAds(activity, state);
     Log.d("AHandler", "NewEngine loadNavigationCacheOpenAds onAdFailed " + failedCount + " " + AdsLog.errorName(errorReason) + " msg " + errorMsg);
   }

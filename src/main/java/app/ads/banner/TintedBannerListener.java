@@ -145,9 +145,9 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
     @Override
     public void onAdFailed(int providerIndex, String error) {
         WaterfallIndex loadState = (WaterfallIndex) stateLock;
-        loadState.b = loadState.b + 1;
-        Log.d("AHandler", app.common.AdsLog.startMessage(loadState.b, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
-        int nextIndex = loadState.b;
+        loadState.index = loadState.index + 1;
+        Log.d("AHandler", app.common.AdsLog.startMessage(loadState.index, "NewEngine getNewBannerFooter onAdFailed ", " provider name ").append(app.common.AdsLog.errorName(providerIndex)).append(" msg ").append(error).toString());
+        int nextIndex = loadState.index;
         // After the last bottom provider fails, both the holder and the container are hidden;
         // getNewBannerFooter is still called.
         if (nextIndex >= Slave.BOTTOM_BANNER_providers.size()) {

@@ -313,7 +313,7 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
                 // The footer banner is added only for users who have not purchased.
                 if (!Slave.hasPurchased(this)) {
                     val bannerAttach = WaterfallIndex(2)
-                    bannerAttach.b = 0
+                    bannerAttach.index = 0
                     adsHelper.getNewBannerFooter(this, "MAIN_ACTI_", bannerAttach, binding!!.adsHolder, AdViewConfig(27, false))
                 }
             }
