@@ -180,7 +180,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.second = finder;
     }
 
-    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, androidx.emoji2.text.d_2 checker) {
+    public ComponentHolder(emojimetadata.EmojiProcessorOwner owner, bytestrings.ByteStringFactory factory, emojimetadata.PaintGlyphChecker checker) {
         this.variant = 23;
 
 
@@ -237,9 +237,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     /**
      * new Handler() binds to the constructing thread's Looper, and scheduleOnFrame posts to it.
      */
-    public ComponentHolder(androidx.lifecycle.v_2 provider) {
+    public ComponentHolder(androidx.lifecycle.LifecycleOwner provider) {
         this.variant = 24;
-        this.first = new androidx.lifecycle.x_2(provider);
+        this.first = new androidx.lifecycle.LifecycleRegistry(provider);
         this.second = new Handler();
     }
 
@@ -250,7 +250,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.variant = 22;
         this.first = callback;
         this.second = Choreographer.getInstance();
-        this.third = new androidx.dynamicanimation.animation.a_2(this);
+        this.third = new frames.FrameTimeCallback(this);
     }
 
     /**
@@ -431,9 +431,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         int selectionStart = Selection.getSelectionStart(editable);
         int selectionEnd = Selection.getSelectionEnd(editable);
         if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-            androidx.emoji2.text.t[] spans = editable.getSpans(selectionStart, selectionEnd, androidx.emoji2.text.t.class);
+            androidx.emoji2.text.EmojiSpan[] spans = editable.getSpans(selectionStart, selectionEnd, androidx.emoji2.text.EmojiSpan.class);
             if (spans != null && spans.length > 0) {
-                for (androidx.emoji2.text.t span : spans) {
+                for (androidx.emoji2.text.EmojiSpan span : spans) {
                     int spanStart = editable.getSpanStart(span);
                     int spanEnd = editable.getSpanEnd(span);
                     if (forward && spanStart == selectionStart || !forward && spanEnd == selectionStart
@@ -536,21 +536,21 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * value.c starts at 0 and is set to 2 when the paint check passes, otherwise 1. The check
+     * value.glyphState starts at 0 and is set to 2 when the paint check passes, otherwise 1. The check
      * therefore runs at most once per value, and later calls only read the stored result.
      */
-    public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, androidx.emoji2.text.m_2 value) {
-        if (value.c == 0) {
-            androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
-            emojimetadata.MetadataTable item = value.c();
+    public final boolean hasEmojiGlyph(CharSequence charSequence, int start, int end, emojimetadata.EmojiEntry value) {
+        if (value.glyphState == 0) {
+            androidx.emoji2.text.EmojiCompat.GlyphChecker checker = (androidx.emoji2.text.EmojiCompat.GlyphChecker) this.third;
+            emojimetadata.MetadataTable item = value.getItem();
             int offset = item.a(8);
             if (offset != 0) {
                 ((ByteBuffer) item.f).getShort(offset + item.c);
             }
-            androidx.emoji2.text.d_2 glyphChecker = (androidx.emoji2.text.d_2) checker;
+            emojimetadata.PaintGlyphChecker glyphChecker = (emojimetadata.PaintGlyphChecker) checker;
             // One StringBuilder per thread, reused. setLength(0) clears text left over from the
             // previous call.
-            ThreadLocal builderHolder = androidx.emoji2.text.d_2.b;
+            ThreadLocal builderHolder = emojimetadata.PaintGlyphChecker.stringBuilder;
             if (builderHolder.get() == null) {
                 builderHolder.set(new StringBuilder());
             }
@@ -559,12 +559,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             for (; start < end; start++) {
                 builder.append(charSequence.charAt(start));
             }
-            TextPaint paint = glyphChecker.a;
+            TextPaint paint = glyphChecker.textPaint;
             String text = builder.toString();
             int unusedVersion = android.os.Build.VERSION.SDK_INT;
-            value.c = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
+            value.glyphState = androidx.core.graphics.PaintCompat.hasGlyph(paint, text) ? 2 : 1;
         }
-        return value.c == 2;
+        return value.glyphState == 2;
     }
 
     /**
@@ -600,15 +600,15 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      * Any dispatch still pending is run now, before it is replaced, so earlier events are
      * delivered in order rather than lost.
      */
-    public final void scheduleOnFrame(androidx.lifecycle.n_2 event) {
+    public final void scheduleOnFrame(androidx.lifecycle.Lifecycle.Event event) {
 
-        androidx.lifecycle.W_2 previous = (androidx.lifecycle.W_2) this.third;
+        app.concurrent.OneShotDispatch previous = (app.concurrent.OneShotDispatch) this.third;
         if (previous != null) {
             previous.run();
         }
 
-        final androidx.lifecycle.x_2 registry = (androidx.lifecycle.x_2) this.first;
-        androidx.lifecycle.W_2 dispatch = new androidx.lifecycle.W_2(registry, event);
+        final androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) this.first;
+        app.concurrent.OneShotDispatch dispatch = new app.concurrent.OneShotDispatch(registry, event);
         this.third = dispatch;
 
         final Handler handler = (Handler) this.second;

@@ -31,8 +31,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.G1_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.a0_2;
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import app.ads.banner.AdsHelper;
 import app.ads.banner.BannerAdFailureListener;
@@ -100,11 +99,16 @@ import app.camera.TargetSet;
 
 import app.graphics.AngleUtil;
 
+import inputcontent.CompatContentInfoBuilder;
+import inputcontent.ContentInfoBuilder;
+import inputcontent.ContentPayload;
+import inputcontent.ContentReceivers;
+
 /**
  * One class serving many callback interfaces. Where several kinds share a method, kind picks the
  * branch, and target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiAdapter implements androidx.concurrent.futures.k_2, ResultListener, AsyncFunction,
+public final class MultiAdapter implements CallbackToFutureAdapter.Resolver, ResultListener, AsyncFunction,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewDragCallback,
         CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, OnFailureListener {
@@ -118,7 +122,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
     }
 
     @Override
-    public Object f(CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The returned string is only a label. Kinds other than 0, 1, 2 and 5 fall through to the
         // texture branch.
         switch (kind) {
@@ -293,7 +297,7 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
             }
         }
 
-        androidx.core.view.d_2 builder;
+        ContentInfoBuilder builder;
         InputContentHolder inputContentHolder = (InputContentHolder) content.getTarget();
         ClipData clipData = new ClipData(((InputContentHolder) content.getTarget()).getDescription(), new ClipData.Item(((InputContentHolder) content.getTarget()).getContentUri()));
 
@@ -302,18 +306,18 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         if (sdkInt >= 31) {
             builder = new MultiHandler(clipData, 2);
         } else {
-            androidx.core.view.e compatBuilder = new androidx.core.view.e();
-            compatBuilder.d = clipData;
-            compatBuilder.e = 2;
+            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
             builder = compatBuilder;
         }
 
-        builder.h(inputContentHolder.getLinkUri());
+        builder.setLinkUri(inputContentHolder.getLinkUri());
         builder.setExtras(bundle);
-        androidx.core.view.g_2 payload = builder.build();
+        ContentPayload payload = builder.build();
 
         // Only a null result counts as accepted.
-        if (a0_2.k((View) target, payload) == null) {
+        if (ContentReceivers.performReceiveContent((View) target, payload) == null) {
             accepted = true;
         }
 
@@ -414,19 +418,19 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
 
         // App-open ads are cached only when no purchase is recorded.
         if (!Slave.hasPurchased(splashActivity)) {
-            n_2 cacheConfig = new n_2(2);
-            cacheConfig.b = 0;
+            WaterfallIndex cacheConfig = new WaterfallIndex(2);
+            cacheConfig.index = 0;
             instance.cacheAppOpenAds(splashActivity, cacheConfig);
         }
 
         instance.bannerFrame = (FrameLayout) LayoutInflater.from(splashActivity).inflate(R.layout.inhouse_ad_holder, (ViewGroup) null, false);
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setGravity(Gravity.CENTER);
         ((LinearLayout) instance.bannerFrame.findViewById(R.id.linear_banner_inner)).setMinimumHeight(instance.getNativeMinHeight(splashActivity, R.dimen.height_native_rectangle));
-        n_2 bannerConfig = new n_2(2);
-        bannerConfig.b = 0;
+        WaterfallIndex bannerConfig = new WaterfallIndex(2);
+        bannerConfig.index = 0;
         FrameLayout frameLayout = instance.bannerFrame;
         app.ads2.AdsHelper.getInstance().getClass();
-        app.ads2.AdsHelper.loadBannerRectangle(splashActivity, "bannerCaching_", bannerConfig.b, new BannerAdFailureListener(instance, bannerConfig, splashActivity, frameLayout, "bannerCaching_"));
+        app.ads2.AdsHelper.loadBannerRectangle(splashActivity, "bannerCaching_", bannerConfig.index, new BannerAdFailureListener(instance, bannerConfig, splashActivity, frameLayout, "bannerCaching_"));
         final BannerContainer bannerContainer = new BannerContainer(splashActivity);
         bannerContainer.activity = splashActivity;
         bannerContainer.attached = false;

@@ -49,7 +49,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import workruntime.ConstraintTrackingWorker;
-import androidx.work.n_2;
+import app.ads.banner.WaterfallIndex;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.appnext.ads.interstitial.InterstitialActivity;
@@ -212,12 +212,12 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 5: {
-                    // The flag e is read under the same lock d. When e is set, f gets a fresh k_2
+                    // The flag e is read under the same lock d. When e is set, f gets a retry result
                     // instead of the target future.
                     synchronized (((ConstraintTrackingWorker)payload).d) {
                         if (((ConstraintTrackingWorker)payload).e) {
                             ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
-                            androidx.work.k_2 result = new androidx.work.k_2();
+                            androidx.work.ListenableWorker.Result result = androidx.work.ListenableWorker.Result.retry();
                             constraintTrackingWorker2.f.i(result);
                         } else {
                             ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);
@@ -377,8 +377,8 @@ public final class TaskRunnable implements Runnable
 
                                 // Purchasers skip the ad path entirely, with no counter update.
                                 if (!Slave.hasPurchased(act)) {
-                                    n_2 networkCallback2 = new n_2(2);
-                                    networkCallback2.b = 0;
+                                    WaterfallIndex networkCallback2 = new WaterfallIndex(2);
+                                    networkCallback2.index = 0;
 
                                     int adsCount2 = act.getSharedPreferences("fullservicecount_start", 0)
                                             .getInt("fullservicecount_start", 0);
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 21: {
-                    n_2.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
+                    workruntime.WorkLogger.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
                     DelayedScheduler scheduler = (DelayedScheduler)payload;
                     // The item is passed to the delegate as a one-element array.
                     scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});

@@ -34,15 +34,14 @@ import android.view.View
 import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.view.H_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LIVE_DATA_NOT_SET
 import androidx.lifecycle.mDataLock
 import androidx.lifecycle.mPendingData
 import androidx.lifecycle.setValue
 import workruntime.ConstraintTrackingWorker
-import androidx.work.j_2
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import androidx.work.Logger
 import com.google.common.util.concurrent.ListenableFuture
 import com.gowtham.library.ui.ActVideoTrimmer
@@ -70,23 +69,23 @@ class DispatchRunnable(val target: Any, val kind: Int) :
 
     // Re-reads the invalidated tables and notifies the registered observers.
     private fun refreshInvalidationTracker() {
-        val tracker = target as androidx.room.i_2
-        val lock = tracker.a.`getCloseLock$room_runtime_release`()
+        val tracker = target as InvalidationTrackerState
+        val lock = tracker.database.`getCloseLock$room_runtime_release`()
         // The early returns inside the try still release this lock through the finally block.
         lock.lock()
         val invalidatedTableIds: Set<Int> = try {
-            if (!tracker.c()) {
+            if (!tracker.isOpen()) {
                 return
             }
             // compareAndSet lets exactly one caller pass each time the flag is set to true.
             // Concurrent runs return here without querying.
-            if (!tracker.f.compareAndSet(true, false)) {
+            if (!tracker.pendingRefresh.compareAndSet(true, false)) {
                 return
             }
-            if (tracker.a.inTransaction()) {
+            if (tracker.database.inTransaction()) {
                 return
             }
-            val db = (tracker.a.openHelper as OpenHelperImpl).openDatabase()
+            val db = (tracker.database.openHelper as OpenHelperImpl).openDatabase()
             db.beginTransaction()
             try {
                 val ids = collectInvalidatedTables()
@@ -105,23 +104,23 @@ class DispatchRunnable(val target: Any, val kind: Int) :
         } finally {
             lock.unlock()
         }
-        // Observers are notified after the close lock is released, but while holding tracker.k's
-        // monitor, which also guards iteration over it.
+        // Observers are notified after the close lock is released, but while holding the monitor of
+        // tracker.observers, which also guards iteration over it.
         if (invalidatedTableIds.isNotEmpty()) {
-            synchronized(tracker.k) {
-                val iterator = tracker.k.iterator()
+            synchronized(tracker.observers) {
+                val iterator = tracker.observers.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as Map.Entry<*, *>
-                    (entry.value as androidx.room.g_2).a(invalidatedTableIds)
+                    (entry.value as InvalidationObserver).onInvalidated(invalidatedTableIds)
                 }
             }
         }
     }
 
     fun collectInvalidatedTables(): Set<Int> {
-        val tracker = target as androidx.room.i_2
+        val tracker = target as InvalidationTrackerState
         val invalidatedTableIds = buildSet {
-            tracker.a.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
+            tracker.database.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"))
                 .use { cursor ->
                     while (cursor.moveToNext()) {
                         // Only column 0 of each flagged row is collected, as an Int id.
@@ -129,11 +128,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     }
                 }
         }
-        // tracker.h's statement runs only when rows were found. It runs inside the caller's
+        // tracker.cleanupStatement runs only when rows were found. It runs inside the caller's
         // transaction, so the read and the statement commit or roll back together.
         if (invalidatedTableIds.isNotEmpty()) {
-            checkNotNull(tracker.h)
-            val statement = tracker.h
+            checkNotNull(tracker.cleanupStatement)
+            val statement = tracker.cleanupStatement
             requireNotNull(statement)
             statement.execute()
         }
@@ -219,11 +218,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 val worker = target as ConstraintTrackingWorker
                 val className =
                     worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // worker.f receives j_2() on three paths: a blank class name, a null from the
+                // worker.f receives a failure result on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
                     Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
-                    worker.f.i(j_2())
+                    worker.f.i(ListenableWorker.Result.failure())
                 } else {
                     worker.g = worker.workerFactory.a(
                         worker.applicationContext, className, worker.c
@@ -232,14 +231,14 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         Logger.get().error(
                             ConstraintTrackingWorker.h, "No worker to delegate to."
                         )
-                        worker.f.i(j_2())
+                        worker.f.i(ListenableWorker.Result.failure())
                     } else {
                         val delegatedSpec =
                             WorkRuntime.getInstance(worker.applicationContext).workDatabase
                                 .specDao()
                                 .getSpec(worker.id.toString())
                         if (delegatedSpec == null) {
-                            worker.f.i(j_2())
+                            worker.f.i(ListenableWorker.Result.failure())
                         } else {
                             val workConstraintsTracker = ConstraintsTracker(
                                 worker.applicationContext,
@@ -281,9 +280,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                                     ConstraintTrackingWorker.h,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                            worker.f.i(k_2())
+                                            worker.f.i(ListenableWorker.Result.retry())
                                         } else {
-                                            worker.f.i(j_2())
+                                            worker.f.i(ListenableWorker.Result.failure())
                                         }
                                     }
                                 }
@@ -293,7 +292,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                         ConstraintTrackingWorker.h,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
-                                worker.f.i(k_2())
+                                worker.f.i(ListenableWorker.Result.retry())
                             }
                         }
                     }
@@ -344,7 +343,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     // example, 16 ms elapsed, u = 0.5 and a velocity of 0.5 give a scroll of 8.
                     val deltaY = (elapsed * (u * 4.0f + -4.0f * u * u) * scroller.targetVelocityY).toInt()
                     ListScrolls.scrollBy(autoScroller.listView, deltaY)
-                    H_2.m(scrollView, this)
+                    ViewCompat.postOnAnimation(scrollView, this)
                 }
             }
             SCROLL_SELECTED_ITEM -> (target as DiscreteScrollView).b()
@@ -492,7 +491,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             BACK_PRESSED -> try {
-                androidx.activity.j_2.`access$001`(target as androidx.activity.j_2)
+                DefaultBackActivity.runDefaultBack(target as DefaultBackActivity)
             } catch (e: IllegalStateException) {
                 // Only the IllegalStateException with this exact message is swallowed. Any other
                 // message is rethrown.
@@ -505,7 +504,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                 }
             }
             DRAG_IDLE -> {
-                (target as androidx.customview.widget.h_2).n(0)
+                (target as DragStateSetter).setDragState(0)
             }
             POST_VALUE -> {
                 val liveData = target as LiveData<Any?>

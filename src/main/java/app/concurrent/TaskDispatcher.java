@@ -26,12 +26,12 @@ import app.ads.banner.PromptHandler;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.emoji2.text.o_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.W_2;
+import androidx.activity.ComponentActivity;
+
 
 import app.core.ProductRequest;
 import app.emoji.EmojiLoadCallback;
+import app.emoji.FontRequestLoader;
 import app.emoji.MetadataParser;
 import app.emojidata.EmojiMetadataStore;
 import app.fonts.FontEntry;
@@ -100,22 +100,22 @@ public final class TaskDispatcher implements Runnable {
 
     /**
      * Loads emoji font metadata for the loader in target and reports it to the loader's callback.
-     * The callback is read under loader.f each time, so the work is skipped, or the result
+     * The callback is read under loader.lock each time, so the work is skipped, or the result
      * dropped, when it is null. Any failure goes to onFailed, including a result code other than
-     * 0. a() runs after either outcome.
+     * 0. cleanUp() runs after either outcome.
      */
     private final void loadEmojiMetadata() {
-        o_2 loader = (o_2) this.target;
-        synchronized (loader.f) {
-            if (loader.j == null) {
+        FontRequestLoader loader = (FontRequestLoader) this.target;
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontEntry font = loader.d();
+            FontEntry font = loader.fetchFont();
             int resultCode = font.resultCode;
             if (resultCode == 2) {
-                synchronized (loader.f) {
+                synchronized (loader.lock) {
                 }
             }
             if (resultCode != 0) {
@@ -124,12 +124,12 @@ public final class TaskDispatcher implements Runnable {
             EmojiMetadataStore metadata;
             try {
                 TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                PromptHandler helper = loader.e;
-                Context context = loader.c;
+                PromptHandler helper = loader.fontHelper;
+                Context context = loader.context;
                 helper.getClass();
                 FontEntry[] fonts = {font};
                 Typeface typeface = TypefaceFactory.IMPL.createFromFonts(context, fonts, 0);
-                MappedByteBuffer buffer = EmojiLoadCallback.mapFont(loader.c, font.uri);
+                MappedByteBuffer buffer = EmojiLoadCallback.mapFont(loader.context, font.uri);
                 // Both the typeface and the mapped buffer are needed; if either is null, that
                 // becomes a failure.
                 if (buffer == null || typeface == null) {
@@ -153,23 +153,23 @@ public final class TaskDispatcher implements Runnable {
             TraceSection.end();
             // The callback may have been cleared while loading, so it is read again under the
             // lock.
-            synchronized (loader.f) {
-                EmojiLoadCallback callback = loader.j;
+            synchronized (loader.lock) {
+                EmojiLoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
             }
-            // Exceptions from onLoaded or from a() are also caught below and reported through
+            // Exceptions from onLoaded or from cleanUp() are also caught below and reported through
             // onFailed.
-            loader.a();
+            loader.cleanUp();
         } catch (Throwable failure) {
-            synchronized (loader.f) {
-                EmojiLoadCallback callback = loader.j;
+            synchronized (loader.lock) {
+                EmojiLoadCallback callback = loader.callback;
                 if (callback != null) {
                     callback.onFailed(failure);
                 }
             }
-            loader.a();
+            loader.cleanUp();
         }
     }
 
@@ -314,39 +314,39 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 14:
-                ((androidx.activity.j_2) this.target).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 15:
-                androidx.activity.i_2 runnableHolder = (androidx.activity.i_2) this.target;
+                PendingRunnable runnableHolder = (PendingRunnable) this.target;
                 // The stored runnable runs once and is then cleared, so a repeat dispatch does
                 // nothing. If it throws, it stays set.
-                Runnable runnable = runnableHolder.d;
+                Runnable runnable = runnableHolder.runnable;
                 if (runnable != null) {
                     runnable.run();
-                    runnableHolder.d = null;
+                    runnableHolder.runnable = null;
                     return;
                 }
                 return;
             case 16:
-                androidx.activity.k_2.a((androidx.activity.k_2) this.target);
+                FullyDrawnGate.reportIfDone((FullyDrawnGate) this.target);
                 return;
             case 17:
                 loadEmojiMetadata();
                 return;
             case 18:
-                K_2 owner = (K_2) this.target;
+                ProcessLifecycleTracker owner = (ProcessLifecycleTracker) this.target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                int resumedCount = owner.d;
-                androidx.lifecycle.x_2 registry = owner.h;
-                // ON_PAUSE must go out before ON_STOP. The stop step also needs e, which the pause
-                // step may have just set.
+                int resumedCount = owner.resumedCount;
+                androidx.lifecycle.LifecycleRegistry registry = owner.registry;
+                // ON_PAUSE must go out before ON_STOP. The stop step also needs pauseSent, which the
+                // pause step may have just set.
                 if (resumedCount == 0) {
-                    owner.e = true;
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.c == 0 && owner.e) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP);
-                    owner.f = true;
+                if (owner.startedCount == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 return;
@@ -374,21 +374,21 @@ public final class TaskDispatcher implements Runnable {
                         ((DeferredRunner) this.target).execute();
                         return;
                     case 26:
-                        W_2 lifecycleHolder = (W_2) this.target;
-                        // Nothing happens once d is set. Otherwise the camera must be in state 7,
+                        OneShotDispatch lifecycleHolder = (OneShotDispatch) this.target;
+                        // Nothing happens once done is set. Otherwise the camera must be in state 7,
                         // or checkState fails.
-                        if (lifecycleHolder.d) {
+                        if (lifecycleHolder.done) {
                             return;
                         }
 
-                        Checks.checkState(((SessionHolder) lifecycleHolder.f).camera.state == 7, null);
+                        Checks.checkState(((SessionHolder) lifecycleHolder.session).camera.state == 7, null);
                         // With an active capture the change is applied at once; otherwise it is
                         // deferred.
-                        if (((SessionHolder) lifecycleHolder.f).isCaptureActive()) {
-                            ((SessionHolder) lifecycleHolder.f).camera.applyImmediate(true);
+                        if (((SessionHolder) lifecycleHolder.session).isCaptureActive()) {
+                            ((SessionHolder) lifecycleHolder.session).camera.applyImmediate(true);
                             return;
                         } else {
-                            ((SessionHolder) lifecycleHolder.f).camera.applyDeferred(true);
+                            ((SessionHolder) lifecycleHolder.session).camera.applyDeferred(true);
                             return;
                         }
                     case 27:

@@ -28,11 +28,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
-import androidx.appcompat.view.menu.h_2
-import androidx.appcompat.view.menu.MenuItemImpl
+import actions.CascadingMenuState
+import actions.ShowingMenu
+import androidx.appcompat.view.menu.MenuBuilder
 import engine.app.inapp.InAppBillingManager as G1_2
-import androidx.appcompat.widget.K0_2
-import androidx.concurrent.futures.k_2
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.profileinstaller.ProfileInstallReceiver
 import android.animation.Animator
 import billing.BillingCall
@@ -130,7 +131,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener as Insta
  * role throws ClassCastException.
  */
 class MultiHandler :
-    k_2<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?>,
     AdLoadListener,
     EventListener.Factory,
     Authenticator,
@@ -138,14 +139,14 @@ class MultiHandler :
     androidx.activity.result.b_2<Any?>,
     ServiceComponentBuilder,
     ViewWithFragmentComponentBuilder,
-    K0_2,
-    androidx.core.view.d_2,
+    MenuItemHoverListener,
+    inputcontent.ContentInfoBuilder,
     ProfileInstallCallback,
     com.bumptech.glide.manager.RequestManagerTreeNode,
     OnCancelListener,
     OnSuccessListener<Any?> {
     /**
-     * Only f, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
+     * Only attachCompleter, onAdLoaded, onSuccess and toString branch on kind. All other methods rely on
      * target's type alone.
      */
     val kind: Int
@@ -417,12 +418,12 @@ class MultiHandler :
         return target as EventListener
     }
 
-    override fun d(menu: androidx.appcompat.view.menu.n_2, item: MenuItemImpl) {
-        val popup = target as h_2
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        val popup = target as CascadingMenuState
         // Clears every pending callback on the handler, not just those for this menu, before a new
         // one is scheduled.
-        popup.i.removeCallbacksAndMessages(null)
-        val showing = popup.k
+        popup.subMenuHoverHandler.removeCallbacksAndMessages(null)
+        val showing = popup.showingMenus
         val size = showing.size
         var i = 0
         while (true) {
@@ -430,7 +431,7 @@ class MultiHandler :
                 i = -1
                 break
             }
-            if (menu === (showing[i] as androidx.appcompat.view.menu.g_2).b) {
+            if (menu === showing[i].menu) {
                 break
             }
             i++
@@ -440,12 +441,12 @@ class MultiHandler :
             return
         }
         i++
-        val next = if (i < showing.size) showing[i] as androidx.appcompat.view.menu.g_2 else null
+        val next = if (i < showing.size) showing[i] else null
         val callback = DelayedAction(this, next, item, menu, 1)
         val uptimeMillis = SystemClock.uptimeMillis()
-        // The menu is the post token, so i() can cancel this delayed action with
+        // The menu is the post token, so onItemHoverExit can cancel this delayed action with
         // removeCallbacksAndMessages(menu).
-        popup.i.postAtTime(callback, menu, uptimeMillis + 200L)
+        popup.subMenuHoverHandler.postAtTime(callback, menu, uptimeMillis + 200L)
     }
 
     override fun onDiagnostic() {
@@ -455,7 +456,7 @@ class MultiHandler :
         )
     }
 
-    override fun f(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             1 -> {
                 val futureChain = target as ForwardingFuture
@@ -510,15 +511,15 @@ class MultiHandler :
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun h(uri: Uri?) {
+    override fun setLinkUri(uri: Uri?) {
         ContentInfoApi31.setLinkUri(
             target as ContentInfo.Builder,
             uri
         )
     }
 
-    override fun i(menu: androidx.appcompat.view.menu.n_2, item: MenuItem) {
-        (target as h_2).i.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuState).subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     /**
@@ -1105,8 +1106,8 @@ class MultiHandler :
         return ComponentImpl()
     }
 
-    override fun build(): androidx.core.view.g_2 {
-        return androidx.core.view.g_2(
+    override fun build(): inputcontent.ContentPayload {
+        return inputcontent.ContentPayload(
             MultiWrapper((target as ContentInfo.Builder).build())
         )
     }

@@ -17,11 +17,10 @@ import app.dashboard.ChatAdapter;
 
 import analytics.AdLog;
 
-import androidx.concurrent.futures.j_2;
-import androidx.lifecycle.E_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.w_2;
+import androidx.room.TransactionExecutor;
 
 import databinding.ChatFragmentBinding;
 
@@ -144,15 +143,15 @@ public final class DeferredAction implements Runnable {
                 return;
             case 8:
                 Runnable runnable = (Runnable) this.second;
-                w_2 roomExecutor = (w_2) this.first;
+                TransactionExecutor roomExecutor = (TransactionExecutor) this.first;
                 roomExecutor.getClass();
-                // The finally block calls a() on the executor even when the task throws. The
+                // The finally block calls scheduleNext() on the executor even when the task throws. The
                 // exception still propagates to the caller.
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    roomExecutor.a();
+                    roomExecutor.scheduleNext();
                 }
             case 9:
                 ((ProfileInstallerInitializer) this.first).getClass();
@@ -202,8 +201,8 @@ public final class DeferredAction implements Runnable {
                 return;
             case 12:
                 CameraControlHandler controlHandler = (CameraControlHandler) this.first;
-                ListenableFuture future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
-                futures.FutureChains.propagate(future, (j_2) this.second);
+                ListenableFuture future = CallbackToFutureAdapter.getFuture(new SessionUpdateResolver(controlHandler, controlHandler.sessionUpdateId()));
+                futures.FutureChains.propagate(future, (CallbackToFutureAdapter.Completer) this.second);
                 return;
             case 13:
                 CameraCallbacks cameraCallbacks = (CameraCallbacks) this.first;
@@ -225,13 +224,13 @@ public final class DeferredAction implements Runnable {
             case 14:
                 SessionTracker sessionTracker = (SessionTracker) this.first;
                 TrackedUseCase target = sessionTracker.target;
-                j_2 completer = (j_2) this.second;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.second;
                 // With no target the completer gets FALSE without consulting the tracked state.
                 if (target == null) {
-                    completer.b(Boolean.FALSE);
+                    completer.set(Boolean.FALSE);
                     return;
                 }
-                completer.b(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
+                completer.set(sessionTracker.state.isTracked(SessionTracker.idOf(target)));
                 return;
             case 15:
                 Surface surface = (Surface) this.first;
@@ -366,18 +365,18 @@ public final class DeferredAction implements Runnable {
                 }
             case 25:
                 LiveValueSource liveValueSource = (LiveValueSource) this.first;
-                ((E_2) liveValueSource.liveData).j((ActiveObserver) this.second);
+                liveValueSource.liveData.removeObserver((ActiveObserver) this.second);
                 return;
             case 26:
                 LiveValueSource valueSource = (LiveValueSource) this.first;
-                ObservedValue observedValue = (ObservedValue) ((E_2) valueSource.liveData).d();
-                j_2 completer2 = (j_2) this.second;
+                ObservedValue observedValue = (ObservedValue) valueSource.liveData.getValue();
+                CallbackToFutureAdapter.Completer completer2 = (CallbackToFutureAdapter.Completer) this.second;
                 // An empty observable fails the completer rather than completing it with null.
                 if (observedValue == null) {
-                    completer2.c(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    completer2.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                     return;
                 } else {
-                    completer2.b(observedValue.value);
+                    completer2.set(observedValue.value);
                     return;
                 }
             case 27:

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.DimenRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.n_2;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -311,10 +310,10 @@ public final class AdsHelper {
      * Past the end of the list nothing is requested and no listener call is made. Unknown provider
      * ids fall back to AdMob with the static medium id.
      */
-    public final void getNewNativeRectangle(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeRectangle(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeAdFailureListener adCallback = new NativeAdFailureListener(this, container, adObject, activity, 0);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
@@ -418,10 +417,10 @@ public final class AdsHelper {
      * position. Unknown provider ids use the static AdMob full id, and an index past the list does
      * nothing.
      */
-    public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, n_2 indexHolder) {
+    public final void getNewNavCacheFullPageAd(Activity activity, String nav_id, WaterfallIndex indexHolder) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = indexHolder.b;
+        int index = indexHolder.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this, indexHolder, activity, nav_id, 0);
 
         if (index < Slave.FULL_ADS_providers.size()) {
@@ -473,8 +472,8 @@ public final class AdsHelper {
             return;
         }
         // The provider waterfall always starts at the first entry.
-        n_2 indexHolder = new n_2(2);
-        indexHolder.b = 0;
+        WaterfallIndex indexHolder = new WaterfallIndex(2);
+        indexHolder.index = 0;
         Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + ConsentManager.getFullAdsCount(activity) + " FULL_ADS_nevigation " + ConsentManager.toInt(Slave.FULL_ADS_nevigation) + activity.getLocalClassName());
         // Nothing happens, not even the count update, until ConsentManager.getDayCount reaches
         // FULL_ADS_start_date.
@@ -554,8 +553,8 @@ public final class AdsHelper {
         if (Slave.hasPurchased(activity)) {
             ((TransLaunchFullAdsActivity) mFullAdsCloseListener).openMain();
         } else if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
-            n_2 indexHolder = new n_2(2);
-            indexHolder.b = 0;
+            WaterfallIndex indexHolder = new WaterfallIndex(2);
+            indexHolder.index = 0;
             loadFullAdsOnLaunch(activity, "TRANS_ACTI_", indexHolder,mFullAdsCloseListener);
         } else {
             ((TransLaunchFullAdsActivity) mFullAdsCloseListener).openMain();
@@ -577,11 +576,11 @@ public final class AdsHelper {
         dtm_lay.setGravity(Gravity.CENTER);
         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
-        n_2 adObject = new n_2(2);
-        adObject.b = 0;
+        WaterfallIndex adObject = new WaterfallIndex(2);
+        adObject.index = 0;
         FrameLayout frame = bannerFrame;
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         CollapsibleBannerListener listener = new CollapsibleBannerListener(this, adObject, frame, activity, pendingExists, nav_id);
         app.ads2.AdsHelper.loadBannerRectangle(
                 activity,
@@ -602,8 +601,8 @@ public final class AdsHelper {
 
             if (ConsentManager.getDayCount(activity) >= ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_start_date) && DataHubConstant.APP_LAUNCH_COUNT > ConsentManager.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
 
-                n_2 adObject = new n_2(2);
-                adObject.b = 0;
+                WaterfallIndex adObject = new WaterfallIndex(2);
+                adObject.index = 0;
                 getNewLaunchCacheFullPageAd(activity, nav_id, adObject,mLaunchFullAdsCloseListener);
 
             } else {
@@ -675,8 +674,8 @@ public final class AdsHelper {
                 // setPadding takes pixels, so the top gap is 10 px whatever the screen density.
                 dtm_container.setPadding(0, 10, 0, 0);
 
-                n_2 adObject = new n_2(2);
-                adObject.b = 0;
+                WaterfallIndex adObject = new WaterfallIndex(2);
+                adObject.index = 0;
 
                 getNewBannerFooter(activity, nav_id, adObject, dtm_container,adViewHolder);
 
@@ -717,8 +716,8 @@ public final class AdsHelper {
                 dtm_container.setGravity(Gravity.CENTER);
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_default_height));
 
-                n_2 adObject = new n_2(2);
-                adObject.b = 0;
+                WaterfallIndex adObject = new WaterfallIndex(2);
+                adObject.index = 0;
 
                 getNewBannerHeader(activity,nav_id, adObject, dtm_container);
 
@@ -757,8 +756,8 @@ public final class AdsHelper {
                 dtm_container.setGravity(Gravity.CENTER);
                 dtm_container.setMinimumHeight(getBannerMinHeight(activity, R.dimen.banner_large_height));
 
-                n_2 adObject = new n_2(2);
-                adObject.b = 0;
+                WaterfallIndex adObject = new WaterfallIndex(2);
+                adObject.index = 0;
 
                 getNewBannerLarge(activity,nav_id, adObject, dtm_container);
 
@@ -838,8 +837,8 @@ public final class AdsHelper {
                         dtm_lay.setGravity(Gravity.CENTER);
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_rectangle));
 
-                        n_2 adObject = new n_2(2);
-                        adObject.b = 0;
+                        WaterfallIndex adObject = new WaterfallIndex(2);
+                        adObject.index = 0;
                         getNewNativeRectangle(activity, adObject, dtm_container);
 
                         return dtm_container;
@@ -914,8 +913,8 @@ public final class AdsHelper {
                 dtm_lay.setGravity(Gravity.CENTER);
                 dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
-                n_2 adObject = new n_2(2);
-                adObject.b = 0;
+                WaterfallIndex adObject = new WaterfallIndex(2);
+                adObject.index = 0;
                 getNewNativeLarge(activity, adObject, dtm_container);
 
                 return dtm_container;
@@ -936,8 +935,8 @@ public final class AdsHelper {
                         dtm_lay.setGravity(Gravity.CENTER);
                         dtm_lay.setMinimumHeight(getNativeMinHeight(activity, R.dimen.height_native_large));
 
-                        n_2 adObject = new n_2(2);
-                        adObject.b = 0;
+                        WaterfallIndex adObject = new WaterfallIndex(2);
+                        adObject.index = 0;
                         getNewNativeMedium(activity, adObject, dtm_container);
 
                         return dtm_container;
@@ -968,11 +967,11 @@ public final class AdsHelper {
      * Only the two app open provider ids are handled. Any other id, or an index past the list,
      * produces no listener call.
      */
-    public final void showAppOpenAds(Activity activity,n_2 adObject, AdCallback2 adCallback2) {
+    public final void showAppOpenAds(Activity activity,WaterfallIndex adObject, AdCallback2 adCallback2) {
 
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adCallback2,adObject, activity);
 
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
@@ -1037,10 +1036,10 @@ public final class AdsHelper {
      * Unknown ids use the static AdMob banner id, and an index past the list does nothing.
      */
     public final void getNewBannerFooter(Activity activity,  String nav_id
-            , n_2 adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
+            , WaterfallIndex adObject, ViewGroup container, AdViewHolder mAdViewHolder) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         TintedBannerListener adCallback = new TintedBannerListener(this,container, adObject, mAdViewHolder, activity, nav_id);
 
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
@@ -1107,10 +1106,10 @@ public final class AdsHelper {
      * Requests a top banner from TOP_BANNER_providers at the holder's current position. Unknown
      * ids use the static AdMob banner id, and an index past the list does nothing.
      */
-    public final void getNewBannerHeader(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
+    public final void getNewBannerHeader(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
                 dtm_container,
@@ -1170,10 +1169,10 @@ public final class AdsHelper {
      * Requests a large banner from LARGE_BANNER_providers at the holder's current position.
      * Unknown ids use the static AdMob banner id.
      */
-    public final void getNewBannerLarge(Activity activity,  String nav_id, n_2 adObject, ViewGroup dtm_container) {
+    public final void getNewBannerLarge(Activity activity,  String nav_id, WaterfallIndex adObject, ViewGroup dtm_container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         BannerAdFailureListener adCallback = new BannerAdFailureListener(
                 this,
                 dtm_container,
@@ -1225,10 +1224,10 @@ public final class AdsHelper {
      * Prefetches an app open ad for the two supported provider ids. Other ids, or an index past
      * the list, do nothing.
      */
-    public final void cacheAppOpenAds(Activity activity, n_2 adObject) {
+    public final void cacheAppOpenAds(Activity activity, WaterfallIndex adObject) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NavigationOpenAdListener appFullAdsCloseListner = new NavigationOpenAdListener(this,adObject,activity);
 
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
@@ -1248,9 +1247,9 @@ public final class AdsHelper {
      * Shows a navigation full-page ad from FULL_ADS_providers at the holder's current position.
      * Unknown provider ids use the static AdMob full id.
      */
-    public final void showFullAdsNavigation(Activity activity, String op_id, n_2 adObject) {
+    public final void showFullAdsNavigation(Activity activity, String op_id, WaterfallIndex adObject) {
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         AppOpenAdListener appFullAdsCloseListner = new AppOpenAdListener(this,adObject,activity,op_id, 1);
 
         if (index < Slave.FULL_ADS_providers.size()) {
@@ -1294,12 +1293,12 @@ public final class AdsHelper {
 
     }
 
-    public final void loadFullAdsOnLaunch(Activity activity, String nav_id, n_2 adObject, FullAdsCloseListener mFullAdsCloseListener) {
+    public final void loadFullAdsOnLaunch(Activity activity, String nav_id, WaterfallIndex adObject, FullAdsCloseListener mFullAdsCloseListener) {
 
         System.out.println("NewEngine loadFullAdsOnLaunch "+activity.getLocalClassName());
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         LaunchFullAdListener adCallback = new LaunchFullAdListener(this,adObject, activity, mFullAdsCloseListener, nav_id);
 
         // With an index past the end of the list, no ad is shown and no listener call is made.
@@ -1352,11 +1351,11 @@ public final class AdsHelper {
         }
     }
 
-    public final void getNewLaunchCacheFullPageAd(Activity activity, String op_id, n_2 adObject, LaunchFullAdsListener mLaunchFullAdsCloseListener) {
+    public final void getNewLaunchCacheFullPageAd(Activity activity, String op_id, WaterfallIndex adObject, LaunchFullAdsListener mLaunchFullAdsCloseListener) {
 
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         LaunchFullAdListener mLaunchFullAdsCloseListener2 = new LaunchFullAdListener(this,mLaunchFullAdsCloseListener, adObject, activity, op_id);
 
         // An empty list, or an index past its end, ends the attempt with onAdsClosed on the
@@ -1408,10 +1407,10 @@ public final class AdsHelper {
      * Requests a native large ad from NATIVE_LARGE_providers at the holder's current position.
      * Unknown ids fall back to AdMob with the static large id.
      */
-    public final void getNewNativeLarge(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeLarge(Activity activity, WaterfallIndex adObject, ViewGroup container) {
 
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeLargeListener adCallback = new NativeLargeListener(this,container, adObject, activity);
 
         if (index < Slave.NATIVE_LARGE_providers.size()) {
@@ -1506,9 +1505,9 @@ public final class AdsHelper {
      * Unlike getNewNativeRectangle, the AdMob cases here always start a fresh load rather than
      * showing a cached ad.
      */
-    public final void getNewNativeMedium(Activity activity, n_2 adObject, ViewGroup container) {
+    public final void getNewNativeMedium(Activity activity, WaterfallIndex adObject, ViewGroup container) {
         app.ads2.AdsHelper.getInstance();
-        int index = adObject.b;
+        int index = adObject.index;
         NativeAdFailureListener adCallback = new NativeAdFailureListener(this,container, adObject, activity, 1);
 
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
@@ -1591,7 +1590,7 @@ public final class AdsHelper {
     }
 
     /** showAppOpenAds with a callback that may be of any type; only an AdCallback2 is told. */
-    public final void showAppOpenAd(Activity activity, n_2 adObject, Object callback) {
+    public final void showAppOpenAd(Activity activity, WaterfallIndex adObject, Object callback) {
         showAppOpenAds(activity, adObject, callback instanceof AdCallback2 ? (AdCallback2) callback : null);
     }
 }

@@ -16,12 +16,12 @@ import java.io.Serializable;
 public final class AppOpenAdListener implements AdCallback2 {
   public final AdsHelper adManager;
   public final Object adListener;
-  public final androidx.work.n_2 state;
+  public final WaterfallIndex state;
   public final Activity activity;
 
   public final int type;
 
-  public AppOpenAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, String placement, int type) {
+  public AppOpenAdListener(AdsHelper adManager, WaterfallIndex state, Activity activity, String placement, int type) {
     this.type = type;
     this.adManager = adManager;
     this.state = state;
@@ -29,7 +29,7 @@ public final class AppOpenAdListener implements AdCallback2 {
     this.adListener = placement;
   }
 
-  public AppOpenAdListener(AdsHelper adManager, AdCallback2 adListener, androidx.work.n_2 state, Activity activity) {
+  public AppOpenAdListener(AdsHelper adManager, AdCallback2 adListener, WaterfallIndex state, Activity activity) {
     this.type = 2;
     this.adManager = adManager;
     this.adListener = adListener;
@@ -81,27 +81,27 @@ public final class AppOpenAdListener implements AdCallback2 {
     switch (type) {
       case 0:
       // Type 0 retries navigation caching after raising the shared failure count.
-      int failedCount = ++state.b;
+      int failedCount = ++state.index;
       String placement3 = (String) adListener;
       adManager.getNewNavCacheFullPageAd(activity, placement3, state);
       AdsLog.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheFullAds onAdFailed ").append(failedCount).append(" ").append(AdsLog.errorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
       case 1:
       // Type 1 raises the count, then retries showFullAdsNavigation with the same state.
-      state.b++;
+      state.index++;
       String placement4 = (String) adListener;
       adManager.showFullAdsNavigation(activity, placement4, state);
-      AdsLog.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(state.b).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
+      AdsLog.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(state.index).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
       default:
-      state.b++;
+      state.index++;
       AdCallback2 listener2 = (AdCallback2) adListener;
       // The next attempt starts before the wrapped callback hears of this failure.
       adManager.showAppOpenAds(activity, state, listener2);
       if (listener2 != null) {
         listener2.onFullAdFailed(errorReason, errorMsg);
       }
-      AdsLog.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(state.b).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
+      AdsLog.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(state.index).append(" ").append(AdsLog.fullAdErrorName(errorReason)).append(" msg "), errorMsg, "AHandler");
       break;
     }
   }

@@ -19,13 +19,13 @@ public final class LaunchFullAdListener implements AdCallback2 {
 
     public final AdsHelper adManager;
     public final Object adListener;
-    public final androidx.work.n_2 state;
+    public final WaterfallIndex state;
     public final Activity activity;
     public final String placement;
 
     public final int type;
 
-  public LaunchFullAdListener(AdsHelper adManager, LaunchFullAdsListener adListener, androidx.work.n_2 state, Activity activity, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, LaunchFullAdsListener adListener, WaterfallIndex state, Activity activity, String placement) {
     type = 0;
     this.adManager = adManager;
     this.adListener = adListener;
@@ -34,7 +34,7 @@ public final class LaunchFullAdListener implements AdCallback2 {
     this.placement = placement;
   }
 
-  public LaunchFullAdListener(AdsHelper adManager, androidx.work.n_2 state, Activity activity, FullAdsCloseListener adListener, String placement) {
+  public LaunchFullAdListener(AdsHelper adManager, WaterfallIndex state, Activity activity, FullAdsCloseListener adListener, String placement) {
     type = 1;
     this.adManager = adManager;
     this.state = state;
@@ -80,18 +80,18 @@ public final class LaunchFullAdListener implements AdCallback2 {
     switch (type) {
       case 0:
       // The count is raised before the retry, so the next request sees the new value.
-      int failedCount = ++state.b;
+      int failedCount = ++state.index;
       LaunchFullAdsListener listenerL = (LaunchFullAdsListener) adListener;
       adManager.getNewLaunchCacheFullPageAd(activity, placement, state, listenerL);
       Log.d("AHandler", AdsLog.startMessage(failedCount, "NewEngine loadLaunchCacheFullAds onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).toString());
       break;
       default:
       // Logs before incrementing, so the first failure logs 0.
-      Log.d("AHandler", AdsLog.startMessage(state.b, "NewEngine loadFullAdsOnLaunch onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.LAUNCH_FULL_ADS_providers.size()).toString());
-      state.b++;
+      Log.d("AHandler", AdsLog.startMessage(state.index, "NewEngine loadFullAdsOnLaunch onAdFailed ", " ").append(AdsLog.errorName(errorReason)).append(" msg ").append(errorMsg).append("   ").append(Slave.LAUNCH_FULL_ADS_providers.size()).toString());
+      state.index++;
       // Once failures reach the provider count, the close listener is notified instead of
       // retrying; the return skips the load below.
-      if (state.b >= Slave.LAUNCH_FULL_ADS_providers.size()) {
+      if (state.index >= Slave.LAUNCH_FULL_ADS_providers.size()) {
         FullAdsCloseListener listener = (FullAdsCloseListener) adListener;
         AdsHelper.notifyFullAdClosed(adManager, activity, listener);
         return;
