@@ -6,15 +6,15 @@ import androidx.camera.core.impl.ImageReaderProxy;
 import java.util.ArrayDeque;
 
 /**
- * An image reader's consumer: e counts the images announced,
- * under lock c; d takes the next image from the reader into the queue.
+ * An image reader's consumer: availableImageCount counts the images announced,
+ * under lock; imageIncoming takes the next image from the reader into the queue.
  */
 public class ImageReaderQueue {
-    public final Object c = new Object();
-    public int e;
+    public final Object lock = new Object();
+    public int availableImageCount;
     public final ArrayDeque<ImageProxy> images = new ArrayDeque<>();
 
-    public void d(ImageReaderProxy reader) {
+    public void imageIncoming(ImageReaderProxy reader) {
         ImageProxy image;
         try {
             image = reader.acquireNextImage();
@@ -22,7 +22,7 @@ public class ImageReaderQueue {
             image = null;
         }
         if (image != null) {
-            synchronized (c) {
+            synchronized (lock) {
                 images.add(image);
             }
         }

@@ -15,7 +15,7 @@ public final class NodeReleaseTask implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((SurfaceProcessor) target).c();
+            ((SurfaceProcessor) target).release();
         } else if (kind == 4) {
             Object outputs = ((app.ads.ComponentHolder) target).third;
             if (outputs instanceof Map) {

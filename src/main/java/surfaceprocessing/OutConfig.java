@@ -1,23 +1,23 @@
-// one output config: b targets, c format, d crop, e size, f rotation, g mirroring.
+// one output config: its targets, format, crop, size, rotation and mirroring.
 package surfaceprocessing;
 
 import android.graphics.Rect;
 import android.util.Size;
 
 public class OutConfig {
-    public final int b;
-    public final int c;
-    public final Rect d;
-    public final Size e;
-    public final int f;
-    public final boolean g;
+    public final int targets;
+    public final int format;
+    public final Rect cropRect;
+    public final Size size;
+    public final int rotationDegrees;
+    public final boolean mirroring;
 
     public OutConfig(int targets, int format, Rect cropRect, Size size, int rotationDegrees, boolean mirroring) {
-        this.b = targets;
-        this.c = format;
-        this.d = cropRect;
-        this.e = size;
-        this.f = rotationDegrees;
-        this.g = mirroring;
+        this.targets = targets;
+        this.format = format;
+        this.cropRect = cropRect;
+        this.size = size;
+        this.rotationDegrees = rotationDegrees;
+        this.mirroring = mirroring;
     }
 }

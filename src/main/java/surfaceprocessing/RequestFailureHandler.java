@@ -14,6 +14,6 @@ public final class RequestFailureHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        request.d();
+        request.willNotProvideSurface();
     }
 }

@@ -14,6 +14,6 @@ public final class SubmitRequestTask implements Runnable {
 
     @Override
     public void run() {
-        processor.d(request);
+        processor.onInputSurface(request);
     }
 }

@@ -1,4 +1,4 @@
-// the surface connection of an edge: a = the surface request it serves.
+// the surface connection of an edge: the surface request it serves.
 package surfaceprocessing;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -6,10 +6,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.futures.Futures;
 
 public class SurfaceConnection {
-    public SurfaceRequest a;
+    public SurfaceRequest request;
 
     /** The request whose surface feeds the edge, once available. */
-    public ListenableFuture c() {
-        return Futures.immediateFuture(a);
+    public ListenableFuture requestFuture() {
+        return Futures.immediateFuture(request);
     }
 }

@@ -13,51 +13,50 @@ public class SurfaceEdge {
         }
     }
 
-    // SurfaceProcessorNode edge (ComponentHolder.configureSurfaces / linkConsumer): f targets,
-    // h format, g stream spec, b sensor-to-buffer matrix, c has camera transform, j crop rect,
-    // i rotation degrees, l target rotation, e mirroring, k linked once, m its surface connection.
-    public int f;
-    public int h;
-    public cameraconfig.StreamSpec g;
-    public android.graphics.Matrix b;
-    public boolean c;
-    public android.graphics.Rect j;
-    public int i;
-    public int l;
-    public boolean e;
-    public boolean k;
-    public SurfaceConnection m = new SurfaceConnection();
+    // SurfaceProcessorNode edge (ComponentHolder.configureSurfaces / linkConsumer); hasConsumer
+    // is set once it is linked, connection is its surface connection.
+    public int targets;
+    public int format;
+    public cameraconfig.StreamSpec streamSpec;
+    public android.graphics.Matrix sensorToBufferTransform;
+    public boolean hasCameraTransform;
+    public android.graphics.Rect cropRect;
+    public int rotationDegrees;
+    public int targetRotation;
+    public boolean mirroring;
+    public boolean hasConsumer;
+    public SurfaceConnection connection = new SurfaceConnection();
     public final java.util.List<Runnable> invalidatedListeners = new java.util.ArrayList<>();
 
     public SurfaceEdge() {
     }
 
     public SurfaceEdge(int targets, int format, cameraconfig.StreamSpec streamSpec, android.graphics.Matrix sensorToBufferTransform, boolean hasCameraTransform, android.graphics.Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
-        this.f = targets;
-        this.h = format;
-        this.g = streamSpec;
-        this.b = sensorToBufferTransform;
-        this.c = hasCameraTransform;
-        this.j = cropRect;
-        this.i = rotationDegrees;
-        this.l = targetRotation;
-        this.e = mirroring;
+        this.targets = targets;
+        this.format = format;
+        this.streamSpec = streamSpec;
+        this.sensorToBufferTransform = sensorToBufferTransform;
+        this.hasCameraTransform = hasCameraTransform;
+        this.cropRect = cropRect;
+        this.rotationDegrees = rotationDegrees;
+        this.targetRotation = targetRotation;
+        this.mirroring = mirroring;
     }
 
     /** A surface request for this edge's resolution, bound to camera (may be null). */
-    public SurfaceRequest c(cameraconfig.BoundCamera camera) {
-        SurfaceRequest request = new SurfaceRequest(g.a, camera);
-        m.a = request;
+    public SurfaceRequest createSurfaceRequest(cameraconfig.BoundCamera camera) {
+        SurfaceRequest request = new SurfaceRequest(streamSpec.a, camera);
+        connection.request = request;
         return request;
     }
 
     /** Runs listener when this edge is invalidated. */
-    public void a(Runnable listener) {
+    public void addOnInvalidatedListener(Runnable listener) {
         invalidatedListeners.add(listener);
     }
 
     /** Throws once the edge has been detached. */
-    public void b() {
+    public void checkNotClosed() {
         if (detached) {
             throw new IllegalStateException("Edge is already closed.");
         }

@@ -1,4 +1,4 @@
-// a surface processor: g = released; b runs a task on its thread and reports a failure.
+// a surface processor: executeSafely runs a task on its thread and reports a failure.
 package surfaceprocessing;
 
 import androidx.core.util.Consumer;
@@ -10,12 +10,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SurfaceProcessor {
-    public final AtomicBoolean g = new AtomicBoolean(false);
+    public final AtomicBoolean released = new AtomicBoolean(false);
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final List<SurfaceRequest> requests = new ArrayList<>();
 
     /** Runs task on the processor thread; a thrown error goes to onError. */
-    public void b(Runnable task, Consumer<Throwable> onError) {
+    public void executeSafely(Runnable task, Consumer<Throwable> onError) {
         try {
             executor.execute(() -> {
                 try {
@@ -30,17 +30,17 @@ public class SurfaceProcessor {
     }
 
     /** Takes a surface request as input. */
-    public void d(SurfaceRequest request) {
+    public void onInputSurface(SurfaceRequest request) {
         synchronized (requests) {
             requests.add(request);
         }
     }
 
     /** Releases the processor: pending requests get no surface. */
-    public void c() {
+    public void release() {
         synchronized (requests) {
             for (SurfaceRequest request : requests) {
-                request.d();
+                request.willNotProvideSurface();
             }
             requests.clear();
         }

@@ -1,14 +1,14 @@
-// a surface processor node input: a = the input edge, b = the output configs.
+// a surface processor node input: the input edge and the output configs.
 package surfaceprocessing;
 
 import java.util.List;
 
 public class SurfaceProcessorInput {
-    public final SurfaceEdge a;
-    public final List b;
+    public final SurfaceEdge surfaceEdge;
+    public final List outConfigs;
 
     public SurfaceProcessorInput(SurfaceEdge surfaceEdge, List outConfigs) {
-        this.a = surfaceEdge;
-        this.b = outConfigs;
+        this.surfaceEdge = surfaceEdge;
+        this.outConfigs = outConfigs;
     }
 }

@@ -1,4 +1,4 @@
-// a surface request: c adds a cancellation listener, d says no surface will be provided.
+// a surface request: its resolution and camera, its cancellation listeners.
 package surfaceprocessing;
 
 import android.util.Size;
@@ -8,18 +8,18 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public class SurfaceRequest {
-    public final Size a;
-    public final cameraconfig.BoundCamera b;
+    public final Size resolution;
+    public final cameraconfig.BoundCamera camera;
     public boolean willNotProvide;
     private final List<Runnable> cancellationListeners = new ArrayList<>();
     private final List<Executor> cancellationExecutors = new ArrayList<>();
 
     public SurfaceRequest(Size resolution, cameraconfig.BoundCamera camera) {
-        this.a = resolution;
-        this.b = camera;
+        this.resolution = resolution;
+        this.camera = camera;
     }
 
-    public synchronized void c(Executor executor, Runnable listener) {
+    public synchronized void addRequestCancellationListener(Executor executor, Runnable listener) {
         cancellationExecutors.add(executor);
         cancellationListeners.add(listener);
         if (willNotProvide) {
@@ -28,7 +28,7 @@ public class SurfaceRequest {
     }
 
     /** Marks the request as never getting a surface and runs its cancellation listeners once. */
-    public synchronized boolean d() {
+    public synchronized boolean willNotProvideSurface() {
         if (willNotProvide) {
             return false;
         }

@@ -624,8 +624,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final void initImageLoader() {
 
         surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
-        if (!processor.g.getAndSet(true)) {
-            processor.b(new surfaceprocessing.NodeReleaseTask(processor, 3), new TaskFailureLogger(2));
+        if (!processor.released.getAndSet(true)) {
+            processor.executeSafely(new surfaceprocessing.NodeReleaseTask(processor, 3), new TaskFailureLogger(2));
         }
 
         surfaceprocessing.NodeReleaseTask releaseTask = new surfaceprocessing.NodeReleaseTask(this, 4);
@@ -747,31 +747,31 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         com.bumptech.glide.d_2.c();
 
         this.third = new surfaceprocessing.SurfaceOutputs();
-        final surfaceprocessing.SurfaceEdge input = request.a;
-        final Iterator iterator = request.b.iterator();
+        final surfaceprocessing.SurfaceEdge input = request.surfaceEdge;
+        final Iterator iterator = request.outConfigs.iterator();
         while (iterator.hasNext()) {
             final surfaceprocessing.OutConfig outConfig = (surfaceprocessing.OutConfig) iterator.next();
             final AbstractMap outputs = (surfaceprocessing.SurfaceOutputs) this.third;
-            final Rect cropRect = outConfig.d;
+            final Rect cropRect = outConfig.cropRect;
             // Starts from a copy of the input's matrix so that the input's own transform is never
             // changed. The crop, rotation and mirroring of each output are added after it.
-            final Matrix matrix = new Matrix(input.b);
+            final Matrix matrix = new Matrix(input.sensorToBufferTransform);
             final RectF cropRectF = new RectF(cropRect);
             final RectF unusedRect = cameraconfig.TransformUtils.NORMALIZED_RECT;
 
             float zero = 0;
-            final Size size = outConfig.e;
+            final Size size = outConfig.size;
 
             float width = size.getWidth();
             float height = size.getHeight();
             final RectF outputRect = new RectF(zero, zero, width, height);
-            final int rotation = outConfig.f;
-            final boolean mirroring = outConfig.g;
+            final int rotation = outConfig.rotationDegrees;
+            final boolean mirroring = outConfig.mirroring;
 
             matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
             androidx.core.util.Preconditions.checkArgument(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
-            final cameraconfig.StreamSpecBuilder specBuilder = input.g.a();
+            final cameraconfig.StreamSpecBuilder specBuilder = input.streamSpec.a();
 
             specBuilder.a = size;
             final cameraconfig.StreamSpec streamSpec = specBuilder.a();
@@ -781,31 +781,31 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
             // Rotation is stored relative to the input. Example: input 90 with output rotation 90
             // gives 0. Mirroring is flipped when the two flags differ.
-            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
+            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.targets, outConfig.format, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.rotationDegrees - rotation, -1, input.mirroring != mirroring));
         }
         final surfaceprocessing.SurfaceOutputs outputs = (surfaceprocessing.SurfaceOutputs) this.third;
         final cameraconfig.BoundCamera camera = (cameraconfig.BoundCamera) this.second;
 
-        final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
-        surfaceRequest.c(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
+        final surfaceprocessing.SurfaceRequest surfaceRequest = input.createSurfaceRequest(camera);
+        surfaceRequest.addRequestCancellationListener(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
         try {
             if (false) {
                 throw (ProcessingException) null;
             }
             final surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
-            // When processor.g is already set, the request is handled directly. Otherwise it goes
+            // When processor.released is already set, the request is handled directly. Otherwise it goes
             // through the processor.
-            if (processor.g.get()) {
-                surfaceRequest.d();
+            if (processor.released.get()) {
+                surfaceRequest.willNotProvideSurface();
             } else {
-                processor.b(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
+                processor.executeSafely(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
             }
         } catch (ProcessingException ex) {
             Logger.e("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
         }
         for (Map.Entry entry : (Set<Map.Entry>) ((surfaceprocessing.SurfaceOutputs) this.third).entrySet()) {
             linkConsumer(input, entry);
-            ((surfaceprocessing.SurfaceEdge) entry.getValue()).a(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
+            ((surfaceprocessing.SurfaceEdge) entry.getValue()).addOnInvalidatedListener(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
         }
         return (surfaceprocessing.SurfaceOutputs) this.third;
     }
@@ -1009,23 +1009,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public void linkConsumer(final surfaceprocessing.SurfaceEdge input, final Map.Entry entry) {
         final surfaceprocessing.SurfaceEdge output = (surfaceprocessing.SurfaceEdge) entry.getValue();
-        final Size size = input.g.a;
-        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).c;
-        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).d;
-        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).f;
-        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).g;
+        final Size size = input.streamSpec.a;
+        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).format;
+        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).cropRect;
+        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).rotationDegrees;
+        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).mirroring;
         cameraconfig.BoundCamera camera = null;
-        // The camera is handed on only when input.c is set; otherwise null is passed.
-        if (input.c) {
+        // The camera is handed on only when input.hasCameraTransform is set; otherwise null is passed.
+        if (input.hasCameraTransform) {
             camera = (cameraconfig.BoundCamera) this.second;
         }
         output.getClass();
         com.bumptech.glide.d_2.c();
-        output.b();
-        androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
-        output.k = true;
-        final surfaceprocessing.SurfaceConnection connection = output.m;
-        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
+        output.checkNotClosed();
+        androidx.core.util.Preconditions.checkState(!output.hasConsumer, "Consumer can only be linked once.");
+        output.hasConsumer = true;
+        final surfaceprocessing.SurfaceConnection connection = output.connection;
+        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.requestFuture(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
         final surfaceprocessing.LinkOutputCallback callback = new surfaceprocessing.LinkOutputCallback(this, 10, output, false);
         final executors.MainThreadExecutor executor = executors.MainExecutors.mainThread();
 

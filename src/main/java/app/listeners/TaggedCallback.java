@@ -102,12 +102,12 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
             }
             case 7: {
                 ImageReaderQueue source = (ImageReaderQueue) target;
-                // The counter is raised while holding source.c, and always before d is handed the
-                // reader.
-                synchronized (source.c) {
-                    source.e++;
+                // The counter is raised while holding source.lock, and always before imageIncoming is
+                // handed the reader.
+                synchronized (source.lock) {
+                    source.availableImageCount++;
                 }
-                source.d(reader);
+                source.imageIncoming(reader);
                 return;
             }
             default: {
