@@ -6,12 +6,12 @@ import android.util.Rational;
 import java.util.Comparator;
 
 public final class AspectRatioDistanceComparator implements Comparator<Rational> {
-    public final Rational a;
-    public final Rational b;
+    public final Rational targetRatio;
+    public final Rational fullFovRatio;
 
     public AspectRatioDistanceComparator(Rational target, Rational fullFov) {
-        this.a = target;
-        this.b = fullFov;
+        this.targetRatio = target;
+        this.fullFovRatio = fullFov;
     }
 
     @Override
@@ -19,16 +19,16 @@ public final class AspectRatioDistanceComparator implements Comparator<Rational>
         if (lhs.equals(rhs)) {
             return 0;
         }
-        if (a == null) {
+        if (targetRatio == null) {
             return 0;
         }
-        if (lhs.equals(a)) {
+        if (lhs.equals(targetRatio)) {
             return -1;
         }
-        if (rhs.equals(a)) {
+        if (rhs.equals(targetRatio)) {
             return 1;
         }
-        double target = a.doubleValue();
+        double target = targetRatio.doubleValue();
         return Double.compare(Math.abs(lhs.doubleValue() - target), Math.abs(rhs.doubleValue() - target));
     }
 }

@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-/** Camera characteristics (CameraCharacteristicsCompat): a reads a key. */
+/** Camera characteristics (CameraCharacteristicsCompat): get reads a key. */
 public class CameraCharacteristicsReader {
     public final CameraCharacteristicsCompat compat;
 
@@ -12,7 +12,7 @@ public class CameraCharacteristicsReader {
         this.compat = compat;
     }
 
-    public Object a(CameraCharacteristics.Key key) {
+    public Object get(CameraCharacteristics.Key key) {
         return compat.get(key);
     }
 }

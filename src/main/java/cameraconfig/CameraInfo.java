@@ -1,21 +1,21 @@
-// camera info (CameraX CameraInfoInternal): n/j output sizes per format, o removes a capture callback.
+// camera info (CameraX CameraInfoInternal).
 package cameraconfig;
 
 import java.util.List;
 
 public interface CameraInfo {
     /** The camera id. */
-    String b();
+    String getCameraId();
 
     /** The sensor rotation in degrees. */
-    int g();
+    int getSensorRotationDegrees();
 
     /** Supported output sizes for format. */
-    List n(int format);
+    List getSupportedResolutions(int format);
 
     /** Supported high-resolution output sizes for format. */
-    List j(int format);
+    List getSupportedHighResolutions(int format);
 
     /** Removes a session capture callback. */
-    void o(CaptureCallback callback);
+    void removeSessionCaptureCallback(CaptureCallback callback);
 }

@@ -2,11 +2,11 @@ package cameraconfig;
 
 import java.util.concurrent.Executor;
 
-/** Camera2 capture session holder: c is its executor. */
+/** Camera2 capture session holder and its executor. */
 public class CaptureSessionHolder {
-    public final Executor c;
+    public final Executor executor;
 
     public CaptureSessionHolder(Executor executor) {
-        this.c = executor;
+        this.executor = executor;
     }
 }

@@ -2,16 +2,16 @@
 package cameraconfig;
 
 public final class ConfigOption {
-    public final String a;
-    public final Class b;
+    public final String id;
+    public final Class valueClass;
 
     public ConfigOption(String id, Class valueClass) {
-        this.a = id;
-        this.b = valueClass;
+        this.id = id;
+        this.valueClass = valueClass;
     }
 
     @Override
     public String toString() {
-        return a;
+        return id;
     }
 }

@@ -11,14 +11,14 @@ public interface ImageOutputConfig extends UseCaseConfig {
     ConfigOption OPTION_CUSTOM_ORDERED_RESOLUTIONS = new ConfigOption("camerax.core.imageOutput.customOrderedResolutions", java.util.List.class);
 
     /** The option's value; throws IllegalArgumentException when it is not set. */
-    Object h(ConfigOption option);
+    Object retrieveOption(ConfigOption option);
 
     /** Whether the option is set. */
-    boolean e(ConfigOption option);
+    boolean containsOption(ConfigOption option);
 
     /** Checks the config: a target aspect ratio and a target resolution may not both be set. */
-    default void E() {
-        if (e(OPTION_TARGET_ASPECT_RATIO) && g(OPTION_TARGET_RESOLUTION, null) != null) {
+    default void validateConfig() {
+        if (containsOption(OPTION_TARGET_ASPECT_RATIO) && retrieveOption(OPTION_TARGET_RESOLUTION, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
     }

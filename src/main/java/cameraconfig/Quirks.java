@@ -1,19 +1,19 @@
-// the quirks of a device: i lists those of a type.
+// the quirks of a device: getAll lists those of a type.
 package cameraconfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Quirks {
-    public final List<Object> a;
+    public final List<Object> quirks;
 
     public Quirks(List<?> quirks) {
-        this.a = new ArrayList<>(quirks);
+        this.quirks = new ArrayList<>(quirks);
     }
 
-    public List i(Class type) {
+    public List getAll(Class type) {
         List list = new ArrayList<>();
-        for (Object quirk : a) {
+        for (Object quirk : quirks) {
             if (type.isInstance(quirk)) {
                 list.add(quirk);
             }

@@ -2,13 +2,13 @@ package cameraconfig;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-/** Camera2 request-complete listener: c completes its future. */
+/** Camera2 request-complete listener: completer completes its future. */
 public class RequestCompleteListener {
-    public CallbackToFutureAdapter.Completer c;
+    public CallbackToFutureAdapter.Completer completer;
 
     public void onRequestComplete() {
-        if (c != null) {
-            c.set(null);
+        if (completer != null) {
+            completer.set(null);
         }
     }
 }

@@ -1,14 +1,14 @@
-// a resolution selector: a aspect ratio strategy, b resolution strategy, c allowed mode (1 = high resolution allowed).
+// a resolution selector: aspect ratio strategy, resolution strategy, allowed mode (1 = high resolution allowed).
 package cameraconfig;
 
 public final class ResolutionSelector {
-    public final ResolutionStrategy a;
-    public final ResolutionStrategy b;
-    public final int c;
+    public final ResolutionStrategy aspectRatioStrategy;
+    public final ResolutionStrategy resolutionStrategy;
+    public final int allowedResolutionMode;
 
     public ResolutionSelector(ResolutionStrategy aspectRatioStrategy, ResolutionStrategy resolutionStrategy, int allowedResolutionMode) {
-        this.a = aspectRatioStrategy;
-        this.b = resolutionStrategy;
-        this.c = allowedResolutionMode;
+        this.aspectRatioStrategy = aspectRatioStrategy;
+        this.resolutionStrategy = resolutionStrategy;
+        this.allowedResolutionMode = allowedResolutionMode;
     }
 }

@@ -1,18 +1,18 @@
-// a stream spec: a = its resolution; a() a builder from it.
+// a stream spec: its resolution; toBuilder() a builder from it.
 package cameraconfig;
 
 import android.util.Size;
 
 public class StreamSpec {
-    public final Size a;
+    public final Size resolution;
 
     public StreamSpec(Size resolution) {
-        this.a = resolution;
+        this.resolution = resolution;
     }
 
-    public StreamSpecBuilder a() {
+    public StreamSpecBuilder toBuilder() {
         StreamSpecBuilder builder = new StreamSpecBuilder();
-        builder.a = a;
+        builder.resolution = resolution;
         return builder;
     }
 }

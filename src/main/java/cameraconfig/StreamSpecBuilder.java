@@ -1,12 +1,12 @@
-// a stream spec builder: a = resolution; a() builds.
+// a stream spec builder: its resolution; build() builds.
 package cameraconfig;
 
 import android.util.Size;
 
 public class StreamSpecBuilder {
-    public Size a;
+    public Size resolution;
 
-    public StreamSpec a() {
-        return new StreamSpec(a);
+    public StreamSpec build() {
+        return new StreamSpec(resolution);
     }
 }

@@ -45,7 +45,7 @@ public class SurfaceEdge {
 
     /** A surface request for this edge's resolution, bound to camera (may be null). */
     public SurfaceRequest createSurfaceRequest(cameraconfig.BoundCamera camera) {
-        SurfaceRequest request = new SurfaceRequest(streamSpec.a, camera);
+        SurfaceRequest request = new SurfaceRequest(streamSpec.resolution, camera);
         connection.request = request;
         return request;
     }

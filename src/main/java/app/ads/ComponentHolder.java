@@ -311,14 +311,14 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
         this.first = cameraInfo;
 
-        cameraInfo.b();
-        cameraInfo.g();
+        cameraInfo.getCameraId();
+        cameraInfo.getSensorRotationDegrees();
 
         Rational rational = null;
         if (size != null) {
             rational = new Rational(size.getWidth(), size.getHeight());
         } else {
-            List sizes = cameraInfo.n(256);
+            List sizes = cameraInfo.getSupportedResolutions(256);
             if (!sizes.isEmpty()) {
                 Size max = (Size) Collections.max(sizes, new cameraconfig.SizeAreaComparator(false));
                 rational = new Rational(max.getWidth(), max.getHeight());
@@ -771,10 +771,10 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
             androidx.core.util.Preconditions.checkArgument(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
-            final cameraconfig.StreamSpecBuilder specBuilder = input.streamSpec.a();
+            final cameraconfig.StreamSpecBuilder specBuilder = input.streamSpec.toBuilder();
 
-            specBuilder.a = size;
-            final cameraconfig.StreamSpec streamSpec = specBuilder.a();
+            specBuilder.resolution = size;
+            final cameraconfig.StreamSpec streamSpec = specBuilder.build();
             final int width2 = size.getWidth();
             final int height2 = size.getHeight();
 
@@ -1009,7 +1009,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public void linkConsumer(final surfaceprocessing.SurfaceEdge input, final Map.Entry entry) {
         final surfaceprocessing.SurfaceEdge output = (surfaceprocessing.SurfaceEdge) entry.getValue();
-        final Size size = input.streamSpec.a;
+        final Size size = input.streamSpec.resolution;
         final int format = ((surfaceprocessing.OutConfig) entry.getKey()).format;
         final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).cropRect;
         final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).rotationDegrees;
@@ -1047,7 +1047,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final List list = (List) this.first;
         if (!list.isEmpty()) {
             for (cameraconfig.CaptureCallback request : (List<cameraconfig.CaptureCallback>) list) {
-                ((cameraconfig.CameraInfo) this.second).o(request);
+                ((cameraconfig.CameraInfo) this.second).removeSessionCaptureCallback(request);
             }
             list.clear();
         }
@@ -1348,7 +1348,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             // A quality the provider reports as supported must have profiles; otherwise this
             // throws.
             Objects.requireNonNull(profiles);
-            Iterator iterator = ((cameraconfig.Quirks) this.second).i(cameraconfig.QualitySizesQuirk.class).iterator();
+            Iterator iterator = ((cameraconfig.Quirks) this.second).getAll(cameraconfig.QualitySizesQuirk.class).iterator();
             Size size;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -1399,7 +1399,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public final ArrayList getSupportedOutputSizes(final UseCaseConfig config) {
         final cameraconfig.ImageOutputConfig imageConfig = (cameraconfig.ImageOutputConfig) config;
-        final List customSizes = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
+        final List customSizes = (List) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
         ArrayList customList = null;
         if (customSizes != null) {
             customList = new ArrayList<>(customSizes);
@@ -1407,9 +1407,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (customList != null) {
             return customList;
         }
-        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
-        final List formatSizePairs = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
-        final int format = config.q();
+        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
+        final List formatSizePairs = (List) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
+        final int format = config.getInputFormat();
         Size[] formatSizes = null;
         if (formatSizePairs != null) {
             for (Pair pair : (List<Pair>) formatSizePairs) {
@@ -1428,7 +1428,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final cameraconfig.CameraInfo cameraInfo = (cameraconfig.CameraInfo) this.first;
         // A matching format entry in the config replaces the camera's list entirely, even when its
         // array is empty.
-        List candidates = sizes == null ? cameraInfo.n(format) : sizes;
+        List candidates = sizes == null ? cameraInfo.getSupportedResolutions(format) : sizes;
         ArrayList result = new ArrayList<>(candidates);
         Collections.sort(result, new cameraconfig.SizeAreaComparator(true));
         if (result.isEmpty()) {
@@ -1443,7 +1443,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 Collections.sort(sorted, new cameraconfig.SizeAreaComparator(true));
                 final ArrayList filtered = new ArrayList<>();
                 final cameraconfig.ImageOutputConfig sizeConfig = (cameraconfig.ImageOutputConfig) config;
-                Size maxSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
+                Size maxSize = (Size) sizeConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
                 final Size largest = (Size) sorted.get(0);
                 // The cap is the configured max size, but never more than the largest size
                 // available.
@@ -1454,7 +1454,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 } else {
                     maxSize = largest;
                 }
-                Size targetSize = legacySelector.a(sizeConfig);
+                Size targetSize = legacySelector.getTargetResolution(sizeConfig);
                 Size minSize = cameraconfig.SizeUtil.RESOLUTION_VGA;
                 final int minArea = cameraconfig.SizeUtil.area(minSize);
                 // The minimum falls back to cameraconfig.SizeUtil.RESOLUTION_ZERO when even the cap is below cameraconfig.SizeUtil.RESOLUTION_VGA. It drops
@@ -1479,10 +1479,10 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 Rational rational;
                 // An explicit aspect-ratio option wins. Otherwise the ratio group that matches the
                 // target resolution is used, or failing that the resolution's own exact ratio.
-                if (sizeConfig.e(aspectRatioOption)) {
-                    rational = getAspectRatio((Integer) sizeConfig.h(aspectRatioOption), legacySelector.d);
+                if (sizeConfig.containsOption(aspectRatioOption)) {
+                    rational = getAspectRatio((Integer) sizeConfig.retrieveOption(aspectRatioOption), legacySelector.isSensorLandscapeResolution);
                 } else {
-                    final Size resolution = legacySelector.a(sizeConfig);
+                    final Size resolution = legacySelector.getTargetResolution(sizeConfig);
                     if (resolution != null) {
                         final Iterator iterator = filterDistinctRatios(filtered).iterator();
                         do {
@@ -1497,7 +1497,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     }
                 }
                 if (targetSize == null) {
-                    targetSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
+                    targetSize = (Size) sizeConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
                 }
                 result = new ArrayList<>();
                 new HashMap<>();
@@ -1514,7 +1514,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                     }
                     final ArrayList ratios = new ArrayList<>(hashMap.keySet());
-                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.c));
+                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.fullFovRatio));
                     final Iterator ratioIterator = ratios.iterator();
                     while (ratioIterator.hasNext()) {
                         // Sizes that sit in several ratio groups are added only once, at their
@@ -1529,29 +1529,29 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             return result;
         }
-        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
-        imageConfig.E();
+        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).retrieveOption(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
+        imageConfig.validateConfig();
         final Boolean defaultValue = Boolean.FALSE;
-        // High-resolution sizes are merged in only when selector.c is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
+        // High-resolution sizes are merged in only when selector.allowedResolutionMode is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
         // unset or false.
-        if (!(Boolean) config.g(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
-            final int highResFormat = config.q();
-            if (selector.c == 1) {
+        if (!(Boolean) config.retrieveOption(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
+            final int highResFormat = config.getInputFormat();
+            if (selector.allowedResolutionMode == 1) {
                 final ArrayList withHighResolution = new ArrayList<>();
                 withHighResolution.addAll(result);
-                withHighResolution.addAll(cameraInfo.j(highResFormat));
+                withHighResolution.addAll(cameraInfo.getSupportedHighResolutions(highResFormat));
                 Collections.sort(withHighResolution, new cameraconfig.SizeAreaComparator(true));
                 result = withHighResolution;
             }
         }
-        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.h(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
-        final cameraconfig.ResolutionStrategy a = resolutionSelector.a;
+        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
+        final cameraconfig.ResolutionStrategy aspectRatioStrategy = resolutionSelector.aspectRatioStrategy;
         final HashMap groupSizesByRatio = groupSizesByRatio(result);
         final Rational fullRatio = (Rational) this.second;
         // A null sensor ratio counts as landscape. Example: 4032/3024 is landscape, 3/4 is
         // portrait.
         final boolean landscape = fullRatio == null || fullRatio.getNumerator() >= fullRatio.getDenominator();
-        a.getClass();
+        aspectRatioStrategy.getClass();
         final Rational aspectRatio = getAspectRatio(0, landscape);
         final ArrayList ratios = new ArrayList<>(groupSizesByRatio.keySet());
         Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(aspectRatio, fullRatio));
@@ -1576,7 +1576,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 group.addAll(kept);
             }
         }
-        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.b;
+        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.resolutionStrategy;
         if (fallback != null) {
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);

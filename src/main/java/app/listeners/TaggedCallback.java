@@ -138,7 +138,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
      * CameraCharacteristicsReader target.
      */
     public Object getCharacteristic(CameraCharacteristics.Key key) {
-        return ((CameraCharacteristicsReader) target).a(key);
+        return ((CameraCharacteristicsReader) target).get(key);
     }
 
     @Override
@@ -472,7 +472,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                 CaptureSessionHolder sessionTarget = (CaptureSessionHolder) target;
                 sessionTarget.getClass();
                 DeferredAction runnable = new DeferredAction(sessionTarget, completer, 12);
-                sessionTarget.c.execute(runnable);
+                sessionTarget.executor.execute(runnable);
                 // The returned string only labels the future for debugging. The completer is
                 // handed to the runnable run on sessionTarget.c.
                 return "updateSessionConfigAsync";
@@ -481,7 +481,7 @@ public final class TaggedCallback implements OnCompleteListener, CallbackToFutur
                 RequestCompleteListener requestListener = (RequestCompleteListener) target;
                 // Nothing here completes the future. The completer is only stored on the listener
                 // for later use.
-                requestListener.c = completer;
+                requestListener.completer = completer;
                 return "RequestCompleteListener[" + requestListener + "]";
             }
             default: {
