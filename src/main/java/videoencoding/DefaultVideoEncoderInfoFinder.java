@@ -6,7 +6,7 @@ import android.media.MediaCodecList;
 import androidx.camera.core.Logger;
 
 public final class DefaultVideoEncoderInfoFinder {
-    public static final VideoEncoderInfoFinder f = config -> find((VideoEncoderConfig) config);
+    public static final VideoEncoderInfoFinder FINDER = config -> find((VideoEncoderConfig) config);
 
     private DefaultVideoEncoderInfoFinder() {
     }
@@ -19,7 +19,7 @@ public final class DefaultVideoEncoderInfoFinder {
                     continue;
                 }
                 for (String type : info.getSupportedTypes()) {
-                    if (type.equalsIgnoreCase(config.a)) {
+                    if (type.equalsIgnoreCase(config.mediaType)) {
                         MediaCodecInfo.VideoCapabilities capabilities = info.getCapabilitiesForType(type).getVideoCapabilities();
                         if (capabilities != null) {
                             return new VideoEncoderInfo(capabilities);

@@ -5,15 +5,15 @@ public final class DynamicRangeMatcher {
     private DynamicRangeMatcher() {
     }
 
-    public static boolean a(VideoProfile profile, DynamicRange range) {
+    public static boolean matches(VideoProfile profile, DynamicRange range) {
         if (range == null) {
             return true;
         }
-        if (range.b != 0 && range.b != profile.h) {
+        if (range.bitDepth != 0 && range.bitDepth != profile.bitDepth) {
             return false;
         }
         int encoding;
-        switch (profile.j) {
+        switch (profile.hdrFormat) {
             case 0:
                 encoding = 1;
                 break;
@@ -32,6 +32,6 @@ public final class DynamicRangeMatcher {
             default:
                 return false;
         }
-        return range.a == 0 || (range.a == 2 && encoding != 1) || range.a == encoding;
+        return range.encoding == 0 || (range.encoding == 2 && encoding != 1) || range.encoding == encoding;
     }
 }

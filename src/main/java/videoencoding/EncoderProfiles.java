@@ -1,4 +1,4 @@
-// encoder profiles (CameraX EncoderProfilesProxy): a duration, b file format, c audio, d video (VideoProfile).
+// encoder profiles (CameraX EncoderProfilesProxy): duration, file format, audio, video (VideoProfile).
 package videoencoding;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
@@ -6,11 +6,11 @@ import androidx.camera.core.impl.EncoderProfilesProxy;
 import java.util.List;
 
 public interface EncoderProfiles extends EncoderProfilesProxy {
-    int a();
+    int defaultDurationSeconds();
 
-    int b();
+    int recommendedFileFormat();
 
-    List c();
+    List audioProfiles();
 
-    List d();
+    List videoProfiles();
 }

@@ -1,8 +1,8 @@
-// an encoder profiles provider: e = has profiles for a quality, l = the profiles.
+// an encoder profiles provider: whether it has profiles for a quality, and the profiles.
 package videoencoding;
 
 public interface EncoderProfilesSource {
-    boolean e(int quality);
+    boolean hasProfile(int quality);
 
-    EncoderProfiles l(int quality);
+    EncoderProfiles getAll(int quality);
 }

@@ -13,7 +13,7 @@ public final class EncoderTask implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            encoder.k();
+            encoder.requestKeyFrame();
         }
     }
 }

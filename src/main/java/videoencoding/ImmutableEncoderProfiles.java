@@ -24,10 +24,10 @@ public final class ImmutableEncoderProfiles implements EncoderProfiles {
         return new ImmutableEncoderProfiles(duration, format, audio, video);
     }
 
-    @Override public int a() { return duration; }
-    @Override public int b() { return format; }
-    @Override public List c() { return audio; }
-    @Override public List d() { return video; }
+    @Override public int defaultDurationSeconds() { return duration; }
+    @Override public int recommendedFileFormat() { return format; }
+    @Override public List audioProfiles() { return audio; }
+    @Override public List videoProfiles() { return video; }
 
     @Override public int getDefaultDurationSeconds() { return duration; }
     @Override public int getRecommendedFileFormat() { return format; }

@@ -2,9 +2,9 @@
 package videoencoding;
 
 public class Recording {
-    public final long a;
+    public final long recordingId;
 
     public Recording(long recordingId) {
-        this.a = recordingId;
+        this.recordingId = recordingId;
     }
 }

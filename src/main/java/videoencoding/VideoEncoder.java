@@ -1,17 +1,17 @@
-// an encoder: h = its executor; k() asks for a key frame.
+// an encoder: its executor; requestKeyFrame() asks for a key frame.
 package videoencoding;
 
 import java.util.concurrent.Executor;
 
 public class VideoEncoder {
-    public final Executor h;
+    public final Executor executor;
     public volatile boolean keyFrameRequested;
 
     public VideoEncoder(Executor executor) {
-        this.h = executor;
+        this.executor = executor;
     }
 
-    public void k() {
+    public void requestKeyFrame() {
         keyFrameRequested = true;
     }
 }

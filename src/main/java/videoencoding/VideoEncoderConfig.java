@@ -1,16 +1,16 @@
-// a video encoder config: a media type, i bitrate, e width, f height.
+// a video encoder config: media type, bitrate, width, height.
 package videoencoding;
 
 public class VideoEncoderConfig {
-    public final String a;
-    public final int i;
-    public final int e;
-    public final int f;
+    public final String mediaType;
+    public final int bitrate;
+    public final int width;
+    public final int height;
 
     public VideoEncoderConfig(String mediaType, int bitrate, int width, int height) {
-        this.a = mediaType;
-        this.i = bitrate;
-        this.e = width;
-        this.f = height;
+        this.mediaType = mediaType;
+        this.bitrate = bitrate;
+        this.width = width;
+        this.height = height;
     }
 }

@@ -5,7 +5,7 @@ public final class VideoEncoderConfigs {
     private VideoEncoderConfigs() {
     }
 
-    public static VideoEncoderConfig d(VideoProfile profile) {
-        return new VideoEncoderConfig(profile.b, profile.c, profile.e, profile.f);
+    public static VideoEncoderConfig fromVideoProfile(VideoProfile profile) {
+        return new VideoEncoderConfig(profile.mediaType, profile.bitrate, profile.width, profile.height);
     }
 }

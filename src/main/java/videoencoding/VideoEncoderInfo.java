@@ -1,21 +1,21 @@
-// video encoder info (android.media.MediaCodecInfo.VideoCapabilities): a size check, c bitrate range.
+// video encoder info (android.media.MediaCodecInfo.VideoCapabilities): a size check, the bitrate range.
 package videoencoding;
 
 import android.media.MediaCodecInfo;
 import android.util.Range;
 
 public class VideoEncoderInfo {
-    public final MediaCodecInfo.VideoCapabilities a;
+    public final MediaCodecInfo.VideoCapabilities capabilities;
 
     public VideoEncoderInfo(MediaCodecInfo.VideoCapabilities capabilities) {
-        this.a = capabilities;
+        this.capabilities = capabilities;
     }
 
-    public boolean a(int width, int height) {
-        return a.isSizeSupported(width, height);
+    public boolean isSizeSupported(int width, int height) {
+        return capabilities.isSizeSupported(width, height);
     }
 
-    public Range<Integer> c() {
-        return a.getBitrateRange();
+    public Range<Integer> getSupportedBitrateRange() {
+        return capabilities.getBitrateRange();
     }
 }

@@ -1,34 +1,34 @@
-// a video profile (CameraX EncoderProfilesProxy.VideoProfileProxy): a codec, b media type, c bitrate, d frame rate, e width, f height, g profile, h bit depth, i chroma subsampling, j HDR format.
+// a video profile (CameraX EncoderProfilesProxy.VideoProfileProxy).
 package videoencoding;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
 
 public final class VideoProfile {
-    public final int a;
-    public final String b;
-    public final int c;
-    public final int d;
-    public final int e;
-    public final int f;
-    public final int g;
-    public final int h;
-    public final int i;
-    public final int j;
+    public final int codec;
+    public final String mediaType;
+    public final int bitrate;
+    public final int frameRate;
+    public final int width;
+    public final int height;
+    public final int profile;
+    public final int bitDepth;
+    public final int chromaSubsampling;
+    public final int hdrFormat;
 
     public VideoProfile(int codec, String mediaType, int bitrate, int frameRate, int width, int height, int profile, int bitDepth, int chromaSubsampling, int hdrFormat) {
-        this.a = codec;
-        this.b = mediaType;
-        this.c = bitrate;
-        this.d = frameRate;
-        this.e = width;
-        this.f = height;
-        this.g = profile;
-        this.h = bitDepth;
-        this.i = chromaSubsampling;
-        this.j = hdrFormat;
+        this.codec = codec;
+        this.mediaType = mediaType;
+        this.bitrate = bitrate;
+        this.frameRate = frameRate;
+        this.width = width;
+        this.height = height;
+        this.profile = profile;
+        this.bitDepth = bitDepth;
+        this.chromaSubsampling = chromaSubsampling;
+        this.hdrFormat = hdrFormat;
     }
 
     public EncoderProfilesProxy.VideoProfileProxy toProxy() {
-        return EncoderProfilesProxy.VideoProfileProxy.create(a, b, c, d, e, f, g, h, i, j);
+        return EncoderProfilesProxy.VideoProfileProxy.create(codec, mediaType, bitrate, frameRate, width, height, profile, bitDepth, chromaSubsampling, hdrFormat);
     }
 }

@@ -173,7 +173,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(ComponentHolder componentHolder) {
         this.variant = 13;
 
-        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.f;
+        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.FINDER;
 
         this.third = new HashMap<>();
         this.first = componentHolder;
@@ -865,7 +865,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // executor, not run on this thread.
                         final videoencoding.VideoEncoder encoder = recorder.encoder;
 
-                        encoder.h.execute(new videoencoding.EncoderTask(encoder, 3));
+                        encoder.executor.execute(new videoencoding.EncoderTask(encoder, 3));
                         data.close();
                     }
                 } else {
@@ -976,11 +976,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         switch (this.variant) {
 
             case 13:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getHdrProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getHdrProfiles(n) != null;
             case 14:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getDefaultProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getDefaultProfiles(n) != null;
             default:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getQualitySizes(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getQualitySizes(n) != null;
         }
     }
 
@@ -1218,11 +1218,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.ImmutableEncoderProfiles result;
-        if (provider.e(quality)) {
-            videoencoding.EncoderProfiles profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            videoencoding.EncoderProfiles profiles = provider.getAll(quality);
             if (profiles != null) {
-                ArrayList videoProfiles = new ArrayList<>(profiles.d());
-                Iterator iterator = profiles.d().iterator();
+                ArrayList videoProfiles = new ArrayList<>(profiles.videoProfiles());
+                Iterator iterator = profiles.videoProfiles().iterator();
                 videoencoding.VideoProfile sdrProfile;
                 do {
                     if (!iterator.hasNext()) {
@@ -1230,7 +1230,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         break;
                     }
                     sdrProfile = (videoencoding.VideoProfile) iterator.next();
-                } while (sdrProfile.j != 0);
+                } while (sdrProfile.hdrFormat != 0);
                 videoencoding.VideoProfile hdrProfile;
                 if (sdrProfile == null) {
                     hdrProfile = null;
@@ -1238,17 +1238,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     String mediaType;
                     int codec;
                     int profile;
-                    if (1 != sdrProfile.j) {
+                    if (1 != sdrProfile.hdrFormat) {
                         codec = 5;
                         mediaType = "video/hevc";
                         profile = 2;
                     } else {
-                        codec = sdrProfile.a;
-                        mediaType = sdrProfile.b;
-                        profile = sdrProfile.g;
+                        codec = sdrProfile.codec;
+                        mediaType = sdrProfile.mediaType;
+                        profile = sdrProfile.profile;
                     }
-                    int bitrate = sdrProfile.c;
-                    int bitDepth = sdrProfile.h;
+                    int bitrate = sdrProfile.bitrate;
+                    int bitDepth = sdrProfile.bitDepth;
                     if (10 != bitDepth) {
                         // Scales the base bitrate to 10 bits. Example: 8-bit at 10,000,000 bps
                         // gives 10/8 * 10,000,000 = 12,500,000 bps.
@@ -1260,23 +1260,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                         bitrate = scaledBitrate;
                     }
-                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
+                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.frameRate, sdrProfile.width, sdrProfile.height, profile, 10, sdrProfile.chromaSubsampling, 1);
                 }
                 if (hdrProfile != null) {
-                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.d(hdrProfile);
+                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.fromVideoProfile(hdrProfile);
                     videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((androidx.arch.core.util.Function) this.second).apply(mediaSpec);
                     // The derived profile is dropped when no encoder info is found or the encoder
                     // does not accept its width and height. The original profiles are still
                     // returned.
-                    if (encoderInfo != null && encoderInfo.a(hdrProfile.e, hdrProfile.f)) {
-                        Range range = encoderInfo.c();
-                        int requestedBitrate = mediaSpec.i;
+                    if (encoderInfo != null && encoderInfo.isSizeSupported(hdrProfile.width, hdrProfile.height)) {
+                        Range range = encoderInfo.getSupportedBitrateRange();
+                        int requestedBitrate = mediaSpec.bitrate;
                         // Bitrate is clamped to the encoder's range. Example: 12,500,000 against a
                         // maximum of 10,000,000 becomes 10,000,000. The profile is rebuilt only
                         // when the value changed.
                         int clampedBitrate = (Integer) range.clamp(requestedBitrate);
                         if (clampedBitrate != requestedBitrate) {
-                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
+                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.codec, hdrProfile.mediaType, clampedBitrate, hdrProfile.frameRate, hdrProfile.width, hdrProfile.height, hdrProfile.profile, hdrProfile.bitDepth, hdrProfile.chromaSubsampling, hdrProfile.hdrFormat);
                         }
                     } else {
                         hdrProfile = null;
@@ -1288,7 +1288,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // Null only when there are no profiles at all. A missing HDR profile alone keeps
                 // the existing ones.
                 if (!videoProfiles.isEmpty()) {
-                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), videoProfiles);
                 } else {
                     result = null;
                 }
@@ -1303,7 +1303,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.a accepts for the dynamic range in second. The result is
+     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.matches accepts for the dynamic range in second. The result is
      * null when none pass. It is cached, null included, for supported qualities only.
      */
     public final videoencoding.EncoderProfiles getDefaultProfiles(final int quality) {
@@ -1313,17 +1313,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.ImmutableEncoderProfiles result = null;
-        if (provider.e(quality)) {
-            final videoencoding.EncoderProfiles profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            final videoencoding.EncoderProfiles profiles = provider.getAll(quality);
             if (profiles != null) {
                 final ArrayList list = new ArrayList<>();
-                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
-                    if (videoencoding.DynamicRangeMatcher.a(profile, (videoencoding.DynamicRange) this.second)) {
+                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.videoProfiles()) {
+                    if (videoencoding.DynamicRangeMatcher.matches(profile, (videoencoding.DynamicRange) this.second)) {
                         list.add(profile);
                     }
                 }
                 if (!list.isEmpty()) {
-                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), list);
                 }
             }
             cache.put(quality, result);
@@ -1343,8 +1343,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.EncoderProfiles profiles;
-        if (provider.e(quality)) {
-            profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            profiles = provider.getAll(quality);
             // A quality the provider reports as supported must have profiles; otherwise this
             // throws.
             Objects.requireNonNull(profiles);
@@ -1374,13 +1374,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 return profiles;
             }
             final ArrayList list = new ArrayList<>();
-            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
+            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.videoProfiles()) {
                 final int width = size.getWidth();
                 final int height = size.getHeight();
-                list.add(new videoencoding.VideoProfile(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
+                list.add(new videoencoding.VideoProfile(profile.codec, profile.mediaType, profile.bitrate, profile.frameRate, width, height, profile.profile, profile.bitDepth, profile.chromaSubsampling, profile.hdrFormat));
             }
             if (!list.isEmpty()) {
-                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
+                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), list);
                 cache.put(quality, profiles);
                 return profiles;
             }
