@@ -1,12 +1,12 @@
-// the listener a SCAR interstitial role of ComponentHolder holds (a = its kind).
+// the listener a SCAR interstitial role of ComponentHolder holds, and its kind.
 package adlisteners;
 
 public class ScarInterstitialListener {
     public final Object owner;
-    public final int a;
+    public final int kind;
 
     public ScarInterstitialListener(Object owner, int kind) {
         this.owner = owner;
-        this.a = kind;
+        this.kind = kind;
     }
 }

@@ -1,16 +1,16 @@
-// an animatable value: d its keyframes; k() an animation over them.
+// an animatable value: its keyframes; createAnimation() an animation over them.
 package animation;
 
 import java.util.List;
 
 public class AnimatableShapeValue {
-    public Object d;
+    public Object keyframes;
 
     public AnimatableShapeValue(List keyframes) {
-        this.d = keyframes;
+        this.keyframes = keyframes;
     }
 
-    public ShapeKeyframeAnimation k() {
-        return new ShapeKeyframeAnimation((List) d);
+    public ShapeKeyframeAnimation createAnimation() {
+        return new ShapeKeyframeAnimation((List) keyframes);
     }
 }

@@ -1,12 +1,12 @@
-// a mask: b its path, c its opacity.
+// a mask: its path and its opacity.
 package animation;
 
 public class Mask {
-    public final AnimatableShapeValue b;
-    public final AnimatableShapeValue c;
+    public final AnimatableShapeValue maskPath;
+    public final AnimatableShapeValue opacity;
 
     public Mask(AnimatableShapeValue path, AnimatableShapeValue opacity) {
-        this.b = path;
-        this.c = opacity;
+        this.maskPath = path;
+        this.opacity = opacity;
     }
 }

@@ -4,9 +4,9 @@ package animation;
 import java.util.List;
 
 public class ShapeKeyframeAnimation {
-    public final List a;
+    public final List keyframes;
 
     public ShapeKeyframeAnimation(List keyframes) {
-        this.a = keyframes;
+        this.keyframes = keyframes;
     }
 }

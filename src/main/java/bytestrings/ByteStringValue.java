@@ -12,7 +12,7 @@ public final class ByteStringValue {
     }
 
     /** The UTF-8 text the bytes were made from, when known. */
-    public String d;
+    public String utf8;
 
     public ByteStringValue(byte[] data) {
         this(ByteString.of(data));

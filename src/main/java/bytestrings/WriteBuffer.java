@@ -3,22 +3,22 @@ package bytestrings;
 import okio.Buffer;
 
 /**
- * An okio Buffer: F writes one byte, O a UTF-8 string; d is the number of
+ * An okio Buffer: writeByte writes one byte, writeUtf8 a UTF-8 string; size is the number of
  * bytes buffered.
  */
 public final class WriteBuffer {
     public final Buffer buffer = new Buffer();
-    public long d;
+    public long size;
 
-    public WriteBuffer F(int b) {
+    public WriteBuffer writeByte(int b) {
         buffer.writeByte(b);
-        d = buffer.size();
+        size = buffer.size();
         return this;
     }
 
-    public WriteBuffer O(String string) {
+    public WriteBuffer writeUtf8(String string) {
         buffer.writeUtf8(string);
-        d = buffer.size();
+        size = buffer.size();
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class WriteBuffer {
         } catch (java.io.EOFException e) {
             throw new IllegalArgumentException(e);
         } finally {
-            d = buffer.size();
+            size = buffer.size();
         }
     }
 }

@@ -1,21 +1,21 @@
-// a flatbuffer table view (androidx.emoji2.text.flatbuffer.Table): buffer f, position c.
+// a flatbuffer table view (androidx.emoji2.text.flatbuffer.Table): its buffer and position.
 package emojimetadata;
 
 import java.nio.ByteBuffer;
 
 public class MetadataTable {
-    public Object f;
-    public int c;
+    public Object buffer;
+    public int position;
 
     public MetadataTable(ByteBuffer buffer, int position) {
-        this.f = buffer;
-        this.c = position;
+        this.buffer = buffer;
+        this.position = position;
     }
 
-    /** The offset of vtable field vtableOffset relative to c, or 0 when absent (Table.__offset). */
-    public int a(int vtableOffset) {
-        ByteBuffer bb = (ByteBuffer) f;
-        int vtable = c - bb.getInt(c);
+    /** The offset of vtable field vtableOffset relative to position, or 0 when absent (Table.__offset). */
+    public int offset(int vtableOffset) {
+        ByteBuffer bb = (ByteBuffer) buffer;
+        int vtable = position - bb.getInt(position);
         return vtableOffset < bb.getShort(vtable) ? bb.getShort(vtable + vtableOffset) : 0;
     }
 }

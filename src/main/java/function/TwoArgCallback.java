@@ -1,6 +1,6 @@
 package function;
 
-/** A two-argument callback of the compiled Kotlin code (Function2 with its call named e). */
+/** A two-argument callback of the compiled Kotlin code (like Function2). */
 public interface TwoArgCallback {
-    Object e(Object first, Object second);
+    Object invoke(Object first, Object second);
 }

@@ -1,7 +1,7 @@
 package http;
 
 /**
- * The HTTP protocols okhttp negotiates (okhttp3.Protocol); c is the
+ * The HTTP protocols okhttp negotiates (okhttp3.Protocol); protocol is the
  * protocol's ALPN / wire name.
  */
 public enum HttpProtocol {
@@ -12,16 +12,16 @@ public enum HttpProtocol {
     H2_PRIOR_KNOWLEDGE("h2_prior_knowledge"),
     QUIC("quic");
 
-    public final String c;
+    public final String protocol;
 
     HttpProtocol(String name) {
-        this.c = name;
+        this.protocol = name;
     }
 
     /** The library's protocol of the same name. */
     public okhttp3.Protocol toProtocol() {
         try {
-            return okhttp3.Protocol.get(c);
+            return okhttp3.Protocol.get(protocol);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -29,6 +29,6 @@ public enum HttpProtocol {
 
     @Override
     public String toString() {
-        return c;
+        return protocol;
     }
 }

@@ -1,18 +1,18 @@
-// an OkHttp response (okhttp3.Response): code g, u() = isSuccessful.
+// an OkHttp response (okhttp3.Response): its code and whether it succeeded.
 package http;
 
 import okhttp3.Response;
 
 public final class RawResponse {
     public final Response response;
-    public final int g;
+    public final int code;
 
     public RawResponse(Response response) {
         this.response = response;
-        this.g = response.code();
+        this.code = response.code();
     }
 
-    public boolean u() {
+    public boolean isSuccessful() {
         return response.isSuccessful();
     }
 }

@@ -1,4 +1,4 @@
-// an OkHttp response body (okhttp3.ResponseBody): v() = source, a() = content type.
+// an OkHttp response body (okhttp3.ResponseBody): its source and content type.
 package http;
 
 import okhttp3.MediaType;
@@ -12,11 +12,11 @@ public final class RawResponseBody {
         this.body = body;
     }
 
-    public BufferedSource v() {
+    public BufferedSource source() {
         return body.source();
     }
 
-    public MediaType a() {
+    public MediaType contentType() {
         return body.contentType();
     }
 }

@@ -343,9 +343,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.first = new ArrayList<>(list.size());
         this.second = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).b;
-            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.d));
-            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).c.k());
+            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).maskPath;
+            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.keyframes));
+            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).opacity.createAnimation());
         }
     }
 
@@ -543,9 +543,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (value.c == 0) {
             androidx.emoji2.text.g_2 checker = (androidx.emoji2.text.g_2) this.third;
             emojimetadata.MetadataTable item = value.c();
-            int offset = item.a(8);
+            int offset = item.offset(8);
             if (offset != 0) {
-                ((ByteBuffer) item.f).getShort(offset + item.c);
+                ((ByteBuffer) item.buffer).getShort(offset + item.position);
             }
             androidx.emoji2.text.d_2 glyphChecker = (androidx.emoji2.text.d_2) checker;
             // One StringBuilder per thread, reused. setLength(0) clears text left over from the
@@ -1081,9 +1081,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final void onResponse(Call call, final retrofit2.M_2 response) {
         http.NetworkDebugHook.beforeLog();
         final http.RawResponse raw = response.a;
-        final int code = raw.g;
+        final int code = raw.code;
         final OnNetworkListener listener = (OnNetworkListener) this.first;
-        if (raw.u()) {
+        if (raw.isSuccessful()) {
             listener.onSuccess(code, response.b);
         } else {
             Object fromJson = null;
@@ -1092,9 +1092,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 final http.RawResponseBody body = response.c;
                 String string;
                 if (body != null) {
-                    final BufferedSource source = body.v();
+                    final BufferedSource source = body.source();
                     try {
-                        string = source.readString(http.BodyCharsets.charsetOf(source, body.a()));
+                        string = source.readString(http.BodyCharsets.charsetOf(source, body.contentType()));
                     } catch (Throwable readError) {
                         bytes.Closeables.closeFinally(source, readError);
                         throw readError;

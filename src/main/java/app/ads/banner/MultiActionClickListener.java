@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             AlertDialog alertDialog = (AlertDialog) payload;
             Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
             // The callback is told FALSE with no second value before the dialog closes.
-            callBack.e(Boolean.FALSE, null);
+            callBack.invoke(Boolean.FALSE, null);
             alertDialog.dismiss();
             break;
          }

@@ -160,7 +160,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
     }
 
     /**
-     * Returns the c value of every protocol except HTTP_1_0, in input order.
+     * Returns the protocol name of every protocol except HTTP_1_0, in input order.
      */
     public static ArrayList<String> protocolNames(List protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
@@ -173,7 +173,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         }
         ArrayList<String> names = new ArrayList<>(collectionutil.CollectionSizes.sizeOrDefault(filtered));
         for (Object element : filtered) {
-            names.add(((HttpProtocol) element).c);
+            names.add(((HttpProtocol) element).protocol);
         }
         return names;
     }
@@ -185,10 +185,10 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         bytestrings.WriteBuffer buffer = new bytestrings.WriteBuffer();
         for (String name : protocolNames(protocols)) {
-            buffer.F(name.length());
-            buffer.O(name);
+            buffer.writeByte(name.length());
+            buffer.writeUtf8(name);
         }
-        return buffer.readByteArray(buffer.d);
+        return buffer.readByteArray(buffer.size);
     }
 
     public static mainnav.BackStackEntryHolder createBackStackEntry(Context context, androidx.navigation.NavDestination destination, Bundle arguments, androidx.lifecycle.o_2 hostLifecycleState, mainnav.ViewModelStoreProvider viewModel) {
@@ -299,7 +299,7 @@ public class PromptHandler implements ResponseListener, MenuPresenter.Callback,
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         bytestrings.ByteStringValue byteString = new bytestrings.ByteStringValue(bytes);
         // The source string is kept on the result alongside its bytes.
-        byteString.d = str;
+        byteString.utf8 = str;
         return byteString;
     }
 
