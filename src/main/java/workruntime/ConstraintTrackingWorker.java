@@ -9,48 +9,48 @@ import java.util.concurrent.Executor;
 
 /** WorkManager's ConstraintTrackingWorker state, under the names its setup step reads. */
 public class ConstraintTrackingWorker {
-    public static final String h = "ConstraintTrkngWrkr";
+    public static final String TAG = "ConstraintTrkngWrkr";
     public final Context applicationContext;
-    public final WorkerParameters c;
+    public final WorkerParameters workerParameters;
     public final Input inputData;
-    public final Result f = new Result();
+    public final Result future = new Result();
     public final Factory workerFactory;
-    public final Object d = new Object();
-    public volatile boolean e;
-    public ListenableWorker g;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         applicationContext = context;
-        c = params;
+        workerParameters = params;
         inputData = new Input();
         workerFactory = new Factory();
     }
 
-    public UUID getId() { return c.getId(); }
-    public Object getTaskExecutor() { return c.getTaskExecutor(); }
-    public Executor getBackgroundExecutor() { return c.getBackgroundExecutor(); }
+    public UUID getId() { return workerParameters.getId(); }
+    public Object getTaskExecutor() { return workerParameters.getTaskExecutor(); }
+    public Executor getBackgroundExecutor() { return workerParameters.getBackgroundExecutor(); }
 
     public final class Input {
-        public String b(String key) { return c.getInputData().getString(key); }
+        public String getString(String key) { return workerParameters.getInputData().getString(key); }
     }
 
     public final class Factory {
-        public ListenableWorker a(Context context, String className, WorkerParameters params) {
+        public ListenableWorker createWorkerWithDefaultFallback(Context context, String className, WorkerParameters params) {
             return params.getWorkerFactory().createWorkerWithDefaultFallback(context, className, params);
         }
     }
 
-    /** The worker's result future; i() completes it with a result, k() with another future's. */
+    /** The worker's result future; set() completes it with a result, setFuture() with another future's. */
     public static final class Result {
         public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
 
-        public void i(Object result) {
+        public void set(Object result) {
             future.set(result instanceof androidx.work.j_2
                     ? ((androidx.work.j_2) result).result : ((androidx.work.k_2) result).result);
         }
 
         @SuppressWarnings("unchecked")
-        public void k(com.google.common.util.concurrent.ListenableFuture<?> other) {
+        public void setFuture(com.google.common.util.concurrent.ListenableFuture<?> other) {
             future.setFuture((com.google.common.util.concurrent.ListenableFuture<? extends ListenableWorker.Result>) other);
         }
     }

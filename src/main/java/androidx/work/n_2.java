@@ -14,6 +14,6 @@ public final class n_2 {
 
     /** WorkManager's logger (Logger.get()). */
     public static workruntime.WorkLogger d() {
-        return workruntime.WorkLogger.d();
+        return workruntime.WorkLogger.get();
     }
 }

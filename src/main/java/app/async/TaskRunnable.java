@@ -212,15 +212,15 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 5: {
-                    // The flag e is read under the same lock d. When e is set, f gets a fresh k_2
-                    // instead of the target future.
-                    synchronized (((ConstraintTrackingWorker)payload).d) {
-                        if (((ConstraintTrackingWorker)payload).e) {
+                    // The flag areConstraintsUnmet is read under the same lock. When it is set, future gets a
+                    // fresh k_2 instead of the target future.
+                    synchronized (((ConstraintTrackingWorker)payload).lock) {
+                        if (((ConstraintTrackingWorker)payload).areConstraintsUnmet) {
                             ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
                             androidx.work.k_2 result = new androidx.work.k_2();
-                            constraintTrackingWorker2.f.i(result);
+                            constraintTrackingWorker2.future.set(result);
                         } else {
-                            ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);
+                            ((ConstraintTrackingWorker)payload).future.setFuture((ListenableFuture)target);
                         }
                     }
                     break;
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 21: {
-                    n_2.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
+                    n_2.d().error(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
                     DelayedScheduler scheduler = (DelayedScheduler)payload;
                     // The item is passed to the delegate as a one-element array.
                     scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});

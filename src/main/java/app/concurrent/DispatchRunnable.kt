@@ -218,28 +218,28 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             START_DELEGATE_WORK -> {
                 val worker = target as ConstraintTrackingWorker
                 val className =
-                    worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // worker.f receives j_2() on three paths: a blank class name, a null from the
+                    worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                // worker.future receives j_2() on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
-                    Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
-                    worker.f.i(j_2())
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(j_2())
                 } else {
-                    worker.g = worker.workerFactory.a(
-                        worker.applicationContext, className, worker.c
+                    worker.delegate = worker.workerFactory.createWorkerWithDefaultFallback(
+                        worker.applicationContext, className, worker.workerParameters
                     )
-                    if (worker.g == null) {
+                    if (worker.delegate == null) {
                         Logger.get().error(
-                            ConstraintTrackingWorker.h, "No worker to delegate to."
+                            ConstraintTrackingWorker.TAG, "No worker to delegate to."
                         )
-                        worker.f.i(j_2())
+                        worker.future.set(j_2())
                     } else {
                         val delegatedSpec =
                             WorkRuntime.getInstance(worker.applicationContext).workDatabase
                                 .specDao()
                                 .getSpec(worker.id.toString())
                         if (delegatedSpec == null) {
-                            worker.f.i(j_2())
+                            worker.future.set(j_2())
                         } else {
                             val workConstraintsTracker = ConstraintsTracker(
                                 worker.applicationContext,
@@ -252,11 +252,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             if (workConstraintsTracker.areAllConstraintsMet(worker.id.toString())) {
                                 Logger.get()
                                     .error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Constraints met for delegate " + className
                                     )
                                 try {
-                                    val future = worker.g.startWork()
+                                    val future = worker.delegate.startWork()
                                     // The delegate's result is handled by a TaskRunnable on the
                                     // background executor, not on this thread.
                                     future.addListener(
@@ -267,33 +267,33 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     )
                                 } catch (throwable: Throwable) {
                                     Logger.get().error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Delegated worker " + className + " threw exception in startWork.",
                                         throwable
                                     )
-                                    val lock = worker.d
-                                    // If startWork throws, the result passed to worker.f depends
-                                    // on worker.e, read under worker.d.
+                                    val lock = worker.lock
+                                    // If startWork throws, the result passed to worker.future depends
+                                    // on worker.areConstraintsUnmet, read under worker.lock.
                                     synchronized(lock) {
-                                        if (worker.e) {
+                                        if (worker.areConstraintsUnmet) {
                                             Logger.get()
                                                 .error(
-                                                    ConstraintTrackingWorker.h,
+                                                    ConstraintTrackingWorker.TAG,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                            worker.f.i(k_2())
+                                            worker.future.set(k_2())
                                         } else {
-                                            worker.f.i(j_2())
+                                            worker.future.set(j_2())
                                         }
                                     }
                                 }
                             } else {
                                 Logger.get()
                                     .error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
-                                worker.f.i(k_2())
+                                worker.future.set(k_2())
                             }
                         }
                     }
