@@ -4,7 +4,7 @@ import gif.FrameLoader;
 import gif.LaunchFullAdsCallback;
 
 import support.AdsLog;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import nativead.NativeAdListener2;
 
@@ -691,7 +691,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         if ((mask & 4) != 0) {
             plusIsSpace = false;
         }
-        NullChecks.checkParameter(s, "$this$percentDecode");
+        Intrinsics.checkNotNullParameter(s, "$this$percentDecode");
         int i = pos;
         String result;
         // Fast path: without any '%' (or '+' when plusIsSpace), the slice is returned as a
@@ -734,7 +734,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             return result;
         }
         result = s.substring(pos, limit);
-        NullChecks.checkExpression(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
@@ -755,15 +755,15 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             // An '=' found past the next '&' belongs to a later pair, so this pair has no value.
             if (equalsIndex != -1 && equalsIndex <= end) {
                 String name = s.substring(pos, equalsIndex);
-                NullChecks.checkExpression(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(name);
                 equalsIndex++;
                 String value = s.substring(equalsIndex, end);
-                NullChecks.checkExpression(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(value);
             } else {
                 String name = s.substring(pos, end);
-                NullChecks.checkExpression(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(name);
                 list.add(null);
             }
@@ -773,7 +773,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     // The list holds names and values in turns; a null value writes only the name
     public static void toQueryString(List namesAndValues, StringBuilder builder) {
-        NullChecks.checkParameter(namesAndValues, "$this$toQueryString");
+        Intrinsics.checkNotNullParameter(namesAndValues, "$this$toQueryString");
         // Visits name indices 0, 2, 4, and so on; each is followed by its value, so the list size
         // is expected to be even. A size of 4 gives the progression 0..2.
         Progression progression = Ranges.step(Ranges.until(0, namesAndValues.size()), 2);
@@ -853,7 +853,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         if ((mask & 0x40) == 0) {
             allowUnicode = unicodeAllowed;
         }
-        NullChecks.checkParameter(s, "$this$canonicalize");
+        Intrinsics.checkNotNullParameter(s, "$this$canonicalize");
         int i = pos;
         String result;
         // Scans for the first code point that needs escaping. If there is none, the slice is
@@ -907,7 +907,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             return result;
         }
         result = s.substring(pos, limit);
-        NullChecks.checkExpression(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
@@ -916,7 +916,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * collisions. Any scheme other than "http" or "https" gives -1.
      */
     public static int defaultPort(String scheme) {
-        NullChecks.checkParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
         int hashCode = scheme.hashCode();
         if (hashCode != 3213448) {
             if (hashCode == 99617003 && scheme.equals("https")) {
@@ -965,7 +965,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public List loadForRequest(Url url) {
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return PrompterComponent.EMPTY;
     }
 
@@ -974,10 +974,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public List lookup(String hostname) throws UnknownHostException {
-        NullChecks.checkParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         try {
             InetAddress[] allByName = InetAddress.getAllByName(hostname);
-            NullChecks.checkExpression(allByName, "InetAddress.getAllByName(hostname)");
+            Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
             int length = allByName.length;
             if (length != 0) {
                 return length != 1 ? new ArrayList(new ArrayCollection(allByName, false)) : ExecutorHelpers.singletonList(allByName[0]);
@@ -992,8 +992,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public void saveFromResponse(Url url, List list) {
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(list, "cookies");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(list, "cookies");
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public HttpRequest authenticate(RouteInfo routeInfo, SessionConfig sessionConfig) {
-        NullChecks.checkParameter(sessionConfig, "response");
+        Intrinsics.checkNotNullParameter(sessionConfig, "response");
         return null;
     }
 
@@ -1017,18 +1017,18 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     public synchronized CipherSuiteInfo getCipherSuite(String javaName) {
         CipherSuiteInfo suite;
-        NullChecks.checkParameter(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap map = CipherSuiteInfo.INSTANCES;
         suite = (CipherSuiteInfo) map.get(javaName);
         if (suite == null) {
             String orJavaName;
             if (StringHelper.startsWith(javaName, "TLS_", false)) {
                 String substring = javaName.substring(4);
-                NullChecks.checkExpression(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 orJavaName = "SSL_".concat(substring);
             } else if (StringHelper.startsWith(javaName, "SSL_", false)) {
                 String substring2 = javaName.substring(4);
-                NullChecks.checkExpression(substring2, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 orJavaName = "TLS_".concat(substring2);
             } else {
                 orJavaName = javaName;
@@ -1075,7 +1075,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public okhttp3.Request authenticate(okhttp3.Route route, okhttp3.Response response) {
-        NullChecks.checkParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tools.prompter.R;
 
 import analytics.AdLog;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialogActivity extends base.BaseActivity {
 
@@ -33,7 +33,7 @@ public abstract class BaseDialogActivity extends base.BaseActivity {
         b.setNegativeButton("Deny", new DialogButtonListener(listener, 1));
 
         Dialog create = b.create();
-        NullChecks.checkValue(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         create.setCanceledOnTouchOutside(false);
         create.show();
     }

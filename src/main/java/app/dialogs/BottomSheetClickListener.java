@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,8 +25,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                NullChecks.checkParameter(listener, "$dialogListener");
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(listener, "$dialogListener");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 listener.onCopy(listener);
                 // The sheet closes only after the listener returns, so a throwing listener leaves
                 // it open.
@@ -34,15 +34,15 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                NullChecks.checkParameter(listener, "$dialogListener");
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(listener, "$dialogListener");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 listener.onDelete(listener);
                 bottomSheetDialog.dismiss();
                 return;
 
             default:
-                NullChecks.checkParameter(listener, "$dialogListener");
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(listener, "$dialogListener");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 listener.onReport(listener);
                 bottomSheetDialog.dismiss();
         }

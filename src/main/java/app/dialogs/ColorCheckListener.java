@@ -9,7 +9,7 @@ import com.tools.prompter.R;
 
 import databinding.DialogBinding;
 import androidx.core.content.ContextCompat;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final DialogBinding binding;
@@ -26,8 +26,8 @@ public final class ColorCheckListener implements RadioGroup.OnCheckedChangeListe
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        NullChecks.checkParameter(binding, "$this_apply");
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The submit button must be a TextView, or this cast throws.
         TextView textView = (TextView) binding.submitButton;
         textView.setEnabled(true);

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     // 0 = positive (grant) button, anything else = negative (deny) button
@@ -23,11 +23,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                NullChecks.checkParameter(listener, "$l");
+                Intrinsics.checkNotNullParameter(listener, "$l");
                 listener.onGrant(dialog);
                 return;
             default:
-                NullChecks.checkParameter(listener, "$l");
+                Intrinsics.checkNotNullParameter(listener, "$l");
                 listener.onDeny(dialog);
         }
     }

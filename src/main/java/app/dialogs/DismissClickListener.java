@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,12 +23,12 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Throws here if the dialog was never supplied.
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
 
             default:
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
         }
     }

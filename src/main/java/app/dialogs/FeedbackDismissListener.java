@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlin.jvm.functions.Function1;
 import app.prompter.callbacks.CallbackLambda;
 import runtime.BooleanHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackDismissListener implements DialogInterface.OnDismissListener {
     public final BooleanHolder feedbackSubmitted;
@@ -19,8 +19,8 @@ public final class FeedbackDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        NullChecks.checkParameter(feedbackSubmitted, "$isFeedbackSubmitted");
-        NullChecks.checkParameter(callback, "$callBack");
+        Intrinsics.checkNotNullParameter(feedbackSubmitted, "$isFeedbackSubmitted");
+        Intrinsics.checkNotNullParameter(callback, "$callBack");
         // If no feedback was submitted, dismissal does nothing.
         if (feedbackSubmitted.value) {
             callback.invoke(true);

@@ -6,7 +6,7 @@ import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.SessionState;
 import kotlin.jvm.functions.Function2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfmpegCallback implements FFmpegSessionCompleteCallback {
 
@@ -25,7 +25,7 @@ public final class FfmpegCallback implements FFmpegSessionCompleteCallback {
     public final void apply(FFmpegSession session) {
         switch (mode) {
             case 0:
-                NullChecks.checkParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
                 // Both modes log the state, the return code and the failure trace. A null trace
                 // prints as the text null, straight after the period.
                 SessionState state = session.getState();
@@ -45,7 +45,7 @@ public final class FfmpegCallback implements FFmpegSessionCompleteCallback {
 
             // Same as mode 0, but it also prints the output path after reporting.
             default:
-                NullChecks.checkParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
                 SessionState state1 = session.getState();
                 String message1 = String.format("FFmpeg process exited with state %s and rc %s.%s", state1, session.getReturnCode(), session.getFailStackTrace());
                 Log.d("Danarf", message1);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.data.model.PreferenceRecord;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilePickedHandler extends Lambda implements Function2 {
     public final int mode;
@@ -32,7 +32,7 @@ public final class FilePickedHandler extends Lambda implements Function2 {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str = (String) obj2;
-                NullChecks.checkParameter(str, "path");
+                Intrinsics.checkNotNullParameter(str, "path");
                 // On failure nothing changes, and the loading dialog is not dismissed here.
                 if (booleanValue) {
                     // The sharePath is set before update, so the saved record carries the new path.
@@ -42,7 +42,7 @@ public final class FilePickedHandler extends Lambda implements Function2 {
                     File file = new File(str);
                     // requireActivity throws if the fragment is no longer attached to an activity.
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    NullChecks.checkValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     app.navigation.VideoShare.share(file, requireActivity);
                 }
                 return Unit.INSTANCE;
@@ -51,14 +51,14 @@ public final class FilePickedHandler extends Lambda implements Function2 {
             default: {
                 boolean booleanValue1 = ((Boolean) obj).booleanValue();
                 String str1 = (String) obj2;
-                NullChecks.checkParameter(str1, "path");
+                Intrinsics.checkNotNullParameter(str1, "path");
                 if (booleanValue1) {
                     model.sharePath = str1;
                     fragment.getViewModel().update(model);
                     fragment.dismissLoadingDialog();
                     File file = new File(str1);
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    NullChecks.checkValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     app.navigation.VideoShare.share(file, requireActivity);
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.callbacks.ChatGptResponseHandler;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingDialogClickListener implements View.OnClickListener {
 
@@ -49,9 +49,9 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
         switch (mode) {
             // Mode 0 replaces the recording and passes true.
             case 0:
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 AdLog.logEvent(fragment, "REPLACE_WITH_NEW_RECORDING");
                 callback.invoke(true);
                 alertDialog.dismiss();
@@ -59,9 +59,9 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
 
             // Mode 1 removes the old recording and passes false.
             case 1:
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 AdLog.logEvent(fragment, "REMOVE_OLD_CREATE_NEW_RECORDING");
                 callback.invoke(false);
                 alertDialog.dismiss();
@@ -69,9 +69,9 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
 
             // Mode 2 runs the callback before logging, unlike the other modes.
             case 2:
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 callback.invoke(false);
                 AdLog.logEvent(fragment, "GPT_PROMPT_CANCEL");
                 alertDialog.dismiss();
@@ -79,9 +79,9 @@ public final class RecordingDialogClickListener implements View.OnClickListener 
 
             // Any mode above 2 is the accept path and passes true.
             default:
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 AdLog.logEvent(fragment, "GPT_PROMPT_ACCEPT");
                 callback.invoke(true);
                 alertDialog.dismiss();

@@ -8,7 +8,7 @@ import com.tools.prompter.R;
 import com.tools.prompter.fragments.ChatFragment;
 
 import analytics.AdLog;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,7 +29,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdLog.logEvent(fragment, "REPORT_LIKE_BTN");
                 // The toast appears only while the fragment has a context and the string resolves.
                 // Otherwise only the event is logged.
@@ -48,7 +48,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
             // The success path logs and dismisses without showing a toast.
             default:
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AdLog.logEvent(fragment, "REPORTED_SUCCESS");
                 if (dialog != null) {
                     dialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,24 +26,24 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // The callback always runs before dismissal.
                 callback.invoke(2);
                 alertDialog.dismiss();
                 return;
 
             case 1:
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // Mode 1 passes false. Every other mode above 0 passes true.
                 callback.invoke(false);
                 alertDialog.dismiss();
                 return;
 
             default:
-                NullChecks.checkParameter(callback, "$callBack");
-                NullChecks.checkParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 callback.invoke(true);
                 alertDialog.dismiss();
         }

@@ -8,7 +8,7 @@ import engine.app.server.v2.Slave;
 import app.ads.banner.AdsHelper;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,11 +32,11 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Context context = this.mContext;
-                NullChecks.checkParameter(context, "$mContext");
+                Intrinsics.checkNotNullParameter(context, "$mContext");
                 Function1 callback = this.callback;
-                NullChecks.checkParameter(callback, "$callBack");
+                Intrinsics.checkNotNullParameter(callback, "$callBack");
                 AlertDialog dialog = this.alertDialog;
-                NullChecks.checkParameter(dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // A user who has not purchased is sent to the billing list. The dialog stays open
                 // and the callback is not invoked.
                 if (!Slave.hasPurchased(context)) {
@@ -53,11 +53,11 @@ public final class ShareClickListener implements View.OnClickListener {
 
             default:
                 Context context1 = this.mContext;
-                NullChecks.checkParameter(context1, "$mContext");
+                Intrinsics.checkNotNullParameter(context1, "$mContext");
                 Function1 callback1 = this.callback;
-                NullChecks.checkParameter(callback1, "$callBack");
+                Intrinsics.checkNotNullParameter(callback1, "$callBack");
                 AlertDialog dialog1 = this.alertDialog;
-                NullChecks.checkParameter(dialog1, "$alertDialog");
+                Intrinsics.checkNotNullParameter(dialog1, "$alertDialog");
                 // Same purchase gate as mode 0, with the same "SHARE_PROMPT" tag.
                 if (!Slave.hasPurchased(context1)) {
                     AdsHelper.getInstance().getClass();

@@ -1,6 +1,6 @@
 package app.language;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,14 +34,14 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
 
-                NullChecks.checkNotNullParameter(activityRef, "this$0");
+                Intrinsics.checkNotNullParameter(activityRef, "this$0");
                 activityRef.setResult(Activity.RESULT_OK, activityRef.getIntent());
                 activityRef.finish();
                 break;
 
             default:
 
-                NullChecks.checkNotNullParameter(activityRef, "this$0");
+                Intrinsics.checkNotNullParameter(activityRef, "this$0");
 
                 int i = activityRef.selectedIndex;
                 // A negative selectedIndex or a null languageList makes the click do nothing.

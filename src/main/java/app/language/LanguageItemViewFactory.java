@@ -4,7 +4,7 @@ import com.tools.prompter.R;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -30,7 +30,7 @@ public final class LanguageItemViewFactory extends Lambda implements Function2 {
 
         ((Number) position).intValue();
 
-        NullChecks.checkNotNullParameter(parent, "viewGroup");
+        Intrinsics.checkNotNullParameter(parent, "viewGroup");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 

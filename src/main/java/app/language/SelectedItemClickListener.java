@@ -1,6 +1,6 @@
 package app.language;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class SelectedItemClickListener implements View.OnClickListener {
 
         LanguageActivity activityRef = activity;
 
-        NullChecks.checkNotNullParameter(activityRef, "this$0");
+        Intrinsics.checkNotNullParameter(activityRef, "this$0");
 
         LanguageAdapter languageAdapter = activityRef.languageAdapter;
 

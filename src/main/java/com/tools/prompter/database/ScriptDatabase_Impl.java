@@ -1,6 +1,6 @@
 package com.tools.prompter.database;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.RoomOpenHelper;
 
@@ -130,7 +130,7 @@ public final class ScriptDatabase_Impl extends ScriptDatabase {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfiguration, new DatabaseCallback(this), "aa398190c820f2d876ae252fc790c793", "825d1abb8e50314ff86506967df8837e");
         Context context = databaseConfiguration.context;
         // Throws here if the configuration has no context, before any helper is built.
-        NullChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, openHelperCallback, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(config);
     }
