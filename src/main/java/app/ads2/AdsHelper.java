@@ -126,7 +126,7 @@ import okhttp3.Dns;
 
 import org.json.JSONObject;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import com.tools.prompter.R;
 
 public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, CaptureParams, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
