@@ -33,18 +33,12 @@ import logging.AppLog;
  */
 public class AppStartupChecker {
     public final Context context;
-    /** The same context, under the name the topic code uses. */
-    public final Context mcontext;
     public final GCMPreferences gcmPreferences;
-    /** The same preferences, under the name the topic code uses. */
-    public final GCMPreferences gcmPrefrences;
     public final DataHubPreference dataHubPreference;
-    /** The same preference store, under the name the splash code uses. */
-    public final DataHubPreference preference;
     public final DataHubHandler dataHubHandler;
     public final DataHubConstant dataHubConstant;
     /** The install referrer client while its connection is open. */
-    public InstallReferrerClient adLoadCallback;
+    public InstallReferrerClient installReferrerClient;
     /** The app-version FCM topic ("AV_" + version) being subscribed. */
     public Object topicAppVersion;
     public String topicApp;
@@ -55,11 +49,8 @@ public class AppStartupChecker {
 
     public AppStartupChecker(Context context) {
         this.context = context;
-        this.mcontext = context;
         this.gcmPreferences = new GCMPreferences(context);
-        this.gcmPrefrences = gcmPreferences;
         this.dataHubPreference = new DataHubPreference(context);
-        this.preference = dataHubPreference;
         this.dataHubHandler = new DataHubHandler();
         this.dataHubConstant = new DataHubConstant(context);
     }
@@ -132,8 +123,8 @@ public class AppStartupChecker {
     public void startInstallReferrer() {
         if (gcmPreferences.getReferalRegister()) return;
         try {
-            adLoadCallback = InstallReferrerClient.newBuilder(context).build();
-            adLoadCallback.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
+            installReferrerClient = InstallReferrerClient.newBuilder(context).build();
+            installReferrerClient.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     new app.ads.banner.ReferrerResponseListener(AppStartupChecker.this).onReferrerSetupFinished(responseCode);

@@ -360,17 +360,17 @@ public final class MultiAdapter implements androidx.concurrent.futures.k_2, Resu
         DataHubConstant.APP_LAUNCH_COUNT = Integer.parseInt(dataHubPreference.getAppLaunchCount());
         Log.d("hello test ads load", "Hello onparsingDefault navigation 001");
         AppStartupChecker appStartupChecker = new AppStartupChecker(splashActivity);
-        DataHubPreference dataHubPreference2 = (DataHubPreference) appStartupChecker.preference;
+        DataHubPreference dataHubPreference2 = (DataHubPreference) appStartupChecker.dataHubPreference;
 
         // The cached ads response is re-parsed from assets, and the count reset to 0, only when a
         // version is stored (not KEY_NA) and it differs from the running version.
         if (dataHubPreference2 != null) {
             if (!dataHubPreference2.getAppVersion().equalsIgnoreCase(DataHubConstant.KEY_NA)) {
-                DataHubPreference dataHubPreference3 = (DataHubPreference) appStartupChecker.preference;
+                DataHubPreference dataHubPreference3 = (DataHubPreference) appStartupChecker.dataHubPreference;
 
                 if (!dataHubPreference3.getAppVersion().equalsIgnoreCase(RestUtils.getVersion((Context) appStartupChecker.context))) {
-                    ((DataHubPreference) appStartupChecker.preference).setAdsResponse(new DataHubConstant((Context) appStartupChecker.context).parseAssetData());
-                    ((DataHubPreference) appStartupChecker.preference).setCdoCount(0);
+                    ((DataHubPreference) appStartupChecker.dataHubPreference).setAdsResponse(new DataHubConstant((Context) appStartupChecker.context).parseAssetData());
+                    ((DataHubPreference) appStartupChecker.dataHubPreference).setCdoCount(0);
                 }
             }
         }

@@ -41,14 +41,14 @@ public final class ReferrerResponseListener
                 // Any exception here, including from the close steps, stores "NA" as the referrer
                 // id and clears the registration flag.
                 try {
-                    com.android.installreferrer.api.ReferrerDetails details = this.holder.adLoadCallback.getInstallReferrer();
+                    com.android.installreferrer.api.ReferrerDetails details = this.holder.installReferrerClient.getInstallReferrer();
                     String string = details.getInstallReferrer();
                     AppLog.log("EngineHandler New InstallReferrer response ok.. " + string + "  " + details.getReferrerClickTimestampSeconds() + "  " + details.getInstallBeginTimestampSeconds() + "  " + details.getGooglePlayInstantParam() + "  " + ((GCMPreferences) holder.gcmPreferences).getReferalRegister() + "  " + ((GCMPreferences) holder.gcmPreferences).getreferrerId());
                     ((GCMPreferences) holder.gcmPreferences).setreferrerId(string);
                     // Runs only after the new referrer id is stored.
                     AppStartupChecker.updateReferrerState(holder);
                     // Close the install referrer connection.
-                    this.holder.adLoadCallback.endConnection();
+                    this.holder.installReferrerClient.endConnection();
                 } catch (Exception e) {
                     ((GCMPreferences) holder.gcmPreferences).setreferrerId("NA");
                     ((GCMPreferences) holder.gcmPreferences).setReferalRegister(Boolean.FALSE);

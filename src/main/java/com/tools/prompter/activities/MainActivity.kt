@@ -354,8 +354,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         //GCM registration request
         val appStartupChecker = AppStartupChecker(this)
         println("353 Logs >> 00")
-        val startupContext = appStartupChecker.mcontext
-        val gcmPreferences = appStartupChecker.gcmPrefrences
+        val startupContext = appStartupChecker.context
+        val gcmPreferences = appStartupChecker.gcmPreferences
         // The GCM request runs on a virtual device, when gcmRegister is false, or when the stored
         // gcmid is anything other than "NA". The stored id is copied onto the client first, and
         // the request is sent only when isReady() is true.
@@ -374,8 +374,8 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
             println("EngineHandler.doGCMRequest already register")
         }
         //topic subscribe if country or version change
-        val currentVersion = RestUtils.getVersion(appStartupChecker.mcontext)
-        val topicPreferences = appStartupChecker.gcmPrefrences
+        val currentVersion = RestUtils.getVersion(appStartupChecker.context)
+        val topicPreferences = appStartupChecker.gcmPreferences
         // The topic work runs when the current app version differs from the stored
         // topicAppVersion, or when registerAllTopics is still false.
         if (!currentVersion.equals(topicPreferences.topicAppVersion.toString(),
@@ -384,17 +384,17 @@ class MainActivity : BaseDialogActivity(), OnDestinationChangedListener {
         ) {
 
             val topicCountry =
-                "C_" + RestUtils.getCountryCode(appStartupChecker.mcontext).toString()
+                "C_" + RestUtils.getCountryCode(appStartupChecker.context).toString()
 
             appStartupChecker.topicApp =
-                "AV_" + RestUtils.getVersion(appStartupChecker.mcontext).toString()
+                "AV_" + RestUtils.getVersion(appStartupChecker.context).toString()
 
 
             val topicOs =
-                "OS_" + RestUtils.getOSVersion(appStartupChecker.mcontext).toString()
+                "OS_" + RestUtils.getOSVersion(appStartupChecker.context).toString()
 
             val topicDevice =
-                "DV_" + RestUtils.getDeviceVersion(appStartupChecker.mcontext).toString()
+                "DV_" + RestUtils.getDeviceVersion(appStartupChecker.context).toString()
 
 
             var topicDate = "DT_" + RestUtils.getDateofLos_Angeles().toString()
