@@ -65,7 +65,7 @@ public final class SavedScriptBinding implements ViewBinding {
         return rootView;
     }
 
-    /** The script editor under the name the saved-script updater uses. */
+    /** The same script editor as textField. */
     public android.widget.TextView scriptText;
     /** Video views of the saved-script card the layout does not hold: left null. The duration is the card's time label. */
     public android.view.View videoContainer;

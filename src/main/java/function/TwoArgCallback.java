@@ -1,6 +1,6 @@
 package function;
 
-/** A two-argument callback of the compiled Kotlin code (like Function2). */
+/** A two-argument callback (like Kotlin's Function2). */
 public interface TwoArgCallback {
     Object invoke(Object first, Object second);
 }

@@ -5,7 +5,7 @@ import android.view.View
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewWithFragmentComponent
 
-/** Hilt's service component builder as the merged handler writes it (build is buildServiceComponent). */
+/** Hilt's service component builder (build is buildServiceComponent). */
 interface ServiceBuilder {
     fun service(service: Service): ServiceBuilder
     fun buildServiceComponent(): ServiceComponent

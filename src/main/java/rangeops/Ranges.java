@@ -4,7 +4,7 @@ import kotlin.ranges.RangesKt;
 
 import ranges.Progression;
 
-/** Range builders of the compiled Kotlin code (kotlin.ranges.RangesKt). */
+/** Range builders (kotlin.ranges.RangesKt). */
 public final class Ranges {
     private Ranges() {
     }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Read-only iterator over a list by index (the iterator of kotlin.collections.AbstractList).
- * kind tags the role of the compiled iterator; every role walks the list the same way.
+ * kind tags the iterator's role; every role walks the list the same way.
  */
 public class CollectionIterator implements Iterator {
     public final List list;

@@ -7,7 +7,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-/** WorkManager's ConstraintTrackingWorker state, under the names its setup step reads. */
+/** WorkManager's ConstraintTrackingWorker state, as its setup step reads it. */
 public class ConstraintTrackingWorker {
     public static final String TAG = "ConstraintTrkngWrkr";
     public final Context applicationContext;
