@@ -19,7 +19,7 @@ import scroll.EdgeAutoScroller
 import scroll.ListScrolls
 import sqlframework.OpenHelperImpl
 import sqlquery.SimpleQuery
-import tasklog.ViewBindings
+import tasklog.TaskLogger
 import tasks.TaskDispatcher
 import workruntime.WorkRuntime
 import android.app.Activity
@@ -361,7 +361,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     // stays -1 and is never read.
                     if (isLoggable) {
                         startNanos = System.nanoTime()
-                        ViewBindings.log(task, runnable, "starting")
+                        TaskLogger.log(task, runnable, "starting")
                     } else {
                         startNanos = -1L
                     }
@@ -373,9 +373,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             throw e
                         } finally {
                             if (isLoggable) {
-                                ViewBindings.log(
+                                TaskLogger.log(
                                     task, runnable,
-                                    "failed a run in " + ViewBindings.formatDuration(
+                                    "failed a run in " + TaskLogger.formatDuration(
                                         System.nanoTime() - startNanos
                                     )
                                 )
@@ -383,9 +383,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         }
                     }
                     if (isLoggable) {
-                        ViewBindings.log(
+                        TaskLogger.log(
                             task, runnable,
-                            "finished run in " + ViewBindings.formatDuration(
+                            "finished run in " + TaskLogger.formatDuration(
                                 System.nanoTime() - startNanos
                             )
                         )

@@ -3,7 +3,7 @@ package tasklog
 import tasks.TaskDispatcher
 
 /** OkHttp TaskLogger: FINE log lines for the task runner. */
-object ViewBindings {
+object TaskLogger {
     fun log(task: TaskDispatcher.Task, runnable: Runnable, message: String) {
         TaskDispatcher.logger.fine("${task.name} $message: $runnable")
     }
