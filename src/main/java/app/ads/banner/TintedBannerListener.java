@@ -280,12 +280,12 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.adUnitId = adUnitId;
     }
 
-    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
+    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, androidx.camera.core.impl.Quirks cameraQuirks, androidx.camera.core.impl.Quirks deviceQuirks) {
         this.container = serviceContext;
         this.stateLock = themeHandler;
         this.listeners = handler;
         this.activity = delegate;
-        this.adUnitId = themeColors;
-        this.handler = themeColors2;
+        this.adUnitId = cameraQuirks;
+        this.handler = deviceQuirks;
     }
 }
