@@ -8,7 +8,7 @@ import engine.app.fcm.GCMPreferences;
 import engine.app.rest.EngineServer;
 import engine.app.rest.request.DataRequest;
 
-import listeners.NativeAdListener2;
+import listeners.FirebaseAlarmPingListener;
 
 import loader.DataRequestLoader;
 
@@ -23,7 +23,7 @@ public class FirebaseAlarmReceiver extends BroadcastReceiver {
         System.out.println("152 get FirebaseAlarmReceiver.onReceive ");
         String fcmNotificationId = new GCMPreferences(context).getFCMNotificationId();
         DataRequest dataRequest = new DataRequest();
-        DataRequestLoader loader = new DataRequestLoader(context, new NativeAdListener2(this, context), EngineServer.TYPE_NOTIFICATION);
+        DataRequestLoader loader = new DataRequestLoader(context, new FirebaseAlarmPingListener(this, context), EngineServer.TYPE_NOTIFICATION);
         // The stored notification id is sent along with the request.
         loader.requestSender.notificationId = fcmNotificationId;
         // When canSendRequest() is false, the alarm is ignored and nothing is sent or retried

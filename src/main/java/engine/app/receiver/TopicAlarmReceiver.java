@@ -8,7 +8,7 @@ import engine.app.fcm.GCMPreferences;
 import engine.app.rest.EngineServer;
 import engine.app.rest.request.DataRequest;
 
-import listeners.FullAdsListener;
+import listeners.TopicAlarmPingListener;
 
 import loader.DataRequestLoader;
 
@@ -23,7 +23,7 @@ public class TopicAlarmReceiver extends BroadcastReceiver {
         System.out.println("response FCM topic TopicAlarmReceiver.onReceive ");
         String onBoardNotificationId = new GCMPreferences(context).getOnBoardNotificationId();
         DataRequest dataRequest = new DataRequest();
-        DataRequestLoader loader = new DataRequestLoader(context, new FullAdsListener(this, context), EngineServer.TYPE_NOTIFICATION);
+        DataRequestLoader loader = new DataRequestLoader(context, new TopicAlarmPingListener(this, context), EngineServer.TYPE_NOTIFICATION);
         // The stored notification id is sent along with the request.
         loader.requestSender.notificationId = onBoardNotificationId;
         // When canSendRequest() is false, the alarm is ignored and nothing is sent or retried

@@ -9,11 +9,11 @@ import listener.ResponseListener;
  * Result of the engine ping that TopicAlarmReceiver sends with the stored onboarding notification id: the server's
  * answer (or the failure) is logged; the ping needs nothing back.
  */
-public final class FullAdsListener implements ResponseListener {
+public final class TopicAlarmPingListener implements ResponseListener {
     public final TopicAlarmReceiver receiver;
     public final Context context;
 
-    public FullAdsListener(TopicAlarmReceiver receiver, Context context) {
+    public TopicAlarmPingListener(TopicAlarmReceiver receiver, Context context) {
         this.receiver = receiver;
         this.context = context;
     }

@@ -9,11 +9,11 @@ import listener.ResponseListener;
  * Result of the engine ping that FirebaseAlarmReceiver sends with the stored FCM notification id: the server's
  * answer (or the failure) is logged; the ping needs nothing back.
  */
-public final class NativeAdListener2 implements ResponseListener {
+public final class FirebaseAlarmPingListener implements ResponseListener {
     public final FirebaseAlarmReceiver receiver;
     public final Context context;
 
-    public NativeAdListener2(FirebaseAlarmReceiver receiver, Context context) {
+    public FirebaseAlarmPingListener(FirebaseAlarmReceiver receiver, Context context) {
         this.receiver = receiver;
         this.context = context;
     }
