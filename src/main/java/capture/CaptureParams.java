@@ -2,7 +2,7 @@ package capture;
 
 import http.HttpRequest;
 import http.RouteInfo;
-import http.SessionConfig;
+import http.HttpResponse;
 import http.Url;
 
 import java.util.List;
@@ -15,5 +15,5 @@ public interface CaptureParams {
 
     void saveFromResponse(Url url, List cookies);
 
-    HttpRequest authenticate(RouteInfo route, SessionConfig response);
+    HttpRequest authenticate(RouteInfo route, HttpResponse response);
 }

@@ -11,8 +11,8 @@ import nativead.NativeAdListener2;
 import http.CipherSuiteInfo;
 import http.HttpRequest;
 import http.RouteInfo;
-import http.SessionConfig;
-import http.SessionConfigBuilder;
+import http.HttpResponse;
+import http.HttpResponseBuilder;
 import http.Url;
 
 import capture.CaptureEvent;
@@ -821,9 +821,9 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * Returns the same object when it is null or has no body; otherwise returns a rebuilt copy
      * whose body is null.
      */
-    public static final SessionConfig stripBody(SessionConfig response) {
+    public static final HttpResponse stripBody(HttpResponse response) {
         if ((response != null ? response.body : null) != null) {
-            SessionConfigBuilder builder = response.newBuilder();
+            HttpResponseBuilder builder = response.newBuilder();
             builder.body = null;
             response = builder.build();
         }
@@ -1006,8 +1006,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public HttpRequest authenticate(RouteInfo routeInfo, SessionConfig sessionConfig) {
-        Intrinsics.checkNotNullParameter(sessionConfig, "response");
+    public HttpRequest authenticate(RouteInfo routeInfo, HttpResponse response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         return null;
     }
 
@@ -1070,7 +1070,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * OkHttp's Authenticator: like authenticate(RouteInfo, SessionConfig), never answers a
+     * OkHttp's Authenticator: like authenticate(RouteInfo, HttpResponse), never answers a
      * challenge, so the 401/407 response is returned to the caller.
      */
     @Override

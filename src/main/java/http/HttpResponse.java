@@ -1,17 +1,17 @@
 package http;
 
 /** An HTTP response: its code and body. */
-public class SessionConfig {
+public class HttpResponse {
     public final int code;
     public final Object body;
 
-    public SessionConfig(int code, Object body) {
+    public HttpResponse(int code, Object body) {
         this.code = code;
         this.body = body;
     }
 
-    public SessionConfigBuilder newBuilder() {
-        SessionConfigBuilder builder = new SessionConfigBuilder();
+    public HttpResponseBuilder newBuilder() {
+        HttpResponseBuilder builder = new HttpResponseBuilder();
         builder.code = code;
         builder.body = body;
         return builder;
