@@ -15,8 +15,8 @@ import http.HttpResponse;
 import http.HttpResponseBuilder;
 import http.Url;
 
-import capture.CaptureEvent;
-import capture.CaptureParams;
+import http.RequestSentEvent;
+import http.ExchangeHooks;
 
 import app.async.MultiAdapter;
 import providers.AdmobBannerListener;
@@ -129,7 +129,7 @@ import org.json.JSONObject;
 import com.bumptech.glide.load.engine.Resource;
 import com.tools.prompter.R;
 
-public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, CaptureParams, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
+public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, ExchangeHooks, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
 
     public final int kind;
 
@@ -445,7 +445,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public void onRequestSent(CaptureEvent captureEvent) {
+    public void onRequestSent(RequestSentEvent event) {
     }
 
     @Override

@@ -1,15 +1,10 @@
-package capture;
-
-import http.HttpRequest;
-import http.RouteInfo;
-import http.HttpResponse;
-import http.Url;
+package http;
 
 import java.util.List;
 
 /** Hooks around an HTTP exchange: request sent, cookies loaded and saved, authentication asked. */
-public interface CaptureParams {
-    void onRequestSent(CaptureEvent event);
+public interface ExchangeHooks {
+    void onRequestSent(RequestSentEvent event);
 
     List loadForRequest(Url url);
 

@@ -1,10 +1,10 @@
-package capture;
+package http;
 
 /** A request about to be sent. */
-public class CaptureEvent {
+public class RequestSentEvent {
     public final Object request;
 
-    public CaptureEvent(Object request) {
+    public RequestSentEvent(Object request) {
         this.request = request;
     }
 }
