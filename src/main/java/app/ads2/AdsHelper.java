@@ -1,7 +1,7 @@
 package app.ads2;
 
 import gif.FrameLoader;
-import gif.LaunchFullAdsCallback;
+import gif.DecodedGif;
 
 import support.AdsLog;
 import kotlin.jvm.internal.Intrinsics;
@@ -464,10 +464,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public boolean encodeGifToFile(Object object, File file, Options options) {
-        LaunchFullAdsCallback launchFullAdsCallback = (LaunchFullAdsCallback) ((Resource) object).get();
+        DecodedGif decodedGif = (DecodedGif) ((Resource) object).get();
         boolean z;
         try {
-            BufferUtil.toFile(((FrameLoader) launchFullAdsCallback.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
+            BufferUtil.toFile(((FrameLoader) decodedGif.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             z = true;
         } catch (IOException e2) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

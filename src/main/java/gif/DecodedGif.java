@@ -3,7 +3,7 @@ package gif;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /** A decoded GIF drawable; state.frameLoader reaches the GIF's raw bytes. */
-public class LaunchFullAdsCallback {
+public class DecodedGif {
     /** Shared state of the GIF drawable. */
     public static class State {
         public final Object frameLoader;
@@ -16,7 +16,7 @@ public class LaunchFullAdsCallback {
     public final GifDrawable drawable;
     public final State state;
 
-    public LaunchFullAdsCallback(GifDrawable drawable) {
+    public DecodedGif(GifDrawable drawable) {
         this.drawable = drawable;
         this.state = new State(new FrameLoader(drawable.getBuffer()));
     }
