@@ -8,7 +8,7 @@ import appcompat.BundleHelper;
 import appcompat.RecreationCallbacks;
 import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
-import callbacks.PreviewController;
+import textutil.TextChecks;
 import compat.ContextHelper;
 import app.concurrent.ExecutorHelpers;
 import constraints.StateObserver;
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable
                                     // an empty entry also blocks the ad
                                     if (!TextUtils.isEmpty(name)) {
                                         String activityName = act.getClass().getName();
-                                        if (!PreviewController.contains(name, activityName)) {
+                                        if (!TextChecks.contains(name, activityName)) {
                                             continue;
                                         }
                                         Log.d("AppOpenAdsHandler", "Hello canShowAppOpenAds: name = " + name);

@@ -1,8 +1,8 @@
-package callbacks;
+package textutil;
 
 /** String check used by the app-open ad filter. */
-public final class PreviewController {
-    private PreviewController() {
+public final class TextChecks {
+    private TextChecks() {
     }
 
     /** True when text contains part. */
