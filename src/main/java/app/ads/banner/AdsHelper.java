@@ -75,7 +75,7 @@ import nativelarge.NativeLargeListener;
 import app.appopen.AppOpenListener;
 import rectbanner.CollapsibleBannerListener;
 import loader.DataRequestLoader;
-import textutil.TimeUtils;
+import textutil.LogMessages;
 
 public final class AdsHelper {
 
@@ -483,7 +483,7 @@ public final class AdsHelper {
             GCMPreferences gcmPreferences = new GCMPreferences(activity);
             long time_current = System.currentTimeMillis();
             long differenceInMinutes = (time_current - gcmPreferences.getFullAdsTimingExits());
-            System.out.println(TimeUtils.buildMessage("Utils.isTimeExits asdfgkhakjsdghkaj current_time>>", "pref_time>>> ",
+            System.out.println(LogMessages.buildMessage("Utils.isTimeExits asdfgkhakjsdghkaj current_time>>", "pref_time>>> ",
                     time_current).append(gcmPreferences.getFullAdsTimingExits()).append(" ela>>> ").append(differenceInMinutes)
                     .toString());
 

@@ -1,8 +1,8 @@
 package textutil;
 
 /** Builds the engine's timing log lines. */
-public final class TimeUtils {
-    private TimeUtils() {
+public final class LogMessages {
+    private LogMessages() {
     }
 
     /** prefix, then the value, then the suffix, ready for more appends. */
