@@ -26,7 +26,7 @@ import engine.app.server.v2.Slave;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import adapters.ListenerAdapter;
+import adapters.DeviceStateCallback;
 import colors.ColorBlender;
 import compat.ColorLists;
 
@@ -48,7 +48,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.listeners = new LinkedHashSet();
         this.activity = new LinkedHashSet();
         this.adUnitId = new LinkedHashSet();
-        this.handler = new ListenerAdapter(this);
+        this.handler = new DeviceStateCallback(this);
         this.container = serviceContext;
     }
 

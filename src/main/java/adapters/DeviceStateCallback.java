@@ -10,10 +10,10 @@ import java.util.LinkedHashSet;
  * Camera-device state callback of a session repository: once the device is disconnected or
  * fails, the sessions being created or open on it are dropped from the repository.
  */
-public final class ListenerAdapter extends CameraDevice.StateCallback {
+public final class DeviceStateCallback extends CameraDevice.StateCallback {
     public final TintedBannerListener repository;
 
-    public ListenerAdapter(TintedBannerListener repository) {
+    public DeviceStateCallback(TintedBannerListener repository) {
         this.repository = repository;
     }
 
