@@ -35,7 +35,7 @@ import app.ads.InhouseRequestCallback;
 import app.ads.TaggedDispatcher;
 import app.concurrent.ExecutorHelpers;
 import readonly.ArrayCollection;
-import readonly.PrompterComponent;
+import readonly.EmptyList;
 
 import animation.ValueSource;
 
@@ -966,7 +966,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     @Override
     public List loadForRequest(Url url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        return PrompterComponent.EMPTY;
+        return EmptyList.EMPTY;
     }
 
     /**
@@ -982,7 +982,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             if (length != 0) {
                 return length != 1 ? new ArrayList(new ArrayCollection(allByName, false)) : ExecutorHelpers.singletonList(allByName[0]);
             }
-            return PrompterComponent.EMPTY;
+            return EmptyList.EMPTY;
         } catch (NullPointerException e2) {
             UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
             unknownHostException.initCause(e2);

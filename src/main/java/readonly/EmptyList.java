@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 /** The shared empty list. */
-public final class PrompterComponent {
+public final class EmptyList {
     public static final List EMPTY = Collections.emptyList();
 
-    private PrompterComponent() {
+    private EmptyList() {
     }
 }
