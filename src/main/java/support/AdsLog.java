@@ -13,8 +13,8 @@ public final class AdsLog {
         app.common.AdsLog.logAppended(builder, text, tag);
     }
 
-    /** The shift i3 applied in direction i2 (-1 toward the start, 1 toward the end). */
-    public static int offsetFor(int i2, int i3) {
-        return i2 * i3;
+    /** The shift applied in direction (-1 toward the start, 1 toward the end). */
+    public static int offsetFor(int direction, int shift) {
+        return direction * shift;
     }
 }
