@@ -39,46 +39,46 @@ public final class CardItemBinding implements ViewBinding {
     public android.view.View llTutorials;
     public android.view.View llGoPremium;
 
-    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.cardview.widget.CardView p1, androidx.appcompat.widget.AppCompatCheckBox p2, androidx.appcompat.widget.AppCompatImageView p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatTextView p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.appcompat.widget.AppCompatTextView p7, androidx.appcompat.widget.AppCompatTextView p8) {
-        this.rootView = p0;
-        this.cardView = p1;
-        this.checkbox = p2;
-        this.checkboxSelect = p2;
-        this.shadow = p3;
-        this.shadowTitle = p4;
-        this.size = p5;
-        this.path = p6;
-        this.date = p7;
-        this.title = p8;
+    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.cardview.widget.CardView cardView, androidx.appcompat.widget.AppCompatCheckBox checkbox, androidx.appcompat.widget.AppCompatImageView shadow, androidx.appcompat.widget.AppCompatTextView shadowTitle, androidx.appcompat.widget.AppCompatTextView size, androidx.appcompat.widget.AppCompatTextView path, androidx.appcompat.widget.AppCompatTextView date, androidx.appcompat.widget.AppCompatTextView title) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.checkbox = checkbox;
+        this.checkboxSelect = checkbox;
+        this.shadow = shadow;
+        this.shadowTitle = shadowTitle;
+        this.size = size;
+        this.path = path;
+        this.date = date;
+        this.title = title;
     }
 
-    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, com.google.android.material.button.MaterialButton p2, androidx.appcompat.widget.LinearLayoutCompat p3, androidx.appcompat.widget.AppCompatImageView p4, com.google.android.material.appbar.MaterialToolbar p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.appcompat.widget.AppCompatTextView p7, android.widget.VideoView p8) {
-        this.rootView = p0;
-        this.firstButton = p1;
-        this.secondButton = p2;
-        this.frame = p3;
-        this.savedLayout = p3;
-        this.playIcon = p4;
-        this.playButton = p4;
-        this.toolbar = p5;
-        this.nameText = p6;
-        this.sizeText = p7;
+    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton firstButton, com.google.android.material.button.MaterialButton secondButton, androidx.appcompat.widget.LinearLayoutCompat frame, androidx.appcompat.widget.AppCompatImageView playIcon, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView nameText, androidx.appcompat.widget.AppCompatTextView sizeText, android.widget.VideoView videoView) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.frame = frame;
+        this.savedLayout = frame;
+        this.playIcon = playIcon;
+        this.playButton = playIcon;
+        this.toolbar = toolbar;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
         // The save screen shows the duration on its name line (as loadVideo does).
-        this.durationText = p6;
-        this.videoView = p8;
+        this.durationText = nameText;
+        this.videoView = videoView;
     }
 
-    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.RelativeLayout p1, androidx.appcompat.widget.AppCompatImageView p2, android.widget.RelativeLayout p3, android.widget.RelativeLayout p4, android.widget.RelativeLayout p5, android.widget.RelativeLayout p6, android.widget.RelativeLayout p7, android.widget.RelativeLayout p8, androidx.constraintlayout.widget.ConstraintLayout p9) {
-        this.rootView = p0;
-        this.llAbout = p1;
-        this.ivBack = p2;
-        this.llFeedback = p3;
-        this.llLanguage = p4;
-        this.llFreePrompter = p5;
-        this.llRate = p6;
-        this.llShare = p7;
-        this.llTutorials = p8;
-        this.llGoPremium = p9;
+    public CardItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.RelativeLayout llAbout, androidx.appcompat.widget.AppCompatImageView ivBack, android.widget.RelativeLayout llFeedback, android.widget.RelativeLayout llLanguage, android.widget.RelativeLayout llFreePrompter, android.widget.RelativeLayout llRate, android.widget.RelativeLayout llShare, android.widget.RelativeLayout llTutorials, androidx.constraintlayout.widget.ConstraintLayout llGoPremium) {
+        this.rootView = rootView;
+        this.llAbout = llAbout;
+        this.ivBack = ivBack;
+        this.llFeedback = llFeedback;
+        this.llLanguage = llLanguage;
+        this.llFreePrompter = llFreePrompter;
+        this.llRate = llRate;
+        this.llShare = llShare;
+        this.llTutorials = llTutorials;
+        this.llGoPremium = llGoPremium;
     }
 
     @Override

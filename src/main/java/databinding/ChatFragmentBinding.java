@@ -23,21 +23,21 @@ public final class ChatFragmentBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView chatList;
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    public ChatFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, com.google.android.material.button.MaterialButton p2, androidx.appcompat.widget.AppCompatEditText p3, android.widget.LinearLayout p4, androidx.recyclerview.widget.RecyclerView p5, com.google.android.material.appbar.MaterialToolbar p6) {
-        this.rootView = p0;
-        this.button = p1;
-        this.materialButton = p1;
-        this.bottomBar = p4;
-        this.button1 = p2;
-        this.etAskQuestion = p3;
-        this.inputField = p3;
-        this.inputText = p3;
-        this.sendLayout = p4;
-        this.sendButton = p4;
-        this.actionButton = p4;
-        this.recyclerView = p5;
-        this.chatList = p5;
-        this.toolbar = p6;
+    public ChatFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton button, com.google.android.material.button.MaterialButton button1, androidx.appcompat.widget.AppCompatEditText etAskQuestion, android.widget.LinearLayout bottomBar, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.button = button;
+        this.materialButton = button;
+        this.bottomBar = bottomBar;
+        this.button1 = button1;
+        this.etAskQuestion = etAskQuestion;
+        this.inputField = etAskQuestion;
+        this.inputText = etAskQuestion;
+        this.sendLayout = bottomBar;
+        this.sendButton = bottomBar;
+        this.actionButton = bottomBar;
+        this.recyclerView = recyclerView;
+        this.chatList = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Override

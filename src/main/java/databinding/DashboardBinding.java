@@ -17,15 +17,15 @@ public final class DashboardBinding implements ViewBinding {
     public final androidx.appcompat.widget.AppCompatTextView emptyView;
     public final android.widget.ProgressBar progressBar;
 
-    public DashboardBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.appcompat.widget.AppCompatEditText p1, androidx.appcompat.widget.AppCompatTextView p2, android.widget.FrameLayout p3, androidx.recyclerview.widget.RecyclerView p4, androidx.appcompat.widget.AppCompatTextView p5, android.widget.ProgressBar p6) {
-        this.rootView = p0;
-        this.searchInput = p1;
-        this.searchEdit = p1;
-        this.countText = p2;
-        this.contentView = p3;
-        this.recyclerView = p4;
-        this.emptyView = p5;
-        this.progressBar = p6;
+    public DashboardBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.appcompat.widget.AppCompatEditText searchInput, androidx.appcompat.widget.AppCompatTextView countText, android.widget.FrameLayout contentView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatTextView emptyView, android.widget.ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.searchInput = searchInput;
+        this.searchEdit = searchInput;
+        this.countText = countText;
+        this.contentView = contentView;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -32,40 +32,40 @@ public final class RecordBinding implements ViewBinding {
     public android.widget.TextView timerText;
     public com.tools.prompter.helper.ScrollTextView scrollTextView;
 
-    public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.appcompat.widget.LinearLayoutCompat p1, androidx.appcompat.widget.LinearLayoutCompat p2, androidx.appcompat.widget.LinearLayoutCompat p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatSeekBar p6, androidx.appcompat.widget.AppCompatTextView p7, android.widget.RelativeLayout p8, com.google.android.material.appbar.MaterialToolbar p9, android.widget.VideoView p10) {
-        this.rootView = p0;
-        this.buttonStart = p2;
-        this.buttonEnd = p3;
-        this.adLoadingBanner = p1;
-        this.adLoadingNative = p2;
-        this.controlsLayout = p3;
-        this.textPrimary = p4;
-        this.icon = p5;
-        this.seekBar = p6;
-        this.textSecondary = p7;
-        this.overlay = p8;
-        this.secondaryControl = p9;
-        this.contentView = p10;
-        this.playButton = p5;
-        this.buttonMain = p1;
+    public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.appcompat.widget.LinearLayoutCompat adLoadingBanner, androidx.appcompat.widget.LinearLayoutCompat buttonStart, androidx.appcompat.widget.LinearLayoutCompat buttonEnd, androidx.appcompat.widget.AppCompatTextView textPrimary, androidx.appcompat.widget.AppCompatImageView icon, androidx.appcompat.widget.AppCompatSeekBar seekBar, androidx.appcompat.widget.AppCompatTextView textSecondary, android.widget.RelativeLayout overlay, com.google.android.material.appbar.MaterialToolbar secondaryControl, android.widget.VideoView contentView) {
+        this.rootView = rootView;
+        this.buttonStart = buttonStart;
+        this.buttonEnd = buttonEnd;
+        this.adLoadingBanner = adLoadingBanner;
+        this.adLoadingNative = buttonStart;
+        this.controlsLayout = buttonEnd;
+        this.textPrimary = textPrimary;
+        this.icon = icon;
+        this.seekBar = seekBar;
+        this.textSecondary = textSecondary;
+        this.overlay = overlay;
+        this.secondaryControl = secondaryControl;
+        this.contentView = contentView;
+        this.playButton = icon;
+        this.buttonMain = adLoadingBanner;
     }
 
-    public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout p0, androidx.appcompat.widget.AppCompatTextView p1, androidx.appcompat.widget.AppCompatTextView p2, androidx.constraintlayout.widget.ConstraintLayout p3, android.widget.FrameLayout p4, androidx.appcompat.widget.AppCompatToggleButton p5, androidx.camera.view.PreviewView p6, androidx.appcompat.widget.AppCompatTextView p7, androidx.appcompat.widget.AppCompatSeekBar p8, androidx.appcompat.widget.AppCompatSeekBar p9, com.tools.prompter.helper.ScrollTextView p10) {
-        this.rootView = p0;
-        this.textPrimary = p2;
-        this.seekBar = p8;
-        this.textSecondary = p1;
-        this.secondaryControl = p9;
-        this.contentView = p10;
-        this.recordButton = p1;
-        this.recordingLayout = p3;
-        this.frameLayout = p4;
-        this.buttonMain = p5;
-        this.pauseToggle = p5;
-        this.scrollText = p10;
-        this.previewView = p6;
-        this.timerText = p7;
-        this.scrollTextView = p10;
+    public RecordBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.appcompat.widget.AppCompatTextView textSecondary, androidx.appcompat.widget.AppCompatTextView textPrimary, androidx.constraintlayout.widget.ConstraintLayout recordingLayout, android.widget.FrameLayout frameLayout, androidx.appcompat.widget.AppCompatToggleButton buttonMain, androidx.camera.view.PreviewView previewView, androidx.appcompat.widget.AppCompatTextView timerText, androidx.appcompat.widget.AppCompatSeekBar seekBar, androidx.appcompat.widget.AppCompatSeekBar secondaryControl, com.tools.prompter.helper.ScrollTextView contentView) {
+        this.rootView = rootView;
+        this.textPrimary = textPrimary;
+        this.seekBar = seekBar;
+        this.textSecondary = textSecondary;
+        this.secondaryControl = secondaryControl;
+        this.contentView = contentView;
+        this.recordButton = textSecondary;
+        this.recordingLayout = recordingLayout;
+        this.frameLayout = frameLayout;
+        this.buttonMain = buttonMain;
+        this.pauseToggle = buttonMain;
+        this.scrollText = contentView;
+        this.previewView = previewView;
+        this.timerText = timerText;
+        this.scrollTextView = contentView;
     }
 
     @Override

@@ -32,32 +32,32 @@ public final class SavedScriptBinding implements ViewBinding {
     public final android.view.View emptyIcon;
     public final android.view.View emptyLabel;
 
-    public SavedScriptBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.cardview.widget.CardView p3, androidx.constraintlayout.widget.ConstraintLayout p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatImageView p6, androidx.appcompat.widget.AppCompatImageView p7, androidx.appcompat.widget.AppCompatImageView p8, androidx.appcompat.widget.AppCompatEditText p9, com.google.android.material.appbar.MaterialToolbar p10, androidx.appcompat.widget.AppCompatTextView p11, androidx.appcompat.widget.AppCompatTextView p12, androidx.appcompat.widget.AppCompatTextView p13, androidx.appcompat.widget.AppCompatTextView p14, androidx.appcompat.widget.AppCompatTextView p15, androidx.appcompat.widget.AppCompatTextView p16) {
-        this.rootView = p0;
-        this.option5 = p1;
-        this.option6 = p2;
-        this.card = p3;
-        this.cardView = p3;
-        this.contentLayout = p4;
-        this.option3 = p5;
-        this.option4 = p6;
-        this.option2 = p7;
-        this.option1 = p8;
-        this.textField = p9;
-        this.toolbar = p10;
-        this.createdTime = p11;
-        this.createdDate = p12;
-        this.dateText = p12;
-        this.countText = p13;
-        this.text = p13;
-        this.nameText = p14;
-        this.sizeText = p15;
-        this.titleText = p16;
-        this.clearButton = p16;
-        this.emptyIcon = p8;
-        this.emptyLabel = p14;
-        this.scriptText = p9;
-        this.durationText = p11;
+    public SavedScriptBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton option5, androidx.appcompat.widget.AppCompatButton option6, androidx.cardview.widget.CardView card, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.appcompat.widget.AppCompatImageView option3, androidx.appcompat.widget.AppCompatImageView option4, androidx.appcompat.widget.AppCompatImageView option2, androidx.appcompat.widget.AppCompatImageView option1, androidx.appcompat.widget.AppCompatEditText textField, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView createdTime, androidx.appcompat.widget.AppCompatTextView createdDate, androidx.appcompat.widget.AppCompatTextView countText, androidx.appcompat.widget.AppCompatTextView nameText, androidx.appcompat.widget.AppCompatTextView sizeText, androidx.appcompat.widget.AppCompatTextView titleText) {
+        this.rootView = rootView;
+        this.option5 = option5;
+        this.option6 = option6;
+        this.card = card;
+        this.cardView = card;
+        this.contentLayout = contentLayout;
+        this.option3 = option3;
+        this.option4 = option4;
+        this.option2 = option2;
+        this.option1 = option1;
+        this.textField = textField;
+        this.toolbar = toolbar;
+        this.createdTime = createdTime;
+        this.createdDate = createdDate;
+        this.dateText = createdDate;
+        this.countText = countText;
+        this.text = countText;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.titleText = titleText;
+        this.clearButton = titleText;
+        this.emptyIcon = option1;
+        this.emptyLabel = nameText;
+        this.scriptText = textField;
+        this.durationText = createdTime;
     }
 
     @Override

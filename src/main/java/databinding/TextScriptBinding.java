@@ -37,51 +37,51 @@ public final class TextScriptBinding implements ViewBinding {
     public android.view.View toggleView;
     public android.view.View statusView;
 
-    public TextScriptBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.constraintlayout.widget.ConstraintLayout p3, androidx.appcompat.widget.AppCompatImageView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.appcompat.widget.AppCompatEditText p7, com.google.android.material.appbar.MaterialToolbar p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, androidx.appcompat.widget.AppCompatTextView p11, android.view.View p12) {
-        this.rootView = p0;
-        this.clearAllButton = p1;
-        this.sendButton = p2;
-        this.contentBackground = p3;
-        this.saveButton = p4;
-        this.micButton = p5;
-        this.previewText = p6;
-        this.editText = p7;
-        this.toolbar = p8;
-        this.titleText = p9;
-        this.counterView = p10;
-        this.clearButton = p11;
-        this.hintView = p12;
-        this.titleView = p9;
-        this.warningIcon = p12;
-        this.subtitleView = p6;
-        this.limitLabel = p1;
-        this.selectedIndicator = p2;
+    public TextScriptBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton clearAllButton, androidx.appcompat.widget.AppCompatButton sendButton, androidx.constraintlayout.widget.ConstraintLayout contentBackground, androidx.appcompat.widget.AppCompatImageView saveButton, androidx.appcompat.widget.AppCompatImageView micButton, androidx.appcompat.widget.AppCompatTextView previewText, androidx.appcompat.widget.AppCompatEditText editText, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView counterView, androidx.appcompat.widget.AppCompatTextView clearButton, android.view.View hintView) {
+        this.rootView = rootView;
+        this.clearAllButton = clearAllButton;
+        this.sendButton = sendButton;
+        this.contentBackground = contentBackground;
+        this.saveButton = saveButton;
+        this.micButton = micButton;
+        this.previewText = previewText;
+        this.editText = editText;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.counterView = counterView;
+        this.clearButton = clearButton;
+        this.hintView = hintView;
+        this.titleView = titleText;
+        this.warningIcon = hintView;
+        this.subtitleView = previewText;
+        this.limitLabel = clearAllButton;
+        this.selectedIndicator = sendButton;
     }
 
-    public TextScriptBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.constraintlayout.widget.ConstraintLayout p3, androidx.appcompat.widget.AppCompatImageView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatImageView p6, androidx.appcompat.widget.AppCompatEditText p7, com.google.android.material.appbar.MaterialToolbar p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, androidx.appcompat.widget.AppCompatTextView p11, android.view.View p12) {
-        this.rootView = p0;
-        this.saveButton = p5;
-        this.micButton = p6;
-        this.editText = p7;
-        this.toolbar = p8;
-        this.titleText = p9;
-        this.counterView = p10;
-        this.hintView = p12;
-        this.titleView = p11;
-        this.warningIcon = p12;
-        this.subtitleView = p11;
-        this.limitLabel = p1;
-        this.selectedIndicator = p2;
-        this.scriptInput = p7;
-        this.scriptTitle = p11;
-        this.themedView = p8;
-        this.themedLayout = p3;
-        this.actionImage = p4;
-        this.contentExtraView = p5;
-        this.contentActionView = p6;
-        this.toolView = p1;
-        this.toggleView = p2;
-        this.statusView = p1;
+    public TextScriptBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton limitLabel, androidx.appcompat.widget.AppCompatButton selectedIndicator, androidx.constraintlayout.widget.ConstraintLayout themedLayout, androidx.appcompat.widget.AppCompatImageView actionImage, androidx.appcompat.widget.AppCompatImageView saveButton, androidx.appcompat.widget.AppCompatImageView micButton, androidx.appcompat.widget.AppCompatEditText editText, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView counterView, androidx.appcompat.widget.AppCompatTextView titleView, android.view.View hintView) {
+        this.rootView = rootView;
+        this.saveButton = saveButton;
+        this.micButton = micButton;
+        this.editText = editText;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.counterView = counterView;
+        this.hintView = hintView;
+        this.titleView = titleView;
+        this.warningIcon = hintView;
+        this.subtitleView = titleView;
+        this.limitLabel = limitLabel;
+        this.selectedIndicator = selectedIndicator;
+        this.scriptInput = editText;
+        this.scriptTitle = titleView;
+        this.themedView = toolbar;
+        this.themedLayout = themedLayout;
+        this.actionImage = actionImage;
+        this.contentExtraView = saveButton;
+        this.contentActionView = micButton;
+        this.toolView = limitLabel;
+        this.toggleView = selectedIndicator;
+        this.statusView = limitLabel;
     }
 
     @Override

@@ -39,45 +39,45 @@ public final class VideoSavedBinding implements ViewBinding {
     public androidx.appcompat.widget.AppCompatTextView sizeText;
     public androidx.appcompat.widget.AppCompatImageView thumbnailImage;
 
-    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.constraintlayout.widget.ConstraintLayout p3, androidx.appcompat.widget.AppCompatImageView p4, androidx.appcompat.widget.AppCompatImageView p5, androidx.appcompat.widget.AppCompatEditText p6, com.google.android.material.appbar.MaterialToolbar p7, androidx.appcompat.widget.AppCompatTextView p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, android.view.View p11) {
-        this.rootView = p0;
-        this.premiumButton = p1;
-        this.startButton = p2;
-        this.headerView = p3;
-        this.saveIcon = p4;
-        this.voiceIcon = p5;
-        this.scriptText = p6;
-        this.toolbar = p7;
-        this.marqueeText = p8;
-        this.counterView = p9;
-        this.titleText = p10;
-        this.limitView = p11;
-        this.upgradeButton = p1;
-        this.actionButton = p2;
-        this.counterText = p9;
-        this.titleView = p10;
-        this.scriptInput = p6;
+    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton premiumButton, androidx.appcompat.widget.AppCompatButton startButton, androidx.constraintlayout.widget.ConstraintLayout headerView, androidx.appcompat.widget.AppCompatImageView saveIcon, androidx.appcompat.widget.AppCompatImageView voiceIcon, androidx.appcompat.widget.AppCompatEditText scriptText, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView marqueeText, androidx.appcompat.widget.AppCompatTextView counterView, androidx.appcompat.widget.AppCompatTextView titleText, android.view.View limitView) {
+        this.rootView = rootView;
+        this.premiumButton = premiumButton;
+        this.startButton = startButton;
+        this.headerView = headerView;
+        this.saveIcon = saveIcon;
+        this.voiceIcon = voiceIcon;
+        this.scriptText = scriptText;
+        this.toolbar = toolbar;
+        this.marqueeText = marqueeText;
+        this.counterView = counterView;
+        this.titleText = titleText;
+        this.limitView = limitView;
+        this.upgradeButton = premiumButton;
+        this.actionButton = startButton;
+        this.counterText = counterView;
+        this.titleView = titleText;
+        this.scriptInput = scriptText;
     }
 
-    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.LinearLayout p1, androidx.appcompat.widget.AppCompatTextView p2, androidx.appcompat.widget.AppCompatTextView p3, androidx.appcompat.widget.AppCompatTextView p4, androidx.appcompat.widget.AppCompatTextView p5, androidx.appcompat.widget.AppCompatTextView p6, androidx.constraintlayout.widget.ConstraintLayout p7, com.google.android.material.appbar.MaterialToolbar p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatTextView p10, androidx.appcompat.widget.AppCompatTextView p11, androidx.appcompat.widget.AppCompatImageView p12) {
-        this.rootView = p0;
-        this.toolbar = p8;
-        this.titleText = p9;
-        this.bannerContainer = p1;
-        this.primaryOptionText = p2;
-        this.optionViewStart = p3;
-        this.optionViewCenter = p4;
-        this.secondaryOptionText = p5;
-        this.optionViewEnd = p6;
-        this.contentLayout = p7;
-        this.extraOptionView = p9;
-        this.scriptActionText = p10;
-        this.nameText = p10;
+    public VideoSavedBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.LinearLayout bannerContainer, androidx.appcompat.widget.AppCompatTextView primaryOptionText, androidx.appcompat.widget.AppCompatTextView optionViewStart, androidx.appcompat.widget.AppCompatTextView optionViewCenter, androidx.appcompat.widget.AppCompatTextView secondaryOptionText, androidx.appcompat.widget.AppCompatTextView optionViewEnd, androidx.constraintlayout.widget.ConstraintLayout contentLayout, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView scriptActionText, androidx.appcompat.widget.AppCompatTextView sizeText, androidx.appcompat.widget.AppCompatImageView thumbnailImage) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.bannerContainer = bannerContainer;
+        this.primaryOptionText = primaryOptionText;
+        this.optionViewStart = optionViewStart;
+        this.optionViewCenter = optionViewCenter;
+        this.secondaryOptionText = secondaryOptionText;
+        this.optionViewEnd = optionViewEnd;
+        this.contentLayout = contentLayout;
+        this.extraOptionView = titleText;
+        this.scriptActionText = scriptActionText;
+        this.nameText = scriptActionText;
         // The duration has its own label beside the size (tvVideoDuration, looked up by the screen).
-        android.view.View duration = p0.findViewById(com.tools.prompter.R.id.tvVideoDuration);
-        this.durationText = duration instanceof androidx.appcompat.widget.AppCompatTextView ? (androidx.appcompat.widget.AppCompatTextView) duration : p11;
-        this.sizeText = p11;
-        this.thumbnailImage = p12;
+        android.view.View duration = rootView.findViewById(com.tools.prompter.R.id.tvVideoDuration);
+        this.durationText = duration instanceof androidx.appcompat.widget.AppCompatTextView ? (androidx.appcompat.widget.AppCompatTextView) duration : sizeText;
+        this.sizeText = sizeText;
+        this.thumbnailImage = thumbnailImage;
     }
 
     @Override

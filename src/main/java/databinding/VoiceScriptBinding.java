@@ -31,29 +31,29 @@ public final class VoiceScriptBinding implements ViewBinding {
     public final android.view.View divider;
     public final android.view.View warningIcon;
 
-    public VoiceScriptBinding(androidx.constraintlayout.widget.ConstraintLayout p0, com.google.android.material.button.MaterialButton p1, androidx.appcompat.widget.AppCompatButton p2, androidx.appcompat.widget.AppCompatImageView p3, androidx.cardview.widget.CardView p4, androidx.constraintlayout.widget.ConstraintLayout p5, androidx.appcompat.widget.AppCompatImageView p6, androidx.appcompat.widget.AppCompatImageView p7, androidx.appcompat.widget.AppCompatImageView p8, androidx.appcompat.widget.AppCompatTextView p9, androidx.appcompat.widget.AppCompatEditText p10, com.google.android.material.appbar.MaterialToolbar p11, androidx.appcompat.widget.AppCompatTextView p12, androidx.appcompat.widget.AppCompatTextView p13, androidx.appcompat.widget.AppCompatTextView p14, android.view.View p15) {
-        this.rootView = p0;
-        this.purchaseButton = p1;
-        this.limitLabel = p1;
-        this.saveButton = p2;
-        this.micIcon = p3;
-        this.cardView = p4;
-        this.contentLayout = p5;
-        this.iconView = p6;
-        this.okIcon = p6;
-        this.sendButton = p7;
-        this.selectedIndicator = p7;
-        this.voiceButton = p8;
-        this.headerText = p9;
-        this.inputEdit = p10;
-        this.toolbar = p11;
-        this.subtitleText = p12;
-        this.counterView = p12;
-        this.titleLabel = p13;
-        this.titleView = p13;
-        this.editLabel = p14;
-        this.divider = p15;
-        this.warningIcon = p15;
+    public VoiceScriptBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.button.MaterialButton purchaseButton, androidx.appcompat.widget.AppCompatButton saveButton, androidx.appcompat.widget.AppCompatImageView micIcon, androidx.cardview.widget.CardView cardView, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatImageView sendButton, androidx.appcompat.widget.AppCompatImageView voiceButton, androidx.appcompat.widget.AppCompatTextView headerText, androidx.appcompat.widget.AppCompatEditText inputEdit, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView titleLabel, androidx.appcompat.widget.AppCompatTextView editLabel, android.view.View divider) {
+        this.rootView = rootView;
+        this.purchaseButton = purchaseButton;
+        this.limitLabel = purchaseButton;
+        this.saveButton = saveButton;
+        this.micIcon = micIcon;
+        this.cardView = cardView;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.okIcon = iconView;
+        this.sendButton = sendButton;
+        this.selectedIndicator = sendButton;
+        this.voiceButton = voiceButton;
+        this.headerText = headerText;
+        this.inputEdit = inputEdit;
+        this.toolbar = toolbar;
+        this.subtitleText = subtitleText;
+        this.counterView = subtitleText;
+        this.titleLabel = titleLabel;
+        this.titleView = titleLabel;
+        this.editLabel = editLabel;
+        this.divider = divider;
+        this.warningIcon = divider;
     }
 
     @Override
