@@ -173,7 +173,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public ComponentHolder(ComponentHolder componentHolder) {
         this.variant = 13;
 
-        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.f;
+        videoencoding.VideoEncoderInfoFinder finder = videoencoding.DefaultVideoEncoderInfoFinder.FINDER;
 
         this.third = new HashMap<>();
         this.first = componentHolder;
@@ -311,14 +311,14 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
 
         this.first = cameraInfo;
 
-        cameraInfo.b();
-        cameraInfo.g();
+        cameraInfo.getCameraId();
+        cameraInfo.getSensorRotationDegrees();
 
         Rational rational = null;
         if (size != null) {
             rational = new Rational(size.getWidth(), size.getHeight());
         } else {
-            List sizes = cameraInfo.n(256);
+            List sizes = cameraInfo.getSupportedResolutions(256);
             if (!sizes.isEmpty()) {
                 Size max = (Size) Collections.max(sizes, new cameraconfig.SizeAreaComparator(false));
                 rational = new Rational(max.getWidth(), max.getHeight());
@@ -343,9 +343,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         this.first = new ArrayList<>(list.size());
         this.second = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).b;
-            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.d));
-            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).c.k());
+            animation.AnimatableShapeValue shape = ((animation.Mask) list.get(i)).maskPath;
+            ((ArrayList) this.first).add(new animation.ShapeKeyframeAnimation((List) shape.keyframes));
+            ((ArrayList) this.second).add(((animation.Mask) list.get(i)).opacity.createAnimation());
         }
     }
 
@@ -543,9 +543,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (value.glyphState == 0) {
             androidx.emoji2.text.EmojiCompat.GlyphChecker checker = (androidx.emoji2.text.EmojiCompat.GlyphChecker) this.third;
             emojimetadata.MetadataTable item = value.getItem();
-            int offset = item.a(8);
+            int offset = item.offset(8);
             if (offset != 0) {
-                ((ByteBuffer) item.f).getShort(offset + item.c);
+                ((ByteBuffer) item.buffer).getShort(offset + item.position);
             }
             emojimetadata.PaintGlyphChecker glyphChecker = (emojimetadata.PaintGlyphChecker) checker;
             // One StringBuilder per thread, reused. setLength(0) clears text left over from the
@@ -624,8 +624,8 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final void initImageLoader() {
 
         surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
-        if (!processor.g.getAndSet(true)) {
-            processor.b(new surfaceprocessing.NodeReleaseTask(processor, 3), new TaskFailureLogger(2));
+        if (!processor.released.getAndSet(true)) {
+            processor.executeSafely(new surfaceprocessing.NodeReleaseTask(processor, 3), new TaskFailureLogger(2));
         }
 
         surfaceprocessing.NodeReleaseTask releaseTask = new surfaceprocessing.NodeReleaseTask(this, 4);
@@ -747,65 +747,65 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         androidx.camera.core.impl.utils.Threads.checkMainThread();
 
         this.third = new surfaceprocessing.SurfaceOutputs();
-        final surfaceprocessing.SurfaceEdge input = request.a;
-        final Iterator iterator = request.b.iterator();
+        final surfaceprocessing.SurfaceEdge input = request.surfaceEdge;
+        final Iterator iterator = request.outConfigs.iterator();
         while (iterator.hasNext()) {
             final surfaceprocessing.OutConfig outConfig = (surfaceprocessing.OutConfig) iterator.next();
             final AbstractMap outputs = (surfaceprocessing.SurfaceOutputs) this.third;
-            final Rect cropRect = outConfig.d;
+            final Rect cropRect = outConfig.cropRect;
             // Starts from a copy of the input's matrix so that the input's own transform is never
             // changed. The crop, rotation and mirroring of each output are added after it.
-            final Matrix matrix = new Matrix(input.b);
+            final Matrix matrix = new Matrix(input.sensorToBufferTransform);
             final RectF cropRectF = new RectF(cropRect);
             final RectF unusedRect = cameraconfig.TransformUtils.NORMALIZED_RECT;
 
             float zero = 0;
-            final Size size = outConfig.e;
+            final Size size = outConfig.size;
 
             float width = size.getWidth();
             float height = size.getHeight();
             final RectF outputRect = new RectF(zero, zero, width, height);
-            final int rotation = outConfig.f;
-            final boolean mirroring = outConfig.g;
+            final int rotation = outConfig.rotationDegrees;
+            final boolean mirroring = outConfig.mirroring;
 
             matrix.postConcat(cameraconfig.TransformUtils.getRectToRect(rotation, mirroring, cropRectF, outputRect));
             androidx.core.util.Preconditions.checkArgument(cameraconfig.TransformUtils.isAspectRatioMatchingWithRoundingError(cameraconfig.TransformUtils.rotateSize(cameraconfig.TransformUtils.rectToSize(cropRect), rotation), false, size));
 
-            final cameraconfig.StreamSpecBuilder specBuilder = input.g.a();
+            final cameraconfig.StreamSpecBuilder specBuilder = input.streamSpec.toBuilder();
 
-            specBuilder.a = size;
-            final cameraconfig.StreamSpec streamSpec = specBuilder.a();
+            specBuilder.resolution = size;
+            final cameraconfig.StreamSpec streamSpec = specBuilder.build();
             final int width2 = size.getWidth();
             final int height2 = size.getHeight();
 
 
             // Rotation is stored relative to the input. Example: input 90 with output rotation 90
             // gives 0. Mirroring is flipped when the two flags differ.
-            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.b, outConfig.c, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.i - rotation, -1, input.e != mirroring));
+            outputs.put(outConfig, new surfaceprocessing.SurfaceEdge(outConfig.targets, outConfig.format, streamSpec, matrix, false, new Rect(0, 0, width2, height2), input.rotationDegrees - rotation, -1, input.mirroring != mirroring));
         }
         final surfaceprocessing.SurfaceOutputs outputs = (surfaceprocessing.SurfaceOutputs) this.third;
         final cameraconfig.BoundCamera camera = (cameraconfig.BoundCamera) this.second;
 
-        final surfaceprocessing.SurfaceRequest surfaceRequest = input.c(camera);
-        surfaceRequest.c(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
+        final surfaceprocessing.SurfaceRequest surfaceRequest = input.createSurfaceRequest(camera);
+        surfaceRequest.addRequestCancellationListener(executors.MainExecutors.mainThread(), new surfaceprocessing.DetachOutputsTask(outputs, 3));
         try {
             if (false) {
                 throw (ProcessingException) null;
             }
             final surfaceprocessing.SurfaceProcessor processor = (surfaceprocessing.SurfaceProcessor) this.first;
-            // When processor.g is already set, the request is handled directly. Otherwise it goes
+            // When processor.released is already set, the request is handled directly. Otherwise it goes
             // through the processor.
-            if (processor.g.get()) {
-                surfaceRequest.d();
+            if (processor.released.get()) {
+                surfaceRequest.willNotProvideSurface();
             } else {
-                processor.b(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
+                processor.executeSafely(new surfaceprocessing.SubmitRequestTask(processor, surfaceRequest, 1), new surfaceprocessing.RequestFailureHandler(surfaceRequest, 0));
             }
         } catch (ProcessingException ex) {
             Logger.e("SurfaceProcessorNode", "Failed to send SurfaceRequest to SurfaceProcessor.", ex);
         }
         for (Map.Entry entry : (Set<Map.Entry>) ((surfaceprocessing.SurfaceOutputs) this.third).entrySet()) {
             linkConsumer(input, entry);
-            ((surfaceprocessing.SurfaceEdge) entry.getValue()).a(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
+            ((surfaceprocessing.SurfaceEdge) entry.getValue()).addOnInvalidatedListener(new surfaceprocessing.DetachLinkedOutputTask(this, 1, input, entry));
         }
         return (surfaceprocessing.SurfaceOutputs) this.third;
     }
@@ -865,7 +865,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         // executor, not run on this thread.
                         final videoencoding.VideoEncoder encoder = recorder.encoder;
 
-                        encoder.h.execute(new videoencoding.EncoderTask(encoder, 3));
+                        encoder.executor.execute(new videoencoding.EncoderTask(encoder, 3));
                         data.close();
                     }
                 } else {
@@ -976,11 +976,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         switch (this.variant) {
 
             case 13:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getHdrProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getHdrProfiles(n) != null;
             case 14:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getDefaultProfiles(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getDefaultProfiles(n) != null;
             default:
-                return ((videoencoding.EncoderProfilesSource) this.first).e(n) && getQualitySizes(n) != null;
+                return ((videoencoding.EncoderProfilesSource) this.first).hasProfile(n) && getQualitySizes(n) != null;
         }
     }
 
@@ -1009,23 +1009,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public void linkConsumer(final surfaceprocessing.SurfaceEdge input, final Map.Entry entry) {
         final surfaceprocessing.SurfaceEdge output = (surfaceprocessing.SurfaceEdge) entry.getValue();
-        final Size size = input.g.a;
-        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).c;
-        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).d;
-        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).f;
-        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).g;
+        final Size size = input.streamSpec.resolution;
+        final int format = ((surfaceprocessing.OutConfig) entry.getKey()).format;
+        final Rect cropRect = ((surfaceprocessing.OutConfig) entry.getKey()).cropRect;
+        final int rotation = ((surfaceprocessing.OutConfig) entry.getKey()).rotationDegrees;
+        final boolean mirroring = ((surfaceprocessing.OutConfig) entry.getKey()).mirroring;
         cameraconfig.BoundCamera camera = null;
-        // The camera is handed on only when input.c is set; otherwise null is passed.
-        if (input.c) {
+        // The camera is handed on only when input.hasCameraTransform is set; otherwise null is passed.
+        if (input.hasCameraTransform) {
             camera = (cameraconfig.BoundCamera) this.second;
         }
         output.getClass();
         androidx.camera.core.impl.utils.Threads.checkMainThread();
-        output.b();
-        androidx.core.util.Preconditions.checkState(!output.k, "Consumer can only be linked once.");
-        output.k = true;
-        final surfaceprocessing.SurfaceConnection connection = output.m;
-        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.c(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
+        output.checkNotClosed();
+        androidx.core.util.Preconditions.checkState(!output.hasConsumer, "Consumer can only be linked once.");
+        output.hasConsumer = true;
+        final surfaceprocessing.SurfaceConnection connection = output.connection;
+        final futures.ChainedFuture future = futures.FutureChains.transformAsync(connection.requestFuture(), new surfaceprocessing.OutputSurfaceFunction(output, connection, format, size, cropRect, rotation, mirroring, camera), executors.MainExecutors.mainThread());
         final surfaceprocessing.LinkOutputCallback callback = new surfaceprocessing.LinkOutputCallback(this, 10, output, false);
         final executors.MainThreadExecutor executor = executors.MainExecutors.mainThread();
 
@@ -1047,7 +1047,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final List list = (List) this.first;
         if (!list.isEmpty()) {
             for (cameraconfig.CaptureCallback request : (List<cameraconfig.CaptureCallback>) list) {
-                ((cameraconfig.CameraInfo) this.second).o(request);
+                ((cameraconfig.CameraInfo) this.second).removeSessionCaptureCallback(request);
             }
             list.clear();
         }
@@ -1074,9 +1074,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     public final void onResponse(Call call, final retrofit2.Response response) {
         http.NetworkDebugHook.beforeLog();
         final http.RawResponse raw = new http.RawResponse(response.raw());
-        final int code = raw.g;
+        final int code = raw.code;
         final OnNetworkListener listener = (OnNetworkListener) this.first;
-        if (raw.u()) {
+        if (raw.isSuccessful()) {
             listener.onSuccess(code, response.body());
         } else {
             Object fromJson = null;
@@ -1085,9 +1085,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 final http.RawResponseBody body = response.errorBody() != null ? new http.RawResponseBody(response.errorBody()) : null;
                 String string;
                 if (body != null) {
-                    final BufferedSource source = body.v();
+                    final BufferedSource source = body.source();
                     try {
-                        string = source.readString(http.BodyCharsets.charsetOf(source, body.a()));
+                        string = source.readString(http.BodyCharsets.charsetOf(source, body.contentType()));
                     } catch (Throwable readError) {
                         bytes.Closeables.closeFinally(source, readError);
                         throw readError;
@@ -1211,11 +1211,11 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.ImmutableEncoderProfiles result;
-        if (provider.e(quality)) {
-            videoencoding.EncoderProfiles profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            videoencoding.EncoderProfiles profiles = provider.getAll(quality);
             if (profiles != null) {
-                ArrayList videoProfiles = new ArrayList<>(profiles.d());
-                Iterator iterator = profiles.d().iterator();
+                ArrayList videoProfiles = new ArrayList<>(profiles.videoProfiles());
+                Iterator iterator = profiles.videoProfiles().iterator();
                 videoencoding.VideoProfile sdrProfile;
                 do {
                     if (!iterator.hasNext()) {
@@ -1223,7 +1223,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         break;
                     }
                     sdrProfile = (videoencoding.VideoProfile) iterator.next();
-                } while (sdrProfile.j != 0);
+                } while (sdrProfile.hdrFormat != 0);
                 videoencoding.VideoProfile hdrProfile;
                 if (sdrProfile == null) {
                     hdrProfile = null;
@@ -1231,17 +1231,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     String mediaType;
                     int codec;
                     int profile;
-                    if (1 != sdrProfile.j) {
+                    if (1 != sdrProfile.hdrFormat) {
                         codec = 5;
                         mediaType = "video/hevc";
                         profile = 2;
                     } else {
-                        codec = sdrProfile.a;
-                        mediaType = sdrProfile.b;
-                        profile = sdrProfile.g;
+                        codec = sdrProfile.codec;
+                        mediaType = sdrProfile.mediaType;
+                        profile = sdrProfile.profile;
                     }
-                    int bitrate = sdrProfile.c;
-                    int bitDepth = sdrProfile.h;
+                    int bitrate = sdrProfile.bitrate;
+                    int bitDepth = sdrProfile.bitDepth;
                     if (10 != bitDepth) {
                         // Scales the base bitrate to 10 bits. Example: 8-bit at 10,000,000 bps
                         // gives 10/8 * 10,000,000 = 12,500,000 bps.
@@ -1253,23 +1253,23 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                         bitrate = scaledBitrate;
                     }
-                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.d, sdrProfile.e, sdrProfile.f, profile, 10, sdrProfile.i, 1);
+                    hdrProfile = new videoencoding.VideoProfile(codec, mediaType, bitrate, sdrProfile.frameRate, sdrProfile.width, sdrProfile.height, profile, 10, sdrProfile.chromaSubsampling, 1);
                 }
                 if (hdrProfile != null) {
-                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.d(hdrProfile);
+                    videoencoding.VideoEncoderConfig mediaSpec = videoencoding.VideoEncoderConfigs.fromVideoProfile(hdrProfile);
                     videoencoding.VideoEncoderInfo encoderInfo = (videoencoding.VideoEncoderInfo) ((androidx.arch.core.util.Function) this.second).apply(mediaSpec);
                     // The derived profile is dropped when no encoder info is found or the encoder
                     // does not accept its width and height. The original profiles are still
                     // returned.
-                    if (encoderInfo != null && encoderInfo.a(hdrProfile.e, hdrProfile.f)) {
-                        Range range = encoderInfo.c();
-                        int requestedBitrate = mediaSpec.i;
+                    if (encoderInfo != null && encoderInfo.isSizeSupported(hdrProfile.width, hdrProfile.height)) {
+                        Range range = encoderInfo.getSupportedBitrateRange();
+                        int requestedBitrate = mediaSpec.bitrate;
                         // Bitrate is clamped to the encoder's range. Example: 12,500,000 against a
                         // maximum of 10,000,000 becomes 10,000,000. The profile is rebuilt only
                         // when the value changed.
                         int clampedBitrate = (Integer) range.clamp(requestedBitrate);
                         if (clampedBitrate != requestedBitrate) {
-                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.a, hdrProfile.b, clampedBitrate, hdrProfile.d, hdrProfile.e, hdrProfile.f, hdrProfile.g, hdrProfile.h, hdrProfile.i, hdrProfile.j);
+                            hdrProfile = new videoencoding.VideoProfile(hdrProfile.codec, hdrProfile.mediaType, clampedBitrate, hdrProfile.frameRate, hdrProfile.width, hdrProfile.height, hdrProfile.profile, hdrProfile.bitDepth, hdrProfile.chromaSubsampling, hdrProfile.hdrFormat);
                         }
                     } else {
                         hdrProfile = null;
@@ -1281,7 +1281,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 // Null only when there are no profiles at all. A missing HDR profile alone keeps
                 // the existing ones.
                 if (!videoProfiles.isEmpty()) {
-                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), videoProfiles);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), videoProfiles);
                 } else {
                     result = null;
                 }
@@ -1296,7 +1296,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
     }
 
     /**
-     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.a accepts for the dynamic range in second. The result is
+     * Keeps only the profiles that videoencoding.DynamicRangeMatcher.matches accepts for the dynamic range in second. The result is
      * null when none pass. It is cached, null included, for supported qualities only.
      */
     public final videoencoding.EncoderProfiles getDefaultProfiles(final int quality) {
@@ -1306,17 +1306,17 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.ImmutableEncoderProfiles result = null;
-        if (provider.e(quality)) {
-            final videoencoding.EncoderProfiles profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            final videoencoding.EncoderProfiles profiles = provider.getAll(quality);
             if (profiles != null) {
                 final ArrayList list = new ArrayList<>();
-                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
-                    if (videoencoding.DynamicRangeMatcher.a(profile, (videoencoding.DynamicRange) this.second)) {
+                for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.videoProfiles()) {
+                    if (videoencoding.DynamicRangeMatcher.matches(profile, (videoencoding.DynamicRange) this.second)) {
                         list.add(profile);
                     }
                 }
                 if (!list.isEmpty()) {
-                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
+                    result = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), list);
                 }
             }
             cache.put(quality, result);
@@ -1336,12 +1336,12 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         }
         videoencoding.EncoderProfilesSource provider = (videoencoding.EncoderProfilesSource) this.first;
         videoencoding.EncoderProfiles profiles;
-        if (provider.e(quality)) {
-            profiles = provider.l(quality);
+        if (provider.hasProfile(quality)) {
+            profiles = provider.getAll(quality);
             // A quality the provider reports as supported must have profiles; otherwise this
             // throws.
             Objects.requireNonNull(profiles);
-            Iterator iterator = ((cameraconfig.Quirks) this.second).i(cameraconfig.QualitySizesQuirk.class).iterator();
+            Iterator iterator = ((cameraconfig.Quirks) this.second).getAll(cameraconfig.QualitySizesQuirk.class).iterator();
             Size size;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -1367,13 +1367,13 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 return profiles;
             }
             final ArrayList list = new ArrayList<>();
-            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.d()) {
+            for (videoencoding.VideoProfile profile : (List<videoencoding.VideoProfile>) profiles.videoProfiles()) {
                 final int width = size.getWidth();
                 final int height = size.getHeight();
-                list.add(new videoencoding.VideoProfile(profile.a, profile.b, profile.c, profile.d, width, height, profile.g, profile.h, profile.i, profile.j));
+                list.add(new videoencoding.VideoProfile(profile.codec, profile.mediaType, profile.bitrate, profile.frameRate, width, height, profile.profile, profile.bitDepth, profile.chromaSubsampling, profile.hdrFormat));
             }
             if (!list.isEmpty()) {
-                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.a(), profiles.b(), profiles.c(), list);
+                profiles = videoencoding.ImmutableEncoderProfiles.create(profiles.defaultDurationSeconds(), profiles.recommendedFileFormat(), profiles.audioProfiles(), list);
                 cache.put(quality, profiles);
                 return profiles;
             }
@@ -1392,7 +1392,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
      */
     public final ArrayList getSupportedOutputSizes(final UseCaseConfig config) {
         final cameraconfig.ImageOutputConfig imageConfig = (cameraconfig.ImageOutputConfig) config;
-        final List customSizes = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
+        final List customSizes = (List) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
         ArrayList customList = null;
         if (customSizes != null) {
             customList = new ArrayList<>(customSizes);
@@ -1400,9 +1400,9 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         if (customList != null) {
             return customList;
         }
-        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
-        final List formatSizePairs = (List) imageConfig.g(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
-        final int format = config.q();
+        final cameraconfig.ResolutionSelector selector = (cameraconfig.ResolutionSelector) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
+        final List formatSizePairs = (List) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
+        final int format = config.getInputFormat();
         Size[] formatSizes = null;
         if (formatSizePairs != null) {
             for (Pair pair : (List<Pair>) formatSizePairs) {
@@ -1421,7 +1421,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
         final cameraconfig.CameraInfo cameraInfo = (cameraconfig.CameraInfo) this.first;
         // A matching format entry in the config replaces the camera's list entirely, even when its
         // array is empty.
-        List candidates = sizes == null ? cameraInfo.n(format) : sizes;
+        List candidates = sizes == null ? cameraInfo.getSupportedResolutions(format) : sizes;
         ArrayList result = new ArrayList<>(candidates);
         Collections.sort(result, new cameraconfig.SizeAreaComparator(true));
         if (result.isEmpty()) {
@@ -1436,7 +1436,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 Collections.sort(sorted, new cameraconfig.SizeAreaComparator(true));
                 final ArrayList filtered = new ArrayList<>();
                 final cameraconfig.ImageOutputConfig sizeConfig = (cameraconfig.ImageOutputConfig) config;
-                Size maxSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
+                Size maxSize = (Size) sizeConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
                 final Size largest = (Size) sorted.get(0);
                 // The cap is the configured max size, but never more than the largest size
                 // available.
@@ -1447,7 +1447,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 } else {
                     maxSize = largest;
                 }
-                Size targetSize = legacySelector.a(sizeConfig);
+                Size targetSize = legacySelector.getTargetResolution(sizeConfig);
                 Size minSize = cameraconfig.SizeUtil.RESOLUTION_VGA;
                 final int minArea = cameraconfig.SizeUtil.area(minSize);
                 // The minimum falls back to cameraconfig.SizeUtil.RESOLUTION_ZERO when even the cap is below cameraconfig.SizeUtil.RESOLUTION_VGA. It drops
@@ -1472,10 +1472,10 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 Rational rational;
                 // An explicit aspect-ratio option wins. Otherwise the ratio group that matches the
                 // target resolution is used, or failing that the resolution's own exact ratio.
-                if (sizeConfig.e(aspectRatioOption)) {
-                    rational = getAspectRatio((Integer) sizeConfig.h(aspectRatioOption), legacySelector.d);
+                if (sizeConfig.containsOption(aspectRatioOption)) {
+                    rational = getAspectRatio((Integer) sizeConfig.retrieveOption(aspectRatioOption), legacySelector.isSensorLandscapeResolution);
                 } else {
-                    final Size resolution = legacySelector.a(sizeConfig);
+                    final Size resolution = legacySelector.getTargetResolution(sizeConfig);
                     if (resolution != null) {
                         final Iterator iterator = filterDistinctRatios(filtered).iterator();
                         do {
@@ -1490,7 +1490,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                     }
                 }
                 if (targetSize == null) {
-                    targetSize = (Size) sizeConfig.g(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
+                    targetSize = (Size) sizeConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_DEFAULT_RESOLUTION, null);
                 }
                 result = new ArrayList<>();
                 new HashMap<>();
@@ -1507,7 +1507,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                         }
                     }
                     final ArrayList ratios = new ArrayList<>(hashMap.keySet());
-                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.c));
+                    Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(rational, legacySelector.fullFovRatio));
                     final Iterator ratioIterator = ratios.iterator();
                     while (ratioIterator.hasNext()) {
                         // Sizes that sit in several ratio groups are added only once, at their
@@ -1522,29 +1522,29 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
             }
             return result;
         }
-        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).g(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
-        imageConfig.E();
+        final Size maxResolution = (Size) ((cameraconfig.ImageOutputConfig) config).retrieveOption(cameraconfig.ImageOutputConfig.OPTION_MAX_RESOLUTION, null);
+        imageConfig.validateConfig();
         final Boolean defaultValue = Boolean.FALSE;
-        // High-resolution sizes are merged in only when selector.c is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
+        // High-resolution sizes are merged in only when selector.allowedResolutionMode is 1 and the UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED flag is
         // unset or false.
-        if (!(Boolean) config.g(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
-            final int highResFormat = config.q();
-            if (selector.c == 1) {
+        if (!(Boolean) config.retrieveOption(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, defaultValue)) {
+            final int highResFormat = config.getInputFormat();
+            if (selector.allowedResolutionMode == 1) {
                 final ArrayList withHighResolution = new ArrayList<>();
                 withHighResolution.addAll(result);
-                withHighResolution.addAll(cameraInfo.j(highResFormat));
+                withHighResolution.addAll(cameraInfo.getSupportedHighResolutions(highResFormat));
                 Collections.sort(withHighResolution, new cameraconfig.SizeAreaComparator(true));
                 result = withHighResolution;
             }
         }
-        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.h(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
-        final cameraconfig.ResolutionStrategy a = resolutionSelector.a;
+        final cameraconfig.ResolutionSelector resolutionSelector = (cameraconfig.ResolutionSelector) imageConfig.retrieveOption(cameraconfig.ImageOutputConfig.OPTION_RESOLUTION_SELECTOR);
+        final cameraconfig.ResolutionStrategy aspectRatioStrategy = resolutionSelector.aspectRatioStrategy;
         final HashMap groupSizesByRatio = groupSizesByRatio(result);
         final Rational fullRatio = (Rational) this.second;
         // A null sensor ratio counts as landscape. Example: 4032/3024 is landscape, 3/4 is
         // portrait.
         final boolean landscape = fullRatio == null || fullRatio.getNumerator() >= fullRatio.getDenominator();
-        a.getClass();
+        aspectRatioStrategy.getClass();
         final Rational aspectRatio = getAspectRatio(0, landscape);
         final ArrayList ratios = new ArrayList<>(groupSizesByRatio.keySet());
         Collections.sort(ratios, new cameraconfig.AspectRatioDistanceComparator(aspectRatio, fullRatio));
@@ -1569,7 +1569,7 @@ public final class ComponentHolder implements androidx.concurrent.futures.Callba
                 group.addAll(kept);
             }
         }
-        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.b;
+        final cameraconfig.ResolutionStrategy fallback = resolutionSelector.resolutionStrategy;
         if (fallback != null) {
             for (Rational ratio : (Set<Rational>) linkedHashMap.keySet()) {
                 final List group = (List) linkedHashMap.get(ratio);

@@ -1,22 +1,22 @@
 package app.ads2;
 
 import gif.FrameLoader;
-import gif.LaunchFullAdsCallback;
+import gif.DecodedGif;
 
 import support.AdsLog;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import nativead.NativeAdListener2;
 
 import http.CipherSuiteInfo;
 import http.HttpRequest;
 import http.RouteInfo;
-import http.SessionConfig;
-import http.SessionConfigBuilder;
+import http.HttpResponse;
+import http.HttpResponseBuilder;
 import http.Url;
 
-import capture.CaptureEvent;
-import capture.CaptureParams;
+import http.RequestSentEvent;
+import http.ExchangeHooks;
 
 import app.async.MultiAdapter;
 import providers.AdmobBannerListener;
@@ -35,7 +35,7 @@ import app.ads.InhouseRequestCallback;
 import app.ads.TaggedDispatcher;
 import app.concurrent.ExecutorHelpers;
 import readonly.ArrayCollection;
-import readonly.PrompterComponent;
+import readonly.EmptyList;
 
 import animation.ValueSource;
 
@@ -126,10 +126,10 @@ import okhttp3.Dns;
 
 import org.json.JSONObject;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import com.tools.prompter.R;
 
-public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, CaptureParams, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
+public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSource, Authenticator, CookieJar, Dns, ExchangeHooks, Transformer, AdViewHolder, LaunchFullAdsListener, ResponseListener {
 
     public final int kind;
 
@@ -445,7 +445,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public void onRequestSent(CaptureEvent captureEvent) {
+    public void onRequestSent(RequestSentEvent event) {
     }
 
     @Override
@@ -464,10 +464,10 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public boolean encodeGifToFile(Object object, File file, Options options) {
-        LaunchFullAdsCallback launchFullAdsCallback = (LaunchFullAdsCallback) ((Resource) object).get();
+        DecodedGif decodedGif = (DecodedGif) ((Resource) object).get();
         boolean z;
         try {
-            BufferUtil.toFile(((FrameLoader) launchFullAdsCallback.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
+            BufferUtil.toFile(((FrameLoader) decodedGif.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             z = true;
         } catch (IOException e2) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -691,7 +691,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         if ((mask & 4) != 0) {
             plusIsSpace = false;
         }
-        NullChecks.checkParameter(s, "$this$percentDecode");
+        Intrinsics.checkNotNullParameter(s, "$this$percentDecode");
         int i = pos;
         String result;
         // Fast path: without any '%' (or '+' when plusIsSpace), the slice is returned as a
@@ -734,7 +734,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             return result;
         }
         result = s.substring(pos, limit);
-        NullChecks.checkExpression(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
@@ -755,15 +755,15 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             // An '=' found past the next '&' belongs to a later pair, so this pair has no value.
             if (equalsIndex != -1 && equalsIndex <= end) {
                 String name = s.substring(pos, equalsIndex);
-                NullChecks.checkExpression(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(name);
                 equalsIndex++;
                 String value = s.substring(equalsIndex, end);
-                NullChecks.checkExpression(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(value);
             } else {
                 String name = s.substring(pos, end);
-                NullChecks.checkExpression(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 list.add(name);
                 list.add(null);
             }
@@ -773,7 +773,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     // The list holds names and values in turns; a null value writes only the name
     public static void toQueryString(List namesAndValues, StringBuilder builder) {
-        NullChecks.checkParameter(namesAndValues, "$this$toQueryString");
+        Intrinsics.checkNotNullParameter(namesAndValues, "$this$toQueryString");
         // Visits name indices 0, 2, 4, and so on; each is followed by its value, so the list size
         // is expected to be even. A size of 4 gives the progression 0..2.
         Progression progression = Ranges.step(Ranges.until(0, namesAndValues.size()), 2);
@@ -821,9 +821,9 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * Returns the same object when it is null or has no body; otherwise returns a rebuilt copy
      * whose body is null.
      */
-    public static final SessionConfig stripBody(SessionConfig response) {
+    public static final HttpResponse stripBody(HttpResponse response) {
         if ((response != null ? response.body : null) != null) {
-            SessionConfigBuilder builder = response.newBuilder();
+            HttpResponseBuilder builder = response.newBuilder();
             builder.body = null;
             response = builder.build();
         }
@@ -853,7 +853,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
         if ((mask & 0x40) == 0) {
             allowUnicode = unicodeAllowed;
         }
-        NullChecks.checkParameter(s, "$this$canonicalize");
+        Intrinsics.checkNotNullParameter(s, "$this$canonicalize");
         int i = pos;
         String result;
         // Scans for the first code point that needs escaping. If there is none, the slice is
@@ -907,7 +907,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
             return result;
         }
         result = s.substring(pos, limit);
-        NullChecks.checkExpression(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
@@ -916,7 +916,7 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      * collisions. Any scheme other than "http" or "https" gives -1.
      */
     public static int defaultPort(String scheme) {
-        NullChecks.checkParameter(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
         int hashCode = scheme.hashCode();
         if (hashCode != 3213448) {
             if (hashCode == 99617003 && scheme.equals("https")) {
@@ -965,8 +965,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public List loadForRequest(Url url) {
-        NullChecks.checkParameter(url, "url");
-        return PrompterComponent.EMPTY;
+        Intrinsics.checkNotNullParameter(url, "url");
+        return EmptyList.EMPTY;
     }
 
     /**
@@ -974,15 +974,15 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     @Override
     public List lookup(String hostname) throws UnknownHostException {
-        NullChecks.checkParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         try {
             InetAddress[] allByName = InetAddress.getAllByName(hostname);
-            NullChecks.checkExpression(allByName, "InetAddress.getAllByName(hostname)");
+            Intrinsics.checkNotNullExpressionValue(allByName, "InetAddress.getAllByName(hostname)");
             int length = allByName.length;
             if (length != 0) {
                 return length != 1 ? new ArrayList(new ArrayCollection(allByName, false)) : ExecutorHelpers.singletonList(allByName[0]);
             }
-            return PrompterComponent.EMPTY;
+            return EmptyList.EMPTY;
         } catch (NullPointerException e2) {
             UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
             unknownHostException.initCause(e2);
@@ -992,8 +992,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
 
     @Override
     public void saveFromResponse(Url url, List list) {
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(list, "cookies");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(list, "cookies");
     }
 
     @Override
@@ -1006,8 +1006,8 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     @Override
-    public HttpRequest authenticate(RouteInfo routeInfo, SessionConfig sessionConfig) {
-        NullChecks.checkParameter(sessionConfig, "response");
+    public HttpRequest authenticate(RouteInfo routeInfo, HttpResponse response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         return null;
     }
 
@@ -1017,18 +1017,18 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
      */
     public synchronized CipherSuiteInfo getCipherSuite(String javaName) {
         CipherSuiteInfo suite;
-        NullChecks.checkParameter(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap map = CipherSuiteInfo.INSTANCES;
         suite = (CipherSuiteInfo) map.get(javaName);
         if (suite == null) {
             String orJavaName;
             if (StringHelper.startsWith(javaName, "TLS_", false)) {
                 String substring = javaName.substring(4);
-                NullChecks.checkExpression(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 orJavaName = "SSL_".concat(substring);
             } else if (StringHelper.startsWith(javaName, "SSL_", false)) {
                 String substring2 = javaName.substring(4);
-                NullChecks.checkExpression(substring2, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 orJavaName = "TLS_".concat(substring2);
             } else {
                 orJavaName = javaName;
@@ -1070,12 +1070,12 @@ public final class AdsHelper implements FileEncoder, NativeAdListener2, ValueSou
     }
 
     /**
-     * OkHttp's Authenticator: like authenticate(RouteInfo, SessionConfig), never answers a
+     * OkHttp's Authenticator: like authenticate(RouteInfo, HttpResponse), never answers a
      * challenge, so the 401/407 response is returned to the caller.
      */
     @Override
     public okhttp3.Request authenticate(okhttp3.Route route, okhttp3.Response response) {
-        NullChecks.checkParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return null;
     }
 

@@ -8,7 +8,7 @@ import appcompat.BundleHelper;
 import appcompat.RecreationCallbacks;
 import appcompat.Recreator;
 import app.billing.PurchaseUpdateListener;
-import callbacks.PreviewController;
+import textutil.TextChecks;
 import compat.ContextHelper;
 import app.concurrent.ExecutorHelpers;
 import constraints.StateObserver;
@@ -212,15 +212,15 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 5: {
-                    // The flag e is read under the same lock d. When e is set, f gets a retry result
-                    // instead of the target future.
-                    synchronized (((ConstraintTrackingWorker)payload).d) {
-                        if (((ConstraintTrackingWorker)payload).e) {
+                    // The flag areConstraintsUnmet is read under the same lock. When it is set, future gets a
+                    // retry result instead of the target future.
+                    synchronized (((ConstraintTrackingWorker)payload).lock) {
+                        if (((ConstraintTrackingWorker)payload).areConstraintsUnmet) {
                             ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)payload;
                             androidx.work.ListenableWorker.Result result = androidx.work.ListenableWorker.Result.retry();
-                            constraintTrackingWorker2.f.i(result);
+                            constraintTrackingWorker2.future.set(result);
                         } else {
-                            ((ConstraintTrackingWorker)payload).f.k((ListenableFuture)target);
+                            ((ConstraintTrackingWorker)payload).future.setFuture((ListenableFuture)target);
                         }
                     }
                     break;
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable
                                     // an empty entry also blocks the ad
                                     if (!TextUtils.isEmpty(name)) {
                                         String activityName = act.getClass().getName();
-                                        if (!PreviewController.contains(name, activityName)) {
+                                        if (!TextChecks.contains(name, activityName)) {
                                             continue;
                                         }
                                         Log.d("AppOpenAdsHandler", "Hello canShowAppOpenAds: name = " + name);
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable
                 }
 
                 case 21: {
-                    workruntime.WorkLogger.d().b(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
+                    workruntime.WorkLogger.get().error(DelayedScheduler.TAG, TextJoiner.concat("Scheduling work ", ((WorkItem)target).id));
                     DelayedScheduler scheduler = (DelayedScheduler)payload;
                     // The item is passed to the delegate as a one-element array.
                     scheduler.delegate.schedule(new WorkItem[]{(WorkItem)target});

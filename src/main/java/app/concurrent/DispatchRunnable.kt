@@ -19,7 +19,7 @@ import scroll.EdgeAutoScroller
 import scroll.ListScrolls
 import sqlframework.OpenHelperImpl
 import sqlquery.SimpleQuery
-import tasklog.ViewBindings
+import tasklog.TaskLogger
 import tasks.TaskDispatcher
 import workruntime.WorkRuntime
 import android.app.Activity
@@ -217,28 +217,28 @@ class DispatchRunnable(val target: Any, val kind: Int) :
             START_DELEGATE_WORK -> {
                 val worker = target as ConstraintTrackingWorker
                 val className =
-                    worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                // worker.f receives a failure result on three paths: a blank class name, a null from the
+                    worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                // worker.future receives a failure result on three paths: a blank class name, a null from the
                 // factory, or a missing spec.
                 if (TextUtils.isEmpty(className)) {
-                    Logger.get().debug(ConstraintTrackingWorker.h, "No worker to delegate to.")
-                    worker.f.i(ListenableWorker.Result.failure())
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.")
+                    worker.future.set(ListenableWorker.Result.failure())
                 } else {
-                    worker.g = worker.workerFactory.a(
-                        worker.applicationContext, className, worker.c
+                    worker.delegate = worker.workerFactory.createWorkerWithDefaultFallback(
+                        worker.applicationContext, className, worker.workerParameters
                     )
-                    if (worker.g == null) {
+                    if (worker.delegate == null) {
                         Logger.get().error(
-                            ConstraintTrackingWorker.h, "No worker to delegate to."
+                            ConstraintTrackingWorker.TAG, "No worker to delegate to."
                         )
-                        worker.f.i(ListenableWorker.Result.failure())
+                        worker.future.set(ListenableWorker.Result.failure())
                     } else {
                         val delegatedSpec =
                             WorkRuntime.getInstance(worker.applicationContext).workDatabase
                                 .specDao()
                                 .getSpec(worker.id.toString())
                         if (delegatedSpec == null) {
-                            worker.f.i(ListenableWorker.Result.failure())
+                            worker.future.set(ListenableWorker.Result.failure())
                         } else {
                             val workConstraintsTracker = ConstraintsTracker(
                                 worker.applicationContext,
@@ -251,11 +251,11 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             if (workConstraintsTracker.areAllConstraintsMet(worker.id.toString())) {
                                 Logger.get()
                                     .error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Constraints met for delegate " + className
                                     )
                                 try {
-                                    val future = worker.g.startWork()
+                                    val future = worker.delegate.startWork()
                                     // The delegate's result is handled by a TaskRunnable on the
                                     // background executor, not on this thread.
                                     future.addListener(
@@ -266,33 +266,33 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                                     )
                                 } catch (throwable: Throwable) {
                                     Logger.get().error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Delegated worker " + className + " threw exception in startWork.",
                                         throwable
                                     )
-                                    val lock = worker.d
-                                    // If startWork throws, the result passed to worker.f depends
-                                    // on worker.e, read under worker.d.
+                                    val lock = worker.lock
+                                    // If startWork throws, the result passed to worker.future depends
+                                    // on worker.areConstraintsUnmet, read under worker.lock.
                                     synchronized(lock) {
-                                        if (worker.e) {
+                                        if (worker.areConstraintsUnmet) {
                                             Logger.get()
                                                 .error(
-                                                    ConstraintTrackingWorker.h,
+                                                    ConstraintTrackingWorker.TAG,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                            worker.f.i(ListenableWorker.Result.retry())
+                                            worker.future.set(ListenableWorker.Result.retry())
                                         } else {
-                                            worker.f.i(ListenableWorker.Result.failure())
+                                            worker.future.set(ListenableWorker.Result.failure())
                                         }
                                     }
                                 }
                             } else {
                                 Logger.get()
                                     .error(
-                                        ConstraintTrackingWorker.h,
+                                        ConstraintTrackingWorker.TAG,
                                         "Constraints not met for delegate " + className + ". Requesting retry."
                                     )
-                                worker.f.i(ListenableWorker.Result.retry())
+                                worker.future.set(ListenableWorker.Result.retry())
                             }
                         }
                     }
@@ -360,7 +360,7 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                     // stays -1 and is never read.
                     if (isLoggable) {
                         startNanos = System.nanoTime()
-                        ViewBindings.log(task, runnable, "starting")
+                        TaskLogger.log(task, runnable, "starting")
                     } else {
                         startNanos = -1L
                     }
@@ -372,9 +372,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                             throw e
                         } finally {
                             if (isLoggable) {
-                                ViewBindings.log(
+                                TaskLogger.log(
                                     task, runnable,
-                                    "failed a run in " + ViewBindings.formatDuration(
+                                    "failed a run in " + TaskLogger.formatDuration(
                                         System.nanoTime() - startNanos
                                     )
                                 )
@@ -382,9 +382,9 @@ class DispatchRunnable(val target: Any, val kind: Int) :
                         }
                     }
                     if (isLoggable) {
-                        ViewBindings.log(
+                        TaskLogger.log(
                             task, runnable,
-                            "finished run in " + ViewBindings.formatDuration(
+                            "finished run in " + TaskLogger.formatDuration(
                                 System.nanoTime() - startNanos
                             )
                         )

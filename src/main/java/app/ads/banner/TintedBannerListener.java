@@ -26,7 +26,7 @@ import engine.app.server.v2.Slave;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import adapters.ListenerAdapter;
+import adapters.DeviceStateCallback;
 import colors.ColorBlender;
 import compat.ColorLists;
 
@@ -48,7 +48,7 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.listeners = new LinkedHashSet();
         this.activity = new LinkedHashSet();
         this.adUnitId = new LinkedHashSet();
-        this.handler = new ListenerAdapter(this);
+        this.handler = new DeviceStateCallback(this);
         this.container = serviceContext;
     }
 
@@ -279,12 +279,12 @@ public final class TintedBannerListener implements app.ads.callback.AdCallback {
         this.adUnitId = adUnitId;
     }
 
-    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, theme.ThemeColors themeColors, theme.ThemeColors themeColors2) {
+    public TintedBannerListener(app.concurrent.SequentialExecutor serviceContext, app.concurrent.HandlerExecutor themeHandler, Handler handler, TintedBannerListener delegate, androidx.camera.core.impl.Quirks cameraQuirks, androidx.camera.core.impl.Quirks deviceQuirks) {
         this.container = serviceContext;
         this.stateLock = themeHandler;
         this.listeners = handler;
         this.activity = delegate;
-        this.adUnitId = themeColors;
-        this.handler = themeColors2;
+        this.adUnitId = cameraQuirks;
+        this.handler = deviceQuirks;
     }
 }
