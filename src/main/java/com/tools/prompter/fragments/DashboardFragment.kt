@@ -107,9 +107,13 @@ class DashboardFragment : PrompterBaseFragment(R.layout.fragment_dashboard) {
         super.onDestroyView()
     }
 
-    /** Shows the list when the adapter has cards, otherwise the empty view. */
+    /**
+     * Shows the list when it has cards, otherwise the empty view. With an empty search box the
+     * list is the whole loaded one: the search watcher hands it to the adapter only after this call.
+     */
     fun showEmptyState() {
-        val hasItems = (adapter?.itemCount ?: 0) > 0
+        val count = if (binding?.searchInput?.text.isNullOrEmpty()) selectedItems?.size else adapter?.itemCount
+        val hasItems = (count ?: 0) > 0
         binding?.emptyView?.visibility = if (hasItems) View.GONE else View.VISIBLE
         binding?.contentView?.visibility = if (hasItems) View.VISIBLE else View.GONE
         if (!hasItems) setProgressVisible(false)

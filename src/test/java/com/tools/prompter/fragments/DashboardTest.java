@@ -134,6 +134,8 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, d.binding.emptyView.getVisibility());
         d.binding.searchInput.setText("");
         assertEquals(3, d.adapter.getItemCount());
+        assertEquals(View.VISIBLE, d.binding.contentView.getVisibility());
+        assertEquals(View.GONE, d.binding.emptyView.getVisibility());
 
         View byDate = main.findViewById(R.id.sortByDate);
         View byName = main.findViewById(R.id.sortByName);
